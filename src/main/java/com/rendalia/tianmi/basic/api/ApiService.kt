@@ -1,0 +1,1338 @@
+package com.rendalia.tianmi.basic.api
+
+import android.os.Build
+
+import com.rendalia.tianmi.basic.AppLifecycle
+import com.rendalia.tianmi.bean.AssetBean
+import com.rendalia.tianmi.bean.CloseFriendInfo
+import com.rendalia.tianmi.bean.HomeFriendsBean
+import com.rendalia.tianmi.bean.QuickMemberDetailBean
+import com.rendalia.tianmi.bean.RongCloudTokenInfo
+import com.rendalia.tianmi.bean.SearchRespInfo
+import com.rendalia.tianmi.bean.ShareInvitationBean
+import com.rendalia.tianmi.bean.SignRewardRespInfo
+import com.rendalia.tianmi.bean.SignSuccesInfo
+import com.rendalia.tianmi.bean.UserHobbyListInfo
+import com.rendalia.tianmi.bean.UserLabelInfo
+import com.rendalia.tianmi.bean.WechatApplyInfo
+import com.rendalia.tianmi.bean.ZegoConfigsInfo
+import com.rendalia.tianmi.bean.api.ApiResult
+import com.rendalia.tianmi.bean.chatup.ChatupBean
+import com.rendalia.tianmi.bean.chatup.ChatupOneKeyInfo
+import com.rendalia.tianmi.bean.circle.DynamicComment
+import com.rendalia.tianmi.bean.circle.DynamicDetail
+import com.rendalia.tianmi.bean.circle.DynamicItemBean
+import com.rendalia.tianmi.bean.circle.DynamicMessageDto
+import com.rendalia.tianmi.bean.circle.DynamicPraise
+import com.rendalia.tianmi.bean.circle.PageResult
+import com.rendalia.tianmi.bean.circle.UnreadMessage
+import com.rendalia.tianmi.bean.consumption.pay.AliPayOrderInfo
+import com.rendalia.tianmi.bean.consumption.pay.ChargeDataBean
+import com.rendalia.tianmi.bean.consumption.pay.ProductListBean
+import com.rendalia.tianmi.bean.conversation.ConversationStatusBean
+import com.rendalia.tianmi.bean.conversation.LastMessageBean
+import com.rendalia.tianmi.bean.conversation.PrivateDetailBean
+import com.rendalia.tianmi.bean.conversation.SystemMsgListBean
+import com.rendalia.tianmi.bean.conversation.TopMessageBean
+import com.rendalia.tianmi.bean.conversation.TruthTemplateBean
+import com.rendalia.tianmi.bean.conversation.VideoBean
+import com.rendalia.tianmi.bean.gift.GiftGiveBean
+import com.rendalia.tianmi.bean.gift.GiftListBean
+import com.rendalia.tianmi.bean.hearbeat.HeartbeatInfo
+import com.rendalia.tianmi.bean.interactive.InteractiveBean
+import com.rendalia.tianmi.bean.interactive.InteractiveTemplateLBean
+import com.rendalia.tianmi.bean.login.AwardGoldBean
+import com.rendalia.tianmi.bean.login.LoginDataBean
+import com.rendalia.tianmi.bean.personal.BlackListBean
+import com.rendalia.tianmi.bean.personal.FanMemberListBean
+import com.rendalia.tianmi.bean.personal.FollowFlagBean
+import com.rendalia.tianmi.bean.personal.IndexOrderStatusBean
+import com.rendalia.tianmi.bean.personal.MineVisitorInfo
+import com.rendalia.tianmi.bean.personal.SelfUserInfo
+import com.rendalia.tianmi.bean.personal.StartInitSysBean
+import com.rendalia.tianmi.bean.personal.UserInfo
+import com.rendalia.tianmi.bean.personal.VersionInfoBean
+import com.rendalia.tianmi.bean.rank.RankListInfo
+import com.rendalia.tianmi.bean.rank.RankTypeInfo
+import com.rendalia.tianmi.bean.studio.audio.EncryptedInfo
+import com.rendalia.tianmi.bean.t1v1.T1v1FemaleOnlineBoyInfo
+import com.rendalia.tianmi.bean.t1v1.T1v1FemaleOnlineTextInfo
+import com.rendalia.tianmi.bean.t1v1.T1v1FreeTimeInfo
+import com.rendalia.tianmi.bean.t1v1.T1v1GirlInviteInfo
+import com.rendalia.tianmi.bean.t1v1.T1v1GroupInviteConditionInfo
+import com.rendalia.tianmi.bean.t1v1.T1v1MalePriceInfo
+import com.rendalia.tianmi.bean.t1v1.T1v1MatchedHistoryInfo
+import com.rendalia.tianmi.bean.t1v1.T1v1StatusInfo
+import com.rendalia.tianmi.bean.t1v1.T1v1VideoPriceInfo
+import com.rendalia.tianmi.bean.t1v1.UserStreamVerifyInfo
+import com.rendalia.tianmi.bean.vip.VipUserBean
+import com.rendalia.tianmi.bean.wallet.ExchangeListBean
+import com.rendalia.tianmi.bean.wallet.QuickRechargeBean
+import com.rendalia.tianmi.bean.wallet.RechargeSignAwardInfo
+import com.rendalia.tianmi.bean.wallet.WalletDetailRecordBean
+import com.rendalia.tianmi.main.letter.template.VvCallMessage
+import com.rendalia.tianmi.main.personal.profile.userinfo.album.Pic
+import com.rendalia.tianmi.main.task.FristTaskBean
+import com.rendalia.tianmi.main.task.ReceiveRewardBean
+import com.rendalia.tianmi.tools.others.AppUtils
+import com.rendalia.tianmi.tools.others.self
+
+import io.reactivex.Observable
+
+import java.util.ArrayList
+
+import okhttp3.RequestBody
+
+import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+/**
+ * Retrofit builds every call from these annotations. Each method only creates an Observable;
+ * nothing is sent until it is subscribed. A path that starts with "/" resolves from the host root,
+ * while one without it is appended to the base URL's path, so the two forms reach the same
+ * endpoint only when the base URL has no path.
+ */
+interface ApiService {
+
+    // /contacts/*********************************
+
+    /**
+     * 粉丝列表
+     */
+    @FormUrlEncoded
+    @POST("/contacts/fanMemberList")
+    fun fanMemberList(
+        @Field("pageNo") pageNo: Int,
+        @Field("pageSize") pageSize: Int,
+        @Field("roomNo") roomNo: Int
+    ): Observable<ApiResult<FanMemberListBean>>
+
+    /**
+     * 关注列表
+     */
+    @FormUrlEncoded
+    @POST("/contacts/followMemberList")
+    fun followMemberList(
+        @Field("pageNo") pageNo: Int,
+        @Field("pageSize") pageSize: Int,
+        @Field("roomNo") roomNo: Int
+    ): Observable<ApiResult<FanMemberListBean>>
+
+    /**
+     * The caller supplies the body and its media type. The result is read as an Int.
+     */
+    @POST("/contacts/LiveRemind")
+    fun memberSetLiveRemind(@Body body: RequestBody): Observable<ApiResult<Int>>
+
+    // /member/*********************************
+
+    @GET("member/cancelAccount")
+    fun cancelAccount(): Observable<ApiResult<Any>>
+
+    /**
+     * All four values are required, non-null form fields.
+     */
+    @FormUrlEncoded
+    @POST("member/bindBankCard")
+    fun bindBankCard(
+        @Field("account") account: String,
+        @Field("realName") realName: String,
+        @Field("idCard") idCard: String,
+        @Field("bankName") bankName: String,
+    ): Observable<ApiResult<Any>>
+
+    /**
+     * familyId is sent as a String.
+     */
+    @FormUrlEncoded
+    @POST("member/bindUnion")
+    fun bindUnion(
+        @Field("familyId") familyId: String,
+    ): Observable<ApiResult<Any>>
+
+    /**
+     * Sends account with a code. The other member/bindZfb call sends real-name and ID fields
+     * instead.
+     */
+    @FormUrlEncoded
+    @POST("member/bindZfb")
+    fun bindZfb(
+        @Field("account") account: String,
+        @Field("code") code: String,
+    ): Observable<ApiResult<Any>>
+
+    /**
+     * Posts to the same member/bindZfb path as bindZfb but with a different field set. Which
+     * fields arrive is decided by which method the caller uses.
+     */
+    @FormUrlEncoded
+    @POST("member/bindZfb")
+    fun memberBindZFB(
+        @Field("account") account: String,
+        @Field("realName") realName: String,
+        @Field("idCard") idCard: String,
+        @Field("phone") phone: String,
+    ): Observable<ApiResult<Any>>
+
+    /**
+     * The name, ID number and familyId are all sent as strings.
+     */
+    @FormUrlEncoded
+    @POST("member/identityVerify")
+    fun verifyIDCard(
+        @Field("name") name: String,
+        @Field("idCardNumber") idCardNumber: String,
+        @Field("familyId") familyId: String,
+    ): Observable<ApiResult<Any>>
+
+    /**
+     * pageNo is typed String here, while pageSize is Int. Both are written into the form as text.
+     */
+    @FormUrlEncoded
+    @POST("member/blackList")
+    fun memberBlackList(@Field("pageNo") pageNo: String, @Field("pageSize") pageSize: Int): Observable<ApiResult<BlackListBean>>
+
+    /**
+     * Both phone and code are required.
+     */
+    @FormUrlEncoded
+    @POST("member/checkCode")
+    fun memberCheckCode(@Field("phone") phone: String, @Field("code") code: String): Observable<ApiResult<Any>>
+
+    /**
+     * Both phone and code are required.
+     */
+    @FormUrlEncoded
+    @POST("member/thirdBindPhone")
+    fun thirdBindPhone(@Field("phone") phone: String, @Field("code") code: String): Observable<ApiResult<Any>>
+
+    /**
+     * The path resolves from the host root. The bank info comes back as a plain string.
+     */
+    @FormUrlEncoded
+    @POST("/member/getBankInfo")
+    fun memberGetBankInfo(@Field("cardNo") cardNo: String): Observable<ApiResult<String>>
+
+    @POST("member/indexSearch")
+    fun memberSearch(@Body body: RequestBody): Observable<ApiResult<SearchRespInfo>>
+
+    /**
+     * The caller builds the whole RequestBody, including its media type. The other member/update
+     * methods send form fields.
+     */
+    @POST("member/update")
+    fun memberUpdate(@Body body: RequestBody): Observable<ApiResult<Any>>
+
+    /**
+     * Uses the same member/update path as memberUpdate and memberUpdateInfo. Only gender is sent
+     * here, and the result is read as AwardGoldBean, not Any.
+     */
+    @FormUrlEncoded
+    @POST("member/update")
+    fun memberUpdateGender(@Field("gender") gender: Int): Observable<ApiResult<AwardGoldBean>>
+
+    /**
+     * 更新 gender, profilePicture, nickName, birthday
+     * @param gender 用户性别
+     * @param profilePicture 头像地址
+     * @param nickName 昵称
+     * @param birthdayTimestamp 生日时间戳
+     */
+    @FormUrlEncoded
+    @POST("member/update")
+    fun memberUpdateInfo(@Field("gender") gender: Int,
+                         @Field("profilePicture") profilePicture: String,
+                         @Field("nickName") nickName: String,
+                         @Field("birthday") birthdayTimestamp: Long
+    ): Observable<ApiResult<AwardGoldBean>>
+
+    /**
+     * 用户微信更新
+     * @param wechat 微信号
+     */
+    @FormUrlEncoded
+    @POST("wechat/updateWechat")
+    fun memberUpdateWechat(@Field("wechat") wechat: String): Observable<ApiResult<Any>>
+
+    /**
+     * 私聊设置 - 设置备注
+     * @param otherMemberId 被备注人ID
+     * @param aliasName 别名
+     */
+    @FormUrlEncoded
+    @POST("privateChat/aliasNameSet")
+    fun memberUpdateOtherAliasName(@Field("otherMemberId") otherMemberId: Int, @Field("aliasName") aliasName: String): Observable<ApiResult<Any>>
+
+    /**
+     * Sends the voice signature URL.
+     */
+    @FormUrlEncoded
+    @POST("member/uploadVoiceSignature")
+    fun uploadVoiceSignature(@Field("voiceSignatureUrl") voiceSignatureUrl: String): Observable<ApiResult<Any>>
+
+    /**
+     * Sends only the memberId.
+     */
+    @FormUrlEncoded
+    @POST("member/likeVoiceSignature")
+    fun likeVoiceSignature(@Field("memberId") memberId: Int): Observable<ApiResult<Any>>
+
+    /**
+     * Sends only the memberId.
+     */
+    @FormUrlEncoded
+    @POST("member/cancelLikeVoiceSignature")
+    fun cancelLikeVoiceSignature(@Field("memberId") memberId: Int): Observable<ApiResult<Any>>
+
+    /**
+     * The reply is read as a list of strings.
+     */
+    @GET("member/voiceSignatureTemplate")
+    fun voiceSignatureTemplate(): Observable<ApiResult<List<String>>>
+
+    /**
+     * A GET with no parameters.
+     */
+    @GET("member/logout")
+    fun logout(): Observable<ApiResult<Any>>
+
+    /**
+     * @metho 查询自己
+     */
+    @FormUrlEncoded
+    @POST("member/memberDetail")
+    fun selfInfo(@Field("memberId") memberId: Int = self().id): Observable<ApiResult<SelfUserInfo>>
+
+    /**
+     * Same path and field as selfInfo, which fills memberId from self().id when it is omitted.
+     * This one parses the reply as UserInfo instead of SelfUserInfo.
+     */
+    @FormUrlEncoded
+    @POST("member/memberDetail")
+    fun memberDetail(@Field("memberId") memberId: Int): Observable<ApiResult<UserInfo>>
+
+    /**
+     * A GET with memberId in the query string, unlike memberDetail.
+     */
+    @GET("member/quickMemberDetail")
+    fun quickMemberInfo(@Query("memberId") memberId: Int): Observable<ApiResult<QuickMemberDetailBean>>
+
+    /**
+     * videoId is a String here, while setCoverVideo takes an Int.
+     */
+    @FormUrlEncoded
+    @POST("member/removeVideo")
+    fun removeVideo(@Field("videoId") videoId: String): Observable<ApiResult<Any>>
+
+    /**
+     * 投诉举报
+     */
+    @FormUrlEncoded
+    @POST("report/create")
+    fun reportCreate(@Field("reportType") reportType: String,
+                     @Field("remark") remark: String,
+                     @Field("imgUrls") imgUrls: List<String>,
+                     @Field("reportId") reportId: Int,
+                     @Field("source") source: Int
+    ): Observable<ApiResult<Any>>
+
+    /**
+     * @detail 账号相册列表
+     */
+    @FormUrlEncoded
+    @POST("member/headImageList")
+    fun albumImageList(@Field("memberId") memberId: Int): Observable<ApiResult<ArrayList<Pic>>>
+
+    /**
+     * imageUrls is sent as one String field.
+     */
+    @FormUrlEncoded
+    @POST("member/uploadHeadImage")
+    fun uploadHeadImage(@Field("imageUrls") imageUrls: String): Observable<ApiResult<Any>>
+
+    /**
+     * Kept and deleted image ids are each sent as one String.
+     */
+    @FormUrlEncoded
+    @POST("member/updateHeadImage")
+    fun updateHeadImage(@Field("imageIds") imageIds: String,
+                        @Field("delImageIds") delImageIds: String
+    ): Observable<ApiResult<Any>>
+
+    /**
+     * Sends one video URL.
+     */
+    @FormUrlEncoded
+    @POST("member/uploadVideo")
+    fun uploadVideo(@Field("videoUrl") videoUrl: String): Observable<ApiResult<Any>>
+
+    /**
+     * Takes a videoStatus filter. videoListV2 takes none.
+     */
+    @Deprecated("v2")
+    @FormUrlEncoded
+    @POST("member/videoList")
+    fun videoList(@Field("videoStatus") videoStatus: Int): Observable<ApiResult<ArrayList<VideoBean>>>
+
+    /**
+     * Posts with no body and returns the same VideoBean list as videoList.
+     */
+    @POST("member/videoListV2")
+    fun videoListV2(): Observable<ApiResult<ArrayList<VideoBean>>>
+
+    /**
+     * videoId is an Int here.
+     */
+    @FormUrlEncoded
+    @POST("member/setCoverVideo")
+    fun setCoverVideo(@Field("videoId") videoId: Int): Observable<ApiResult<Any>>
+
+    /**
+     * deviceNo, systemModel and accountBuyFlag are filled in at each call unless the caller passes
+     * them. Build.MODEL is the device model string reported by the platform. The QQ and phone-code
+     * logins below send the same defaults.
+     */
+    @POST("/member/login/wechat")
+    @FormUrlEncoded
+    fun loginByThirdWx(
+        @Field("code") code: String,
+        @Field("flag") flag: Int,
+        @Field("deviceNo") deviceNo: String = AppUtils.getDeviceId(),
+        @Field("systemModel") systemModel: String = Build.MODEL,
+        @Field("accountBuyFlag") accountBuyFlag: Int = 0,
+    ): Observable<ApiResult<LoginDataBean>>
+
+    /**
+     * Shares the default device fields with the other login calls. It also sends the account
+     * alongside the code.
+     */
+    @POST("/member/login/qq")
+    @FormUrlEncoded
+    fun loginByThirdQQ(
+        @Field("code") code: String,
+        @Field("account") account: String,
+        @Field("flag") flag: Int,
+        @Field("deviceNo") deviceNo: String = AppUtils.getDeviceId(),
+        @Field("systemModel") systemModel: String = Build.MODEL,
+        @Field("accountBuyFlag") accountBuyFlag: Int = 0,
+    ): Observable<ApiResult<LoginDataBean>>
+
+    /**
+     * Has the same defaults as the third-party logins. A caller that overrides deviceNo changes
+     * what the server receives for this device.
+     */
+    @POST("login")
+    @FormUrlEncoded
+    fun loginByPhoneSmsCode(
+        @Field("phone") phone: String,
+        @Field("code") code: String,
+        @Field("flag") flag: Int,
+        @Field("deviceNo") deviceNo: String = AppUtils.getDeviceId(),
+        @Field("systemModel") systemModel: String = Build.MODEL,
+        @Field("accountBuyFlag") accountBuyFlag: Int = 0,
+    ): Observable<ApiResult<LoginDataBean>>
+
+    /**
+     * The phone form key carries phoneToken, not a phone number. Only flag is sent besides it,
+     * with no device fields.
+     */
+    @POST("login/phoneQuick")
+    @FormUrlEncoded
+    fun loginByQuick(
+        @Field("phone") phoneToken: String,
+        @Field("flag") flag: Int,
+    ): Observable<ApiResult<LoginDataBean>>
+
+    /**
+     * areaCode is sent separately from the phone number.
+     */
+    @FormUrlEncoded
+    @POST("member/register/send")
+    fun registerSentSmsCode(
+        @Field("phone") phone: String,
+        @Field("areaCode") areaCode: String,
+        @Field("codeSource") codeSource: Int
+    ): Observable<ApiResult<Any>>
+
+
+    /**
+     * Registration sends a caller-built body and returns the same LoginDataBean as the login
+     * calls.
+     */
+    @POST("member/register")
+    fun register(@Body body: RequestBody): Observable<ApiResult<LoginDataBean>>
+
+    /**
+     * from selects which bag list is returned.
+     */
+    @FormUrlEncoded
+    @POST("memberBag/bagDetail")
+    fun memberBagDetail(@Field("from") from: Int): Observable<ApiResult<List<GiftListBean>>>
+
+    /**
+     * All five values are required form fields.
+     */
+    @FormUrlEncoded
+    @POST("memberBag/sendGift")
+    fun sendPrivateLetterBagGift(
+        @Field("amount") amount: Int, // 礼物数量
+        @Field("giftId") giftId: Int,
+        @Field("receiveMemberId") receiveMemberId: Int,
+        @Field("sendSource") sendSource: Int,
+        @Field("relationType") relationType: Int,
+    ): Observable<ApiResult<GiftGiveBean>>
+
+
+    /**
+     * Both images are sent as URL strings.
+     */
+    @FormUrlEncoded
+    @POST("member/realPersonCheck")
+    fun memberRealPersonCheck(
+        @Field("profilePicture") profilePicture: String,
+        @Field("realPersonImg") realPersonImg: String,
+    ): Observable<ApiResult<Any>>
+
+
+    /**
+     * The memberId argument is sent under the chatMemberId key.
+     */
+    @FormUrlEncoded
+    @POST("privateChat/privateDeatil")
+    fun privateDeatil(@Field("chatMemberId") memberId: Int): Observable<ApiResult<PrivateDetailBean>>
+
+    /**
+     * Sends only the chatMemberId.
+     */
+    @FormUrlEncoded
+    @POST("privateChat/privateCheckBalance")
+    fun privateCheckBalance(@Field("chatMemberId") chatMemberId: Int): Observable<ApiResult<Any>>
+
+    /**
+     * msgSource defaults to 0. The form keys differ from the Kotlin names: memberId is sent as
+     * chatMemberId, and type as privateType.
+     */
+    @FormUrlEncoded
+    @POST("privateChat/privateDeduction")
+    fun privateDeduction(@Field("chatMemberId") memberId: Int,
+                         @Field("content") content: String,
+                         @Field("localPath") localPath: String,
+                         @Field("privateType") type: Int,
+                         @Field("localMsgId") localMsgId: Int,
+                         @Field("msgSource") msgSource: Int = 0,
+    ): Observable<ApiResult<Any>>
+
+    /**
+     * clientStatus is 1 when the app is in the foreground and 2 otherwise. Both it and clientTime
+     * are default arguments, so they are read at each call, not when the interface is created.
+     * Retrofit leaves a null memberId or receiveSource out of the form body instead of sending an
+     * empty value.
+     */
+    @FormUrlEncoded
+    @POST("call/reportTime")
+    fun t1v1ReportTime(@Field("memberId") memberId: Int?,
+                       @Field("reportType") reportType: Int,
+                       @Field("receiveSource") receiveSource: Int?,
+                       @Field("clientStatus") clientStatus: Int = if (AppLifecycle.isForeground()) 1 else 2,
+                       @Field("clientTime") clientTime: Long = System.currentTimeMillis()
+    ): Observable<ApiResult<Any>>
+
+    // /WALLET*******************************
+
+    @POST("charge/getChargeData")
+    fun chargeDataV2(): Observable<ApiResult<ChargeDataBean>>
+
+    /**
+     * The caller builds the body.
+     */
+    @POST("charge/getProductList")
+    fun chargeProductList(@Body body: RequestBody): Observable<ApiResult<ProductListBean>>
+
+    /**
+     * money and moneyUnit are sent as strings. The reply is read as a String.
+     */
+    @FormUrlEncoded
+    @POST("charge/getOrderNo")
+    fun chargeGooglePayOrderNo(
+        @Field("changeId") changeId: Int,
+        @Field("money") money: String,
+        @Field("buyAmount") buyAmount: Int,
+        @Field("payType") payType: Int,
+        @Field("moneyUnit") moneyUni: String
+    ): Observable<ApiResult<String>>
+
+    /**
+     * Posts with no body.
+     */
+    @POST("charge/getQuickProductList")
+    fun chargeQuickProductList(): Observable<ApiResult<QuickRechargeBean>>
+
+    /**
+     * productId is sent as a String.
+     */
+    @POST("alipay/createOrder")
+    @FormUrlEncoded
+    fun alipayCreateOrder(@Field("productId") productId: String): Observable<ApiResult<AliPayOrderInfo>>
+
+    /**
+     * Same form shape as goldRecord and charmRecord.
+     */
+    @FormUrlEncoded
+    @POST("charge/sweetPeaRecord")
+    fun sweetPeaRecord(@Field("type") type: Int,
+                       @Field("pageNo") pageNo: Int,
+                       @Field("pageSize") pageSize: Int
+    ): Observable<ApiResult<List<WalletDetailRecordBean>>>
+
+    /**
+     * No parameters.
+     */
+    @GET("charge/exchangeProductList")
+    fun chargeExchangeProductList(): Observable<ApiResult<ExchangeListBean>>
+
+    /**
+     * The caller builds the body.
+     */
+    @POST("charge/exchangeDiamond")
+    fun chargeExchangeDiamond(@Body body: RequestBody): Observable<ApiResult<Any>>
+
+    /**
+     * Same form shape as sweetPeaRecord.
+     */
+    @FormUrlEncoded
+    @POST("charge/goldRecord")
+    fun goldRecord(@Field("type") type: Int,
+                   @Field("pageNo") pageNo: Int,
+                   @Field("pageSize") pageSize: Int
+    ): Observable<ApiResult<List<WalletDetailRecordBean>>>
+
+    /**
+     * Same form shape as sweetPeaRecord.
+     */
+    @FormUrlEncoded
+    @POST("charge/charmRecord")
+    fun charmRecord(@Field("type") type: Int,
+                    @Field("pageNo") pageNo: Int,
+                    @Field("pageSize") pageSize: Int
+    ): Observable<ApiResult<List<WalletDetailRecordBean>>>
+
+    /**
+     * The path resolves from the host root. withdrawUsd is an Int, so no fractional amount can be
+     * sent.
+     */
+    @FormUrlEncoded
+    @POST("/withdraw/apply")
+    fun withDrawApply(@Field("withdrawUsd") withdrawUsd: Int,
+                      @Field("withdrawType") withdrawType: Int
+    ): Observable<ApiResult<Any>>
+
+    /**
+     * Posts with no body.
+     */
+    @POST("sign/commonSignIn")
+    fun signCommonSignIn(): Observable<ApiResult<SignSuccesInfo>>
+
+    /**
+     * No parameters.
+     */
+    @GET("sign/querySignInfo")
+    fun signQuerySignInfo(): Observable<ApiResult<SignRewardRespInfo>>
+
+    /**
+     * Sends only the chatMemberId.
+     */
+    @FormUrlEncoded
+    @POST("privateChat/chatUp")
+    fun chatUp(@Field("chatMemberId") memberId: Int): Observable<ApiResult<Any>>
+
+    /**
+     * All four fields are sent, even when a caller has no image or video to send.
+     */
+    @FormUrlEncoded
+    @POST("privateChat/chatUpSet")
+    fun chatUpSet(@Field("chatType") chatType: Int,
+                  @Field("chatContent") chatContent: String,
+                  @Field("imgUrl") imgUrl: String,
+                  @Field("videoUrl") videoUrl: String
+    ): Observable<ApiResult<Any>>
+
+    /**
+     * type defaults to 0.
+     */
+    @FormUrlEncoded
+    @POST("privateChat/chatUpSetList")
+    fun chatUpSetList(
+        @Field("type") type: Int = 0
+    ): Observable<ApiResult<List<ChatupBean>>>
+
+    /**
+     * 推荐可聊
+     */
+    @GET("privateChat/recommendChatUpGirlList")
+    fun chatUpOneKeyList(): Observable<ApiResult<ChatupOneKeyInfo>>
+
+    /**
+     * 新手特惠
+     */
+    @GET("privateChat/newFreeChatUpGirlList")
+    fun chatUpNewFreeList(): Observable<ApiResult<ChatupOneKeyInfo>>
+
+    /**
+     * chatMemberId is sent as one String field.
+     */
+    @FormUrlEncoded
+    @POST("privateChat/batchChatUp")
+    fun chatUpOneKeySent(@Field("chatMemberId") chatMemberId: String): Observable<ApiResult<Any>>
+
+    /**
+     * Removes one chat-up entry by its Int id.
+     */
+    @FormUrlEncoded
+    @POST("privateChat/deleteChatUp")
+    fun deleteChatUp(@Field("chatUpId") chatUpId: Int): Observable<ApiResult<Any>>
+
+    /**
+     * Sends only the memberId.
+     */
+    @FormUrlEncoded
+    @POST("privateChat/closeRemind")
+    fun closeRemind(@Field("memberId") memberId: Int): Observable<ApiResult<Any>>
+
+    /**
+     * @method 亲密号列表
+     * @param pageNo  第几页
+     * @param pageSize 每页条数
+     */
+    @GET("privateChat/intimacyFriend")
+    fun intimacyFriendList(@Query("pageNo") pageNo : Int,
+                    @Query("pageSize") pageSize : Int): Observable<ApiResult<List<CloseFriendInfo>>>
+
+
+    /**
+     * 查询是否可以操作聊天
+     */
+    @FormUrlEncoded
+    @POST("member/checkChaterStatus")
+    fun checkChaterStatus(@Field("memberId") memberId: String): Observable<ApiResult<ConversationStatusBean>>
+
+    /**
+     * 获取当前登录用户的最新系统消息
+     */
+    @GET("system/message/lastMessage")
+    fun lastMessage(): Observable<ApiResult<LastMessageBean>>
+
+    /**
+     * Paging goes in the query string, not the form.
+     */
+    @GET("system/message/list")
+    fun querySystemMsgList(@Query("pageNo") pageNo : Int,
+                    @Query("pageSize") pageSize : Int): Observable<ApiResult<SystemMsgListBean>>
+
+    /**
+     * No parameters. The reply is a list of AssetBean.
+     */
+    @GET("version/clientProfileList")
+    fun clientProfileList(): Observable<ApiResult<List<AssetBean>>>
+
+
+    // / FEEDBACK*****************************
+
+    /**
+     * 意见反馈
+     */
+    @POST("feedback/report")
+    fun feedback(@Body body: RequestBody): Observable<ApiResult<Any>>
+
+
+    // / GIFT*****************************
+
+    @FormUrlEncoded
+    @POST("gift/chatSendGift")
+    fun chatSendGift(@Field("memberId") memberId: Int,
+                     @Field("giftId") giftId: Int,
+                     @Field("amount") amount: Int,
+                     @Field("source") source: Int?,
+                     @Field("anchorInteractId") anchorInteractId: Int = 0): Observable<ApiResult<GiftGiveBean>>
+
+    /**
+     * modelType defaults to 0. giftSource is required.
+     */
+    @FormUrlEncoded
+    @POST("gift/list")
+    fun giftList(@Field("giftSource") giftSource: Int,
+                 @Field("modelType") modelType: Int = 0
+    ): Observable<ApiResult<List<GiftListBean>>>
+
+    // / HEARTBEAT*******************************
+    @FormUrlEncoded
+    @POST("member/reportActive")
+    fun heartbeat(@Field("busType") busType: Int): Observable<ApiResult<HeartbeatInfo>>
+
+    // / HOME PAGE*******************************
+
+    @FormUrlEncoded
+    @POST("square/api/page")
+    fun homeFriendsList(@Field("lastMemberId") lastMemberId: Int?,
+                        @Field("pageNo") pageNo: Int,
+                        @Field("pageSize") pageSize: Int): Observable<ApiResult<List<HomeFriendsBean>>>
+
+    /**
+     * @param pageNo 页号
+     * @param pageSize 每页条目数
+     */
+    @GET("square/api/niceMaleMemberList")
+    fun homeBestFriendsList(@Query("pageNo") pageNo: Int, @Query("pageSize") pageSize: Int): Observable<ApiResult<List<HomeFriendsBean>>>
+
+
+    /**
+     * 查询最近联系人
+     * @param pageNo 页号
+     * @param pageSize 每页条目数
+     */
+    @GET("square/api/contactMemberList")
+    fun homeTalkedFriendsList(@Query("pageNo") pageNo: Int, @Query("pageSize") pageSize: Int): Observable<ApiResult<List<HomeFriendsBean>>>
+
+    /**
+     * Unlike the other home lists, paging is sent as form fields.
+     */
+    @FormUrlEncoded
+    @POST("square/api/newMemberList")
+    fun homeNewMemberList(@Field("pageNo") pageNo: Int, @Field("pageSize") pageSize: Int): Observable<ApiResult<List<HomeFriendsBean>>>
+
+    /**
+     * Has no parameters.
+     */
+    @Deprecated("好像没用过")
+    @GET("square/api/getTopMessage")
+    fun getTopMessage(): Observable<ApiResult<TopMessageBean>>
+
+    // / Setting*******************************
+    @GET("visitor/openFeedback")
+    fun visitorOpenFeedback(): Observable<ApiResult<Any>>
+
+    /**
+     * This path resolves from the host root. It takes a caller-built body, whereas
+     * requestAppVersion posts version/info with no body.
+     */
+    @POST("/version/info")
+    @Deprecated("")
+    fun versionInfo(@Body body: RequestBody): Observable<ApiResult<VersionInfoBean>>
+
+    /**
+     * No body is sent. The relative path is appended to the base URL.
+     */
+    @POST("version/info")
+    fun requestAppVersion(): Observable<ApiResult<VersionInfoBean>>
+
+    /**
+     * The path resolves from the host root. version is sent as an Int.
+     */
+    @FormUrlEncoded
+    @POST("/version/startInitSys")
+    fun versionStartInitSys(@Field("version") version: Int): Observable<ApiResult<StartInitSysBean>>
+
+    /**
+     * Posts with no body.
+     */
+    @POST("sign/rechargeSignAwardInfo")
+    fun rechargeSignAwardInfo(): Observable<ApiResult<RechargeSignAwardInfo>>
+
+    /**
+     * Posts with no body.
+     */
+    @POST("sign/rechargeSign")
+    fun rechargeSign(): Observable<ApiResult<Any>>
+
+    /**
+     * The path resolves from the host root. The order result is a String.
+     */
+    @FormUrlEncoded
+    @POST("/vipApi/buyVip")
+    fun buyVip(@Field("vipId") vipId: Int, @Field("buyMethod") buyMethod: String): Observable<ApiResult<String>>
+
+    /**
+     * Rooted path. The reply is read as a list of strings.
+     */
+    @GET("/vipApi/buyVipRecord")
+    fun buyVipRecord(): Observable<ApiResult<List<String>>>
+
+    /**
+     * Rooted path.
+     */
+    @GET("/vipApi/getVipNameList")
+    fun getVipNameList(): Observable<ApiResult<VipUserBean>>
+
+    /**
+     * Rooted path. Reuses SignSuccesInfo as the result type.
+     */
+    @POST("/vipApi/receiveVideoTicket")
+    fun receiveVideoTicket(): Observable<ApiResult<SignSuccesInfo>>
+
+    /**
+     * No parameters.
+     */
+    @GET("ranking/rankingTitleList")
+    fun rankingTitleList(): Observable<ApiResult<List<RankTypeInfo>>>
+
+    /**
+     * All four values go in the query string.
+     */
+    @GET("ranking/rankingList")
+    fun rankingList(@Query("rankingType") rankingType: Int,
+                    @Query("rankingRange") rankingRange: Int,
+                    @Query("pageNo") pageNo: Int,
+                    @Query("pageSize") pageSize: Int
+    ): Observable<ApiResult<RankListInfo>>
+
+    // / INVITE*******************************
+
+    @GET("inviteApi/inviteQrCodeUrl")
+    fun inviteQrCodeUrl(): Observable<ApiResult<ShareInvitationBean>>
+
+    // / ROOM****************************
+
+    @Deprecated("unused 用 follow2接口. 可以删除")
+    @POST("/room/follow")
+    fun roomFollow(@Body body: RequestBody) : Observable<ApiResult<Void>>
+
+    /**
+     * Reads a FollowFlagBean from the reply. The older roomFollow reads Void.
+     */
+    @POST("room/follow")
+    fun roomFollow2(@Body body: RequestBody) : Observable<ApiResult<FollowFlagBean>>
+
+    /**
+     * The result is a single BlackListBean.ContentBean, not a page.
+     */
+    @POST("room/blackUser")
+    fun roomBlackUser(@Body body: RequestBody) : Observable<ApiResult<BlackListBean.ContentBean>>
+
+    /**
+     * 取消关注
+     */
+    @Deprecated("用 roomCancelFollow2")
+    @POST("/room/cancelFollow")
+    fun roomCancelFollow(@Body body: RequestBody) : Observable<ApiResult<Void>>
+    /**
+     * Reads the reply as Any. The older roomCancelFollow posts to the rooted path and reads Void.
+     */
+    @POST("room/cancelFollow")
+    fun roomCancelFollow2(@Body body: RequestBody): Observable<ApiResult<Any>>
+
+    /**
+     * roomUnBlackUser posts to the same room/cancelBlack path with the same body type and result.
+     */
+    @POST("room/cancelBlack")
+    fun roomCancelBlackUser(@Body body: RequestBody) : Observable<ApiResult<Any>>
+
+    /**
+     * Same request as roomCancelBlackUser.
+     */
+    @POST("room/cancelBlack")
+    fun roomUnBlackUser(@Body body: RequestBody) : Observable<ApiResult<Any>>
+
+    /**
+     * The result type is nullable, so callers must handle success with no EncryptedInfo.
+     */
+    @POST("upload/saveUploadRecord")
+    @FormUrlEncoded
+    fun uFileSaveUploadRecord(@Field("url") url: String): Observable<ApiResult<EncryptedInfo?>>
+
+
+    /**
+     * Posts with no body.
+     */
+    @POST("member/getRongCloudToken")
+    fun rongCloudToken(): Observable<ApiResult<RongCloudTokenInfo>>
+
+
+    // / ******************* 和 t1v1 有关的接口 ***************************
+
+    @GET("call/boyMatchData")
+    fun t1v1BoyMatchData(): Observable<ApiResult<T1v1MalePriceInfo>>
+
+    /**
+     * @detail 获取设置的视频的单价的范围
+     */
+    @GET("call/getVideoPriceRange")
+    fun t1v1GetVideoPriceRange(): Observable<ApiResult<T1v1VideoPriceInfo>>
+
+    /**
+     * The price is an Int. The allowed range comes from t1v1GetVideoPriceRange.
+     */
+    @FormUrlEncoded
+    @POST("call/configVideoPrice")
+    fun t1v1ConfigVideoPrice(@Field("videoPrice") videoPrice: Int): Observable<ApiResult<Any>>
+
+    /**
+     * No parameters.
+     */
+    @GET("call/girlMatchData")
+    fun t1v1GirlMatchData(): Observable<ApiResult<T1v1FemaleOnlineTextInfo>>
+
+    /**
+     * When fakeId is null Retrofit leaves it out of the form. memberId, callType and inviteSource
+     * are always sent.
+     */
+    @FormUrlEncoded
+    @POST("call/invite")
+    fun t1v1SenderInvite(@Field("memberId") memberId: Int,
+                          @Field("callType") callType: Int,
+                          @Field("inviteSource") inviteSource: Int,
+                          @Field("fakeId") fakeId: Int?
+    ): Observable<ApiResult<T1v1StatusInfo>>
+
+    /**
+     * 匹配
+     */
+    @FormUrlEncoded
+    @POST("call/match")
+    fun t1v1SenderMatch(@Field("matchType") matchType: Int): Observable<ApiResult<UserInfo>>
+
+    /**
+     * 取消邀请
+     */
+    @POST("call/cancelInvite")
+    fun t1v1SenderCancelInvite(): Observable<ApiResult<Any>>
+
+    /**
+     * 接受邀请
+     */
+    @FormUrlEncoded
+    @POST("call/acceptInvite")
+    fun t1v1ReceiverAcceptInvite(@Field("clientTime") clientTime: Long = System.currentTimeMillis()): Observable<ApiResult<T1v1StatusInfo?>>
+
+    /**
+     * No parameters.
+     */
+    @GET("call/verifyInfo")
+    fun t1v1VerifyInfo(): Observable<ApiResult<UserStreamVerifyInfo>>
+
+    /**
+     * clientTime defaults to the device clock in milliseconds, read when the method is called.
+     */
+    @FormUrlEncoded
+    @POST("call/refuseInvite")
+    fun t1v1ReceiverRefuseInvite(@Field("clientTime") clientTime: Long = System.currentTimeMillis()): Observable<ApiResult<Any>>
+
+    /**
+     * The result may carry a null T1v1StatusInfo even on success.
+     */
+    @POST("call/start")
+    fun t1v1Started(): Observable<ApiResult<T1v1StatusInfo?>>
+
+    @POST("call/close")
+    fun t1v1Close(): Observable<ApiResult<Any>>
+
+    /**
+     * No parameters.
+     */
+    @GET("call/girlInviteRemind")
+    fun t1v1AutoGirlInviteRemind(): Observable<ApiResult<T1v1GirlInviteInfo>>
+
+    /**
+     * No parameters.
+     */
+    @GET("member/freeVideoInformation")
+    fun memberFreeVideoInformation(): Observable<ApiResult<T1v1FreeTimeInfo>>
+
+
+    /**
+     * No parameters.
+     */
+    @GET("call/onlineBoyList")
+    fun t1v1OnlineBoyList(): Observable<ApiResult<List<T1v1FemaleOnlineBoyInfo>>>
+
+    /**
+     * Paging goes in the query string.
+     */
+    @GET("call/matchLog")
+    fun t1v1MatchedHistory(@Query("pageNo") pageNo : Int,
+                    @Query("pageSize") pageSize : Int
+    ): Observable<ApiResult<List<T1v1MatchedHistoryInfo>>>
+
+    /**
+     * Posts to call/match with no fields, while t1v1SenderMatch sends matchType to the same path
+     * and expects a UserInfo. This call ignores the reply body.
+     */
+    @POST("call/match")
+    fun t1v1ReceiverMatch(): Observable<ApiResult<Any>>
+
+    @POST("call/cancelMatch")
+    fun t1v1ReceiverCancelMatch(): Observable<ApiResult<Any>>
+
+    /**
+     * No parameters.
+     */
+    @GET("call/quickInviteCondition")
+    fun t1v1GroupInviteCondition(): Observable<ApiResult<T1v1GroupInviteConditionInfo>>
+
+    /**
+     * A GET whose result may hold no VvCallMessage. memberId and fakeId go in the query string.
+     */
+    @GET("call/refuseFakeInvite")
+    fun t1v1FakeInviteRefuse(@Query("memberId") memberId: Int, @Query("fakeId") fakeId: Int): Observable<ApiResult<VvCallMessage?>>
+
+    /**
+     * The reply is read as Any.
+     */
+    @GET("video/featuredVideoCondition")
+    fun featuredVideoCondition(): Observable<ApiResult<Any>>
+
+    // /hobby
+    @GET("memberHobby/getHobbyInfos")
+    fun hobbyInfoList(@Query("hobbyType") hobbyType: Int): Observable<ApiResult<UserHobbyListInfo>>
+
+    /**
+     * hobbyIds is sent as one String and hobbyType as an Int.
+     */
+    @FormUrlEncoded
+    @POST(" memberHobby/save")
+    fun hobbySave(@Field("hobbyIds") hobbyIds: String, @Field("hobbyType") hobbyType: Int): Observable<ApiResult<Any>>
+
+    /**
+     * No parameters.
+     */
+    @GET("memberLabel/list")
+    fun labelInfoList(): Observable<ApiResult<List<UserLabelInfo>>>
+
+    /**
+     * The argument named hobbyIds is sent under the labelIds key.
+     */
+    @FormUrlEncoded
+    @POST(" memberLabel/save")
+    fun labelSave(@Field("labelIds") hobbyIds: String): Observable<ApiResult<Any>>
+
+
+
+    // / INTERACTIVE*******************************
+
+    @GET("interact/configList")
+    fun getInteractConfigList(): Observable<ApiResult<List<InteractiveTemplateLBean>>>
+
+    /**
+     * memberId goes in the query string.
+     */
+    @GET("interact/anchorInteractConfig")
+    fun interactAnchorInteractConfig(@Query("memberId") memberId: Int): Observable<ApiResult<List<InteractiveBean>>>
+
+    /**
+     * Both ids are required form fields.
+     */
+    @FormUrlEncoded
+    @POST("interact/anchorInteractSave")
+    fun interactAnchorInteractSave(@Field("interactId") interactId: Int,
+                                   @Field("giftId") giftId: Int): Observable<ApiResult<Any>>
+
+    /**
+     * Takes the anchorInteractId, not the interactId.
+     */
+    @FormUrlEncoded
+    @POST("interact/anchorInteractRemove")
+    fun interactAnchorInteractRemove(@Field("anchorInteractId") anchorInteractId: Int): Observable<ApiResult<Any>>
+
+
+    // / DYNAMIC********************
+
+    @FormUrlEncoded
+    @POST("dynamic/dynamicApi/personalDynamicList")
+    fun dynamicPersonalList(@Field("memberId") memberId: Int,
+                            @Field("pageNo") pageNo: Int,
+                            @Field("pageSize") pageSize: Int
+    ): Observable<ApiResult<List<DynamicItemBean>>>
+
+    /**
+     * memberId is sent under the roomOwnerId key.
+     */
+    @FormUrlEncoded
+    @POST(" member/saveMemberViewRecord")
+    fun memberRecordViewed(@Field("roomOwnerId") memberId: Int): Observable<ApiResult<Any>>
+
+    /**
+     * Rooted path. memberId goes in the query string.
+     */
+    @GET("/dynamic/dynamicApi/memberDynamicPreview")
+    fun memberDynamicPreview(@Query("memberId") memberId: Int): Observable<ApiResult<List<String>>>
+
+    // / 任务中心 *******************************
+
+    @POST("mission/hostMissionList")
+    fun hostMissionList(): Observable<ApiResult<FristTaskBean>>
+
+    /**
+     * missionRecordId is a Long, unlike most ids in this interface.
+     */
+    @FormUrlEncoded
+    @POST("mission/receiveMissionGift")
+    fun receiveMissionGift(@Field("missionRecordId") missionRecordId: Long): Observable<ApiResult<List<ReceiveRewardBean>>>
+
+
+    // / IM*******************************
+    @FormUrlEncoded
+    @POST("api-msg/serverSend")
+    fun imMsgServerSend(
+            @Field("msgContent") msgContent: String,
+            @Field("toMemberId") toMemberId: Int,
+            @Field("isIncludeSender") isIncludeSender: Int
+    ): Observable<ApiResult<Any>>
+
+    /**
+     * memberId goes in the query string.
+     */
+    @GET("trueWords/getTrueWordsTemplate")
+    fun getTrueWordsTemplate(@Query("memberId") memberId: Int): Observable<ApiResult<TruthTemplateBean>>
+
+    /**
+     * truthId is sent under the msgId key, and localMsgId is passed through as given.
+     */
+    @FormUrlEncoded
+    @POST("trueWords/sendTrueWords")
+    fun sendTrueWords(@Field("memberId") memberId: Int, @Field("msgId") truthId: Int, @Field("localMsgId") localMsgId: Int): Observable<ApiResult<Any>>
+
+    // / 动态 *******************************
+    /**
+     * @detail 发布动态
+     */
+    @FormUrlEncoded
+    @POST("dynamic/dynamicApi/createDynamic")
+    fun releaseDynamic(@Field("dynamicType") dynamicType: Int,
+                       @Field("dynamicContent") dynamicContent: String,
+                       @Field("imgs") imgs: String,
+                       @Field("videoUrl") videoUrl: String,
+                       @Field("videoCoverPicture") videoCoverPicture: String
+    ): Observable<ApiResult<Any>>
+
+    /**
+     * dynamicId is an Int here, while dynamicDelete takes it as a String.
+     */
+    @FormUrlEncoded
+    @POST("dynamic/dynamicApi/getDynamicDetail")
+    fun dynamicDetail(@Field("dynamicId") dynamicId: Int): Observable<ApiResult<DynamicDetail>>
+
+    /**
+     * type and dynamicId are sent together with the paging fields.
+     */
+    @FormUrlEncoded
+    @POST("dynamic/dynamicApi/getMemberDynamiclist")
+    fun dynamicListV3(@Field("pageNo") pageNo: Int,
+                      @Field("type") type: Int,
+                      @Field("dynamicId") dynamicId: Int,
+                      @Field("pageSize") pageSize: Int
+    ): Observable<ApiResult<List<DynamicItemBean>>>
+
+    /**
+     * dynamicId is sent as a String.
+     */
+    @FormUrlEncoded
+    @POST("dynamic/dynamicApi/deleteDynamic")
+    fun dynamicDelete(@Field("dynamicId") dynamicId: String): Observable<ApiResult<Any>>
+
+    /**
+     * Posts with no body.
+     */
+    @POST("dynamic/dynamicApi/getUnreadDynamicMessageCount")
+    fun dynamicMessageCount(): Observable<ApiResult<UnreadMessage>>
+
+    /**
+     * type is sent with the dynamicId.
+     */
+    @FormUrlEncoded
+    @POST("dynamic/dynamicApi/dynamicPraise")
+    fun dynamicPraiseNew(@Field("dynamicId") dynamicId: Int, @Field("type") type: Int): Observable<ApiResult<DynamicPraise>>
+
+    /**
+     * A null commentId is left out of the form. The reply type is nullable, so a successful result
+     * may carry no comment.
+     */
+    @FormUrlEncoded
+    @POST("dynamic/dynamicApi/doComment")
+    fun dynamicCreateCommentNew(
+        @Field("dynamicId") dynamicId: Int,
+        @Field("commentType") commentType: Int,
+        @Field("content") content: String,
+        @Field("commentId") commentId: Int?
+    ): Observable<ApiResult<DynamicComment?>>
+
+    /**
+     * Deletes one comment by its Int id.
+     */
+    @FormUrlEncoded
+    @POST("dynamic/dynamicApi/deleteComment")
+    fun dynamicDeleteCommentNew(@Field("commentId") commentId: Int): Observable<ApiResult<Any>>
+
+    /**
+     * Results come wrapped in PageResult.
+     */
+    @FormUrlEncoded
+    @POST("dynamic/dynamicApi/getDynamicMessageList")
+    fun dynamicMessageList(
+        @Field("pageNo") pageNo: Int,
+        @Field("pageSize") pageSize: Int
+    ): Observable<ApiResult<PageResult<DynamicMessageDto>>>
+
+    /**
+     * A caller-built body. The page items are nullable.
+     */
+    @POST("dynamic/dynamicApi/dynamicCommentList")
+    fun dynamicCommentListV2(@Body body: RequestBody): Observable<ApiResult<PageResult<DynamicComment?>>>
+
+    /**
+     * Takes a memberId. Refuse and accept take an applyId instead.
+     */
+    @FormUrlEncoded
+    @POST("wechat/applyFriend")
+    fun wechatApplyFriend(@Field("memberId") memberId: Int): Observable<ApiResult<Any>>
+
+    /**
+     * Identified by the applyId from wechatApplyList.
+     */
+    @FormUrlEncoded
+    @POST("wechat/refuseFriend")
+    fun wechatRefuseFriend(@Field("applyId") applyId: Int): Observable<ApiResult<Any>>
+
+    /**
+     * Identified by the applyId from wechatApplyList.
+     */
+    @FormUrlEncoded
+    @POST("wechat/acceptFriend")
+    fun wechatAcceptFriend(@Field("applyId") applyId: Int): Observable<ApiResult<Any>>
+
+    /**
+     * pageSize defaults to 20 when the caller passes only pageNo.
+     */
+    @GET("wechat/applyList")
+    fun wechatApplyList(@Query("pageNo") pageNo: Int, @Query("pageSize") pageSize : Int = 20): Observable<ApiResult<List<WechatApplyInfo>>>
+
+    /**
+     * 查看来访记录
+     */
+    @FormUrlEncoded
+    @POST("member/myVisitorRecord")
+    fun memberVisitorRecord(@Field("pageNo") pageNo: Int, @Field("pageSize") pageSize: Int = 20): Observable<ApiResult<List<MineVisitorInfo>>>
+
+
+    /**
+     * Both type and status are required Ints.
+     */
+    @FormUrlEncoded
+    @POST("member/preventHarassSet")
+    fun preventHarassSet(@Field("type") type: Int,@Field("status") status: Int): Observable<ApiResult<Any>>
+
+    /**
+     * 防骚扰状态查询接口
+     */
+    @GET("member/preventHarassSetStatus")
+    fun preventHarassSetStatus(): Observable<ApiResult<IndexOrderStatusBean>>
+
+    /**
+     * Posts with no body and returns ZegoConfigsInfo.
+     */
+    @POST("room/createRoomCondition")
+    fun zegoConfigs(): Observable<ApiResult<ZegoConfigsInfo>>
+
+
+}

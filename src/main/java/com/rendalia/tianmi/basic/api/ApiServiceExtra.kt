@@ -1,0 +1,14 @@
+package com.rendalia.tianmi.basic.api
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import android.view.View
+import com.rendalia.tianmi.tools.ViewUtil
+
+val Fragment.api2 get() = ApiService2(lifecycle)
+val FragmentActivity.api2 get() = ApiService2(lifecycle)
+/**
+ * When the view has no lifecycle owner, null is passed, as the top-level api2 does.
+ */
+val View.api2 get() = ApiService2(ViewUtil.getLifecycleOwner(this)?.lifecycle)
+val api2 get() = ApiService2(null)

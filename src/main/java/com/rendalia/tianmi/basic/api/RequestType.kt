@@ -1,0 +1,9 @@
+package com.rendalia.tianmi.basic.api
+
+/**
+ * Internal, so code outside this module cannot name these methods.
+ */
+internal enum class RequestType {
+    POST,
+    GET
+}

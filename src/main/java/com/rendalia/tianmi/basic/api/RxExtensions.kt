@@ -1,0 +1,27 @@
+package com.rendalia.tianmi.basic.api
+
+import androidx.lifecycle.LifecycleOwner
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.Executors
+
+/**
+ * One thread only, so work sent to observeOnWork runs strictly in submission order.
+ */
+val workThreadPool by lazy { Executors.newSingleThreadExecutor() }
+val workScheduler by lazy { Schedulers.from(workThreadPool) }
+
+fun <T> Observable<T>.observeOnWork() = this.observeOn(workScheduler)
+fun <T> Observable<T>.subscribeOnIO() = this.subscribeOn(Schedulers.io())
+fun <T> Observable<T>.observeOnMain() = this.observeOn(AndroidSchedulers.mainThread())
+
+/**
+ * A null owner leaves the disposable unbound; it is returned either way for chaining.
+ */
+fun Disposable.bindLifecycle(owner: LifecycleOwner?): Disposable {
+    val lifecycle = owner?.lifecycle
+    lifecycle?.addObserver(LifecycleObserver(lifecycle, this))
+    return this
+}

@@ -1,0 +1,6 @@
+package com.rendalia.tianmi.basic.exceptions
+
+/**
+ * Extends Exception rather than RuntimeException and carries no message.
+ */
+class NoCameraPermissionException : Exception()

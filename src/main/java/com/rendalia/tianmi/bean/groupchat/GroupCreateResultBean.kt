@@ -1,0 +1,5 @@
+package com.rendalia.tianmi.bean.groupchat
+
+data class GroupCreateResultBean(
+    val familyId: Int
+)

@@ -1,0 +1,8 @@
+package com.rendalia.tianmi.bean.hd.love
+
+import com.rendalia.tianmi.basic.BaseResponseBean
+
+/**
+ * Response wrapper whose payload is a list of diary days.
+ */
+class LoveHistoryDiaryBeanListResp : BaseResponseBean<List<LoveHistoryDiaryBean>>()

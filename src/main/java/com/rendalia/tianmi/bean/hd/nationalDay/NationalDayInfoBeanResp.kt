@@ -1,0 +1,8 @@
+package com.rendalia.tianmi.bean.hd.nationalDay
+
+import com.rendalia.tianmi.basic.BaseResponseBean
+
+/**
+ * Named subclass that fixes the response payload to a single NationalDayInfoBean.
+ */
+class NationalDayInfoBeanResp : BaseResponseBean<NationalDayInfoBean>()

@@ -1,0 +1,8 @@
+package com.rendalia.tianmi.bean.hd.qx
+
+import com.rendalia.tianmi.basic.BaseResponseBean
+
+/**
+ * Named subclass that fixes the response payload type to QxRankBean.
+ */
+class QxRankBeanResp : BaseResponseBean<QxRankBean>()

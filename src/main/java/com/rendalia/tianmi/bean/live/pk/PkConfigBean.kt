@@ -1,0 +1,9 @@
+package com.rendalia.tianmi.bean.live.pk
+
+/**
+ * Payload carried by PkConfigBeanResp.
+ */
+data class PkConfigBean(
+    val randomPk: Int,
+    val invitationPk: Int
+)

@@ -1,0 +1,145 @@
+package com.rendalia.tianmi.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.rendalia.tianmi.R;
+
+/**
+ * Holds typed references to the views of R.layout.item_dynamic_details_comment_single; its IDs are
+ * the same as in the bottom and top variants, so renaming one in a layout breaks only that
+ * layout's binding.
+ */
+public final class ItemDynamicDetailsCommentSingleBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout conDynamicDetailsComment;
+
+  @NonNull
+  public final ConstraintLayout conDynamicDetailsCommentOne;
+
+  @NonNull
+  public final View conDynamicDetailsLeft;
+
+  @NonNull
+  public final ImageView imgDynamicDetailsCommentOne;
+
+  @NonNull
+  public final TextView txtDynamicDetailsCommentContentOne;
+
+  @NonNull
+  public final TextView txtDynamicDetailsCommentNameOne;
+
+  @NonNull
+  public final TextView txtDynamicDetailsCommentTimeOne;
+
+  private ItemDynamicDetailsCommentSingleBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout conDynamicDetailsComment,
+      @NonNull ConstraintLayout conDynamicDetailsCommentOne, @NonNull View conDynamicDetailsLeft,
+      @NonNull ImageView imgDynamicDetailsCommentOne,
+      @NonNull TextView txtDynamicDetailsCommentContentOne,
+      @NonNull TextView txtDynamicDetailsCommentNameOne,
+      @NonNull TextView txtDynamicDetailsCommentTimeOne) {
+    this.rootView = rootView;
+    this.conDynamicDetailsComment = conDynamicDetailsComment;
+    this.conDynamicDetailsCommentOne = conDynamicDetailsCommentOne;
+    this.conDynamicDetailsLeft = conDynamicDetailsLeft;
+    this.imgDynamicDetailsCommentOne = imgDynamicDetailsCommentOne;
+    this.txtDynamicDetailsCommentContentOne = txtDynamicDetailsCommentContentOne;
+    this.txtDynamicDetailsCommentNameOne = txtDynamicDetailsCommentNameOne;
+    this.txtDynamicDetailsCommentTimeOne = txtDynamicDetailsCommentTimeOne;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemDynamicDetailsCommentSingleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemDynamicDetailsCommentSingleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Always inflated unattached so bind gets the layout root; attaching, if asked, happens just
+    // below.
+    View root = inflater.inflate(R.layout.item_dynamic_details_comment_single, parent, false);
+    // parent must be non-null when attachToParent is true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemDynamicDetailsCommentSingleBinding bind(@NonNull View rootView) {
+    // Holds the ID of the lookup in progress, so after a break it names the missing view.
+    int id;
+    // Any null lookup breaks out of this block to the exception; a binding is only built when all
+    // seven views exist.
+    missingId: {
+      id = R.id.con_dynamic_details_comment;
+      ConstraintLayout conDynamicDetailsComment = rootView.findViewById(id);
+      if (conDynamicDetailsComment == null) {
+        break missingId;
+      }
+
+      id = R.id.conDynamicDetailsCommentOne;
+      ConstraintLayout conDynamicDetailsCommentOne = rootView.findViewById(id);
+      if (conDynamicDetailsCommentOne == null) {
+        break missingId;
+      }
+
+      id = R.id.conDynamicDetailsLeft;
+      View conDynamicDetailsLeft = rootView.findViewById(id);
+      if (conDynamicDetailsLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.img_dynamic_details_commentOne;
+      ImageView imgDynamicDetailsCommentOne = rootView.findViewById(id);
+      if (imgDynamicDetailsCommentOne == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_dynamic_details_comment_contentOne;
+      TextView txtDynamicDetailsCommentContentOne = rootView.findViewById(id);
+      if (txtDynamicDetailsCommentContentOne == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_dynamic_details_comment_nameOne;
+      TextView txtDynamicDetailsCommentNameOne = rootView.findViewById(id);
+      if (txtDynamicDetailsCommentNameOne == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_dynamic_details_comment_timeOne;
+      TextView txtDynamicDetailsCommentTimeOne = rootView.findViewById(id);
+      if (txtDynamicDetailsCommentTimeOne == null) {
+        break missingId;
+      }
+
+      // ClassCastException here means the layout root is not a ConstraintLayout.
+      return new ItemDynamicDetailsCommentSingleBinding((ConstraintLayout) rootView,
+          conDynamicDetailsComment, conDynamicDetailsCommentOne, conDynamicDetailsLeft,
+          imgDynamicDetailsCommentOne, txtDynamicDetailsCommentContentOne,
+          txtDynamicDetailsCommentNameOne, txtDynamicDetailsCommentTimeOne);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,81 @@
+package com.rendalia.tianmi.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.rendalia.tianmi.R;
+
+/**
+ * Binding for R.layout.item_empty_rank. Both child views are guaranteed non-null once constructed.
+ */
+public final class ItemEmptyRankBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView emptyIcon;
+
+  @NonNull
+  public final TextView emptyText;
+
+  private ItemEmptyRankBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView emptyIcon,
+      @NonNull TextView emptyText) {
+    this.rootView = rootView;
+    this.emptyIcon = emptyIcon;
+    this.emptyText = emptyText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemEmptyRankBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemEmptyRankBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is used only for layout params here. It is attached manually below, and
+    // attachToParent true with a null parent throws.
+    View root = inflater.inflate(R.layout.item_empty_rank, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemEmptyRankBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first missing view for the error message.
+    int id;
+    missingId: {
+      id = R.id.empty_icon;
+      ImageView emptyIcon = rootView.findViewById(id);
+      if (emptyIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.empty_text;
+      TextView emptyText = rootView.findViewById(id);
+      if (emptyText == null) {
+        break missingId;
+      }
+
+      return new ItemEmptyRankBinding((ConstraintLayout) rootView, emptyIcon, emptyText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,8 @@
+package com.rendalia.tianmi.main
+
+class UploadAppLogAction(private val activity: WebJSActivity) : (String) -> Unit {
+    override fun invoke(log: String) {
+        // evaluateJavascript must run on the UI thread. The JS result is ignored.
+        activity.runOnUiThread { activity.binding.webView.evaluateJavascript("javascript:receiveUploadAppLog(\"$log\")") { _ -> } }
+    }
+}

@@ -1,0 +1,16 @@
+package com.rendalia.tianmi.main.dynamic.listfollow
+
+import android.view.View
+
+internal class DynaFollowFunctionSquareVHClosure2(
+    private val callback: (action: String, obj: Any?) -> Unit,
+    private val vh: DynaFollowFunctionSquareVH
+) :
+    (View) -> Unit {
+    /**
+     * Reports the "more" tap with the row's item view.
+     */
+    override fun invoke(v: View) {
+        callback(ITEM_MORE_CLICK, vh.itemView)
+    }
+}

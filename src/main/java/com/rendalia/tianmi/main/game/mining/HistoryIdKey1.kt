@@ -1,0 +1,13 @@
+package com.rendalia.tianmi.main.game.mining
+
+import com.rendalia.tianmi.bean.GameMiningHistoryInfo
+import kotlin.jvm.functions.Function1
+
+/**
+ * Keys a record by its id as a string, matching the keys of state.data.
+ */
+internal class HistoryIdKey1 : Function1<GameMiningHistoryInfo, String> {
+    override fun invoke(it: GameMiningHistoryInfo): String {
+        return it.id.toString()
+    }
+}

@@ -1,0 +1,11 @@
+package com.rendalia.tianmi.main.game.mining
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Callback that does nothing, for hooks that need no action.
+ */
+internal object HistoryNoOp : Function0<Unit> {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.rendalia.tianmi.main.home.feeds
+
+/**
+ * A marker event with no fields; its type alone is the signal.
+ */
+@Deprecated("")
+class LoadDynaAllDataEvent

@@ -1,0 +1,4 @@
+package com.rendalia.tianmi.main.home.feeds
+
+@Deprecated("")
+class LoadDynaLatestDataEvent

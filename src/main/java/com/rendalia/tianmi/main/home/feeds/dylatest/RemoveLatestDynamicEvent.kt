@@ -1,0 +1,4 @@
+package com.rendalia.tianmi.main.home.feeds.dylatest
+
+@Deprecated("")
+data class RemoveLatestDynamicEvent constructor(val dynamicId: String)

@@ -1,0 +1,13 @@
+package com.rendalia.tianmi.main.home.profile
+
+import android.view.View
+import com.rendalia.tianmi.main.home.StreamPreviewActivity
+
+/**
+ * Click handler that opens the stream preview screen from the clicked view's context.
+ */
+internal object ProfileGirlFragmentInitialViewsClosure17 : (View) -> Unit {
+    override fun invoke(p1: View) {
+        StreamPreviewActivity.start(p1.context)
+    }
+}

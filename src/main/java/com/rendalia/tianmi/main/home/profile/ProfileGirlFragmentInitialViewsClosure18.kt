@@ -1,0 +1,13 @@
+package com.rendalia.tianmi.main.home.profile
+
+import android.view.View
+import com.rendalia.tianmi.main.home.T1v1VideoPriceConfigActivity
+
+/**
+ * Click handler that opens the one-to-one video price configuration screen.
+ */
+internal object ProfileGirlFragmentInitialViewsClosure18 : (View) -> Unit {
+    override fun invoke(p1: View) {
+        T1v1VideoPriceConfigActivity.start(p1.context)
+    }
+}

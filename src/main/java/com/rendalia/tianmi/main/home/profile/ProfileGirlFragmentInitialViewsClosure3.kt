@@ -1,0 +1,12 @@
+package com.rendalia.tianmi.main.home.profile
+
+import android.view.View
+
+/**
+ * Empty handler, so the view takes the click and nothing happens.
+ */
+internal object ProfileGirlFragmentInitialViewsClosure3 : (View) -> Unit {
+    override fun invoke(p1: View) {
+        // Click is consumed without any action.
+    }
+}

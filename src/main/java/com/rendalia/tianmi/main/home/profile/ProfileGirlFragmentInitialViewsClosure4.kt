@@ -1,0 +1,12 @@
+package com.rendalia.tianmi.main.home.profile
+
+import android.view.View
+import com.rendalia.tianmi.main.personal.profile.userinfo.UserInfoNewActivity
+import com.rendalia.tianmi.tools.others.self
+
+internal object ProfileGirlFragmentInitialViewsClosure4 : (View) -> Unit {
+    override fun invoke(p1: View) {
+        // Opens the signed-in user's own profile page, identified by self().id.
+        UserInfoNewActivity.start(p1.context, self().id)
+    }
+}

@@ -1,0 +1,9 @@
+package com.rendalia.tianmi.main.see
+
+/**
+ * 被选为连麦
+ */
+@Deprecated("")
+data class LinkMicApplyingBeAcceptedEvent(
+        val roomNo: Int
+)

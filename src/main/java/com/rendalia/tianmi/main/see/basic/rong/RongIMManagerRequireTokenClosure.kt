@@ -1,0 +1,59 @@
+package com.rendalia.tianmi.main.see.basic.rong
+
+import com.rendalia.tianmi.basic.api.ObserverAdapter
+import com.rendalia.tianmi.basic.api.ServerException
+import com.rendalia.tianmi.basic.api.observeOnMain
+import com.rendalia.tianmi.basic.api.subscribeOnIO
+import com.rendalia.tianmi.bean.studio.info.RoomChannelTokenBean
+import com.rendalia.tianmi.tools.others.asyncDecrypt
+import com.rendalia.tianmi.tools.others.spWrite
+import io.reactivex.Observable
+import java.util.concurrent.TimeUnit
+
+class RongIMManagerRequireTokenClosure(
+        private val callback: (String) -> Unit,
+        private val retry: Int
+) : ObserverAdapter<RoomChannelTokenBean>() {
+
+    override fun onNext(t: RoomChannelTokenBean) {
+        RongIMManager.logger.i("requireToken request onNext $t")
+        // A missing token or either missing signature ends here without caching anything or
+        // calling the callback.
+        val rongCloudToken = t.rongCloudToken ?: return
+        val cb = callback
+        asyncDecrypt(
+                rongCloudToken.aseSignature ?: return,
+                rongCloudToken.rsaSignature ?: return) {
+            // A null decrypt result also skips caching and the callback.
+            it?.let {
+                "rong_cloud_token".spWrite(it, "rong")
+                RongIMManager.logger.i("requireToken request onNext decrypt")
+                cb(it)
+            }
+        }
+    }
+
+    override fun onError(e: Throwable) {
+        RongIMManager.logger.i("requireToken request onError $retry")
+
+        // Server code 4000 logs out instead of retrying.
+        if (e is ServerException && e.code == 4000) {
+            RongIMManager.logout()
+
+        } else if (retry < 2) {
+            // The old timer is disposed so only one retry waits at a time.
+            RongIMManager.rejoinTokenTask?.dispose()
+            // Each retry waits 10 seconds, then requests the token on the main thread with the
+            // count raised by one.
+            RongIMManager.rejoinTokenTask = Observable.timer(10_000, TimeUnit.MILLISECONDS)
+                    .subscribeOnIO()
+                    .observeOnMain()
+                    .doOnNext {
+                        val times = retry + 1
+                        RongIMManager.logger.i("requireToken by error retry $times")
+                        RongIMManager.requireToken(retry + 1, callback)
+                    }
+                    .subscribe()
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.rendalia.tianmi.main.see.task.audience
+
+/**
+ * Marked deprecated with an empty message; it has no members.
+ */
+@Deprecated("")
+class CheckIn3Event

@@ -1,0 +1,22 @@
+package com.rendalia.tianmi.main.see.video.msg
+
+import com.rendalia.tianmi.bean.studio.im.IMRespDataInfo
+import com.rendalia.tianmi.main.see.msg.IMMessage
+import com.rendalia.tianmi.main.see.msg.IMMessageType
+import com.rendalia.tianmi.tools.others.colorSpanny
+
+internal class LiveChatFragmentImHandlerOnShutupClosure1x1(
+    private val data: IMRespDataInfo, private val handler: Handler
+) : () -> Unit {
+    override fun invoke() {
+        // Posts the mute tip to the public screen only when data.user is present.
+        data.user?.let {
+            handler.addToPublicScreen(
+                IMMessage(
+                    IMMessageType.TIP,
+                    content = "${it.nickName}被禁言".colorSpanny("#8CE7FF")
+                )
+            )
+        }
+    }
+}

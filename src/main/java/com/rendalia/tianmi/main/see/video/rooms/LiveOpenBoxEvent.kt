@@ -1,0 +1,4 @@
+package com.rendalia.tianmi.main.see.video.rooms
+
+@Deprecated("")
+data class LiveOpenBoxEvent(val boxId: Int)

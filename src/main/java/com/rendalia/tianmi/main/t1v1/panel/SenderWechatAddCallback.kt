@@ -1,0 +1,22 @@
+package com.rendalia.tianmi.main.t1v1.panel
+
+import com.rendalia.tianmi.bean.personal.UserInfo
+import com.rendalia.tianmi.main.addwechat.widgets.WechatBoyAddGirlDialog
+
+/**
+ * Dialog callback bound to one sender fragment and user; it sends the request for that user's id.
+ */
+class SenderWechatAddCallback internal constructor(
+    private val fragment: T1v1SenderPanelFragment,
+    private val data: UserInfo
+) : WechatBoyAddGirlDialog.Callback {
+    override fun onAddClick() {
+        // Skips the request while the host activity is finishing; a null activity does not block
+        // it.
+        if (fragment.activity?.isFinishing == true) {
+            return
+        }
+
+        fragment.userViewModel.requestSentGetWechat(data.id)
+    }
+}

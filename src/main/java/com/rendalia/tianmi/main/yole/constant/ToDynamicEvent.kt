@@ -1,0 +1,7 @@
+package com.rendalia.tianmi.main.yole.constant
+
+/**
+ * Deprecated payload-free navigation event.
+ */
+@Deprecated(message = "")
+class ToDynamicEvent

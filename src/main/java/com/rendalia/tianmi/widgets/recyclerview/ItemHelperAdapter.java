@@ -1,0 +1,6 @@
+package com.rendalia.tianmi.widgets.recyclerview;
+
+public interface ItemHelperAdapter {
+        void onItemDismiss(int position);
+        void onItemMove(int fromPosition, int toPosition);
+}

@@ -1,0 +1,6 @@
+package com.rendalia.tianmi.widgets.recyclerview;
+
+public interface ItemHelperViewHolder {
+        void onItemSelected();
+        void onItemClear();
+}

@@ -1,0 +1,63 @@
+package com.rendalia.tianmi.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.rendalia.tianmi.R;
+
+/** Binding for cell_t1v1_chat_message. */
+public final class CellT1v1ChatMessageBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView text;
+
+  private CellT1v1ChatMessageBinding(@NonNull LinearLayout rootView, @NonNull TextView text) {
+    this.rootView = rootView;
+    this.text = text;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CellT1v1ChatMessageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CellT1v1ChatMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.cell_t1v1_chat_message, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CellT1v1ChatMessageBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.text;
+      TextView text = ViewBindings.findChildViewById(rootView, id);
+      if (text == null) {
+        break missingId;
+      }
+
+      return new CellT1v1ChatMessageBinding((LinearLayout) rootView, text);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,49 @@
+package com.rendalia.tianmi.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import com.rendalia.tianmi.R;
+
+/** Binding for dialog_best_friend_rank_rule. */
+public final class DialogBestFriendRankRuleBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private DialogBestFriendRankRuleBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogBestFriendRankRuleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogBestFriendRankRuleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_best_friend_rank_rule, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogBestFriendRankRuleBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new DialogBestFriendRankRuleBinding((LinearLayout) rootView);
+  }
+}

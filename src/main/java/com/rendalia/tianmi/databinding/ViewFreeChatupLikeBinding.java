@@ -1,0 +1,72 @@
+package com.rendalia.tianmi.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.rendalia.tianmi.R;
+
+/** Binding for view_free_chatup_like. */
+public final class ViewFreeChatupLikeBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final View likeAnimView;
+
+  @NonNull
+  public final View likeIconView;
+
+  private ViewFreeChatupLikeBinding(@NonNull LinearLayout rootView, @NonNull View likeAnimView, @NonNull View likeIconView) {
+    this.rootView = rootView;
+    this.likeAnimView = likeAnimView;
+    this.likeIconView = likeIconView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewFreeChatupLikeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewFreeChatupLikeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_free_chatup_like, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewFreeChatupLikeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.likeAnimView;
+      View likeAnimView = ViewBindings.findChildViewById(rootView, id);
+      if (likeAnimView == null) {
+        break missingId;
+      }
+
+      id = R.id.likeIconView;
+      View likeIconView = ViewBindings.findChildViewById(rootView, id);
+      if (likeIconView == null) {
+        break missingId;
+      }
+
+      return new ViewFreeChatupLikeBinding((LinearLayout) rootView, likeAnimView, likeIconView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -8,10 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
+import com.rendalia.tianmi.main.dynamic.widgets.PhotosContentView;
+import com.rendalia.tianmi.main.dynamic.widgets.PraiseListView;
 import com.rendalia.tianmi.widgets.localvideoview.LocalVideoView;
 
 /** Binding for item_dynamic_popular. */
@@ -98,10 +99,10 @@ public final class ItemDynamicPopularBinding implements ViewBinding {
   public final ImageView pendImageView4;
 
   @NonNull
-  public final RecyclerView photosContentView;
+  public final PhotosContentView photosContentView;
 
   @NonNull
-  public final View praiseListView;
+  public final PraiseListView praiseListView;
 
   @NonNull
   public final TextView txtDynamicPopularAddressAndTime;
@@ -154,7 +155,7 @@ public final class ItemDynamicPopularBinding implements ViewBinding {
   @NonNull
   public final View vipFlag;
 
-  private ItemDynamicPopularBinding(@NonNull LinearLayout rootView, @NonNull View chatUpButton, @NonNull TextView chatUpButtonTv, @NonNull View conDynamicPopularComment, @NonNull View conDynamicPopularCommentOne, @NonNull View conDynamicPopularCommentThree, @NonNull View conDynamicPopularCommentTwo, @NonNull View conDynamicPopularPlay, @NonNull TextView imgDynamicPopularComment, @NonNull ImageView imgDynamicPopularCommentOne, @NonNull ImageView imgDynamicPopularCommentThree, @NonNull ImageView imgDynamicPopularCommentTwo, @NonNull ImageView imgDynamicPopularHead, @NonNull TextView imgDynamicPopularLike, @NonNull View imgDynamicPopularMore, @NonNull View imgDynamicPopularPlay, @NonNull ImageView imgDynamicPopularThumb, @NonNull View layComments, @NonNull View layPictures, @NonNull View letterButton, @NonNull LocalVideoView localVideoView, @NonNull View localVideoViewWai, @NonNull ImageView nobleLevelFlag, @NonNull ImageView pendImageView, @NonNull ImageView pendImageView2, @NonNull ImageView pendImageView3, @NonNull ImageView pendImageView4, @NonNull RecyclerView photosContentView, @NonNull View praiseListView, @NonNull TextView txtDynamicPopularAddressAndTime, @NonNull TextView txtDynamicPopularCommentContentOne, @NonNull TextView txtDynamicPopularCommentContentThree, @NonNull TextView txtDynamicPopularCommentContentTwo, @NonNull TextView txtDynamicPopularCommentMoreNum, @NonNull TextView txtDynamicPopularCommentNameOne, @NonNull TextView txtDynamicPopularCommentNameThree, @NonNull TextView txtDynamicPopularCommentNameTwo, @NonNull TextView txtDynamicPopularCommentTimeOne, @NonNull TextView txtDynamicPopularCommentTimeThree, @NonNull TextView txtDynamicPopularCommentTimeTwo, @NonNull TextView txtDynamicPopularContent, @NonNull TextView txtDynamicPopularNickname, @NonNull TextView txtDynamicPopularSex, @NonNull View txtDynamicReal, @NonNull View vDynamicPopular, @NonNull View vipFlag) {
+  private ItemDynamicPopularBinding(@NonNull LinearLayout rootView, @NonNull View chatUpButton, @NonNull TextView chatUpButtonTv, @NonNull View conDynamicPopularComment, @NonNull View conDynamicPopularCommentOne, @NonNull View conDynamicPopularCommentThree, @NonNull View conDynamicPopularCommentTwo, @NonNull View conDynamicPopularPlay, @NonNull TextView imgDynamicPopularComment, @NonNull ImageView imgDynamicPopularCommentOne, @NonNull ImageView imgDynamicPopularCommentThree, @NonNull ImageView imgDynamicPopularCommentTwo, @NonNull ImageView imgDynamicPopularHead, @NonNull TextView imgDynamicPopularLike, @NonNull View imgDynamicPopularMore, @NonNull View imgDynamicPopularPlay, @NonNull ImageView imgDynamicPopularThumb, @NonNull View layComments, @NonNull View layPictures, @NonNull View letterButton, @NonNull LocalVideoView localVideoView, @NonNull View localVideoViewWai, @NonNull ImageView nobleLevelFlag, @NonNull ImageView pendImageView, @NonNull ImageView pendImageView2, @NonNull ImageView pendImageView3, @NonNull ImageView pendImageView4, @NonNull PhotosContentView photosContentView, @NonNull PraiseListView praiseListView, @NonNull TextView txtDynamicPopularAddressAndTime, @NonNull TextView txtDynamicPopularCommentContentOne, @NonNull TextView txtDynamicPopularCommentContentThree, @NonNull TextView txtDynamicPopularCommentContentTwo, @NonNull TextView txtDynamicPopularCommentMoreNum, @NonNull TextView txtDynamicPopularCommentNameOne, @NonNull TextView txtDynamicPopularCommentNameThree, @NonNull TextView txtDynamicPopularCommentNameTwo, @NonNull TextView txtDynamicPopularCommentTimeOne, @NonNull TextView txtDynamicPopularCommentTimeThree, @NonNull TextView txtDynamicPopularCommentTimeTwo, @NonNull TextView txtDynamicPopularContent, @NonNull TextView txtDynamicPopularNickname, @NonNull TextView txtDynamicPopularSex, @NonNull View txtDynamicReal, @NonNull View vDynamicPopular, @NonNull View vipFlag) {
     this.rootView = rootView;
     this.chatUpButton = chatUpButton;
     this.chatUpButtonTv = chatUpButtonTv;
@@ -385,13 +386,13 @@ public final class ItemDynamicPopularBinding implements ViewBinding {
       }
 
       id = R.id.photos_content_view;
-      RecyclerView photosContentView = ViewBindings.findChildViewById(rootView, id);
+      PhotosContentView photosContentView = ViewBindings.findChildViewById(rootView, id);
       if (photosContentView == null) {
         break missingId;
       }
 
       id = R.id.praiseListView;
-      View praiseListView = ViewBindings.findChildViewById(rootView, id);
+      PraiseListView praiseListView = ViewBindings.findChildViewById(rootView, id);
       if (praiseListView == null) {
         break missingId;
       }

@@ -1,0 +1,23 @@
+// Stand-in for ShuMei's anti-fraud SDK (com.ishumei.smantifraud, not served by Maven Central): a device id made here, random and kept for the process.
+package com.ishumei.smantifraud;
+
+import java.util.UUID;
+
+public class SmAntiFraud {
+    private static String deviceId;
+
+    public interface IDeviceIdCallback {
+        void onReady();
+    }
+
+    public static synchronized String getDeviceId() {
+        if (deviceId == null) deviceId = UUID.randomUUID().toString().replace("-", "");
+        return deviceId;
+    }
+
+    /** The id is made at once, so the callback runs at once. */
+    public static void getDeviceId(IDeviceIdCallback callback) {
+        getDeviceId();
+        callback.onReady();
+    }
+}

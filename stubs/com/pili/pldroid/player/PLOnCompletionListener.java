@@ -1,0 +1,6 @@
+// Stand-in for PLDroidPlayer (com.pili.pldroid.player, not served by Maven Central): a player listener.
+package com.pili.pldroid.player;
+
+public interface PLOnCompletionListener {
+    void onCompletion();
+}

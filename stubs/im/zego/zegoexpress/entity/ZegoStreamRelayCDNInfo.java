@@ -1,0 +1,5 @@
+// Stand-in for the ZEGO Express SDK's ZegoStreamRelayCDNInfo (im.zego.zegoexpress, not served by Maven Central).
+package im.zego.zegoexpress.entity;
+
+public class ZegoStreamRelayCDNInfo {
+}

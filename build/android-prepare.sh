@@ -74,8 +74,9 @@ done
 
 gen="$target/generated-sources/r"
 rm -rf "$gen"; mkdir -p "$gen"
+assets_args=(); [ -d "$(dirname "$manifest")/assets" ] && assets_args=(-A "$(dirname "$manifest")/assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$manifest" "${res_args[@]}" -I "$framework" -J "$gen" -F "$target/resources.apk"
+  -M "$manifest" "${res_args[@]}" "${assets_args[@]}" -I "$framework" -J "$gen" -F "$target/resources.apk"
 
 # R of each AAR package, as the Android Gradle plugin makes it: the fields its R.txt names that the
 # merged resources still have (an AAR's R.txt may name resources of older versions of its

@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -16,7 +16,7 @@ import com.rendalia.tianmi.R;
 /** Binding for activity_add_chatup. */
 public final class ActivityAddChatupBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final View addImageOrVideoButton;
@@ -69,7 +69,7 @@ public final class ActivityAddChatupBinding implements ViewBinding {
   @NonNull
   public final View voiceTips;
 
-  private ActivityAddChatupBinding(@NonNull LinearLayout rootView, @NonNull View addImageOrVideoButton, @NonNull View addTextButton, @NonNull View chatVoiceClose, @NonNull TextView commitButton, @NonNull EditText content, @NonNull View deleteButton, @NonNull View fileTips, @NonNull ImageView image, @NonNull TextView inputLength, @NonNull View ivBack, @NonNull TextView tvTitle, @NonNull ImageView voiceContent, @NonNull TextView voiceDuration, @NonNull View voiceGroup, @NonNull View voiceLayout, @NonNull ImageView voiceStart, @NonNull View voiceTips) {
+  private ActivityAddChatupBinding(@NonNull ConstraintLayout rootView, @NonNull View addImageOrVideoButton, @NonNull View addTextButton, @NonNull View chatVoiceClose, @NonNull TextView commitButton, @NonNull EditText content, @NonNull View deleteButton, @NonNull View fileTips, @NonNull ImageView image, @NonNull TextView inputLength, @NonNull View ivBack, @NonNull TextView tvTitle, @NonNull ImageView voiceContent, @NonNull TextView voiceDuration, @NonNull View voiceGroup, @NonNull View voiceLayout, @NonNull ImageView voiceStart, @NonNull View voiceTips) {
     this.rootView = rootView;
     this.addImageOrVideoButton = addImageOrVideoButton;
     this.addTextButton = addTextButton;
@@ -92,7 +92,7 @@ public final class ActivityAddChatupBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -217,7 +217,7 @@ public final class ActivityAddChatupBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityAddChatupBinding((LinearLayout) rootView, addImageOrVideoButton, addTextButton, chatVoiceClose, commitButton, content, deleteButton, fileTips, image, inputLength, ivBack, tvTitle, voiceContent, voiceDuration, voiceGroup, voiceLayout, voiceStart, voiceTips);
+      return new ActivityAddChatupBinding((ConstraintLayout) rootView, addImageOrVideoButton, addTextButton, chatVoiceClose, commitButton, content, deleteButton, fileTips, image, inputLength, ivBack, tvTitle, voiceContent, voiceDuration, voiceGroup, voiceLayout, voiceStart, voiceTips);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,9 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -14,7 +14,7 @@ import com.rendalia.tianmi.R;
 /** Binding for activity_auth_bind_v2. */
 public final class ActivityAuthBindV2Binding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final FrameLayout container;
@@ -25,7 +25,7 @@ public final class ActivityAuthBindV2Binding implements ViewBinding {
   @NonNull
   public final View loading;
 
-  private ActivityAuthBindV2Binding(@NonNull LinearLayout rootView, @NonNull FrameLayout container, @NonNull View emptyToolbar, @NonNull View loading) {
+  private ActivityAuthBindV2Binding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout container, @NonNull View emptyToolbar, @NonNull View loading) {
     this.rootView = rootView;
     this.container = container;
     this.emptyToolbar = emptyToolbar;
@@ -34,7 +34,7 @@ public final class ActivityAuthBindV2Binding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -75,7 +75,7 @@ public final class ActivityAuthBindV2Binding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityAuthBindV2Binding((LinearLayout) rootView, container, emptyToolbar, loading);
+      return new ActivityAuthBindV2Binding((ConstraintLayout) rootView, container, emptyToolbar, loading);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,10 +3,10 @@ package com.rendalia.tianmi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -14,7 +14,7 @@ import com.rendalia.tianmi.R;
 /** Binding for activity_auth_status. */
 public final class ActivityAuthStatusBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final View ali;
@@ -40,7 +40,7 @@ public final class ActivityAuthStatusBinding implements ViewBinding {
   @NonNull
   public final TextView realPersonStatus;
 
-  private ActivityAuthStatusBinding(@NonNull LinearLayout rootView, @NonNull View ali, @NonNull TextView aliStatus, @NonNull View bank, @NonNull TextView bankStatus, @NonNull View realName, @NonNull TextView realNameStatus, @NonNull View realPerson, @NonNull TextView realPersonStatus) {
+  private ActivityAuthStatusBinding(@NonNull ConstraintLayout rootView, @NonNull View ali, @NonNull TextView aliStatus, @NonNull View bank, @NonNull TextView bankStatus, @NonNull View realName, @NonNull TextView realNameStatus, @NonNull View realPerson, @NonNull TextView realPersonStatus) {
     this.rootView = rootView;
     this.ali = ali;
     this.aliStatus = aliStatus;
@@ -54,7 +54,7 @@ public final class ActivityAuthStatusBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -125,7 +125,7 @@ public final class ActivityAuthStatusBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityAuthStatusBinding((LinearLayout) rootView, ali, aliStatus, bank, bankStatus, realName, realNameStatus, realPerson, realPersonStatus);
+      return new ActivityAuthStatusBinding((ConstraintLayout) rootView, ali, aliStatus, bank, bankStatus, realName, realNameStatus, realPerson, realPersonStatus);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
@@ -17,7 +17,7 @@ import com.rendalia.tianmi.R;
 /** Binding for activity_best_friend_rank. */
 public final class ActivityBestFriendRankBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView count;
@@ -46,7 +46,7 @@ public final class ActivityBestFriendRankBinding implements ViewBinding {
   @NonNull
   public final View tipLayout;
 
-  private ActivityBestFriendRankBinding(@NonNull LinearLayout rootView, @NonNull TextView count, @NonNull View menuRule, @NonNull TextView rankIndex, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshLayout, @NonNull ImageView selfAvatar, @NonNull View selfLayout, @NonNull TextView selfNickName, @NonNull View tipLayout) {
+  private ActivityBestFriendRankBinding(@NonNull ConstraintLayout rootView, @NonNull TextView count, @NonNull View menuRule, @NonNull TextView rankIndex, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshLayout, @NonNull ImageView selfAvatar, @NonNull View selfLayout, @NonNull TextView selfNickName, @NonNull View tipLayout) {
     this.rootView = rootView;
     this.count = count;
     this.menuRule = menuRule;
@@ -61,7 +61,7 @@ public final class ActivityBestFriendRankBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -138,7 +138,7 @@ public final class ActivityBestFriendRankBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityBestFriendRankBinding((LinearLayout) rootView, count, menuRule, rankIndex, recyclerView, refreshLayout, selfAvatar, selfLayout, selfNickName, tipLayout);
+      return new ActivityBestFriendRankBinding((ConstraintLayout) rootView, count, menuRule, rankIndex, recyclerView, refreshLayout, selfAvatar, selfLayout, selfNickName, tipLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,10 +3,10 @@ package com.rendalia.tianmi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -16,7 +16,7 @@ import com.rendalia.tianmi.widgets.localvideoview.LocalVideoView;
 /** Binding for activity_cover_video. */
 public final class ActivityCoverVideoBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView addTv;
@@ -33,7 +33,7 @@ public final class ActivityCoverVideoBinding implements ViewBinding {
   @NonNull
   public final TextView tvEdit;
 
-  private ActivityCoverVideoBinding(@NonNull LinearLayout rootView, @NonNull TextView addTv, @NonNull View ivBack, @NonNull LocalVideoView localVideoView, @NonNull RecyclerView recyclerView, @NonNull TextView tvEdit) {
+  private ActivityCoverVideoBinding(@NonNull ConstraintLayout rootView, @NonNull TextView addTv, @NonNull View ivBack, @NonNull LocalVideoView localVideoView, @NonNull RecyclerView recyclerView, @NonNull TextView tvEdit) {
     this.rootView = rootView;
     this.addTv = addTv;
     this.ivBack = ivBack;
@@ -44,7 +44,7 @@ public final class ActivityCoverVideoBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -97,7 +97,7 @@ public final class ActivityCoverVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityCoverVideoBinding((LinearLayout) rootView, addTv, ivBack, localVideoView, recyclerView, tvEdit);
+      return new ActivityCoverVideoBinding((ConstraintLayout) rootView, addTv, ivBack, localVideoView, recyclerView, tvEdit);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,9 +3,9 @@ package com.rendalia.tianmi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
@@ -15,7 +15,7 @@ import com.rendalia.tianmi.R;
 /** Binding for activity_dynamic_detail_new. */
 public final class ActivityDynamicDetailNewBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final View imgDynamicDetailsBack;
@@ -29,7 +29,7 @@ public final class ActivityDynamicDetailNewBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
 
-  private ActivityDynamicDetailNewBinding(@NonNull LinearLayout rootView, @NonNull View imgDynamicDetailsBack, @NonNull View localVideoView, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshLayout) {
+  private ActivityDynamicDetailNewBinding(@NonNull ConstraintLayout rootView, @NonNull View imgDynamicDetailsBack, @NonNull View localVideoView, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshLayout) {
     this.rootView = rootView;
     this.imgDynamicDetailsBack = imgDynamicDetailsBack;
     this.localVideoView = localVideoView;
@@ -39,7 +39,7 @@ public final class ActivityDynamicDetailNewBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -86,7 +86,7 @@ public final class ActivityDynamicDetailNewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityDynamicDetailNewBinding((LinearLayout) rootView, imgDynamicDetailsBack, localVideoView, recyclerView, refreshLayout);
+      return new ActivityDynamicDetailNewBinding((ConstraintLayout) rootView, imgDynamicDetailsBack, localVideoView, recyclerView, refreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -17,7 +17,7 @@ import com.rendalia.tianmi.R;
 /** Binding for activity_dynamic_publish. */
 public final class ActivityDynamicPublishBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView btnSave;
@@ -46,7 +46,7 @@ public final class ActivityDynamicPublishBinding implements ViewBinding {
   @NonNull
   public final TextView tvIndicator;
 
-  private ActivityDynamicPublishBinding(@NonNull LinearLayout rootView, @NonNull TextView btnSave, @NonNull EditText editContent, @NonNull View imgvPlay, @NonNull ImageView imgvVideo, @NonNull View imgvVideoDel, @NonNull View layoutVideo, @NonNull RecyclerView recyclerView, @NonNull View tvCancel, @NonNull TextView tvIndicator) {
+  private ActivityDynamicPublishBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnSave, @NonNull EditText editContent, @NonNull View imgvPlay, @NonNull ImageView imgvVideo, @NonNull View imgvVideoDel, @NonNull View layoutVideo, @NonNull RecyclerView recyclerView, @NonNull View tvCancel, @NonNull TextView tvIndicator) {
     this.rootView = rootView;
     this.btnSave = btnSave;
     this.editContent = editContent;
@@ -61,7 +61,7 @@ public final class ActivityDynamicPublishBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -138,7 +138,7 @@ public final class ActivityDynamicPublishBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityDynamicPublishBinding((LinearLayout) rootView, btnSave, editContent, imgvPlay, imgvVideo, imgvVideoDel, layoutVideo, recyclerView, tvCancel, tvIndicator);
+      return new ActivityDynamicPublishBinding((ConstraintLayout) rootView, btnSave, editContent, imgvPlay, imgvVideo, imgvVideoDel, layoutVideo, recyclerView, tvCancel, tvIndicator);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,9 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -14,7 +14,7 @@ import com.rendalia.tianmi.R;
 /** Binding for activity_dynamic_square. */
 public final class ActivityDynamicSquareBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final FrameLayout currentFragment;
@@ -22,7 +22,7 @@ public final class ActivityDynamicSquareBinding implements ViewBinding {
   @NonNull
   public final View ivBack;
 
-  private ActivityDynamicSquareBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout currentFragment, @NonNull View ivBack) {
+  private ActivityDynamicSquareBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout currentFragment, @NonNull View ivBack) {
     this.rootView = rootView;
     this.currentFragment = currentFragment;
     this.ivBack = ivBack;
@@ -30,7 +30,7 @@ public final class ActivityDynamicSquareBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -65,7 +65,7 @@ public final class ActivityDynamicSquareBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityDynamicSquareBinding((LinearLayout) rootView, currentFragment, ivBack);
+      return new ActivityDynamicSquareBinding((ConstraintLayout) rootView, currentFragment, ivBack);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,9 +3,9 @@ package com.rendalia.tianmi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -16,7 +16,7 @@ import com.rendalia.tianmi.main.game.zp.widgets.GameZpResultLayout;
 /** Binding for activity_game_zp. */
 public final class ActivityGameZpBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final GameZPLayout gameView;
@@ -39,7 +39,7 @@ public final class ActivityGameZpBinding implements ViewBinding {
   @NonNull
   public final View zpContent;
 
-  private ActivityGameZpBinding(@NonNull LinearLayout rootView, @NonNull GameZPLayout gameView, @NonNull GameZpResultLayout layRewardResult, @NonNull View more, @NonNull View rank, @NonNull GameZPTipLayout tipView, @NonNull View todayResult, @NonNull View zpContent) {
+  private ActivityGameZpBinding(@NonNull ConstraintLayout rootView, @NonNull GameZPLayout gameView, @NonNull GameZpResultLayout layRewardResult, @NonNull View more, @NonNull View rank, @NonNull GameZPTipLayout tipView, @NonNull View todayResult, @NonNull View zpContent) {
     this.rootView = rootView;
     this.gameView = gameView;
     this.layRewardResult = layRewardResult;
@@ -52,7 +52,7 @@ public final class ActivityGameZpBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -117,7 +117,7 @@ public final class ActivityGameZpBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityGameZpBinding((LinearLayout) rootView, gameView, layRewardResult, more, rank, tipView, todayResult, zpContent);
+      return new ActivityGameZpBinding((ConstraintLayout) rootView, gameView, layRewardResult, more, rank, tipView, todayResult, zpContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,9 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -17,7 +17,7 @@ import com.rendalia.tianmi.main.hd.guoqing.widgets.HDGQDetailTopLayout;
 /** Binding for activity_gq_hd_detail. */
 public final class ActivityGqHdDetailBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ImageView boyTabLayout;
@@ -61,7 +61,7 @@ public final class ActivityGqHdDetailBinding implements ViewBinding {
   @NonNull
   public final HDGQDetailTopLayout topLayout;
 
-  private ActivityGqHdDetailBinding(@NonNull LinearLayout rootView, @NonNull ImageView boyTabLayout, @NonNull View contentBg, @NonNull View girlTabLayout, @NonNull ImageView girlTabLeft, @NonNull ImageView girlTabRight, @NonNull FrameLayout rankLayout, @NonNull SwipeRefreshLayout refreshLayout, @NonNull FrameLayout rewardLayout, @NonNull ImageView ruleContent, @NonNull ImageView ruleTitle, @NonNull View ruleView, @NonNull ImageView toCpList, @NonNull View toolbar, @NonNull HDGQDetailTopLayout topLayout) {
+  private ActivityGqHdDetailBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView boyTabLayout, @NonNull View contentBg, @NonNull View girlTabLayout, @NonNull ImageView girlTabLeft, @NonNull ImageView girlTabRight, @NonNull FrameLayout rankLayout, @NonNull SwipeRefreshLayout refreshLayout, @NonNull FrameLayout rewardLayout, @NonNull ImageView ruleContent, @NonNull ImageView ruleTitle, @NonNull View ruleView, @NonNull ImageView toCpList, @NonNull View toolbar, @NonNull HDGQDetailTopLayout topLayout) {
     this.rootView = rootView;
     this.boyTabLayout = boyTabLayout;
     this.contentBg = contentBg;
@@ -81,7 +81,7 @@ public final class ActivityGqHdDetailBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -188,7 +188,7 @@ public final class ActivityGqHdDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityGqHdDetailBinding((LinearLayout) rootView, boyTabLayout, contentBg, girlTabLayout, girlTabLeft, girlTabRight, rankLayout, refreshLayout, rewardLayout, ruleContent, ruleTitle, ruleView, toCpList, toolbar, topLayout);
+      return new ActivityGqHdDetailBinding((ConstraintLayout) rootView, boyTabLayout, contentBg, girlTabLayout, girlTabLeft, girlTabRight, rankLayout, refreshLayout, rewardLayout, ruleContent, ruleTitle, ruleView, toCpList, toolbar, topLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,6 @@ package com.rendalia.tianmi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -14,19 +13,19 @@ import com.rendalia.tianmi.R;
 /** Binding for activity_launcher. */
 public final class ActivityLauncherBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ConstraintLayout root;
 
-  private ActivityLauncherBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout root) {
+  private ActivityLauncherBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout root) {
     this.rootView = rootView;
     this.root = root;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -55,7 +54,7 @@ public final class ActivityLauncherBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityLauncherBinding((LinearLayout) rootView, root);
+      return new ActivityLauncherBinding((ConstraintLayout) rootView, root);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,9 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -14,7 +14,7 @@ import com.rendalia.tianmi.R;
 /** Binding for activity_mine_dynamic_list. */
 public final class ActivityMineDynamicListBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final FrameLayout frameMineDynamic;
@@ -22,7 +22,7 @@ public final class ActivityMineDynamicListBinding implements ViewBinding {
   @NonNull
   public final View imgMineDynamicBack;
 
-  private ActivityMineDynamicListBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout frameMineDynamic, @NonNull View imgMineDynamicBack) {
+  private ActivityMineDynamicListBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout frameMineDynamic, @NonNull View imgMineDynamicBack) {
     this.rootView = rootView;
     this.frameMineDynamic = frameMineDynamic;
     this.imgMineDynamicBack = imgMineDynamicBack;
@@ -30,7 +30,7 @@ public final class ActivityMineDynamicListBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -65,7 +65,7 @@ public final class ActivityMineDynamicListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityMineDynamicListBinding((LinearLayout) rootView, frameMineDynamic, imgMineDynamicBack);
+      return new ActivityMineDynamicListBinding((ConstraintLayout) rootView, frameMineDynamic, imgMineDynamicBack);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

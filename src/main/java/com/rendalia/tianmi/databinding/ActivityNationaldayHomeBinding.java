@@ -5,9 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -16,7 +16,7 @@ import com.rendalia.tianmi.R;
 /** Binding for activity_nationalday_home. */
 public final class ActivityNationaldayHomeBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final View appBar;
@@ -54,7 +54,7 @@ public final class ActivityNationaldayHomeBinding implements ViewBinding {
   @NonNull
   public final ImageView topBackground;
 
-  private ActivityNationaldayHomeBinding(@NonNull LinearLayout rootView, @NonNull View appBar, @NonNull FrameLayout cpLayout, @NonNull View itemLayout, @NonNull SwipeRefreshLayout refreshLayout, @NonNull FrameLayout rewardLayout, @NonNull ImageView ruleContent, @NonNull ImageView ruleTitle, @NonNull View ruleView, @NonNull ImageView tab1, @NonNull ImageView tab2, @NonNull ImageView tabLayout, @NonNull ImageView topBackground) {
+  private ActivityNationaldayHomeBinding(@NonNull ConstraintLayout rootView, @NonNull View appBar, @NonNull FrameLayout cpLayout, @NonNull View itemLayout, @NonNull SwipeRefreshLayout refreshLayout, @NonNull FrameLayout rewardLayout, @NonNull ImageView ruleContent, @NonNull ImageView ruleTitle, @NonNull View ruleView, @NonNull ImageView tab1, @NonNull ImageView tab2, @NonNull ImageView tabLayout, @NonNull ImageView topBackground) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.cpLayout = cpLayout;
@@ -72,7 +72,7 @@ public final class ActivityNationaldayHomeBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -167,7 +167,7 @@ public final class ActivityNationaldayHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityNationaldayHomeBinding((LinearLayout) rootView, appBar, cpLayout, itemLayout, refreshLayout, rewardLayout, ruleContent, ruleTitle, ruleView, tab1, tab2, tabLayout, topBackground);
+      return new ActivityNationaldayHomeBinding((ConstraintLayout) rootView, appBar, cpLayout, itemLayout, refreshLayout, rewardLayout, ruleContent, ruleTitle, ruleView, tab1, tab2, tabLayout, topBackground);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -15,7 +15,7 @@ import com.rendalia.tianmi.R;
 /** Binding for activity_nationalday_home_cp_item. */
 public final class ActivityNationaldayHomeCpItemBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView balloonCount;
@@ -62,7 +62,7 @@ public final class ActivityNationaldayHomeCpItemBinding implements ViewBinding {
   @NonNull
   public final ImageView userHeadContentIcon;
 
-  private ActivityNationaldayHomeCpItemBinding(@NonNull LinearLayout rootView, @NonNull TextView balloonCount, @NonNull View balloonCountLayout, @NonNull ImageView boyUserHead, @NonNull ImageView boyUserHeadBg, @NonNull TextView boyUserName, @NonNull ImageView boyUserNameImage, @NonNull View contentView, @NonNull ImageView girlUserHead, @NonNull ImageView girlUserHeadBg, @NonNull TextView girlUserName, @NonNull ImageView girlUserNameImage, @NonNull TextView goDetails, @NonNull TextView goMessage, @NonNull ImageView itemIcon, @NonNull ImageView userHeadContentIcon) {
+  private ActivityNationaldayHomeCpItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView balloonCount, @NonNull View balloonCountLayout, @NonNull ImageView boyUserHead, @NonNull ImageView boyUserHeadBg, @NonNull TextView boyUserName, @NonNull ImageView boyUserNameImage, @NonNull View contentView, @NonNull ImageView girlUserHead, @NonNull ImageView girlUserHeadBg, @NonNull TextView girlUserName, @NonNull ImageView girlUserNameImage, @NonNull TextView goDetails, @NonNull TextView goMessage, @NonNull ImageView itemIcon, @NonNull ImageView userHeadContentIcon) {
     this.rootView = rootView;
     this.balloonCount = balloonCount;
     this.balloonCountLayout = balloonCountLayout;
@@ -83,7 +83,7 @@ public final class ActivityNationaldayHomeCpItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -196,7 +196,7 @@ public final class ActivityNationaldayHomeCpItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityNationaldayHomeCpItemBinding((LinearLayout) rootView, balloonCount, balloonCountLayout, boyUserHead, boyUserHeadBg, boyUserName, boyUserNameImage, contentView, girlUserHead, girlUserHeadBg, girlUserName, girlUserNameImage, goDetails, goMessage, itemIcon, userHeadContentIcon);
+      return new ActivityNationaldayHomeCpItemBinding((ConstraintLayout) rootView, balloonCount, balloonCountLayout, boyUserHead, boyUserHeadBg, boyUserName, boyUserNameImage, contentView, girlUserHead, girlUserHeadBg, girlUserName, girlUserNameImage, goDetails, goMessage, itemIcon, userHeadContentIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,9 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
@@ -15,7 +15,7 @@ import com.rendalia.tianmi.R;
 /** Binding for activity_photo_viewer. */
 public final class ActivityPhotoViewerBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final FrameLayout photoViewIndicator;
@@ -23,7 +23,7 @@ public final class ActivityPhotoViewerBinding implements ViewBinding {
   @NonNull
   public final ViewPager viewPager;
 
-  private ActivityPhotoViewerBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout photoViewIndicator, @NonNull ViewPager viewPager) {
+  private ActivityPhotoViewerBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout photoViewIndicator, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.photoViewIndicator = photoViewIndicator;
     this.viewPager = viewPager;
@@ -31,7 +31,7 @@ public final class ActivityPhotoViewerBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -66,7 +66,7 @@ public final class ActivityPhotoViewerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityPhotoViewerBinding((LinearLayout) rootView, photoViewIndicator, viewPager);
+      return new ActivityPhotoViewerBinding((ConstraintLayout) rootView, photoViewIndicator, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

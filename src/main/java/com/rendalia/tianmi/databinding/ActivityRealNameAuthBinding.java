@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -15,7 +15,7 @@ import com.rendalia.tianmi.R;
 /** Binding for activity_real_name_auth. */
 public final class ActivityRealNameAuthBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final View back;
@@ -53,7 +53,7 @@ public final class ActivityRealNameAuthBinding implements ViewBinding {
   @NonNull
   public final View toolbar;
 
-  private ActivityRealNameAuthBinding(@NonNull LinearLayout rootView, @NonNull View back, @NonNull TextView confirm, @NonNull View container, @NonNull EditText editGroup, @NonNull EditText editIDCard, @NonNull EditText editNickname, @NonNull View groupLine, @NonNull View groupText, @NonNull View layGroup, @NonNull TextView leftCount, @NonNull View logout, @NonNull View toolbar) {
+  private ActivityRealNameAuthBinding(@NonNull ConstraintLayout rootView, @NonNull View back, @NonNull TextView confirm, @NonNull View container, @NonNull EditText editGroup, @NonNull EditText editIDCard, @NonNull EditText editNickname, @NonNull View groupLine, @NonNull View groupText, @NonNull View layGroup, @NonNull TextView leftCount, @NonNull View logout, @NonNull View toolbar) {
     this.rootView = rootView;
     this.back = back;
     this.confirm = confirm;
@@ -71,7 +71,7 @@ public final class ActivityRealNameAuthBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -166,7 +166,7 @@ public final class ActivityRealNameAuthBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityRealNameAuthBinding((LinearLayout) rootView, back, confirm, container, editGroup, editIDCard, editNickname, groupLine, groupText, layGroup, leftCount, logout, toolbar);
+      return new ActivityRealNameAuthBinding((ConstraintLayout) rootView, back, confirm, container, editGroup, editIDCard, editNickname, groupLine, groupText, layGroup, leftCount, logout, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,9 +3,9 @@ package com.rendalia.tianmi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -13,7 +13,7 @@ import com.rendalia.tianmi.R;
 /** Binding for activity_real_person_auth. */
 public final class ActivityRealPersonAuthBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final View authButton;
@@ -21,7 +21,7 @@ public final class ActivityRealPersonAuthBinding implements ViewBinding {
   @NonNull
   public final View ivBack;
 
-  private ActivityRealPersonAuthBinding(@NonNull LinearLayout rootView, @NonNull View authButton, @NonNull View ivBack) {
+  private ActivityRealPersonAuthBinding(@NonNull ConstraintLayout rootView, @NonNull View authButton, @NonNull View ivBack) {
     this.rootView = rootView;
     this.authButton = authButton;
     this.ivBack = ivBack;
@@ -29,7 +29,7 @@ public final class ActivityRealPersonAuthBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -64,7 +64,7 @@ public final class ActivityRealPersonAuthBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityRealPersonAuthBinding((LinearLayout) rootView, authButton, ivBack);
+      return new ActivityRealPersonAuthBinding((ConstraintLayout) rootView, authButton, ivBack);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

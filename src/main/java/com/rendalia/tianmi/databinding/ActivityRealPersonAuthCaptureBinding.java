@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -16,7 +16,7 @@ import com.rendalia.tianmi.R;
 /** Binding for activity_real_person_auth_capture. */
 public final class ActivityRealPersonAuthCaptureBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ImageView authAction;
@@ -36,7 +36,7 @@ public final class ActivityRealPersonAuthCaptureBinding implements ViewBinding {
   @NonNull
   public final FrameLayout preview;
 
-  private ActivityRealPersonAuthCaptureBinding(@NonNull LinearLayout rootView, @NonNull ImageView authAction, @NonNull TextView cancelButton, @NonNull View captureButton, @NonNull ImageView captureResultView, @NonNull View commitButton, @NonNull FrameLayout preview) {
+  private ActivityRealPersonAuthCaptureBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView authAction, @NonNull TextView cancelButton, @NonNull View captureButton, @NonNull ImageView captureResultView, @NonNull View commitButton, @NonNull FrameLayout preview) {
     this.rootView = rootView;
     this.authAction = authAction;
     this.cancelButton = cancelButton;
@@ -48,7 +48,7 @@ public final class ActivityRealPersonAuthCaptureBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -107,7 +107,7 @@ public final class ActivityRealPersonAuthCaptureBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityRealPersonAuthCaptureBinding((LinearLayout) rootView, authAction, cancelButton, captureButton, captureResultView, commitButton, preview);
+      return new ActivityRealPersonAuthCaptureBinding((ConstraintLayout) rootView, authAction, cancelButton, captureButton, captureResultView, commitButton, preview);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

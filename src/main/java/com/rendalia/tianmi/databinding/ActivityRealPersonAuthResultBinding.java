@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -15,7 +15,7 @@ import com.rendalia.tianmi.R;
 /** Binding for activity_real_person_auth_result. */
 public final class ActivityRealPersonAuthResultBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView actionButton;
@@ -38,7 +38,7 @@ public final class ActivityRealPersonAuthResultBinding implements ViewBinding {
   @NonNull
   public final View reauthButton;
 
-  private ActivityRealPersonAuthResultBinding(@NonNull LinearLayout rootView, @NonNull TextView actionButton, @NonNull ImageView authPicture, @NonNull TextView authResult, @NonNull ImageView avatar, @NonNull View btnCamera, @NonNull View ivBack, @NonNull View reauthButton) {
+  private ActivityRealPersonAuthResultBinding(@NonNull ConstraintLayout rootView, @NonNull TextView actionButton, @NonNull ImageView authPicture, @NonNull TextView authResult, @NonNull ImageView avatar, @NonNull View btnCamera, @NonNull View ivBack, @NonNull View reauthButton) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.authPicture = authPicture;
@@ -51,7 +51,7 @@ public final class ActivityRealPersonAuthResultBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -116,7 +116,7 @@ public final class ActivityRealPersonAuthResultBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityRealPersonAuthResultBinding((LinearLayout) rootView, actionButton, authPicture, authResult, avatar, btnCamera, ivBack, reauthButton);
+      return new ActivityRealPersonAuthResultBinding((ConstraintLayout) rootView, actionButton, authPicture, authResult, avatar, btnCamera, ivBack, reauthButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -17,7 +17,7 @@ import com.rendalia.tianmi.R;
 /** Binding for activity_recharge. */
 public final class ActivityRechargeBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final View aliPayButton;
@@ -46,7 +46,7 @@ public final class ActivityRechargeBinding implements ViewBinding {
   @NonNull
   public final View wxPayButton;
 
-  private ActivityRechargeBinding(@NonNull LinearLayout rootView, @NonNull View aliPayButton, @NonNull View detailButton, @NonNull View ivBack, @NonNull RecyclerView productListView, @NonNull CheckBox rechargeAgreementCheckbox, @NonNull ImageView rechargeBannerImage, @NonNull View rechargeButton, @NonNull TextView sweetBeans, @NonNull View wxPayButton) {
+  private ActivityRechargeBinding(@NonNull ConstraintLayout rootView, @NonNull View aliPayButton, @NonNull View detailButton, @NonNull View ivBack, @NonNull RecyclerView productListView, @NonNull CheckBox rechargeAgreementCheckbox, @NonNull ImageView rechargeBannerImage, @NonNull View rechargeButton, @NonNull TextView sweetBeans, @NonNull View wxPayButton) {
     this.rootView = rootView;
     this.aliPayButton = aliPayButton;
     this.detailButton = detailButton;
@@ -61,7 +61,7 @@ public final class ActivityRechargeBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -138,7 +138,7 @@ public final class ActivityRechargeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityRechargeBinding((LinearLayout) rootView, aliPayButton, detailButton, ivBack, productListView, rechargeAgreementCheckbox, rechargeBannerImage, rechargeButton, sweetBeans, wxPayButton);
+      return new ActivityRechargeBinding((ConstraintLayout) rootView, aliPayButton, detailButton, ivBack, productListView, rechargeAgreementCheckbox, rechargeBannerImage, rechargeButton, sweetBeans, wxPayButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -16,7 +16,7 @@ import com.rendalia.tianmi.R;
 /** Binding for activity_report. */
 public final class ActivityReportBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final View btnCamera;
@@ -108,7 +108,7 @@ public final class ActivityReportBinding implements ViewBinding {
   @NonNull
   public final TextView type6Text;
 
-  private ActivityReportBinding(@NonNull LinearLayout rootView, @NonNull View btnCamera, @NonNull TextView confirm, @NonNull TextView limit, @NonNull ImageView picture1, @NonNull View picture1Close, @NonNull ImageView picture2, @NonNull View picture2Close, @NonNull ImageView picture3, @NonNull View picture3Close, @NonNull ImageView picture4, @NonNull View picture4Close, @NonNull EditText reason, @NonNull View type1, @NonNull ImageView type1Image, @NonNull TextView type1Text, @NonNull View type2, @NonNull ImageView type2Image, @NonNull TextView type2Text, @NonNull View type3, @NonNull ImageView type3Image, @NonNull TextView type3Text, @NonNull View type4, @NonNull ImageView type4Image, @NonNull TextView type4Text, @NonNull View type5, @NonNull ImageView type5Image, @NonNull TextView type5Text, @NonNull View type6, @NonNull ImageView type6Image, @NonNull TextView type6Text) {
+  private ActivityReportBinding(@NonNull ConstraintLayout rootView, @NonNull View btnCamera, @NonNull TextView confirm, @NonNull TextView limit, @NonNull ImageView picture1, @NonNull View picture1Close, @NonNull ImageView picture2, @NonNull View picture2Close, @NonNull ImageView picture3, @NonNull View picture3Close, @NonNull ImageView picture4, @NonNull View picture4Close, @NonNull EditText reason, @NonNull View type1, @NonNull ImageView type1Image, @NonNull TextView type1Text, @NonNull View type2, @NonNull ImageView type2Image, @NonNull TextView type2Text, @NonNull View type3, @NonNull ImageView type3Image, @NonNull TextView type3Text, @NonNull View type4, @NonNull ImageView type4Image, @NonNull TextView type4Text, @NonNull View type5, @NonNull ImageView type5Image, @NonNull TextView type5Text, @NonNull View type6, @NonNull ImageView type6Image, @NonNull TextView type6Text) {
     this.rootView = rootView;
     this.btnCamera = btnCamera;
     this.confirm = confirm;
@@ -144,7 +144,7 @@ public final class ActivityReportBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -347,7 +347,7 @@ public final class ActivityReportBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityReportBinding((LinearLayout) rootView, btnCamera, confirm, limit, picture1, picture1Close, picture2, picture2Close, picture3, picture3Close, picture4, picture4Close, reason, type1, type1Image, type1Text, type2, type2Image, type2Text, type3, type3Image, type3Text, type4, type4Image, type4Text, type5, type5Image, type5Text, type6, type6Image, type6Text);
+      return new ActivityReportBinding((ConstraintLayout) rootView, btnCamera, confirm, limit, picture1, picture1Close, picture2, picture2Close, picture3, picture3Close, picture4, picture4Close, reason, type1, type1Image, type1Text, type2, type2Image, type2Text, type3, type3Image, type3Text, type4, type4Image, type4Text, type5, type5Image, type5Text, type6, type6Image, type6Text);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

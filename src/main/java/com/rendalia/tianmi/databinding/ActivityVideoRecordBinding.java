@@ -4,11 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -16,7 +17,7 @@ import com.rendalia.tianmi.R;
 /** Binding for activity_video_record. */
 public final class ActivityVideoRecordBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final View close;
@@ -43,12 +44,15 @@ public final class ActivityVideoRecordBinding implements ViewBinding {
   public final ProgressBar recordProgress;
 
   @NonNull
+  public final ImageView recordStatusIcon;
+
+  @NonNull
   public final FrameLayout render;
 
   @NonNull
   public final View start;
 
-  private ActivityVideoRecordBinding(@NonNull LinearLayout rootView, @NonNull View close, @NonNull TextView countdown, @NonNull View delete, @NonNull View fitsSys, @NonNull View imgvCamera, @NonNull View ivFilter, @NonNull View ok, @NonNull ProgressBar recordProgress, @NonNull FrameLayout render, @NonNull View start) {
+  private ActivityVideoRecordBinding(@NonNull ConstraintLayout rootView, @NonNull View close, @NonNull TextView countdown, @NonNull View delete, @NonNull View fitsSys, @NonNull View imgvCamera, @NonNull View ivFilter, @NonNull View ok, @NonNull ProgressBar recordProgress, @NonNull ImageView recordStatusIcon, @NonNull FrameLayout render, @NonNull View start) {
     this.rootView = rootView;
     this.close = close;
     this.countdown = countdown;
@@ -58,13 +62,14 @@ public final class ActivityVideoRecordBinding implements ViewBinding {
     this.ivFilter = ivFilter;
     this.ok = ok;
     this.recordProgress = recordProgress;
+    this.recordStatusIcon = recordStatusIcon;
     this.render = render;
     this.start = start;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -135,6 +140,12 @@ public final class ActivityVideoRecordBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.recordStatusIcon;
+      ImageView recordStatusIcon = ViewBindings.findChildViewById(rootView, id);
+      if (recordStatusIcon == null) {
+        break missingId;
+      }
+
       id = R.id.render;
       FrameLayout render = ViewBindings.findChildViewById(rootView, id);
       if (render == null) {
@@ -147,7 +158,7 @@ public final class ActivityVideoRecordBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityVideoRecordBinding((LinearLayout) rootView, close, countdown, delete, fitsSys, imgvCamera, ivFilter, ok, recordProgress, render, start);
+      return new ActivityVideoRecordBinding((ConstraintLayout) rootView, close, countdown, delete, fitsSys, imgvCamera, ivFilter, ok, recordProgress, recordStatusIcon, render, start);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,10 +3,10 @@ package com.rendalia.tianmi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -14,7 +14,7 @@ import com.rendalia.tianmi.R;
 /** Binding for activity_wallet. */
 public final class ActivityWalletBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView charm;
@@ -40,7 +40,7 @@ public final class ActivityWalletBinding implements ViewBinding {
   @NonNull
   public final TextView withdrawButton;
 
-  private ActivityWalletBinding(@NonNull LinearLayout rootView, @NonNull TextView charm, @NonNull View charmButton, @NonNull TextView coins, @NonNull View coinsButton, @NonNull View rechargeButton, @NonNull TextView sweetBeans, @NonNull View sweetBeansButton, @NonNull TextView withdrawButton) {
+  private ActivityWalletBinding(@NonNull ConstraintLayout rootView, @NonNull TextView charm, @NonNull View charmButton, @NonNull TextView coins, @NonNull View coinsButton, @NonNull View rechargeButton, @NonNull TextView sweetBeans, @NonNull View sweetBeansButton, @NonNull TextView withdrawButton) {
     this.rootView = rootView;
     this.charm = charm;
     this.charmButton = charmButton;
@@ -54,7 +54,7 @@ public final class ActivityWalletBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -125,7 +125,7 @@ public final class ActivityWalletBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityWalletBinding((LinearLayout) rootView, charm, charmButton, coins, coinsButton, rechargeButton, sweetBeans, sweetBeansButton, withdrawButton);
+      return new ActivityWalletBinding((ConstraintLayout) rootView, charm, charmButton, coins, coinsButton, rechargeButton, sweetBeans, sweetBeansButton, withdrawButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,19 +5,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
-import com.rendalia.tianmi.main.see.video.gank.widgets.HorizontalProgressView;
+import com.rendalia.tianmi.main.HorizontalProgressView;
 
 /** Binding for activity_web. */
 public final class ActivityWebBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView_;
+  private final ConstraintLayout rootView_;
 
   @NonNull
   public final View btnAlbum;
@@ -35,7 +35,7 @@ public final class ActivityWebBinding implements ViewBinding {
   public final HorizontalProgressView loadingProgress;
 
   @NonNull
-  public final LinearLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final View stickyFlag;
@@ -49,7 +49,7 @@ public final class ActivityWebBinding implements ViewBinding {
   @NonNull
   public final WebView webView;
 
-  private ActivityWebBinding(@NonNull LinearLayout rootView_, @NonNull View btnAlbum, @NonNull View btnCamera, @NonNull ImageView fit, @NonNull ImageView ivLeft, @NonNull HorizontalProgressView loadingProgress, @NonNull LinearLayout rootView, @NonNull View stickyFlag, @NonNull View toolbar, @NonNull TextView tvTitle, @NonNull WebView webView) {
+  private ActivityWebBinding(@NonNull ConstraintLayout rootView_, @NonNull View btnAlbum, @NonNull View btnCamera, @NonNull ImageView fit, @NonNull ImageView ivLeft, @NonNull HorizontalProgressView loadingProgress, @NonNull ConstraintLayout rootView, @NonNull View stickyFlag, @NonNull View toolbar, @NonNull TextView tvTitle, @NonNull WebView webView) {
     this.rootView_ = rootView_;
     this.btnAlbum = btnAlbum;
     this.btnCamera = btnCamera;
@@ -65,7 +65,7 @@ public final class ActivityWebBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView_;
   }
 
@@ -142,7 +142,7 @@ public final class ActivityWebBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityWebBinding((LinearLayout) rootView, btnAlbum, btnCamera, fit, ivLeft, loadingProgress, (LinearLayout) rootView, stickyFlag, toolbar, tvTitle, webView);
+      return new ActivityWebBinding((ConstraintLayout) rootView, btnAlbum, btnCamera, fit, ivLeft, loadingProgress, (ConstraintLayout) rootView, stickyFlag, toolbar, tvTitle, webView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

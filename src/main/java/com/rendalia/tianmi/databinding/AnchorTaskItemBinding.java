@@ -3,10 +3,10 @@ package com.rendalia.tianmi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -14,7 +14,7 @@ import com.rendalia.tianmi.R;
 /** Binding for anchor_task_item. */
 public final class AnchorTaskItemBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView anchorTaskDescribe;
@@ -25,7 +25,7 @@ public final class AnchorTaskItemBinding implements ViewBinding {
   @NonNull
   public final View recyclerView;
 
-  private AnchorTaskItemBinding(@NonNull LinearLayout rootView, @NonNull TextView anchorTaskDescribe, @NonNull TextView anchorTaskName, @NonNull View recyclerView) {
+  private AnchorTaskItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView anchorTaskDescribe, @NonNull TextView anchorTaskName, @NonNull View recyclerView) {
     this.rootView = rootView;
     this.anchorTaskDescribe = anchorTaskDescribe;
     this.anchorTaskName = anchorTaskName;
@@ -34,7 +34,7 @@ public final class AnchorTaskItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -75,7 +75,7 @@ public final class AnchorTaskItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AnchorTaskItemBinding((LinearLayout) rootView, anchorTaskDescribe, anchorTaskName, recyclerView);
+      return new AnchorTaskItemBinding((ConstraintLayout) rootView, anchorTaskDescribe, anchorTaskName, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -15,7 +15,7 @@ import com.rendalia.tianmi.R;
 /** Binding for anchor_task_item_item. */
 public final class AnchorTaskItemItemBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView taskAddCount;
@@ -32,7 +32,7 @@ public final class AnchorTaskItemItemBinding implements ViewBinding {
   @NonNull
   public final TextView taskStatus;
 
-  private AnchorTaskItemItemBinding(@NonNull LinearLayout rootView, @NonNull TextView taskAddCount, @NonNull TextView taskCompleteCount, @NonNull ImageView taskIcon, @NonNull TextView taskName, @NonNull TextView taskStatus) {
+  private AnchorTaskItemItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView taskAddCount, @NonNull TextView taskCompleteCount, @NonNull ImageView taskIcon, @NonNull TextView taskName, @NonNull TextView taskStatus) {
     this.rootView = rootView;
     this.taskAddCount = taskAddCount;
     this.taskCompleteCount = taskCompleteCount;
@@ -43,7 +43,7 @@ public final class AnchorTaskItemItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -96,7 +96,7 @@ public final class AnchorTaskItemItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AnchorTaskItemItemBinding((LinearLayout) rootView, taskAddCount, taskCompleteCount, taskIcon, taskName, taskStatus);
+      return new AnchorTaskItemItemBinding((ConstraintLayout) rootView, taskAddCount, taskCompleteCount, taskIcon, taskName, taskStatus);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,9 +3,9 @@ package com.rendalia.tianmi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -14,7 +14,7 @@ import com.rendalia.tianmi.R;
 /** Binding for anchor_task_layout. */
 public final class AnchorTaskLayoutBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final View backIv;
@@ -31,7 +31,7 @@ public final class AnchorTaskLayoutBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  private AnchorTaskLayoutBinding(@NonNull LinearLayout rootView, @NonNull View backIv, @NonNull View bg, @NonNull View fitsSys, @NonNull View pageBg, @NonNull RecyclerView recyclerView) {
+  private AnchorTaskLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull View backIv, @NonNull View bg, @NonNull View fitsSys, @NonNull View pageBg, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.backIv = backIv;
     this.bg = bg;
@@ -42,7 +42,7 @@ public final class AnchorTaskLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -95,7 +95,7 @@ public final class AnchorTaskLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AnchorTaskLayoutBinding((LinearLayout) rootView, backIv, bg, fitsSys, pageBg, recyclerView);
+      return new AnchorTaskLayoutBinding((ConstraintLayout) rootView, backIv, bg, fitsSys, pageBg, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,10 +3,10 @@ package com.rendalia.tianmi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -14,19 +14,19 @@ import com.rendalia.tianmi.R;
 /** Binding for cell_t1v1_chat_message. */
 public final class CellT1v1ChatMessageBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView text;
 
-  private CellT1v1ChatMessageBinding(@NonNull LinearLayout rootView, @NonNull TextView text) {
+  private CellT1v1ChatMessageBinding(@NonNull ConstraintLayout rootView, @NonNull TextView text) {
     this.rootView = rootView;
     this.text = text;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -55,7 +55,7 @@ public final class CellT1v1ChatMessageBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CellT1v1ChatMessageBinding((LinearLayout) rootView, text);
+      return new CellT1v1ChatMessageBinding((ConstraintLayout) rootView, text);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

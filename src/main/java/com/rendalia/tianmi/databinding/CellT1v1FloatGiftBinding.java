@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -15,7 +15,7 @@ import com.rendalia.tianmi.R;
 /** Binding for cell_t1v1_float_gift. */
 public final class CellT1v1FloatGiftBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ImageView avatar;
@@ -32,7 +32,7 @@ public final class CellT1v1FloatGiftBinding implements ViewBinding {
   @NonNull
   public final TextView sent;
 
-  private CellT1v1FloatGiftBinding(@NonNull LinearLayout rootView, @NonNull ImageView avatar, @NonNull TextView count, @NonNull ImageView gift, @NonNull TextView nickname, @NonNull TextView sent) {
+  private CellT1v1FloatGiftBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView avatar, @NonNull TextView count, @NonNull ImageView gift, @NonNull TextView nickname, @NonNull TextView sent) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.count = count;
@@ -43,7 +43,7 @@ public final class CellT1v1FloatGiftBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -96,7 +96,7 @@ public final class CellT1v1FloatGiftBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CellT1v1FloatGiftBinding((LinearLayout) rootView, avatar, count, gift, nickname, sent);
+      return new CellT1v1FloatGiftBinding((ConstraintLayout) rootView, avatar, count, gift, nickname, sent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

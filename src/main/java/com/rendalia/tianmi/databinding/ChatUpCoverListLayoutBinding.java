@@ -3,10 +3,10 @@ package com.rendalia.tianmi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -15,7 +15,7 @@ import com.rendalia.tianmi.R;
 /** Binding for chat_up_cover_list_layout. */
 public final class ChatUpCoverListLayoutBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final View ivBack;
@@ -29,7 +29,7 @@ public final class ChatUpCoverListLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView submitButton;
 
-  private ChatUpCoverListLayoutBinding(@NonNull LinearLayout rootView, @NonNull View ivBack, @NonNull View notCover, @NonNull RecyclerView recyclerView, @NonNull TextView submitButton) {
+  private ChatUpCoverListLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull View ivBack, @NonNull View notCover, @NonNull RecyclerView recyclerView, @NonNull TextView submitButton) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.notCover = notCover;
@@ -39,7 +39,7 @@ public final class ChatUpCoverListLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -86,7 +86,7 @@ public final class ChatUpCoverListLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ChatUpCoverListLayoutBinding((LinearLayout) rootView, ivBack, notCover, recyclerView, submitButton);
+      return new ChatUpCoverListLayoutBinding((ConstraintLayout) rootView, ivBack, notCover, recyclerView, submitButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,11 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -16,7 +16,7 @@ import com.rendalia.tianmi.R;
 /** Binding for chatup_add_voice_dialog. */
 public final class ChatupAddVoiceDialogBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView duration;
@@ -36,7 +36,7 @@ public final class ChatupAddVoiceDialogBinding implements ViewBinding {
   @NonNull
   public final View subButton;
 
-  private ChatupAddVoiceDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView duration, @NonNull View reRecordButton, @NonNull ProgressBar recordProgress, @NonNull View recordStatusButton, @NonNull ImageView recordStatusIcon, @NonNull View subButton) {
+  private ChatupAddVoiceDialogBinding(@NonNull ConstraintLayout rootView, @NonNull TextView duration, @NonNull View reRecordButton, @NonNull ProgressBar recordProgress, @NonNull View recordStatusButton, @NonNull ImageView recordStatusIcon, @NonNull View subButton) {
     this.rootView = rootView;
     this.duration = duration;
     this.reRecordButton = reRecordButton;
@@ -48,7 +48,7 @@ public final class ChatupAddVoiceDialogBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -107,7 +107,7 @@ public final class ChatupAddVoiceDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ChatupAddVoiceDialogBinding((LinearLayout) rootView, duration, reRecordButton, recordProgress, recordStatusButton, recordStatusIcon, subButton);
+      return new ChatupAddVoiceDialogBinding((ConstraintLayout) rootView, duration, reRecordButton, recordProgress, recordStatusButton, recordStatusIcon, subButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

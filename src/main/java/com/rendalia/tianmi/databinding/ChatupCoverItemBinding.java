@@ -4,9 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -14,7 +14,7 @@ import com.rendalia.tianmi.R;
 /** Binding for chatup_cover_item. */
 public final class ChatupCoverItemBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ImageView coverCheck;
@@ -25,7 +25,7 @@ public final class ChatupCoverItemBinding implements ViewBinding {
   @NonNull
   public final View coverStart;
 
-  private ChatupCoverItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView coverCheck, @NonNull ImageView coverImage, @NonNull View coverStart) {
+  private ChatupCoverItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView coverCheck, @NonNull ImageView coverImage, @NonNull View coverStart) {
     this.rootView = rootView;
     this.coverCheck = coverCheck;
     this.coverImage = coverImage;
@@ -34,7 +34,7 @@ public final class ChatupCoverItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -75,7 +75,7 @@ public final class ChatupCoverItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ChatupCoverItemBinding((LinearLayout) rootView, coverCheck, coverImage, coverStart);
+      return new ChatupCoverItemBinding((ConstraintLayout) rootView, coverCheck, coverImage, coverStart);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

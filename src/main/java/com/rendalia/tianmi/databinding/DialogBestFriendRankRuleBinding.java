@@ -3,24 +3,24 @@ package com.rendalia.tianmi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.rendalia.tianmi.R;
 
 /** Binding for dialog_best_friend_rank_rule. */
 public final class DialogBestFriendRankRuleBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
-  private DialogBestFriendRankRuleBinding(@NonNull LinearLayout rootView) {
+  private DialogBestFriendRankRuleBinding(@NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -44,6 +44,6 @@ public final class DialogBestFriendRankRuleBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new DialogBestFriendRankRuleBinding((LinearLayout) rootView);
+    return new DialogBestFriendRankRuleBinding((ConstraintLayout) rootView);
   }
 }

@@ -3,10 +3,10 @@ package com.rendalia.tianmi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -14,7 +14,7 @@ import com.rendalia.tianmi.R;
 /** Binding for dialog_best_friend_zp_result. */
 public final class DialogBestFriendZpResultBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final View confirm;
@@ -22,7 +22,7 @@ public final class DialogBestFriendZpResultBinding implements ViewBinding {
   @NonNull
   public final TextView text;
 
-  private DialogBestFriendZpResultBinding(@NonNull LinearLayout rootView, @NonNull View confirm, @NonNull TextView text) {
+  private DialogBestFriendZpResultBinding(@NonNull ConstraintLayout rootView, @NonNull View confirm, @NonNull TextView text) {
     this.rootView = rootView;
     this.confirm = confirm;
     this.text = text;
@@ -30,7 +30,7 @@ public final class DialogBestFriendZpResultBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -65,7 +65,7 @@ public final class DialogBestFriendZpResultBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogBestFriendZpResultBinding((LinearLayout) rootView, confirm, text);
+      return new DialogBestFriendZpResultBinding((ConstraintLayout) rootView, confirm, text);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

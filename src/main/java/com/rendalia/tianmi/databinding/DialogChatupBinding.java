@@ -3,9 +3,9 @@ package com.rendalia.tianmi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -14,7 +14,7 @@ import com.rendalia.tianmi.R;
 /** Binding for dialog_chatup. */
 public final class DialogChatupBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final RecyclerView chatupList;
@@ -31,7 +31,7 @@ public final class DialogChatupBinding implements ViewBinding {
   @NonNull
   public final View settingsButton;
 
-  private DialogChatupBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView chatupList, @NonNull View emptyCloseButton, @NonNull View emptyLayout, @NonNull View emptySettingsButton, @NonNull View settingsButton) {
+  private DialogChatupBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView chatupList, @NonNull View emptyCloseButton, @NonNull View emptyLayout, @NonNull View emptySettingsButton, @NonNull View settingsButton) {
     this.rootView = rootView;
     this.chatupList = chatupList;
     this.emptyCloseButton = emptyCloseButton;
@@ -42,7 +42,7 @@ public final class DialogChatupBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -95,7 +95,7 @@ public final class DialogChatupBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogChatupBinding((LinearLayout) rootView, chatupList, emptyCloseButton, emptyLayout, emptySettingsButton, settingsButton);
+      return new DialogChatupBinding((ConstraintLayout) rootView, chatupList, emptyCloseButton, emptyLayout, emptySettingsButton, settingsButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.rendalia.tianmi.R;
-import com.rendalia.tianmi.main.see.video.gank.widgets.HorizontalProgressView;
+import com.rendalia.tianmi.main.HorizontalProgressView;
 
 /**
  * Binds R.layout.dialog_exposurecard_desc, which holds a WebView, two image buttons and a

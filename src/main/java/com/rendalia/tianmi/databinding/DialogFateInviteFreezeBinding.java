@@ -3,10 +3,10 @@ package com.rendalia.tianmi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -14,7 +14,7 @@ import com.rendalia.tianmi.R;
 /** Binding for dialog_fate_invite_freeze. */
 public final class DialogFateInviteFreezeBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final View button;
@@ -25,7 +25,7 @@ public final class DialogFateInviteFreezeBinding implements ViewBinding {
   @NonNull
   public final TextView countDown;
 
-  private DialogFateInviteFreezeBinding(@NonNull LinearLayout rootView, @NonNull View button, @NonNull TextView content, @NonNull TextView countDown) {
+  private DialogFateInviteFreezeBinding(@NonNull ConstraintLayout rootView, @NonNull View button, @NonNull TextView content, @NonNull TextView countDown) {
     this.rootView = rootView;
     this.button = button;
     this.content = content;
@@ -34,7 +34,7 @@ public final class DialogFateInviteFreezeBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -75,7 +75,7 @@ public final class DialogFateInviteFreezeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogFateInviteFreezeBinding((LinearLayout) rootView, button, content, countDown);
+      return new DialogFateInviteFreezeBinding((ConstraintLayout) rootView, button, content, countDown);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,9 +3,9 @@ package com.rendalia.tianmi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -13,19 +13,19 @@ import com.rendalia.tianmi.R;
 /** Binding for dialog_fate_invite_no_accept. */
 public final class DialogFateInviteNoAcceptBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final View okButton;
 
-  private DialogFateInviteNoAcceptBinding(@NonNull LinearLayout rootView, @NonNull View okButton) {
+  private DialogFateInviteNoAcceptBinding(@NonNull ConstraintLayout rootView, @NonNull View okButton) {
     this.rootView = rootView;
     this.okButton = okButton;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -54,7 +54,7 @@ public final class DialogFateInviteNoAcceptBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogFateInviteNoAcceptBinding((LinearLayout) rootView, okButton);
+      return new DialogFateInviteNoAcceptBinding((ConstraintLayout) rootView, okButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

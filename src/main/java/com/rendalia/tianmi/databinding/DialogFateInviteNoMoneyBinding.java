@@ -3,10 +3,10 @@ package com.rendalia.tianmi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -14,7 +14,7 @@ import com.rendalia.tianmi.R;
 /** Binding for dialog_fate_invite_no_money. */
 public final class DialogFateInviteNoMoneyBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final View cancelButton;
@@ -25,7 +25,7 @@ public final class DialogFateInviteNoMoneyBinding implements ViewBinding {
   @NonNull
   public final View rechargeButton;
 
-  private DialogFateInviteNoMoneyBinding(@NonNull LinearLayout rootView, @NonNull View cancelButton, @NonNull TextView content, @NonNull View rechargeButton) {
+  private DialogFateInviteNoMoneyBinding(@NonNull ConstraintLayout rootView, @NonNull View cancelButton, @NonNull TextView content, @NonNull View rechargeButton) {
     this.rootView = rootView;
     this.cancelButton = cancelButton;
     this.content = content;
@@ -34,7 +34,7 @@ public final class DialogFateInviteNoMoneyBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -75,7 +75,7 @@ public final class DialogFateInviteNoMoneyBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogFateInviteNoMoneyBinding((LinearLayout) rootView, cancelButton, content, rechargeButton);
+      return new DialogFateInviteNoMoneyBinding((ConstraintLayout) rootView, cancelButton, content, rechargeButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,29 +3,30 @@ package com.rendalia.tianmi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
+import com.rendalia.tianmi.main.chatup.free.FreeChatupLayout;
 
 /** Binding for dialog_free_chatup. */
 public final class DialogFreeChatupBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final View layFreeChatup;
+  public final FreeChatupLayout layFreeChatup;
 
-  private DialogFreeChatupBinding(@NonNull LinearLayout rootView, @NonNull View layFreeChatup) {
+  private DialogFreeChatupBinding(@NonNull ConstraintLayout rootView, @NonNull FreeChatupLayout layFreeChatup) {
     this.rootView = rootView;
     this.layFreeChatup = layFreeChatup;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -49,12 +50,12 @@ public final class DialogFreeChatupBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.layFreeChatup;
-      View layFreeChatup = ViewBindings.findChildViewById(rootView, id);
+      FreeChatupLayout layFreeChatup = ViewBindings.findChildViewById(rootView, id);
       if (layFreeChatup == null) {
         break missingId;
       }
 
-      return new DialogFreeChatupBinding((LinearLayout) rootView, layFreeChatup);
+      return new DialogFreeChatupBinding((ConstraintLayout) rootView, layFreeChatup);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

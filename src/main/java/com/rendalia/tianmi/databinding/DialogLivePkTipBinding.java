@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.rendalia.tianmi.R;
-import com.rendalia.tianmi.main.see.video.gank.widgets.HorizontalProgressView;
+import com.rendalia.tianmi.main.HorizontalProgressView;
 
 /**
  * Holds typed references to the views of the dialog_live_pk_tip layout, including the WebView and

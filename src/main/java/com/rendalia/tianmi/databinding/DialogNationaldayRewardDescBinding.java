@@ -4,9 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -14,7 +14,7 @@ import com.rendalia.tianmi.R;
 /** Binding for dialog_nationalday_reward_desc. */
 public final class DialogNationaldayRewardDescBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final View closeView;
@@ -22,7 +22,7 @@ public final class DialogNationaldayRewardDescBinding implements ViewBinding {
   @NonNull
   public final ImageView contentImage;
 
-  private DialogNationaldayRewardDescBinding(@NonNull LinearLayout rootView, @NonNull View closeView, @NonNull ImageView contentImage) {
+  private DialogNationaldayRewardDescBinding(@NonNull ConstraintLayout rootView, @NonNull View closeView, @NonNull ImageView contentImage) {
     this.rootView = rootView;
     this.closeView = closeView;
     this.contentImage = contentImage;
@@ -30,7 +30,7 @@ public final class DialogNationaldayRewardDescBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -65,7 +65,7 @@ public final class DialogNationaldayRewardDescBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogNationaldayRewardDescBinding((LinearLayout) rootView, closeView, contentImage);
+      return new DialogNationaldayRewardDescBinding((ConstraintLayout) rootView, closeView, contentImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

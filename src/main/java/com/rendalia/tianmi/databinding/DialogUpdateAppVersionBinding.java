@@ -3,11 +3,11 @@ package com.rendalia.tianmi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -15,7 +15,7 @@ import com.rendalia.tianmi.R;
 /** Binding for dialog_update_app_version. */
 public final class DialogUpdateAppVersionBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -32,7 +32,7 @@ public final class DialogUpdateAppVersionBinding implements ViewBinding {
   @NonNull
   public final View vVersionUpdateLineTwo;
 
-  private DialogUpdateAppVersionBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar progressBar, @NonNull View txtVersionUpdateCancel, @NonNull TextView txtVersionUpdateConfirm, @NonNull TextView txtVersionUpdateDesc, @NonNull View vVersionUpdateLineTwo) {
+  private DialogUpdateAppVersionBinding(@NonNull ConstraintLayout rootView, @NonNull ProgressBar progressBar, @NonNull View txtVersionUpdateCancel, @NonNull TextView txtVersionUpdateConfirm, @NonNull TextView txtVersionUpdateDesc, @NonNull View vVersionUpdateLineTwo) {
     this.rootView = rootView;
     this.progressBar = progressBar;
     this.txtVersionUpdateCancel = txtVersionUpdateCancel;
@@ -43,7 +43,7 @@ public final class DialogUpdateAppVersionBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -96,7 +96,7 @@ public final class DialogUpdateAppVersionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogUpdateAppVersionBinding((LinearLayout) rootView, progressBar, txtVersionUpdateCancel, txtVersionUpdateConfirm, txtVersionUpdateDesc, vVersionUpdateLineTwo);
+      return new DialogUpdateAppVersionBinding((ConstraintLayout) rootView, progressBar, txtVersionUpdateCancel, txtVersionUpdateConfirm, txtVersionUpdateDesc, vVersionUpdateLineTwo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,9 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -14,7 +14,7 @@ import com.rendalia.tianmi.R;
 /** Binding for dialog_zq_hd_info. */
 public final class DialogZqHdInfoBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final View confirm;
@@ -22,7 +22,7 @@ public final class DialogZqHdInfoBinding implements ViewBinding {
   @NonNull
   public final ImageView image;
 
-  private DialogZqHdInfoBinding(@NonNull LinearLayout rootView, @NonNull View confirm, @NonNull ImageView image) {
+  private DialogZqHdInfoBinding(@NonNull ConstraintLayout rootView, @NonNull View confirm, @NonNull ImageView image) {
     this.rootView = rootView;
     this.confirm = confirm;
     this.image = image;
@@ -30,7 +30,7 @@ public final class DialogZqHdInfoBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -65,7 +65,7 @@ public final class DialogZqHdInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogZqHdInfoBinding((LinearLayout) rootView, confirm, image);
+      return new DialogZqHdInfoBinding((ConstraintLayout) rootView, confirm, image);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

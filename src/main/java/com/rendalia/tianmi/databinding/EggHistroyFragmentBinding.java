@@ -3,10 +3,10 @@ package com.rendalia.tianmi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
@@ -16,7 +16,7 @@ import com.rendalia.tianmi.R;
 /** Binding for egg_histroy_fragment. */
 public final class EggHistroyFragmentBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -27,7 +27,7 @@ public final class EggHistroyFragmentBinding implements ViewBinding {
   @NonNull
   public final TextView selectTv;
 
-  private EggHistroyFragmentBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshLayout, @NonNull TextView selectTv) {
+  private EggHistroyFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshLayout, @NonNull TextView selectTv) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
@@ -36,7 +36,7 @@ public final class EggHistroyFragmentBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -77,7 +77,7 @@ public final class EggHistroyFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new EggHistroyFragmentBinding((LinearLayout) rootView, recyclerView, refreshLayout, selectTv);
+      return new EggHistroyFragmentBinding((ConstraintLayout) rootView, recyclerView, refreshLayout, selectTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,18 +4,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
 import com.rendalia.tianmi.main.game.egg.widgets.EggButtonView;
+import com.rendalia.tianmi.main.game.egg.widgets.EggTipLayout;
 
 /** Binding for egg_layout. */
 public final class EggLayoutBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final View backgroundView;
@@ -51,9 +52,9 @@ public final class EggLayoutBinding implements ViewBinding {
   public final View moreView;
 
   @NonNull
-  public final View tipView;
+  public final EggTipLayout tipView;
 
-  private EggLayoutBinding(@NonNull LinearLayout rootView, @NonNull View backgroundView, @NonNull EggButtonView button1, @NonNull EggButtonView button2, @NonNull EggButtonView button3, @NonNull View eggView, @NonNull ImageView eggViewAnim, @NonNull View layRewardResult, @NonNull View loading1, @NonNull View loading2, @NonNull View loading3, @NonNull View moreView, @NonNull View tipView) {
+  private EggLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull View backgroundView, @NonNull EggButtonView button1, @NonNull EggButtonView button2, @NonNull EggButtonView button3, @NonNull View eggView, @NonNull ImageView eggViewAnim, @NonNull View layRewardResult, @NonNull View loading1, @NonNull View loading2, @NonNull View loading3, @NonNull View moreView, @NonNull EggTipLayout tipView) {
     this.rootView = rootView;
     this.backgroundView = backgroundView;
     this.button1 = button1;
@@ -71,7 +72,7 @@ public final class EggLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -161,12 +162,12 @@ public final class EggLayoutBinding implements ViewBinding {
       }
 
       id = R.id.tipView;
-      View tipView = ViewBindings.findChildViewById(rootView, id);
+      EggTipLayout tipView = ViewBindings.findChildViewById(rootView, id);
       if (tipView == null) {
         break missingId;
       }
 
-      return new EggLayoutBinding((LinearLayout) rootView, backgroundView, button1, button2, button3, eggView, eggViewAnim, layRewardResult, loading1, loading2, loading3, moreView, tipView);
+      return new EggLayoutBinding((ConstraintLayout) rootView, backgroundView, button1, button2, button3, eggView, eggViewAnim, layRewardResult, loading1, loading2, loading3, moreView, tipView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,9 +3,9 @@ package com.rendalia.tianmi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
@@ -14,7 +14,7 @@ import com.rendalia.tianmi.R;
 /** Binding for egg_more_fragment. */
 public final class EggMoreFragmentBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final View tabLayout;
@@ -22,7 +22,7 @@ public final class EggMoreFragmentBinding implements ViewBinding {
   @NonNull
   public final ViewPager viewpager;
 
-  private EggMoreFragmentBinding(@NonNull LinearLayout rootView, @NonNull View tabLayout, @NonNull ViewPager viewpager) {
+  private EggMoreFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull View tabLayout, @NonNull ViewPager viewpager) {
     this.rootView = rootView;
     this.tabLayout = tabLayout;
     this.viewpager = viewpager;
@@ -30,7 +30,7 @@ public final class EggMoreFragmentBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -65,7 +65,7 @@ public final class EggMoreFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new EggMoreFragmentBinding((LinearLayout) rootView, tabLayout, viewpager);
+      return new EggMoreFragmentBinding((ConstraintLayout) rootView, tabLayout, viewpager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -15,7 +15,7 @@ import com.rendalia.tianmi.R;
 /** Binding for egg_rank_item. */
 public final class EggRankItemBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView gameGetTianDou;
@@ -56,7 +56,7 @@ public final class EggRankItemBinding implements ViewBinding {
   @NonNull
   public final TextView userNameTv;
 
-  private EggRankItemBinding(@NonNull LinearLayout rootView, @NonNull TextView gameGetTianDou, @NonNull TextView giftCount1, @NonNull TextView giftCount2, @NonNull TextView giftCount3, @NonNull ImageView giftView1, @NonNull ImageView giftView2, @NonNull ImageView giftView3, @NonNull View group1, @NonNull View group2, @NonNull View group3, @NonNull TextView topText, @NonNull ImageView userHeadIv, @NonNull TextView userNameTv) {
+  private EggRankItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView gameGetTianDou, @NonNull TextView giftCount1, @NonNull TextView giftCount2, @NonNull TextView giftCount3, @NonNull ImageView giftView1, @NonNull ImageView giftView2, @NonNull ImageView giftView3, @NonNull View group1, @NonNull View group2, @NonNull View group3, @NonNull TextView topText, @NonNull ImageView userHeadIv, @NonNull TextView userNameTv) {
     this.rootView = rootView;
     this.gameGetTianDou = gameGetTianDou;
     this.giftCount1 = giftCount1;
@@ -75,7 +75,7 @@ public final class EggRankItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -176,7 +176,7 @@ public final class EggRankItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new EggRankItemBinding((LinearLayout) rootView, gameGetTianDou, giftCount1, giftCount2, giftCount3, giftView1, giftView2, giftView3, group1, group2, group3, topText, userHeadIv, userNameTv);
+      return new EggRankItemBinding((ConstraintLayout) rootView, gameGetTianDou, giftCount1, giftCount2, giftCount3, giftView1, giftView2, giftView3, group1, group2, group3, topText, userHeadIv, userNameTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,9 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -14,19 +14,19 @@ import com.rendalia.tianmi.R;
 /** Binding for egg_rule_fragment. */
 public final class EggRuleFragmentBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ImageView contentImage;
 
-  private EggRuleFragmentBinding(@NonNull LinearLayout rootView, @NonNull ImageView contentImage) {
+  private EggRuleFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView contentImage) {
     this.rootView = rootView;
     this.contentImage = contentImage;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -55,7 +55,7 @@ public final class EggRuleFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new EggRuleFragmentBinding((LinearLayout) rootView, contentImage);
+      return new EggRuleFragmentBinding((ConstraintLayout) rootView, contentImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

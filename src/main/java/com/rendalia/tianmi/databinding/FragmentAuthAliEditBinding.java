@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -15,7 +15,7 @@ import com.rendalia.tianmi.R;
 /** Binding for fragment_auth_ali_edit. */
 public final class FragmentAuthAliEditBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final EditText account;
@@ -41,7 +41,7 @@ public final class FragmentAuthAliEditBinding implements ViewBinding {
   @NonNull
   public final View realNameButton;
 
-  private FragmentAuthAliEditBinding(@NonNull LinearLayout rootView, @NonNull EditText account, @NonNull TextView alipayName, @NonNull View commitButton, @NonNull TextView commitCount, @NonNull View fitsSys, @NonNull TextView idCard, @NonNull EditText phone, @NonNull View realNameButton) {
+  private FragmentAuthAliEditBinding(@NonNull ConstraintLayout rootView, @NonNull EditText account, @NonNull TextView alipayName, @NonNull View commitButton, @NonNull TextView commitCount, @NonNull View fitsSys, @NonNull TextView idCard, @NonNull EditText phone, @NonNull View realNameButton) {
     this.rootView = rootView;
     this.account = account;
     this.alipayName = alipayName;
@@ -55,7 +55,7 @@ public final class FragmentAuthAliEditBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -126,7 +126,7 @@ public final class FragmentAuthAliEditBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentAuthAliEditBinding((LinearLayout) rootView, account, alipayName, commitButton, commitCount, fitsSys, idCard, phone, realNameButton);
+      return new FragmentAuthAliEditBinding((ConstraintLayout) rootView, account, alipayName, commitButton, commitCount, fitsSys, idCard, phone, realNameButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,10 +3,10 @@ package com.rendalia.tianmi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -14,7 +14,7 @@ import com.rendalia.tianmi.R;
 /** Binding for fragment_auth_ali_info. */
 public final class FragmentAuthAliInfoBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView alipayAccount;
@@ -31,7 +31,7 @@ public final class FragmentAuthAliInfoBinding implements ViewBinding {
   @NonNull
   public final TextView idCard;
 
-  private FragmentAuthAliInfoBinding(@NonNull LinearLayout rootView, @NonNull TextView alipayAccount, @NonNull TextView bankCardName, @NonNull View commitButton, @NonNull View fitsSys, @NonNull TextView idCard) {
+  private FragmentAuthAliInfoBinding(@NonNull ConstraintLayout rootView, @NonNull TextView alipayAccount, @NonNull TextView bankCardName, @NonNull View commitButton, @NonNull View fitsSys, @NonNull TextView idCard) {
     this.rootView = rootView;
     this.alipayAccount = alipayAccount;
     this.bankCardName = bankCardName;
@@ -42,7 +42,7 @@ public final class FragmentAuthAliInfoBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -95,7 +95,7 @@ public final class FragmentAuthAliInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentAuthAliInfoBinding((LinearLayout) rootView, alipayAccount, bankCardName, commitButton, fitsSys, idCard);
+      return new FragmentAuthAliInfoBinding((ConstraintLayout) rootView, alipayAccount, bankCardName, commitButton, fitsSys, idCard);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

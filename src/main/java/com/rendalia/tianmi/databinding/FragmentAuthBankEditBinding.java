@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -15,7 +15,7 @@ import com.rendalia.tianmi.R;
 /** Binding for fragment_auth_bank_edit. */
 public final class FragmentAuthBankEditBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final EditText bankCardId;
@@ -44,7 +44,7 @@ public final class FragmentAuthBankEditBinding implements ViewBinding {
   @NonNull
   public final View realNameButton;
 
-  private FragmentAuthBankEditBinding(@NonNull LinearLayout rootView, @NonNull EditText bankCardId, @NonNull TextView bankCardName, @NonNull EditText cardOfBank, @NonNull View commitButton, @NonNull TextView commitCount, @NonNull View fitsSys, @NonNull TextView idCard, @NonNull View loading, @NonNull View realNameButton) {
+  private FragmentAuthBankEditBinding(@NonNull ConstraintLayout rootView, @NonNull EditText bankCardId, @NonNull TextView bankCardName, @NonNull EditText cardOfBank, @NonNull View commitButton, @NonNull TextView commitCount, @NonNull View fitsSys, @NonNull TextView idCard, @NonNull View loading, @NonNull View realNameButton) {
     this.rootView = rootView;
     this.bankCardId = bankCardId;
     this.bankCardName = bankCardName;
@@ -59,7 +59,7 @@ public final class FragmentAuthBankEditBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -136,7 +136,7 @@ public final class FragmentAuthBankEditBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentAuthBankEditBinding((LinearLayout) rootView, bankCardId, bankCardName, cardOfBank, commitButton, commitCount, fitsSys, idCard, loading, realNameButton);
+      return new FragmentAuthBankEditBinding((ConstraintLayout) rootView, bankCardId, bankCardName, cardOfBank, commitButton, commitCount, fitsSys, idCard, loading, realNameButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

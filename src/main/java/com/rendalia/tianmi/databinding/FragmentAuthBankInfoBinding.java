@@ -3,10 +3,10 @@ package com.rendalia.tianmi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -14,7 +14,7 @@ import com.rendalia.tianmi.R;
 /** Binding for fragment_auth_bank_info. */
 public final class FragmentAuthBankInfoBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView bankCardId;
@@ -34,7 +34,7 @@ public final class FragmentAuthBankInfoBinding implements ViewBinding {
   @NonNull
   public final TextView idCard;
 
-  private FragmentAuthBankInfoBinding(@NonNull LinearLayout rootView, @NonNull TextView bankCardId, @NonNull TextView bankCardName, @NonNull TextView cardOfBank, @NonNull View commitButton, @NonNull View fitsSys, @NonNull TextView idCard) {
+  private FragmentAuthBankInfoBinding(@NonNull ConstraintLayout rootView, @NonNull TextView bankCardId, @NonNull TextView bankCardName, @NonNull TextView cardOfBank, @NonNull View commitButton, @NonNull View fitsSys, @NonNull TextView idCard) {
     this.rootView = rootView;
     this.bankCardId = bankCardId;
     this.bankCardName = bankCardName;
@@ -46,7 +46,7 @@ public final class FragmentAuthBankInfoBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -105,7 +105,7 @@ public final class FragmentAuthBankInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentAuthBankInfoBinding((LinearLayout) rootView, bankCardId, bankCardName, cardOfBank, commitButton, fitsSys, idCard);
+      return new FragmentAuthBankInfoBinding((ConstraintLayout) rootView, bankCardId, bankCardName, cardOfBank, commitButton, fitsSys, idCard);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

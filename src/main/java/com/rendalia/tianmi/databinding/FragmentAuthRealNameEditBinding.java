@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -15,7 +15,7 @@ import com.rendalia.tianmi.R;
 /** Binding for fragment_auth_real_name_edit. */
 public final class FragmentAuthRealNameEditBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView confirm;
@@ -38,7 +38,7 @@ public final class FragmentAuthRealNameEditBinding implements ViewBinding {
   @NonNull
   public final View toolbar;
 
-  private FragmentAuthRealNameEditBinding(@NonNull LinearLayout rootView, @NonNull TextView confirm, @NonNull EditText editIDCard, @NonNull EditText editNickname, @NonNull View fitsSys, @NonNull TextView leftCount, @NonNull TextView message, @NonNull View toolbar) {
+  private FragmentAuthRealNameEditBinding(@NonNull ConstraintLayout rootView, @NonNull TextView confirm, @NonNull EditText editIDCard, @NonNull EditText editNickname, @NonNull View fitsSys, @NonNull TextView leftCount, @NonNull TextView message, @NonNull View toolbar) {
     this.rootView = rootView;
     this.confirm = confirm;
     this.editIDCard = editIDCard;
@@ -51,7 +51,7 @@ public final class FragmentAuthRealNameEditBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -116,7 +116,7 @@ public final class FragmentAuthRealNameEditBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentAuthRealNameEditBinding((LinearLayout) rootView, confirm, editIDCard, editNickname, fitsSys, leftCount, message, toolbar);
+      return new FragmentAuthRealNameEditBinding((ConstraintLayout) rootView, confirm, editIDCard, editNickname, fitsSys, leftCount, message, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,10 +3,10 @@ package com.rendalia.tianmi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -14,7 +14,7 @@ import com.rendalia.tianmi.R;
 /** Binding for fragment_auth_real_name_info. */
 public final class FragmentAuthRealNameInfoBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final View confirm;
@@ -28,7 +28,7 @@ public final class FragmentAuthRealNameInfoBinding implements ViewBinding {
   @NonNull
   public final View fitsSys;
 
-  private FragmentAuthRealNameInfoBinding(@NonNull LinearLayout rootView, @NonNull View confirm, @NonNull TextView editIDCard, @NonNull TextView editNickname, @NonNull View fitsSys) {
+  private FragmentAuthRealNameInfoBinding(@NonNull ConstraintLayout rootView, @NonNull View confirm, @NonNull TextView editIDCard, @NonNull TextView editNickname, @NonNull View fitsSys) {
     this.rootView = rootView;
     this.confirm = confirm;
     this.editIDCard = editIDCard;
@@ -38,7 +38,7 @@ public final class FragmentAuthRealNameInfoBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -85,7 +85,7 @@ public final class FragmentAuthRealNameInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentAuthRealNameInfoBinding((LinearLayout) rootView, confirm, editIDCard, editNickname, fitsSys);
+      return new FragmentAuthRealNameInfoBinding((ConstraintLayout) rootView, confirm, editIDCard, editNickname, fitsSys);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

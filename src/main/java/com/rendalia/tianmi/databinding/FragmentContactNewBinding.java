@@ -3,9 +3,9 @@ package com.rendalia.tianmi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
@@ -15,7 +15,7 @@ import com.rendalia.tianmi.R;
 /** Binding for fragment_contact_new. */
 public final class FragmentContactNewBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -23,7 +23,7 @@ public final class FragmentContactNewBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
 
-  private FragmentContactNewBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshLayout) {
+  private FragmentContactNewBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshLayout) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
@@ -31,7 +31,7 @@ public final class FragmentContactNewBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -66,7 +66,7 @@ public final class FragmentContactNewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentContactNewBinding((LinearLayout) rootView, recyclerView, refreshLayout);
+      return new FragmentContactNewBinding((ConstraintLayout) rootView, recyclerView, refreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

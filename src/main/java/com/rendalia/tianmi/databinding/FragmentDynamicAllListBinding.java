@@ -3,9 +3,9 @@ package com.rendalia.tianmi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
@@ -16,7 +16,7 @@ import com.rendalia.tianmi.widgets.videoview.TianmiVideoView;
 /** Binding for fragment_dynamic_all_list. */
 public final class FragmentDynamicAllListBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TianmiVideoView localVideoView;
@@ -27,7 +27,7 @@ public final class FragmentDynamicAllListBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
 
-  private FragmentDynamicAllListBinding(@NonNull LinearLayout rootView, @NonNull TianmiVideoView localVideoView, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshLayout) {
+  private FragmentDynamicAllListBinding(@NonNull ConstraintLayout rootView, @NonNull TianmiVideoView localVideoView, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshLayout) {
     this.rootView = rootView;
     this.localVideoView = localVideoView;
     this.recyclerView = recyclerView;
@@ -36,7 +36,7 @@ public final class FragmentDynamicAllListBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -77,7 +77,7 @@ public final class FragmentDynamicAllListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentDynamicAllListBinding((LinearLayout) rootView, localVideoView, recyclerView, refreshLayout);
+      return new FragmentDynamicAllListBinding((ConstraintLayout) rootView, localVideoView, recyclerView, refreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

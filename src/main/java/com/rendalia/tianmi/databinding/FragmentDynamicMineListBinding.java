@@ -3,9 +3,9 @@ package com.rendalia.tianmi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
@@ -15,7 +15,7 @@ import com.rendalia.tianmi.R;
 /** Binding for fragment_dynamic_mine_list. */
 public final class FragmentDynamicMineListBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final View localVideoView;
@@ -26,7 +26,7 @@ public final class FragmentDynamicMineListBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
 
-  private FragmentDynamicMineListBinding(@NonNull LinearLayout rootView, @NonNull View localVideoView, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshLayout) {
+  private FragmentDynamicMineListBinding(@NonNull ConstraintLayout rootView, @NonNull View localVideoView, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshLayout) {
     this.rootView = rootView;
     this.localVideoView = localVideoView;
     this.recyclerView = recyclerView;
@@ -35,7 +35,7 @@ public final class FragmentDynamicMineListBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -76,7 +76,7 @@ public final class FragmentDynamicMineListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentDynamicMineListBinding((LinearLayout) rootView, localVideoView, recyclerView, refreshLayout);
+      return new FragmentDynamicMineListBinding((ConstraintLayout) rootView, localVideoView, recyclerView, refreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,6 @@ package com.rendalia.tianmi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -16,7 +15,7 @@ import com.rendalia.tianmi.R;
 /** Binding for fragment_dynamic_new. */
 public final class FragmentDynamicNewBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final View fitsSys;
@@ -30,7 +29,7 @@ public final class FragmentDynamicNewBinding implements ViewBinding {
   @NonNull
   public final ViewPager viewPager;
 
-  private FragmentDynamicNewBinding(@NonNull LinearLayout rootView, @NonNull View fitsSys, @NonNull ConstraintLayout startPublish, @NonNull TabLayout tab, @NonNull ViewPager viewPager) {
+  private FragmentDynamicNewBinding(@NonNull ConstraintLayout rootView, @NonNull View fitsSys, @NonNull ConstraintLayout startPublish, @NonNull TabLayout tab, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.fitsSys = fitsSys;
     this.startPublish = startPublish;
@@ -40,7 +39,7 @@ public final class FragmentDynamicNewBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -87,7 +86,7 @@ public final class FragmentDynamicNewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentDynamicNewBinding((LinearLayout) rootView, fitsSys, startPublish, tab, viewPager);
+      return new FragmentDynamicNewBinding((ConstraintLayout) rootView, fitsSys, startPublish, tab, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,10 +3,10 @@ package com.rendalia.tianmi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -15,7 +15,7 @@ import com.rendalia.tianmi.R;
 /** Binding for fragment_free_chatup_dialog. */
 public final class FragmentFreeChatupDialogBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final View countdown2;
@@ -38,7 +38,7 @@ public final class FragmentFreeChatupDialogBinding implements ViewBinding {
   @NonNull
   public final TextView send1;
 
-  private FragmentFreeChatupDialogBinding(@NonNull LinearLayout rootView, @NonNull View countdown2, @NonNull TextView countdownText, @NonNull View recharge3, @NonNull View rechargeButton, @NonNull View recyclerView, @NonNull SwipeRefreshLayout refreshLayout, @NonNull TextView send1) {
+  private FragmentFreeChatupDialogBinding(@NonNull ConstraintLayout rootView, @NonNull View countdown2, @NonNull TextView countdownText, @NonNull View recharge3, @NonNull View rechargeButton, @NonNull View recyclerView, @NonNull SwipeRefreshLayout refreshLayout, @NonNull TextView send1) {
     this.rootView = rootView;
     this.countdown2 = countdown2;
     this.countdownText = countdownText;
@@ -51,7 +51,7 @@ public final class FragmentFreeChatupDialogBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -116,7 +116,7 @@ public final class FragmentFreeChatupDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentFreeChatupDialogBinding((LinearLayout) rootView, countdown2, countdownText, recharge3, rechargeButton, recyclerView, refreshLayout, send1);
+      return new FragmentFreeChatupDialogBinding((ConstraintLayout) rootView, countdown2, countdownText, recharge3, rechargeButton, recyclerView, refreshLayout, send1);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

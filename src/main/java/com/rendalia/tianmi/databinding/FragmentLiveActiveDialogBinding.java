@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.rendalia.tianmi.R;
-import com.rendalia.tianmi.main.see.video.gank.widgets.HorizontalProgressView;
+import com.rendalia.tianmi.main.HorizontalProgressView;
 
 /**
  * Binds R.layout.fragment_live_active_dialog; six required children including a WebView and two

@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -18,7 +18,7 @@ import com.rendalia.tianmi.R;
 /** Binding for fragment_mine_boy. */
 public final class FragmentMineBoyBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final FrameLayout bannerDot;
@@ -134,7 +134,7 @@ public final class FragmentMineBoyBinding implements ViewBinding {
   @NonNull
   public final TextView vipState;
 
-  private FragmentMineBoyBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout bannerDot, @NonNull ViewPager bannerViewPager, @NonNull View conMineBoyBeauty, @NonNull View conMineBoyHead, @NonNull View conMineBoyHelp, @NonNull View conMineBoyLevel, @NonNull View conMineBoyPersonalization, @NonNull View conMineBoyPicture, @NonNull View conMineBoyProfit, @NonNull View conMineBoySetting, @NonNull View conMineBoyShare, @NonNull View conMineBoyVoiceSignature, @NonNull View conMineBoyWallet, @NonNull View contactUs, @NonNull View container, @NonNull TextView firstRechargeFlag, @NonNull View fitsSys, @NonNull View imgMineBoyEdit, @NonNull ImageView imgMineBoyHead, @NonNull ImageView pendImageView, @NonNull NestedScrollView scrollView, @NonNull TextView serviceQQ, @NonNull View standardBannerLayout, @NonNull View topImage, @NonNull TextView txtMineBoyFansNum, @NonNull TextView txtMineBoyFeedsNum, @NonNull TextView txtMineBoyFollowNum, @NonNull TextView txtMineBoyID, @NonNull TextView txtMineBoyNickname, @NonNull TextView txtMineBoyVisitorNum, @NonNull View vMineBoyCopyId, @NonNull View vMineBoyFans, @NonNull View vMineBoyFeeds, @NonNull View vMineBoyFollow, @NonNull View vMineBoyVisitor, @NonNull View vipFlag, @NonNull View vipLayout, @NonNull TextView vipState) {
+  private FragmentMineBoyBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout bannerDot, @NonNull ViewPager bannerViewPager, @NonNull View conMineBoyBeauty, @NonNull View conMineBoyHead, @NonNull View conMineBoyHelp, @NonNull View conMineBoyLevel, @NonNull View conMineBoyPersonalization, @NonNull View conMineBoyPicture, @NonNull View conMineBoyProfit, @NonNull View conMineBoySetting, @NonNull View conMineBoyShare, @NonNull View conMineBoyVoiceSignature, @NonNull View conMineBoyWallet, @NonNull View contactUs, @NonNull View container, @NonNull TextView firstRechargeFlag, @NonNull View fitsSys, @NonNull View imgMineBoyEdit, @NonNull ImageView imgMineBoyHead, @NonNull ImageView pendImageView, @NonNull NestedScrollView scrollView, @NonNull TextView serviceQQ, @NonNull View standardBannerLayout, @NonNull View topImage, @NonNull TextView txtMineBoyFansNum, @NonNull TextView txtMineBoyFeedsNum, @NonNull TextView txtMineBoyFollowNum, @NonNull TextView txtMineBoyID, @NonNull TextView txtMineBoyNickname, @NonNull TextView txtMineBoyVisitorNum, @NonNull View vMineBoyCopyId, @NonNull View vMineBoyFans, @NonNull View vMineBoyFeeds, @NonNull View vMineBoyFollow, @NonNull View vMineBoyVisitor, @NonNull View vipFlag, @NonNull View vipLayout, @NonNull TextView vipState) {
     this.rootView = rootView;
     this.bannerDot = bannerDot;
     this.bannerViewPager = bannerViewPager;
@@ -178,7 +178,7 @@ public final class FragmentMineBoyBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -429,7 +429,7 @@ public final class FragmentMineBoyBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentMineBoyBinding((LinearLayout) rootView, bannerDot, bannerViewPager, conMineBoyBeauty, conMineBoyHead, conMineBoyHelp, conMineBoyLevel, conMineBoyPersonalization, conMineBoyPicture, conMineBoyProfit, conMineBoySetting, conMineBoyShare, conMineBoyVoiceSignature, conMineBoyWallet, contactUs, container, firstRechargeFlag, fitsSys, imgMineBoyEdit, imgMineBoyHead, pendImageView, scrollView, serviceQQ, standardBannerLayout, topImage, txtMineBoyFansNum, txtMineBoyFeedsNum, txtMineBoyFollowNum, txtMineBoyID, txtMineBoyNickname, txtMineBoyVisitorNum, vMineBoyCopyId, vMineBoyFans, vMineBoyFeeds, vMineBoyFollow, vMineBoyVisitor, vipFlag, vipLayout, vipState);
+      return new FragmentMineBoyBinding((ConstraintLayout) rootView, bannerDot, bannerViewPager, conMineBoyBeauty, conMineBoyHead, conMineBoyHelp, conMineBoyLevel, conMineBoyPersonalization, conMineBoyPicture, conMineBoyProfit, conMineBoySetting, conMineBoyShare, conMineBoyVoiceSignature, conMineBoyWallet, contactUs, container, firstRechargeFlag, fitsSys, imgMineBoyEdit, imgMineBoyHead, pendImageView, scrollView, serviceQQ, standardBannerLayout, topImage, txtMineBoyFansNum, txtMineBoyFeedsNum, txtMineBoyFollowNum, txtMineBoyID, txtMineBoyNickname, txtMineBoyVisitorNum, vMineBoyCopyId, vMineBoyFans, vMineBoyFeeds, vMineBoyFollow, vMineBoyVisitor, vipFlag, vipLayout, vipState);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

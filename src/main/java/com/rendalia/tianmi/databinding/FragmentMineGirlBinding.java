@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -18,7 +18,7 @@ import com.rendalia.tianmi.R;
 /** Binding for fragment_mine_girl. */
 public final class FragmentMineGirlBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final FrameLayout bannerDot;
@@ -167,7 +167,7 @@ public final class FragmentMineGirlBinding implements ViewBinding {
   @NonNull
   public final TextView vipState;
 
-  private FragmentMineGirlBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout bannerDot, @NonNull ViewPager bannerViewPager, @NonNull View conMineGirlBeauty, @NonNull View conMineGirlCertification, @NonNull TextView conMineGirlCertificationStaus, @NonNull View conMineGirlHead, @NonNull View conMineGirlHelp, @NonNull View conMineGirlInvite, @NonNull View conMineGirlLevel, @NonNull View conMineGirlPersonalization, @NonNull View conMineGirlPicture, @NonNull View conMineGirlProfit, @NonNull View conMineGirlSayHi, @NonNull View conMineGirlScore, @NonNull View conMineGirlSetting, @NonNull View conMineGirlShare, @NonNull View conMineGirlTask, @NonNull View conMineGirlVideo, @NonNull View conMineGirlVideoPrice, @NonNull View conMineGirlVoiceSignature, @NonNull View conMineGirlWallet, @NonNull View contactUs, @NonNull View container, @NonNull TextView firstRechargeFlag, @NonNull View fitsSys, @NonNull View imgMineGirlEdit, @NonNull ImageView imgMineGirlHead, @NonNull TextView imgMineGirlVideoStatus, @NonNull View interactive, @NonNull ImageView pendImageView, @NonNull View rechargeCharm, @NonNull NestedScrollView scrollView, @NonNull TextView serviceQQ, @NonNull View standardBannerLayout, @NonNull NestedScrollView topImage, @NonNull TextView txtMineGirlFansNum, @NonNull TextView txtMineGirlFeedsNum, @NonNull TextView txtMineGirlFollowNum, @NonNull TextView txtMineGirlID, @NonNull TextView txtMineGirlNickname, @NonNull TextView txtMineGirlNicknamnFlag, @NonNull TextView txtMineGirlVisitorNum, @NonNull View vMineGirlCopyId, @NonNull View vMineGirlFans, @NonNull View vMineGirlFeeds, @NonNull View vMineGirlFollow, @NonNull View vMineGirlVisitor, @NonNull View vipLayout, @NonNull TextView vipState) {
+  private FragmentMineGirlBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout bannerDot, @NonNull ViewPager bannerViewPager, @NonNull View conMineGirlBeauty, @NonNull View conMineGirlCertification, @NonNull TextView conMineGirlCertificationStaus, @NonNull View conMineGirlHead, @NonNull View conMineGirlHelp, @NonNull View conMineGirlInvite, @NonNull View conMineGirlLevel, @NonNull View conMineGirlPersonalization, @NonNull View conMineGirlPicture, @NonNull View conMineGirlProfit, @NonNull View conMineGirlSayHi, @NonNull View conMineGirlScore, @NonNull View conMineGirlSetting, @NonNull View conMineGirlShare, @NonNull View conMineGirlTask, @NonNull View conMineGirlVideo, @NonNull View conMineGirlVideoPrice, @NonNull View conMineGirlVoiceSignature, @NonNull View conMineGirlWallet, @NonNull View contactUs, @NonNull View container, @NonNull TextView firstRechargeFlag, @NonNull View fitsSys, @NonNull View imgMineGirlEdit, @NonNull ImageView imgMineGirlHead, @NonNull TextView imgMineGirlVideoStatus, @NonNull View interactive, @NonNull ImageView pendImageView, @NonNull View rechargeCharm, @NonNull NestedScrollView scrollView, @NonNull TextView serviceQQ, @NonNull View standardBannerLayout, @NonNull NestedScrollView topImage, @NonNull TextView txtMineGirlFansNum, @NonNull TextView txtMineGirlFeedsNum, @NonNull TextView txtMineGirlFollowNum, @NonNull TextView txtMineGirlID, @NonNull TextView txtMineGirlNickname, @NonNull TextView txtMineGirlNicknamnFlag, @NonNull TextView txtMineGirlVisitorNum, @NonNull View vMineGirlCopyId, @NonNull View vMineGirlFans, @NonNull View vMineGirlFeeds, @NonNull View vMineGirlFollow, @NonNull View vMineGirlVisitor, @NonNull View vipLayout, @NonNull TextView vipState) {
     this.rootView = rootView;
     this.bannerDot = bannerDot;
     this.bannerViewPager = bannerViewPager;
@@ -222,7 +222,7 @@ public final class FragmentMineGirlBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -539,7 +539,7 @@ public final class FragmentMineGirlBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentMineGirlBinding((LinearLayout) rootView, bannerDot, bannerViewPager, conMineGirlBeauty, conMineGirlCertification, conMineGirlCertificationStaus, conMineGirlHead, conMineGirlHelp, conMineGirlInvite, conMineGirlLevel, conMineGirlPersonalization, conMineGirlPicture, conMineGirlProfit, conMineGirlSayHi, conMineGirlScore, conMineGirlSetting, conMineGirlShare, conMineGirlTask, conMineGirlVideo, conMineGirlVideoPrice, conMineGirlVoiceSignature, conMineGirlWallet, contactUs, container, firstRechargeFlag, fitsSys, imgMineGirlEdit, imgMineGirlHead, imgMineGirlVideoStatus, interactive, pendImageView, rechargeCharm, scrollView, serviceQQ, standardBannerLayout, topImage, txtMineGirlFansNum, txtMineGirlFeedsNum, txtMineGirlFollowNum, txtMineGirlID, txtMineGirlNickname, txtMineGirlNicknamnFlag, txtMineGirlVisitorNum, vMineGirlCopyId, vMineGirlFans, vMineGirlFeeds, vMineGirlFollow, vMineGirlVisitor, vipLayout, vipState);
+      return new FragmentMineGirlBinding((ConstraintLayout) rootView, bannerDot, bannerViewPager, conMineGirlBeauty, conMineGirlCertification, conMineGirlCertificationStaus, conMineGirlHead, conMineGirlHelp, conMineGirlInvite, conMineGirlLevel, conMineGirlPersonalization, conMineGirlPicture, conMineGirlProfit, conMineGirlSayHi, conMineGirlScore, conMineGirlSetting, conMineGirlShare, conMineGirlTask, conMineGirlVideo, conMineGirlVideoPrice, conMineGirlVoiceSignature, conMineGirlWallet, contactUs, container, firstRechargeFlag, fitsSys, imgMineGirlEdit, imgMineGirlHead, imgMineGirlVideoStatus, interactive, pendImageView, rechargeCharm, scrollView, serviceQQ, standardBannerLayout, topImage, txtMineGirlFansNum, txtMineGirlFeedsNum, txtMineGirlFollowNum, txtMineGirlID, txtMineGirlNickname, txtMineGirlNicknamnFlag, txtMineGirlVisitorNum, vMineGirlCopyId, vMineGirlFans, vMineGirlFeeds, vMineGirlFollow, vMineGirlVisitor, vipLayout, vipState);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

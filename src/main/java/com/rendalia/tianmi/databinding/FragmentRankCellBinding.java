@@ -3,9 +3,9 @@ package com.rendalia.tianmi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
@@ -15,7 +15,7 @@ import com.rendalia.tianmi.R;
 /** Binding for fragment_rank_cell. */
 public final class FragmentRankCellBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -26,7 +26,7 @@ public final class FragmentRankCellBinding implements ViewBinding {
   @NonNull
   public final View slideTag;
 
-  private FragmentRankCellBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshLayout, @NonNull View slideTag) {
+  private FragmentRankCellBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshLayout, @NonNull View slideTag) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
@@ -35,7 +35,7 @@ public final class FragmentRankCellBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -76,7 +76,7 @@ public final class FragmentRankCellBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentRankCellBinding((LinearLayout) rootView, recyclerView, refreshLayout, slideTag);
+      return new FragmentRankCellBinding((ConstraintLayout) rootView, recyclerView, refreshLayout, slideTag);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,10 +3,10 @@ package com.rendalia.tianmi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -15,7 +15,7 @@ import com.rendalia.tianmi.R;
 /** Binding for fragment_t1v1_receiver_quick_match. */
 public final class FragmentT1v1ReceiverQuickMatchBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final View back;
@@ -59,7 +59,7 @@ public final class FragmentT1v1ReceiverQuickMatchBinding implements ViewBinding 
   @NonNull
   public final View windowText;
 
-  private FragmentT1v1ReceiverQuickMatchBinding(@NonNull LinearLayout rootView, @NonNull View back, @NonNull View beauty, @NonNull View beautyImage, @NonNull View beautyText, @NonNull TextView desc1, @NonNull TextView desc2, @NonNull TextView desc3, @NonNull View fitsSys, @NonNull TextView match, @NonNull RecyclerView recyclerView, @NonNull View tip, @NonNull View window, @NonNull View windowImage, @NonNull View windowText) {
+  private FragmentT1v1ReceiverQuickMatchBinding(@NonNull ConstraintLayout rootView, @NonNull View back, @NonNull View beauty, @NonNull View beautyImage, @NonNull View beautyText, @NonNull TextView desc1, @NonNull TextView desc2, @NonNull TextView desc3, @NonNull View fitsSys, @NonNull TextView match, @NonNull RecyclerView recyclerView, @NonNull View tip, @NonNull View window, @NonNull View windowImage, @NonNull View windowText) {
     this.rootView = rootView;
     this.back = back;
     this.beauty = beauty;
@@ -79,7 +79,7 @@ public final class FragmentT1v1ReceiverQuickMatchBinding implements ViewBinding 
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -186,7 +186,7 @@ public final class FragmentT1v1ReceiverQuickMatchBinding implements ViewBinding 
         break missingId;
       }
 
-      return new FragmentT1v1ReceiverQuickMatchBinding((LinearLayout) rootView, back, beauty, beautyImage, beautyText, desc1, desc2, desc3, fitsSys, match, recyclerView, tip, window, windowImage, windowText);
+      return new FragmentT1v1ReceiverQuickMatchBinding((ConstraintLayout) rootView, back, beauty, beautyImage, beautyText, desc1, desc2, desc3, fitsSys, match, recyclerView, tip, window, windowImage, windowText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -16,7 +16,7 @@ import com.rendalia.tianmi.R;
 /** Binding for fragment_t1v1_sender_quick_match. */
 public final class FragmentT1v1SenderQuickMatchBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final View back;
@@ -45,7 +45,7 @@ public final class FragmentT1v1SenderQuickMatchBinding implements ViewBinding {
   @NonNull
   public final View transparentVideo;
 
-  private FragmentT1v1SenderQuickMatchBinding(@NonNull LinearLayout rootView, @NonNull View back, @NonNull View fitsSys, @NonNull View history, @NonNull TextView onlineCount, @NonNull ImageView start, @NonNull TextView startDesc, @NonNull TextView startText, @NonNull RecyclerView tagCloud, @NonNull View transparentVideo) {
+  private FragmentT1v1SenderQuickMatchBinding(@NonNull ConstraintLayout rootView, @NonNull View back, @NonNull View fitsSys, @NonNull View history, @NonNull TextView onlineCount, @NonNull ImageView start, @NonNull TextView startDesc, @NonNull TextView startText, @NonNull RecyclerView tagCloud, @NonNull View transparentVideo) {
     this.rootView = rootView;
     this.back = back;
     this.fitsSys = fitsSys;
@@ -60,7 +60,7 @@ public final class FragmentT1v1SenderQuickMatchBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -137,7 +137,7 @@ public final class FragmentT1v1SenderQuickMatchBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentT1v1SenderQuickMatchBinding((LinearLayout) rootView, back, fitsSys, history, onlineCount, start, startDesc, startText, tagCloud, transparentVideo);
+      return new FragmentT1v1SenderQuickMatchBinding((ConstraintLayout) rootView, back, fitsSys, history, onlineCount, start, startDesc, startText, tagCloud, transparentVideo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,10 +3,10 @@ package com.rendalia.tianmi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
@@ -15,7 +15,7 @@ import com.rendalia.tianmi.R;
 /** Binding for game_history_fragment. */
 public final class GameHistoryFragmentBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final View gameClose;
@@ -29,7 +29,7 @@ public final class GameHistoryFragmentBinding implements ViewBinding {
   @NonNull
   public final TextView titleView;
 
-  private GameHistoryFragmentBinding(@NonNull LinearLayout rootView, @NonNull View gameClose, @NonNull ViewPager rankViewPager, @NonNull View tabLayout, @NonNull TextView titleView) {
+  private GameHistoryFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull View gameClose, @NonNull ViewPager rankViewPager, @NonNull View tabLayout, @NonNull TextView titleView) {
     this.rootView = rootView;
     this.gameClose = gameClose;
     this.rankViewPager = rankViewPager;
@@ -39,7 +39,7 @@ public final class GameHistoryFragmentBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -86,7 +86,7 @@ public final class GameHistoryFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new GameHistoryFragmentBinding((LinearLayout) rootView, gameClose, rankViewPager, tabLayout, titleView);
+      return new GameHistoryFragmentBinding((ConstraintLayout) rootView, gameClose, rankViewPager, tabLayout, titleView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -15,7 +15,7 @@ import com.rendalia.tianmi.R;
 /** Binding for game_history_loot_item. */
 public final class GameHistoryLootItemBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ImageView prizeGiftIcon;
@@ -26,7 +26,7 @@ public final class GameHistoryLootItemBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private GameHistoryLootItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView prizeGiftIcon, @NonNull TextView time, @NonNull TextView title) {
+  private GameHistoryLootItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView prizeGiftIcon, @NonNull TextView time, @NonNull TextView title) {
     this.rootView = rootView;
     this.prizeGiftIcon = prizeGiftIcon;
     this.time = time;
@@ -35,7 +35,7 @@ public final class GameHistoryLootItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -76,7 +76,7 @@ public final class GameHistoryLootItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new GameHistoryLootItemBinding((LinearLayout) rootView, prizeGiftIcon, time, title);
+      return new GameHistoryLootItemBinding((ConstraintLayout) rootView, prizeGiftIcon, time, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -15,7 +15,7 @@ import com.rendalia.tianmi.R;
 /** Binding for game_history_lucky_item. */
 public final class GameHistoryLuckyItemBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView gamePrizeStatus;
@@ -32,7 +32,7 @@ public final class GameHistoryLuckyItemBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private GameHistoryLuckyItemBinding(@NonNull LinearLayout rootView, @NonNull TextView gamePrizeStatus, @NonNull ImageView prizeGiftIcon, @NonNull View prizeGroup, @NonNull TextView time, @NonNull TextView title) {
+  private GameHistoryLuckyItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView gamePrizeStatus, @NonNull ImageView prizeGiftIcon, @NonNull View prizeGroup, @NonNull TextView time, @NonNull TextView title) {
     this.rootView = rootView;
     this.gamePrizeStatus = gamePrizeStatus;
     this.prizeGiftIcon = prizeGiftIcon;
@@ -43,7 +43,7 @@ public final class GameHistoryLuckyItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -96,7 +96,7 @@ public final class GameHistoryLuckyItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new GameHistoryLuckyItemBinding((LinearLayout) rootView, gamePrizeStatus, prizeGiftIcon, prizeGroup, time, title);
+      return new GameHistoryLuckyItemBinding((ConstraintLayout) rootView, gamePrizeStatus, prizeGiftIcon, prizeGroup, time, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -15,7 +15,7 @@ import com.rendalia.tianmi.R;
 /** Binding for game_main_item. */
 public final class GameMainItemBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ImageView gameIcon;
@@ -23,7 +23,7 @@ public final class GameMainItemBinding implements ViewBinding {
   @NonNull
   public final TextView gameText;
 
-  private GameMainItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView gameIcon, @NonNull TextView gameText) {
+  private GameMainItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView gameIcon, @NonNull TextView gameText) {
     this.rootView = rootView;
     this.gameIcon = gameIcon;
     this.gameText = gameText;
@@ -31,7 +31,7 @@ public final class GameMainItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -66,7 +66,7 @@ public final class GameMainItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new GameMainItemBinding((LinearLayout) rootView, gameIcon, gameText);
+      return new GameMainItemBinding((ConstraintLayout) rootView, gameIcon, gameText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

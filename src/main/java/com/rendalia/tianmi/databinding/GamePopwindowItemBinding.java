@@ -3,10 +3,10 @@ package com.rendalia.tianmi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -14,7 +14,7 @@ import com.rendalia.tianmi.R;
 /** Binding for game_popwindow_item. */
 public final class GamePopwindowItemBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final View itemLine;
@@ -22,7 +22,7 @@ public final class GamePopwindowItemBinding implements ViewBinding {
   @NonNull
   public final TextView itemName;
 
-  private GamePopwindowItemBinding(@NonNull LinearLayout rootView, @NonNull View itemLine, @NonNull TextView itemName) {
+  private GamePopwindowItemBinding(@NonNull ConstraintLayout rootView, @NonNull View itemLine, @NonNull TextView itemName) {
     this.rootView = rootView;
     this.itemLine = itemLine;
     this.itemName = itemName;
@@ -30,7 +30,7 @@ public final class GamePopwindowItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -65,7 +65,7 @@ public final class GamePopwindowItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new GamePopwindowItemBinding((LinearLayout) rootView, itemLine, itemName);
+      return new GamePopwindowItemBinding((ConstraintLayout) rootView, itemLine, itemName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

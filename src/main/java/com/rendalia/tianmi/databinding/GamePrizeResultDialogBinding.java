@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -16,7 +16,7 @@ import com.rendalia.tianmi.R;
 /** Binding for game_prize_result_dialog. */
 public final class GamePrizeResultDialogBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final View apertureView;
@@ -39,7 +39,7 @@ public final class GamePrizeResultDialogBinding implements ViewBinding {
   @NonNull
   public final ImageView topImage;
 
-  private GamePrizeResultDialogBinding(@NonNull LinearLayout rootView, @NonNull View apertureView, @NonNull View confirm, @NonNull TextView noPrizeContentText, @NonNull TextView prizeContentText, @NonNull View prizeGroup, @NonNull RecyclerView recyclerView, @NonNull ImageView topImage) {
+  private GamePrizeResultDialogBinding(@NonNull ConstraintLayout rootView, @NonNull View apertureView, @NonNull View confirm, @NonNull TextView noPrizeContentText, @NonNull TextView prizeContentText, @NonNull View prizeGroup, @NonNull RecyclerView recyclerView, @NonNull ImageView topImage) {
     this.rootView = rootView;
     this.apertureView = apertureView;
     this.confirm = confirm;
@@ -52,7 +52,7 @@ public final class GamePrizeResultDialogBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -117,7 +117,7 @@ public final class GamePrizeResultDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new GamePrizeResultDialogBinding((LinearLayout) rootView, apertureView, confirm, noPrizeContentText, prizeContentText, prizeGroup, recyclerView, topImage);
+      return new GamePrizeResultDialogBinding((ConstraintLayout) rootView, apertureView, confirm, noPrizeContentText, prizeContentText, prizeGroup, recyclerView, topImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

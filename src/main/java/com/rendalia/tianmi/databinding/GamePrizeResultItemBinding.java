@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -15,7 +15,7 @@ import com.rendalia.tianmi.R;
 /** Binding for game_prize_result_item. */
 public final class GamePrizeResultItemBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView giftCount;
@@ -23,7 +23,7 @@ public final class GamePrizeResultItemBinding implements ViewBinding {
   @NonNull
   public final ImageView giftIcon;
 
-  private GamePrizeResultItemBinding(@NonNull LinearLayout rootView, @NonNull TextView giftCount, @NonNull ImageView giftIcon) {
+  private GamePrizeResultItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView giftCount, @NonNull ImageView giftIcon) {
     this.rootView = rootView;
     this.giftCount = giftCount;
     this.giftIcon = giftIcon;
@@ -31,7 +31,7 @@ public final class GamePrizeResultItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -66,7 +66,7 @@ public final class GamePrizeResultItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new GamePrizeResultItemBinding((LinearLayout) rootView, giftCount, giftIcon);
+      return new GamePrizeResultItemBinding((ConstraintLayout) rootView, giftCount, giftIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

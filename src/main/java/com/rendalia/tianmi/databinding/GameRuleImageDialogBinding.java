@@ -4,9 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -14,7 +14,7 @@ import com.rendalia.tianmi.R;
 /** Binding for game_rule_image_dialog. */
 public final class GameRuleImageDialogBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ImageView contentImage;
@@ -22,7 +22,7 @@ public final class GameRuleImageDialogBinding implements ViewBinding {
   @NonNull
   public final View gameClose;
 
-  private GameRuleImageDialogBinding(@NonNull LinearLayout rootView, @NonNull ImageView contentImage, @NonNull View gameClose) {
+  private GameRuleImageDialogBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView contentImage, @NonNull View gameClose) {
     this.rootView = rootView;
     this.contentImage = contentImage;
     this.gameClose = gameClose;
@@ -30,7 +30,7 @@ public final class GameRuleImageDialogBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -65,7 +65,7 @@ public final class GameRuleImageDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new GameRuleImageDialogBinding((LinearLayout) rootView, contentImage, gameClose);
+      return new GameRuleImageDialogBinding((ConstraintLayout) rootView, contentImage, gameClose);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

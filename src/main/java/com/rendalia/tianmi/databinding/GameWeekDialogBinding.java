@@ -3,9 +3,9 @@ package com.rendalia.tianmi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -14,7 +14,7 @@ import com.rendalia.tianmi.R;
 /** Binding for game_week_dialog. */
 public final class GameWeekDialogBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final View backIv;
@@ -28,7 +28,7 @@ public final class GameWeekDialogBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  private GameWeekDialogBinding(@NonNull LinearLayout rootView, @NonNull View backIv, @NonNull View emptyText, @NonNull View loading, @NonNull RecyclerView recyclerView) {
+  private GameWeekDialogBinding(@NonNull ConstraintLayout rootView, @NonNull View backIv, @NonNull View emptyText, @NonNull View loading, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.backIv = backIv;
     this.emptyText = emptyText;
@@ -38,7 +38,7 @@ public final class GameWeekDialogBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -85,7 +85,7 @@ public final class GameWeekDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new GameWeekDialogBinding((LinearLayout) rootView, backIv, emptyText, loading, recyclerView);
+      return new GameWeekDialogBinding((ConstraintLayout) rootView, backIv, emptyText, loading, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

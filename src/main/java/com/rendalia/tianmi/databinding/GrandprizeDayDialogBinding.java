@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -16,7 +16,7 @@ import com.rendalia.tianmi.R;
 /** Binding for grandprize_day_dialog. */
 public final class GrandprizeDayDialogBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final View backIv;
@@ -33,7 +33,7 @@ public final class GrandprizeDayDialogBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  private GrandprizeDayDialogBinding(@NonNull LinearLayout rootView, @NonNull View backIv, @NonNull ImageView giftView, @NonNull TextView giftViewName, @NonNull View moreIv, @NonNull RecyclerView recyclerView) {
+  private GrandprizeDayDialogBinding(@NonNull ConstraintLayout rootView, @NonNull View backIv, @NonNull ImageView giftView, @NonNull TextView giftViewName, @NonNull View moreIv, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.backIv = backIv;
     this.giftView = giftView;
@@ -44,7 +44,7 @@ public final class GrandprizeDayDialogBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -97,7 +97,7 @@ public final class GrandprizeDayDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new GrandprizeDayDialogBinding((LinearLayout) rootView, backIv, giftView, giftViewName, moreIv, recyclerView);
+      return new GrandprizeDayDialogBinding((ConstraintLayout) rootView, backIv, giftView, giftViewName, moreIv, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -15,7 +15,7 @@ import com.rendalia.tianmi.R;
 /** Binding for grandprize_day_item. */
 public final class GrandprizeDayItemBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ImageView itemTopImage;
@@ -32,7 +32,7 @@ public final class GrandprizeDayItemBinding implements ViewBinding {
   @NonNull
   public final TextView prizeUserName;
 
-  private GrandprizeDayItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView itemTopImage, @NonNull ImageView prizeGiftIcon, @NonNull TextView prizeRankName, @NonNull TextView prizeUserCount, @NonNull TextView prizeUserName) {
+  private GrandprizeDayItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView itemTopImage, @NonNull ImageView prizeGiftIcon, @NonNull TextView prizeRankName, @NonNull TextView prizeUserCount, @NonNull TextView prizeUserName) {
     this.rootView = rootView;
     this.itemTopImage = itemTopImage;
     this.prizeGiftIcon = prizeGiftIcon;
@@ -43,7 +43,7 @@ public final class GrandprizeDayItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -96,7 +96,7 @@ public final class GrandprizeDayItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new GrandprizeDayItemBinding((LinearLayout) rootView, itemTopImage, prizeGiftIcon, prizeRankName, prizeUserCount, prizeUserName);
+      return new GrandprizeDayItemBinding((ConstraintLayout) rootView, itemTopImage, prizeGiftIcon, prizeRankName, prizeUserCount, prizeUserName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,29 +3,30 @@ package com.rendalia.tianmi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
+import com.rendalia.tianmi.main.game.fist.GuessFistView;
 
 /** Binding for guessfist_dialog. */
 public final class GuessfistDialogBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final View guessFistView;
+  public final GuessFistView guessFistView;
 
-  private GuessfistDialogBinding(@NonNull LinearLayout rootView, @NonNull View guessFistView) {
+  private GuessfistDialogBinding(@NonNull ConstraintLayout rootView, @NonNull GuessFistView guessFistView) {
     this.rootView = rootView;
     this.guessFistView = guessFistView;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -49,12 +50,12 @@ public final class GuessfistDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.guessFistView;
-      View guessFistView = ViewBindings.findChildViewById(rootView, id);
+      GuessFistView guessFistView = ViewBindings.findChildViewById(rootView, id);
       if (guessFistView == null) {
         break missingId;
       }
 
-      return new GuessfistDialogBinding((LinearLayout) rootView, guessFistView);
+      return new GuessfistDialogBinding((ConstraintLayout) rootView, guessFistView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,10 +3,10 @@ package com.rendalia.tianmi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -14,19 +14,19 @@ import com.rendalia.tianmi.R;
 /** Binding for history_select_popwindow_item. */
 public final class HistorySelectPopwindowItemBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView itemName;
 
-  private HistorySelectPopwindowItemBinding(@NonNull LinearLayout rootView, @NonNull TextView itemName) {
+  private HistorySelectPopwindowItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView itemName) {
     this.rootView = rootView;
     this.itemName = itemName;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -55,7 +55,7 @@ public final class HistorySelectPopwindowItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HistorySelectPopwindowItemBinding((LinearLayout) rootView, itemName);
+      return new HistorySelectPopwindowItemBinding((ConstraintLayout) rootView, itemName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,21 +3,22 @@ package com.rendalia.tianmi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
+import com.rendalia.tianmi.widgets.HeadFrameView;
 
 /** Binding for item_best_friend_rank. */
 public final class ItemBestFriendRankBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final View avatar;
+  public final HeadFrameView avatar;
 
   @NonNull
   public final TextView count;
@@ -34,7 +35,7 @@ public final class ItemBestFriendRankBinding implements ViewBinding {
   @NonNull
   public final TextView reward;
 
-  private ItemBestFriendRankBinding(@NonNull LinearLayout rootView, @NonNull View avatar, @NonNull TextView count, @NonNull TextView gender, @NonNull TextView index, @NonNull TextView nickName, @NonNull TextView reward) {
+  private ItemBestFriendRankBinding(@NonNull ConstraintLayout rootView, @NonNull HeadFrameView avatar, @NonNull TextView count, @NonNull TextView gender, @NonNull TextView index, @NonNull TextView nickName, @NonNull TextView reward) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.count = count;
@@ -46,7 +47,7 @@ public final class ItemBestFriendRankBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -70,7 +71,7 @@ public final class ItemBestFriendRankBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.avatar;
-      View avatar = ViewBindings.findChildViewById(rootView, id);
+      HeadFrameView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
@@ -105,7 +106,7 @@ public final class ItemBestFriendRankBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemBestFriendRankBinding((LinearLayout) rootView, avatar, count, gender, index, nickName, reward);
+      return new ItemBestFriendRankBinding((ConstraintLayout) rootView, avatar, count, gender, index, nickName, reward);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,29 +3,30 @@ package com.rendalia.tianmi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
+import com.rendalia.tianmi.main.closefriend.rank.BestFriendZPLayout;
 
 /** Binding for item_best_friend_zp. */
 public final class ItemBestFriendZpBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final View zpLayout;
+  public final BestFriendZPLayout zpLayout;
 
-  private ItemBestFriendZpBinding(@NonNull LinearLayout rootView, @NonNull View zpLayout) {
+  private ItemBestFriendZpBinding(@NonNull ConstraintLayout rootView, @NonNull BestFriendZPLayout zpLayout) {
     this.rootView = rootView;
     this.zpLayout = zpLayout;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -49,12 +50,12 @@ public final class ItemBestFriendZpBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.zpLayout;
-      View zpLayout = ViewBindings.findChildViewById(rootView, id);
+      BestFriendZPLayout zpLayout = ViewBindings.findChildViewById(rootView, id);
       if (zpLayout == null) {
         break missingId;
       }
 
-      return new ItemBestFriendZpBinding((LinearLayout) rootView, zpLayout);
+      return new ItemBestFriendZpBinding((ConstraintLayout) rootView, zpLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,10 +3,10 @@ package com.rendalia.tianmi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -15,7 +15,7 @@ import com.rendalia.tianmi.R;
 /** Binding for item_best_friend_zp_tip. */
 public final class ItemBestFriendZpTipBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final View intercept;
@@ -26,7 +26,7 @@ public final class ItemBestFriendZpTipBinding implements ViewBinding {
   @NonNull
   public final TextView text;
 
-  private ItemBestFriendZpTipBinding(@NonNull LinearLayout rootView, @NonNull View intercept, @NonNull RecyclerView recyclerView, @NonNull TextView text) {
+  private ItemBestFriendZpTipBinding(@NonNull ConstraintLayout rootView, @NonNull View intercept, @NonNull RecyclerView recyclerView, @NonNull TextView text) {
     this.rootView = rootView;
     this.intercept = intercept;
     this.recyclerView = recyclerView;
@@ -35,7 +35,7 @@ public final class ItemBestFriendZpTipBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -76,7 +76,7 @@ public final class ItemBestFriendZpTipBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemBestFriendZpTipBinding((LinearLayout) rootView, intercept, recyclerView, text);
+      return new ItemBestFriendZpTipBinding((ConstraintLayout) rootView, intercept, recyclerView, text);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -15,7 +15,7 @@ import com.rendalia.tianmi.R;
 /** Binding for item_close_friend. */
 public final class ItemCloseFriendBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ImageView avatar;
@@ -32,7 +32,7 @@ public final class ItemCloseFriendBinding implements ViewBinding {
   @NonNull
   public final TextView scoreText;
 
-  private ItemCloseFriendBinding(@NonNull LinearLayout rootView, @NonNull ImageView avatar, @NonNull View content, @NonNull TextView nickname, @NonNull View onlineState, @NonNull TextView scoreText) {
+  private ItemCloseFriendBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView avatar, @NonNull View content, @NonNull TextView nickname, @NonNull View onlineState, @NonNull TextView scoreText) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.content = content;
@@ -43,7 +43,7 @@ public final class ItemCloseFriendBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -96,7 +96,7 @@ public final class ItemCloseFriendBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemCloseFriendBinding((LinearLayout) rootView, avatar, content, nickname, onlineState, scoreText);
+      return new ItemCloseFriendBinding((ConstraintLayout) rootView, avatar, content, nickname, onlineState, scoreText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

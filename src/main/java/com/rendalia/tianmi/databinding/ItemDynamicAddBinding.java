@@ -3,24 +3,24 @@ package com.rendalia.tianmi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.rendalia.tianmi.R;
 
 /** Binding for item_dynamic_add. */
 public final class ItemDynamicAddBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
-  private ItemDynamicAddBinding(@NonNull LinearLayout rootView) {
+  private ItemDynamicAddBinding(@NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -44,6 +44,6 @@ public final class ItemDynamicAddBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new ItemDynamicAddBinding((LinearLayout) rootView);
+    return new ItemDynamicAddBinding((ConstraintLayout) rootView);
   }
 }

@@ -3,8 +3,6 @@ package com.rendalia.tianmi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,17 +10,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
+import com.rendalia.tianmi.widgets.HeadFrameView;
 
 /** Binding for item_dynamic_details_comment. */
 public final class ItemDynamicDetailsCommentBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ConstraintLayout conDynamicDetailsComment;
 
   @NonNull
-  public final ImageView imgDynamicDetailsCommentOne;
+  public final HeadFrameView imgDynamicDetailsCommentOne;
 
   @NonNull
   public final TextView tvConent;
@@ -36,7 +35,7 @@ public final class ItemDynamicDetailsCommentBinding implements ViewBinding {
   @NonNull
   public final TextView txtDynamicDetailsCommentTimeOne;
 
-  private ItemDynamicDetailsCommentBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout conDynamicDetailsComment, @NonNull ImageView imgDynamicDetailsCommentOne, @NonNull TextView tvConent, @NonNull TextView txtDynamicDetailsCommentContentOne, @NonNull TextView txtDynamicDetailsCommentNameOne, @NonNull TextView txtDynamicDetailsCommentTimeOne) {
+  private ItemDynamicDetailsCommentBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout conDynamicDetailsComment, @NonNull HeadFrameView imgDynamicDetailsCommentOne, @NonNull TextView tvConent, @NonNull TextView txtDynamicDetailsCommentContentOne, @NonNull TextView txtDynamicDetailsCommentNameOne, @NonNull TextView txtDynamicDetailsCommentTimeOne) {
     this.rootView = rootView;
     this.conDynamicDetailsComment = conDynamicDetailsComment;
     this.imgDynamicDetailsCommentOne = imgDynamicDetailsCommentOne;
@@ -48,7 +47,7 @@ public final class ItemDynamicDetailsCommentBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -78,7 +77,7 @@ public final class ItemDynamicDetailsCommentBinding implements ViewBinding {
       }
 
       id = R.id.imgDynamicDetailsCommentOne;
-      ImageView imgDynamicDetailsCommentOne = ViewBindings.findChildViewById(rootView, id);
+      HeadFrameView imgDynamicDetailsCommentOne = ViewBindings.findChildViewById(rootView, id);
       if (imgDynamicDetailsCommentOne == null) {
         break missingId;
       }
@@ -107,7 +106,7 @@ public final class ItemDynamicDetailsCommentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemDynamicDetailsCommentBinding((LinearLayout) rootView, conDynamicDetailsComment, imgDynamicDetailsCommentOne, tvConent, txtDynamicDetailsCommentContentOne, txtDynamicDetailsCommentNameOne, txtDynamicDetailsCommentTimeOne);
+      return new ItemDynamicDetailsCommentBinding((ConstraintLayout) rootView, conDynamicDetailsComment, imgDynamicDetailsCommentOne, tvConent, txtDynamicDetailsCommentContentOne, txtDynamicDetailsCommentNameOne, txtDynamicDetailsCommentTimeOne);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,18 +4,20 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
+import com.rendalia.tianmi.main.dynamic.widgets.PraiseListView;
+import com.rendalia.tianmi.widgets.HeadFrameView;
 
 /** Binding for item_dynamic_mine. */
 public final class ItemDynamicMineBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final View conDynamicPopularComment;
@@ -36,16 +38,16 @@ public final class ItemDynamicMineBinding implements ViewBinding {
   public final TextView imgDynamicPopularComment;
 
   @NonNull
-  public final View imgDynamicPopularCommentOne;
+  public final HeadFrameView imgDynamicPopularCommentOne;
 
   @NonNull
-  public final View imgDynamicPopularCommentThree;
+  public final HeadFrameView imgDynamicPopularCommentThree;
 
   @NonNull
-  public final View imgDynamicPopularCommentTwo;
+  public final HeadFrameView imgDynamicPopularCommentTwo;
 
   @NonNull
-  public final View imgDynamicPopularHead;
+  public final HeadFrameView imgDynamicPopularHead;
 
   @NonNull
   public final TextView imgDynamicPopularLike;
@@ -69,7 +71,7 @@ public final class ItemDynamicMineBinding implements ViewBinding {
   public final View photosContentView;
 
   @NonNull
-  public final View praiseListView;
+  public final PraiseListView praiseListView;
 
   @NonNull
   public final TextView txtDynamicPopularAddressAndTime;
@@ -122,7 +124,7 @@ public final class ItemDynamicMineBinding implements ViewBinding {
   @NonNull
   public final View vipFlag;
 
-  private ItemDynamicMineBinding(@NonNull LinearLayout rootView, @NonNull View conDynamicPopularComment, @NonNull View conDynamicPopularCommentOne, @NonNull View conDynamicPopularCommentThree, @NonNull View conDynamicPopularCommentTwo, @NonNull View conDynamicPopularPlay, @NonNull TextView imgDynamicPopularComment, @NonNull View imgDynamicPopularCommentOne, @NonNull View imgDynamicPopularCommentThree, @NonNull View imgDynamicPopularCommentTwo, @NonNull View imgDynamicPopularHead, @NonNull TextView imgDynamicPopularLike, @NonNull View imgDynamicPopularMore, @NonNull View imgDynamicPopularPlay, @NonNull ImageView imgDynamicPopularThumb, @NonNull View localVideoView, @NonNull View localVideoViewWai, @NonNull View photosContentView, @NonNull View praiseListView, @NonNull TextView txtDynamicPopularAddressAndTime, @NonNull TextView txtDynamicPopularCommentContentOne, @NonNull TextView txtDynamicPopularCommentContentThree, @NonNull TextView txtDynamicPopularCommentContentTwo, @NonNull TextView txtDynamicPopularCommentMoreNum, @NonNull TextView txtDynamicPopularCommentNameOne, @NonNull TextView txtDynamicPopularCommentNameThree, @NonNull TextView txtDynamicPopularCommentNameTwo, @NonNull TextView txtDynamicPopularCommentTimeOne, @NonNull TextView txtDynamicPopularCommentTimeThree, @NonNull TextView txtDynamicPopularCommentTimeTwo, @NonNull TextView txtDynamicPopularContent, @NonNull TextView txtDynamicPopularNickname, @NonNull TextView txtDynamicPopularSex, @NonNull View txtDynamicReal, @NonNull View vDynamicPopular, @NonNull View vipFlag) {
+  private ItemDynamicMineBinding(@NonNull ConstraintLayout rootView, @NonNull View conDynamicPopularComment, @NonNull View conDynamicPopularCommentOne, @NonNull View conDynamicPopularCommentThree, @NonNull View conDynamicPopularCommentTwo, @NonNull View conDynamicPopularPlay, @NonNull TextView imgDynamicPopularComment, @NonNull HeadFrameView imgDynamicPopularCommentOne, @NonNull HeadFrameView imgDynamicPopularCommentThree, @NonNull HeadFrameView imgDynamicPopularCommentTwo, @NonNull HeadFrameView imgDynamicPopularHead, @NonNull TextView imgDynamicPopularLike, @NonNull View imgDynamicPopularMore, @NonNull View imgDynamicPopularPlay, @NonNull ImageView imgDynamicPopularThumb, @NonNull View localVideoView, @NonNull View localVideoViewWai, @NonNull View photosContentView, @NonNull PraiseListView praiseListView, @NonNull TextView txtDynamicPopularAddressAndTime, @NonNull TextView txtDynamicPopularCommentContentOne, @NonNull TextView txtDynamicPopularCommentContentThree, @NonNull TextView txtDynamicPopularCommentContentTwo, @NonNull TextView txtDynamicPopularCommentMoreNum, @NonNull TextView txtDynamicPopularCommentNameOne, @NonNull TextView txtDynamicPopularCommentNameThree, @NonNull TextView txtDynamicPopularCommentNameTwo, @NonNull TextView txtDynamicPopularCommentTimeOne, @NonNull TextView txtDynamicPopularCommentTimeThree, @NonNull TextView txtDynamicPopularCommentTimeTwo, @NonNull TextView txtDynamicPopularContent, @NonNull TextView txtDynamicPopularNickname, @NonNull TextView txtDynamicPopularSex, @NonNull View txtDynamicReal, @NonNull View vDynamicPopular, @NonNull View vipFlag) {
     this.rootView = rootView;
     this.conDynamicPopularComment = conDynamicPopularComment;
     this.conDynamicPopularCommentOne = conDynamicPopularCommentOne;
@@ -163,7 +165,7 @@ public final class ItemDynamicMineBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -223,25 +225,25 @@ public final class ItemDynamicMineBinding implements ViewBinding {
       }
 
       id = R.id.imgDynamicPopularCommentOne;
-      View imgDynamicPopularCommentOne = ViewBindings.findChildViewById(rootView, id);
+      HeadFrameView imgDynamicPopularCommentOne = ViewBindings.findChildViewById(rootView, id);
       if (imgDynamicPopularCommentOne == null) {
         break missingId;
       }
 
       id = R.id.imgDynamicPopularCommentThree;
-      View imgDynamicPopularCommentThree = ViewBindings.findChildViewById(rootView, id);
+      HeadFrameView imgDynamicPopularCommentThree = ViewBindings.findChildViewById(rootView, id);
       if (imgDynamicPopularCommentThree == null) {
         break missingId;
       }
 
       id = R.id.imgDynamicPopularCommentTwo;
-      View imgDynamicPopularCommentTwo = ViewBindings.findChildViewById(rootView, id);
+      HeadFrameView imgDynamicPopularCommentTwo = ViewBindings.findChildViewById(rootView, id);
       if (imgDynamicPopularCommentTwo == null) {
         break missingId;
       }
 
       id = R.id.imgDynamicPopularHead;
-      View imgDynamicPopularHead = ViewBindings.findChildViewById(rootView, id);
+      HeadFrameView imgDynamicPopularHead = ViewBindings.findChildViewById(rootView, id);
       if (imgDynamicPopularHead == null) {
         break missingId;
       }
@@ -289,7 +291,7 @@ public final class ItemDynamicMineBinding implements ViewBinding {
       }
 
       id = R.id.praiseListView;
-      View praiseListView = ViewBindings.findChildViewById(rootView, id);
+      PraiseListView praiseListView = ViewBindings.findChildViewById(rootView, id);
       if (praiseListView == null) {
         break missingId;
       }
@@ -396,7 +398,7 @@ public final class ItemDynamicMineBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemDynamicMineBinding((LinearLayout) rootView, conDynamicPopularComment, conDynamicPopularCommentOne, conDynamicPopularCommentThree, conDynamicPopularCommentTwo, conDynamicPopularPlay, imgDynamicPopularComment, imgDynamicPopularCommentOne, imgDynamicPopularCommentThree, imgDynamicPopularCommentTwo, imgDynamicPopularHead, imgDynamicPopularLike, imgDynamicPopularMore, imgDynamicPopularPlay, imgDynamicPopularThumb, localVideoView, localVideoViewWai, photosContentView, praiseListView, txtDynamicPopularAddressAndTime, txtDynamicPopularCommentContentOne, txtDynamicPopularCommentContentThree, txtDynamicPopularCommentContentTwo, txtDynamicPopularCommentMoreNum, txtDynamicPopularCommentNameOne, txtDynamicPopularCommentNameThree, txtDynamicPopularCommentNameTwo, txtDynamicPopularCommentTimeOne, txtDynamicPopularCommentTimeThree, txtDynamicPopularCommentTimeTwo, txtDynamicPopularContent, txtDynamicPopularNickname, txtDynamicPopularSex, txtDynamicReal, vDynamicPopular, vipFlag);
+      return new ItemDynamicMineBinding((ConstraintLayout) rootView, conDynamicPopularComment, conDynamicPopularCommentOne, conDynamicPopularCommentThree, conDynamicPopularCommentTwo, conDynamicPopularPlay, imgDynamicPopularComment, imgDynamicPopularCommentOne, imgDynamicPopularCommentThree, imgDynamicPopularCommentTwo, imgDynamicPopularHead, imgDynamicPopularLike, imgDynamicPopularMore, imgDynamicPopularPlay, imgDynamicPopularThumb, localVideoView, localVideoViewWai, photosContentView, praiseListView, txtDynamicPopularAddressAndTime, txtDynamicPopularCommentContentOne, txtDynamicPopularCommentContentThree, txtDynamicPopularCommentContentTwo, txtDynamicPopularCommentMoreNum, txtDynamicPopularCommentNameOne, txtDynamicPopularCommentNameThree, txtDynamicPopularCommentNameTwo, txtDynamicPopularCommentTimeOne, txtDynamicPopularCommentTimeThree, txtDynamicPopularCommentTimeTwo, txtDynamicPopularContent, txtDynamicPopularNickname, txtDynamicPopularSex, txtDynamicReal, vDynamicPopular, vipFlag);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,9 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -14,7 +14,7 @@ import com.rendalia.tianmi.R;
 /** Binding for item_dynamic_pic. */
 public final class ItemDynamicPicBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final View imgvDynamicDel;
@@ -22,7 +22,7 @@ public final class ItemDynamicPicBinding implements ViewBinding {
   @NonNull
   public final ImageView imgvPhoto;
 
-  private ItemDynamicPicBinding(@NonNull LinearLayout rootView, @NonNull View imgvDynamicDel, @NonNull ImageView imgvPhoto) {
+  private ItemDynamicPicBinding(@NonNull ConstraintLayout rootView, @NonNull View imgvDynamicDel, @NonNull ImageView imgvPhoto) {
     this.rootView = rootView;
     this.imgvDynamicDel = imgvDynamicDel;
     this.imgvPhoto = imgvPhoto;
@@ -30,7 +30,7 @@ public final class ItemDynamicPicBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -65,7 +65,7 @@ public final class ItemDynamicPicBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemDynamicPicBinding((LinearLayout) rootView, imgvDynamicDel, imgvPhoto);
+      return new ItemDynamicPicBinding((ConstraintLayout) rootView, imgvDynamicDel, imgvPhoto);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,21 +4,24 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
+import com.rendalia.tianmi.main.dynamic.widgets.DynamicCommentsLayout;
 import com.rendalia.tianmi.main.dynamic.widgets.PhotosContentView;
+import com.rendalia.tianmi.main.dynamic.widgets.PicturesLayout;
 import com.rendalia.tianmi.main.dynamic.widgets.PraiseListView;
+import com.rendalia.tianmi.widgets.HeadFrameView;
 import com.rendalia.tianmi.widgets.localvideoview.LocalVideoView;
 
 /** Binding for item_dynamic_popular. */
 public final class ItemDynamicPopularBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final View chatUpButton;
@@ -54,7 +57,7 @@ public final class ItemDynamicPopularBinding implements ViewBinding {
   public final ImageView imgDynamicPopularCommentTwo;
 
   @NonNull
-  public final ImageView imgDynamicPopularHead;
+  public final HeadFrameView imgDynamicPopularHead;
 
   @NonNull
   public final TextView imgDynamicPopularLike;
@@ -69,10 +72,10 @@ public final class ItemDynamicPopularBinding implements ViewBinding {
   public final ImageView imgDynamicPopularThumb;
 
   @NonNull
-  public final View layComments;
+  public final DynamicCommentsLayout layComments;
 
   @NonNull
-  public final View layPictures;
+  public final PicturesLayout layPictures;
 
   @NonNull
   public final View letterButton;
@@ -155,7 +158,7 @@ public final class ItemDynamicPopularBinding implements ViewBinding {
   @NonNull
   public final View vipFlag;
 
-  private ItemDynamicPopularBinding(@NonNull LinearLayout rootView, @NonNull View chatUpButton, @NonNull TextView chatUpButtonTv, @NonNull View conDynamicPopularComment, @NonNull View conDynamicPopularCommentOne, @NonNull View conDynamicPopularCommentThree, @NonNull View conDynamicPopularCommentTwo, @NonNull View conDynamicPopularPlay, @NonNull TextView imgDynamicPopularComment, @NonNull ImageView imgDynamicPopularCommentOne, @NonNull ImageView imgDynamicPopularCommentThree, @NonNull ImageView imgDynamicPopularCommentTwo, @NonNull ImageView imgDynamicPopularHead, @NonNull TextView imgDynamicPopularLike, @NonNull View imgDynamicPopularMore, @NonNull View imgDynamicPopularPlay, @NonNull ImageView imgDynamicPopularThumb, @NonNull View layComments, @NonNull View layPictures, @NonNull View letterButton, @NonNull LocalVideoView localVideoView, @NonNull View localVideoViewWai, @NonNull ImageView nobleLevelFlag, @NonNull ImageView pendImageView, @NonNull ImageView pendImageView2, @NonNull ImageView pendImageView3, @NonNull ImageView pendImageView4, @NonNull PhotosContentView photosContentView, @NonNull PraiseListView praiseListView, @NonNull TextView txtDynamicPopularAddressAndTime, @NonNull TextView txtDynamicPopularCommentContentOne, @NonNull TextView txtDynamicPopularCommentContentThree, @NonNull TextView txtDynamicPopularCommentContentTwo, @NonNull TextView txtDynamicPopularCommentMoreNum, @NonNull TextView txtDynamicPopularCommentNameOne, @NonNull TextView txtDynamicPopularCommentNameThree, @NonNull TextView txtDynamicPopularCommentNameTwo, @NonNull TextView txtDynamicPopularCommentTimeOne, @NonNull TextView txtDynamicPopularCommentTimeThree, @NonNull TextView txtDynamicPopularCommentTimeTwo, @NonNull TextView txtDynamicPopularContent, @NonNull TextView txtDynamicPopularNickname, @NonNull TextView txtDynamicPopularSex, @NonNull View txtDynamicReal, @NonNull View vDynamicPopular, @NonNull View vipFlag) {
+  private ItemDynamicPopularBinding(@NonNull ConstraintLayout rootView, @NonNull View chatUpButton, @NonNull TextView chatUpButtonTv, @NonNull View conDynamicPopularComment, @NonNull View conDynamicPopularCommentOne, @NonNull View conDynamicPopularCommentThree, @NonNull View conDynamicPopularCommentTwo, @NonNull View conDynamicPopularPlay, @NonNull TextView imgDynamicPopularComment, @NonNull ImageView imgDynamicPopularCommentOne, @NonNull ImageView imgDynamicPopularCommentThree, @NonNull ImageView imgDynamicPopularCommentTwo, @NonNull HeadFrameView imgDynamicPopularHead, @NonNull TextView imgDynamicPopularLike, @NonNull View imgDynamicPopularMore, @NonNull View imgDynamicPopularPlay, @NonNull ImageView imgDynamicPopularThumb, @NonNull DynamicCommentsLayout layComments, @NonNull PicturesLayout layPictures, @NonNull View letterButton, @NonNull LocalVideoView localVideoView, @NonNull View localVideoViewWai, @NonNull ImageView nobleLevelFlag, @NonNull ImageView pendImageView, @NonNull ImageView pendImageView2, @NonNull ImageView pendImageView3, @NonNull ImageView pendImageView4, @NonNull PhotosContentView photosContentView, @NonNull PraiseListView praiseListView, @NonNull TextView txtDynamicPopularAddressAndTime, @NonNull TextView txtDynamicPopularCommentContentOne, @NonNull TextView txtDynamicPopularCommentContentThree, @NonNull TextView txtDynamicPopularCommentContentTwo, @NonNull TextView txtDynamicPopularCommentMoreNum, @NonNull TextView txtDynamicPopularCommentNameOne, @NonNull TextView txtDynamicPopularCommentNameThree, @NonNull TextView txtDynamicPopularCommentNameTwo, @NonNull TextView txtDynamicPopularCommentTimeOne, @NonNull TextView txtDynamicPopularCommentTimeThree, @NonNull TextView txtDynamicPopularCommentTimeTwo, @NonNull TextView txtDynamicPopularContent, @NonNull TextView txtDynamicPopularNickname, @NonNull TextView txtDynamicPopularSex, @NonNull View txtDynamicReal, @NonNull View vDynamicPopular, @NonNull View vipFlag) {
     this.rootView = rootView;
     this.chatUpButton = chatUpButton;
     this.chatUpButtonTv = chatUpButtonTv;
@@ -206,7 +209,7 @@ public final class ItemDynamicPopularBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -296,7 +299,7 @@ public final class ItemDynamicPopularBinding implements ViewBinding {
       }
 
       id = R.id.imgDynamicPopularHead;
-      ImageView imgDynamicPopularHead = ViewBindings.findChildViewById(rootView, id);
+      HeadFrameView imgDynamicPopularHead = ViewBindings.findChildViewById(rootView, id);
       if (imgDynamicPopularHead == null) {
         break missingId;
       }
@@ -326,13 +329,13 @@ public final class ItemDynamicPopularBinding implements ViewBinding {
       }
 
       id = R.id.layComments;
-      View layComments = ViewBindings.findChildViewById(rootView, id);
+      DynamicCommentsLayout layComments = ViewBindings.findChildViewById(rootView, id);
       if (layComments == null) {
         break missingId;
       }
 
       id = R.id.layPictures;
-      View layPictures = ViewBindings.findChildViewById(rootView, id);
+      PicturesLayout layPictures = ViewBindings.findChildViewById(rootView, id);
       if (layPictures == null) {
         break missingId;
       }
@@ -499,7 +502,7 @@ public final class ItemDynamicPopularBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemDynamicPopularBinding((LinearLayout) rootView, chatUpButton, chatUpButtonTv, conDynamicPopularComment, conDynamicPopularCommentOne, conDynamicPopularCommentThree, conDynamicPopularCommentTwo, conDynamicPopularPlay, imgDynamicPopularComment, imgDynamicPopularCommentOne, imgDynamicPopularCommentThree, imgDynamicPopularCommentTwo, imgDynamicPopularHead, imgDynamicPopularLike, imgDynamicPopularMore, imgDynamicPopularPlay, imgDynamicPopularThumb, layComments, layPictures, letterButton, localVideoView, localVideoViewWai, nobleLevelFlag, pendImageView, pendImageView2, pendImageView3, pendImageView4, photosContentView, praiseListView, txtDynamicPopularAddressAndTime, txtDynamicPopularCommentContentOne, txtDynamicPopularCommentContentThree, txtDynamicPopularCommentContentTwo, txtDynamicPopularCommentMoreNum, txtDynamicPopularCommentNameOne, txtDynamicPopularCommentNameThree, txtDynamicPopularCommentNameTwo, txtDynamicPopularCommentTimeOne, txtDynamicPopularCommentTimeThree, txtDynamicPopularCommentTimeTwo, txtDynamicPopularContent, txtDynamicPopularNickname, txtDynamicPopularSex, txtDynamicReal, vDynamicPopular, vipFlag);
+      return new ItemDynamicPopularBinding((ConstraintLayout) rootView, chatUpButton, chatUpButtonTv, conDynamicPopularComment, conDynamicPopularCommentOne, conDynamicPopularCommentThree, conDynamicPopularCommentTwo, conDynamicPopularPlay, imgDynamicPopularComment, imgDynamicPopularCommentOne, imgDynamicPopularCommentThree, imgDynamicPopularCommentTwo, imgDynamicPopularHead, imgDynamicPopularLike, imgDynamicPopularMore, imgDynamicPopularPlay, imgDynamicPopularThumb, layComments, layPictures, letterButton, localVideoView, localVideoViewWai, nobleLevelFlag, pendImageView, pendImageView2, pendImageView3, pendImageView4, photosContentView, praiseListView, txtDynamicPopularAddressAndTime, txtDynamicPopularCommentContentOne, txtDynamicPopularCommentContentThree, txtDynamicPopularCommentContentTwo, txtDynamicPopularCommentMoreNum, txtDynamicPopularCommentNameOne, txtDynamicPopularCommentNameThree, txtDynamicPopularCommentNameTwo, txtDynamicPopularCommentTimeOne, txtDynamicPopularCommentTimeThree, txtDynamicPopularCommentTimeTwo, txtDynamicPopularContent, txtDynamicPopularNickname, txtDynamicPopularSex, txtDynamicReal, vDynamicPopular, vipFlag);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -16,7 +16,7 @@ import com.rendalia.tianmi.R;
 /** Binding for item_dynamsg_sned_gift. */
 public final class ItemDynamsgSnedGiftBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final View cardView;
@@ -72,7 +72,7 @@ public final class ItemDynamsgSnedGiftBinding implements ViewBinding {
   @NonNull
   public final TextView txtUserName;
 
-  private ItemDynamsgSnedGiftBinding(@NonNull LinearLayout rootView, @NonNull View cardView, @NonNull View conItemDynamicSendGift, @NonNull RoundedImageView imageView, @NonNull ImageView images, @NonNull ImageView imgGift, @NonNull RoundedImageView imgHead, @NonNull RoundedImageView ivAvatar, @NonNull TextView textView74, @NonNull TextView textView77, @NonNull TextView textView92, @NonNull TextView tvDate, @NonNull TextView tvDesc, @NonNull TextView tvName, @NonNull TextView tvNum, @NonNull TextView tvTime, @NonNull TextView txtContent, @NonNull TextView txtNumber, @NonNull TextView txtUserName) {
+  private ItemDynamsgSnedGiftBinding(@NonNull ConstraintLayout rootView, @NonNull View cardView, @NonNull View conItemDynamicSendGift, @NonNull RoundedImageView imageView, @NonNull ImageView images, @NonNull ImageView imgGift, @NonNull RoundedImageView imgHead, @NonNull RoundedImageView ivAvatar, @NonNull TextView textView74, @NonNull TextView textView77, @NonNull TextView textView92, @NonNull TextView tvDate, @NonNull TextView tvDesc, @NonNull TextView tvName, @NonNull TextView tvNum, @NonNull TextView tvTime, @NonNull TextView txtContent, @NonNull TextView txtNumber, @NonNull TextView txtUserName) {
     this.rootView = rootView;
     this.cardView = cardView;
     this.conItemDynamicSendGift = conItemDynamicSendGift;
@@ -96,7 +96,7 @@ public final class ItemDynamsgSnedGiftBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -227,7 +227,7 @@ public final class ItemDynamsgSnedGiftBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemDynamsgSnedGiftBinding((LinearLayout) rootView, cardView, conItemDynamicSendGift, imageView, images, imgGift, imgHead, ivAvatar, textView74, textView77, textView92, tvDate, tvDesc, tvName, tvNum, tvTime, txtContent, txtNumber, txtUserName);
+      return new ItemDynamsgSnedGiftBinding((ConstraintLayout) rootView, cardView, conItemDynamicSendGift, imageView, images, imgGift, imgHead, ivAvatar, textView74, textView77, textView92, tvDate, tvDesc, tvName, tvNum, tvTime, txtContent, txtNumber, txtUserName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,10 +3,10 @@ package com.rendalia.tianmi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -15,7 +15,7 @@ import com.rendalia.tianmi.R;
 /** Binding for item_game_egg_tip. */
 public final class ItemGameEggTipBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -23,7 +23,7 @@ public final class ItemGameEggTipBinding implements ViewBinding {
   @NonNull
   public final TextView text;
 
-  private ItemGameEggTipBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull TextView text) {
+  private ItemGameEggTipBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView, @NonNull TextView text) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.text = text;
@@ -31,7 +31,7 @@ public final class ItemGameEggTipBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -66,7 +66,7 @@ public final class ItemGameEggTipBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemGameEggTipBinding((LinearLayout) rootView, recyclerView, text);
+      return new ItemGameEggTipBinding((ConstraintLayout) rootView, recyclerView, text);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -15,7 +15,7 @@ import com.rendalia.tianmi.R;
 /** Binding for item_game_mining_history. */
 public final class ItemGameMiningHistoryBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final View firstFlag;
@@ -26,7 +26,7 @@ public final class ItemGameMiningHistoryBinding implements ViewBinding {
   @NonNull
   public final TextView text;
 
-  private ItemGameMiningHistoryBinding(@NonNull LinearLayout rootView, @NonNull View firstFlag, @NonNull ImageView image, @NonNull TextView text) {
+  private ItemGameMiningHistoryBinding(@NonNull ConstraintLayout rootView, @NonNull View firstFlag, @NonNull ImageView image, @NonNull TextView text) {
     this.rootView = rootView;
     this.firstFlag = firstFlag;
     this.image = image;
@@ -35,7 +35,7 @@ public final class ItemGameMiningHistoryBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -76,7 +76,7 @@ public final class ItemGameMiningHistoryBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemGameMiningHistoryBinding((LinearLayout) rootView, firstFlag, image, text);
+      return new ItemGameMiningHistoryBinding((ConstraintLayout) rootView, firstFlag, image, text);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -16,7 +16,7 @@ import com.rendalia.tianmi.R;
 /** Binding for item_gq_girl_rank_item. */
 public final class ItemGqGirlRankItemBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ImageView avatar;
@@ -51,7 +51,7 @@ public final class ItemGqGirlRankItemBinding implements ViewBinding {
   @NonNull
   public final ImageView topTipImage;
 
-  private ItemGqGirlRankItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView avatar, @NonNull View laySelf, @NonNull ImageView posImage, @NonNull TextView posText, @NonNull RecyclerView rankList, @NonNull ImageView selfAvatar, @NonNull TextView text1, @NonNull TextView text2, @NonNull TextView text3, @NonNull TextView topTip, @NonNull ImageView topTipImage) {
+  private ItemGqGirlRankItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView avatar, @NonNull View laySelf, @NonNull ImageView posImage, @NonNull TextView posText, @NonNull RecyclerView rankList, @NonNull ImageView selfAvatar, @NonNull TextView text1, @NonNull TextView text2, @NonNull TextView text3, @NonNull TextView topTip, @NonNull ImageView topTipImage) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.laySelf = laySelf;
@@ -68,7 +68,7 @@ public final class ItemGqGirlRankItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -157,7 +157,7 @@ public final class ItemGqGirlRankItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemGqGirlRankItemBinding((LinearLayout) rootView, avatar, laySelf, posImage, posText, rankList, selfAvatar, text1, text2, text3, topTip, topTipImage);
+      return new ItemGqGirlRankItemBinding((ConstraintLayout) rootView, avatar, laySelf, posImage, posText, rankList, selfAvatar, text1, text2, text3, topTip, topTipImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

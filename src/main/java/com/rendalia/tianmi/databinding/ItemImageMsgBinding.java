@@ -3,24 +3,30 @@ package com.rendalia.tianmi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
 
 /** Binding for item_image_msg. */
 public final class ItemImageMsgBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
-  private ItemImageMsgBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final ImageView imgMessage;
+
+  private ItemImageMsgBinding(@NonNull FrameLayout rootView, @NonNull ImageView imgMessage) {
     this.rootView = rootView;
+    this.imgMessage = imgMessage;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -41,9 +47,17 @@ public final class ItemImageMsgBinding implements ViewBinding {
 
   @NonNull
   public static ItemImageMsgBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.imgMessage;
+      ImageView imgMessage = ViewBindings.findChildViewById(rootView, id);
+      if (imgMessage == null) {
+        break missingId;
+      }
+
+      return new ItemImageMsgBinding((FrameLayout) rootView, imgMessage);
     }
-    return new ItemImageMsgBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -15,7 +15,7 @@ import com.rendalia.tianmi.R;
 /** Binding for item_message_dynamic. */
 public final class ItemMessageDynamicBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ImageView ivAvatar;
@@ -35,7 +35,7 @@ public final class ItemMessageDynamicBinding implements ViewBinding {
   @NonNull
   public final TextView tvNickname;
 
-  private ItemMessageDynamicBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivAvatar, @NonNull ImageView ivImage, @NonNull View ivLike, @NonNull TextView tvContent, @NonNull TextView tvDate, @NonNull TextView tvNickname) {
+  private ItemMessageDynamicBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivAvatar, @NonNull ImageView ivImage, @NonNull View ivLike, @NonNull TextView tvContent, @NonNull TextView tvDate, @NonNull TextView tvNickname) {
     this.rootView = rootView;
     this.ivAvatar = ivAvatar;
     this.ivImage = ivImage;
@@ -47,7 +47,7 @@ public final class ItemMessageDynamicBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -106,7 +106,7 @@ public final class ItemMessageDynamicBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemMessageDynamicBinding((LinearLayout) rootView, ivAvatar, ivImage, ivLike, tvContent, tvDate, tvNickname);
+      return new ItemMessageDynamicBinding((ConstraintLayout) rootView, ivAvatar, ivImage, ivLike, tvContent, tvDate, tvNickname);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

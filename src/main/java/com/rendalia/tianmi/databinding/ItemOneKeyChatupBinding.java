@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -15,7 +15,7 @@ import com.rendalia.tianmi.R;
 /** Binding for item_one_key_chatup. */
 public final class ItemOneKeyChatupBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ImageView avatar;
@@ -29,7 +29,7 @@ public final class ItemOneKeyChatupBinding implements ViewBinding {
   @NonNull
   public final ImageView state;
 
-  private ItemOneKeyChatupBinding(@NonNull LinearLayout rootView, @NonNull ImageView avatar, @NonNull View item, @NonNull TextView nickName, @NonNull ImageView state) {
+  private ItemOneKeyChatupBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView avatar, @NonNull View item, @NonNull TextView nickName, @NonNull ImageView state) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.item = item;
@@ -39,7 +39,7 @@ public final class ItemOneKeyChatupBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -86,7 +86,7 @@ public final class ItemOneKeyChatupBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemOneKeyChatupBinding((LinearLayout) rootView, avatar, item, nickName, state);
+      return new ItemOneKeyChatupBinding((ConstraintLayout) rootView, avatar, item, nickName, state);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,10 +3,10 @@ package com.rendalia.tianmi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -14,7 +14,7 @@ import com.rendalia.tianmi.R;
 /** Binding for item_self_game_mining_history. */
 public final class ItemSelfGameMiningHistoryBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView text1;
@@ -22,7 +22,7 @@ public final class ItemSelfGameMiningHistoryBinding implements ViewBinding {
   @NonNull
   public final TextView text2;
 
-  private ItemSelfGameMiningHistoryBinding(@NonNull LinearLayout rootView, @NonNull TextView text1, @NonNull TextView text2) {
+  private ItemSelfGameMiningHistoryBinding(@NonNull ConstraintLayout rootView, @NonNull TextView text1, @NonNull TextView text2) {
     this.rootView = rootView;
     this.text1 = text1;
     this.text2 = text2;
@@ -30,7 +30,7 @@ public final class ItemSelfGameMiningHistoryBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -65,7 +65,7 @@ public final class ItemSelfGameMiningHistoryBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemSelfGameMiningHistoryBinding((LinearLayout) rootView, text1, text2);
+      return new ItemSelfGameMiningHistoryBinding((ConstraintLayout) rootView, text1, text2);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

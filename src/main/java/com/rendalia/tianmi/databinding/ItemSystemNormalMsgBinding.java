@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -15,7 +15,7 @@ import com.rendalia.tianmi.R;
 /** Binding for item_system_normal_msg. */
 public final class ItemSystemNormalMsgBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ImageView avatar;
@@ -32,7 +32,7 @@ public final class ItemSystemNormalMsgBinding implements ViewBinding {
   @NonNull
   public final TextView tvReleaseTime;
 
-  private ItemSystemNormalMsgBinding(@NonNull LinearLayout rootView, @NonNull ImageView avatar, @NonNull View msgContent, @NonNull TextView tvMsgContent, @NonNull TextView tvMsgTitle, @NonNull TextView tvReleaseTime) {
+  private ItemSystemNormalMsgBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView avatar, @NonNull View msgContent, @NonNull TextView tvMsgContent, @NonNull TextView tvMsgTitle, @NonNull TextView tvReleaseTime) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.msgContent = msgContent;
@@ -43,7 +43,7 @@ public final class ItemSystemNormalMsgBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -96,7 +96,7 @@ public final class ItemSystemNormalMsgBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemSystemNormalMsgBinding((LinearLayout) rootView, avatar, msgContent, tvMsgContent, tvMsgTitle, tvReleaseTime);
+      return new ItemSystemNormalMsgBinding((ConstraintLayout) rootView, avatar, msgContent, tvMsgContent, tvMsgTitle, tvReleaseTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

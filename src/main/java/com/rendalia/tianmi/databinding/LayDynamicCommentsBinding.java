@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
+import com.rendalia.tianmi.widgets.HeadFrameView;
 import java.util.Objects;
 
 /** Binding for lay_dynamic_comments. */
@@ -16,13 +17,13 @@ public final class LayDynamicCommentsBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final View avatar1;
+  public final HeadFrameView avatar1;
 
   @NonNull
-  public final View avatar2;
+  public final HeadFrameView avatar2;
 
   @NonNull
-  public final View avatar3;
+  public final HeadFrameView avatar3;
 
   @NonNull
   public final TextView content1;
@@ -69,7 +70,7 @@ public final class LayDynamicCommentsBinding implements ViewBinding {
   @NonNull
   public final TextView time3;
 
-  private LayDynamicCommentsBinding(@NonNull View rootView, @NonNull View avatar1, @NonNull View avatar2, @NonNull View avatar3, @NonNull TextView content1, @NonNull TextView content2, @NonNull TextView content3, @NonNull TextView count, @NonNull View layComment1, @NonNull View layComment2, @NonNull View layComment3, @NonNull View line, @NonNull TextView nickname1, @NonNull TextView nickname2, @NonNull TextView nickname3, @NonNull TextView praiseInfo, @NonNull TextView time1, @NonNull TextView time2, @NonNull TextView time3) {
+  private LayDynamicCommentsBinding(@NonNull View rootView, @NonNull HeadFrameView avatar1, @NonNull HeadFrameView avatar2, @NonNull HeadFrameView avatar3, @NonNull TextView content1, @NonNull TextView content2, @NonNull TextView content3, @NonNull TextView count, @NonNull View layComment1, @NonNull View layComment2, @NonNull View layComment3, @NonNull View line, @NonNull TextView nickname1, @NonNull TextView nickname2, @NonNull TextView nickname3, @NonNull TextView praiseInfo, @NonNull TextView time1, @NonNull TextView time2, @NonNull TextView time3) {
     this.rootView = rootView;
     this.avatar1 = avatar1;
     this.avatar2 = avatar2;
@@ -109,19 +110,19 @@ public final class LayDynamicCommentsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.avatar1;
-      View avatar1 = ViewBindings.findChildViewById(rootView, id);
+      HeadFrameView avatar1 = ViewBindings.findChildViewById(rootView, id);
       if (avatar1 == null) {
         break missingId;
       }
 
       id = R.id.avatar2;
-      View avatar2 = ViewBindings.findChildViewById(rootView, id);
+      HeadFrameView avatar2 = ViewBindings.findChildViewById(rootView, id);
       if (avatar2 == null) {
         break missingId;
       }
 
       id = R.id.avatar3;
-      View avatar3 = ViewBindings.findChildViewById(rootView, id);
+      HeadFrameView avatar3 = ViewBindings.findChildViewById(rootView, id);
       if (avatar3 == null) {
         break missingId;
       }

@@ -4,18 +4,21 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
+import com.rendalia.tianmi.main.dynamic.widgets.DynamicCommentsLayout;
+import com.rendalia.tianmi.main.dynamic.widgets.PicturesLayout;
+import com.rendalia.tianmi.widgets.HeadFrameView;
 
 /** Binding for layout_dynamic_detail_top. */
 public final class LayoutDynamicDetailTopBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final View chatUpButton;
@@ -24,7 +27,7 @@ public final class LayoutDynamicDetailTopBinding implements ViewBinding {
   public final TextView imgDynamicPopularComment;
 
   @NonNull
-  public final View imgDynamicPopularHead;
+  public final HeadFrameView imgDynamicPopularHead;
 
   @NonNull
   public final TextView imgDynamicPopularLike;
@@ -33,10 +36,10 @@ public final class LayoutDynamicDetailTopBinding implements ViewBinding {
   public final View imgDynamicPopularMore;
 
   @NonNull
-  public final View layComments;
+  public final DynamicCommentsLayout layComments;
 
   @NonNull
-  public final View layPictures;
+  public final PicturesLayout layPictures;
 
   @NonNull
   public final View letterButton;
@@ -62,7 +65,7 @@ public final class LayoutDynamicDetailTopBinding implements ViewBinding {
   @NonNull
   public final View vipFlag;
 
-  private LayoutDynamicDetailTopBinding(@NonNull LinearLayout rootView, @NonNull View chatUpButton, @NonNull TextView imgDynamicPopularComment, @NonNull View imgDynamicPopularHead, @NonNull TextView imgDynamicPopularLike, @NonNull View imgDynamicPopularMore, @NonNull View layComments, @NonNull View layPictures, @NonNull View letterButton, @NonNull ImageView nobleLevelFlag, @NonNull TextView txtDynamicPopularAddressAndTime, @NonNull TextView txtDynamicPopularContent, @NonNull TextView txtDynamicPopularNickname, @NonNull TextView txtDynamicPopularSex, @NonNull View txtDynamicReal, @NonNull View vipFlag) {
+  private LayoutDynamicDetailTopBinding(@NonNull ConstraintLayout rootView, @NonNull View chatUpButton, @NonNull TextView imgDynamicPopularComment, @NonNull HeadFrameView imgDynamicPopularHead, @NonNull TextView imgDynamicPopularLike, @NonNull View imgDynamicPopularMore, @NonNull DynamicCommentsLayout layComments, @NonNull PicturesLayout layPictures, @NonNull View letterButton, @NonNull ImageView nobleLevelFlag, @NonNull TextView txtDynamicPopularAddressAndTime, @NonNull TextView txtDynamicPopularContent, @NonNull TextView txtDynamicPopularNickname, @NonNull TextView txtDynamicPopularSex, @NonNull View txtDynamicReal, @NonNull View vipFlag) {
     this.rootView = rootView;
     this.chatUpButton = chatUpButton;
     this.imgDynamicPopularComment = imgDynamicPopularComment;
@@ -83,7 +86,7 @@ public final class LayoutDynamicDetailTopBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -119,7 +122,7 @@ public final class LayoutDynamicDetailTopBinding implements ViewBinding {
       }
 
       id = R.id.imgDynamicPopularHead;
-      View imgDynamicPopularHead = ViewBindings.findChildViewById(rootView, id);
+      HeadFrameView imgDynamicPopularHead = ViewBindings.findChildViewById(rootView, id);
       if (imgDynamicPopularHead == null) {
         break missingId;
       }
@@ -137,13 +140,13 @@ public final class LayoutDynamicDetailTopBinding implements ViewBinding {
       }
 
       id = R.id.layComments;
-      View layComments = ViewBindings.findChildViewById(rootView, id);
+      DynamicCommentsLayout layComments = ViewBindings.findChildViewById(rootView, id);
       if (layComments == null) {
         break missingId;
       }
 
       id = R.id.layPictures;
-      View layPictures = ViewBindings.findChildViewById(rootView, id);
+      PicturesLayout layPictures = ViewBindings.findChildViewById(rootView, id);
       if (layPictures == null) {
         break missingId;
       }
@@ -196,7 +199,7 @@ public final class LayoutDynamicDetailTopBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutDynamicDetailTopBinding((LinearLayout) rootView, chatUpButton, imgDynamicPopularComment, imgDynamicPopularHead, imgDynamicPopularLike, imgDynamicPopularMore, layComments, layPictures, letterButton, nobleLevelFlag, txtDynamicPopularAddressAndTime, txtDynamicPopularContent, txtDynamicPopularNickname, txtDynamicPopularSex, txtDynamicReal, vipFlag);
+      return new LayoutDynamicDetailTopBinding((ConstraintLayout) rootView, chatUpButton, imgDynamicPopularComment, imgDynamicPopularHead, imgDynamicPopularLike, imgDynamicPopularMore, layComments, layPictures, letterButton, nobleLevelFlag, txtDynamicPopularAddressAndTime, txtDynamicPopularContent, txtDynamicPopularNickname, txtDynamicPopularSex, txtDynamicReal, vipFlag);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,9 +3,9 @@ package com.rendalia.tianmi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -13,19 +13,19 @@ import com.rendalia.tianmi.R;
 /** Binding for layout_dynamic_msg_list. */
 public final class LayoutDynamicMsgListBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final View recyclerView;
 
-  private LayoutDynamicMsgListBinding(@NonNull LinearLayout rootView, @NonNull View recyclerView) {
+  private LayoutDynamicMsgListBinding(@NonNull ConstraintLayout rootView, @NonNull View recyclerView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -54,7 +54,7 @@ public final class LayoutDynamicMsgListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutDynamicMsgListBinding((LinearLayout) rootView, recyclerView);
+      return new LayoutDynamicMsgListBinding((ConstraintLayout) rootView, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

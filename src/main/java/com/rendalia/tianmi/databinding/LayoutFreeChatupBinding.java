@@ -3,10 +3,10 @@ package com.rendalia.tianmi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.opensource.svgaplayer.SVGAImageView;
@@ -15,7 +15,7 @@ import com.rendalia.tianmi.R;
 /** Binding for layout_free_chatup. */
 public final class LayoutFreeChatupBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final View loading;
@@ -29,7 +29,7 @@ public final class LayoutFreeChatupBinding implements ViewBinding {
   @NonNull
   public final SVGAImageView waveView;
 
-  private LayoutFreeChatupBinding(@NonNull LinearLayout rootView, @NonNull View loading, @NonNull View submit, @NonNull TextView submitText, @NonNull SVGAImageView waveView) {
+  private LayoutFreeChatupBinding(@NonNull ConstraintLayout rootView, @NonNull View loading, @NonNull View submit, @NonNull TextView submitText, @NonNull SVGAImageView waveView) {
     this.rootView = rootView;
     this.loading = loading;
     this.submit = submit;
@@ -39,7 +39,7 @@ public final class LayoutFreeChatupBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -86,7 +86,7 @@ public final class LayoutFreeChatupBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFreeChatupBinding((LinearLayout) rootView, loading, submit, submitText, waveView);
+      return new LayoutFreeChatupBinding((ConstraintLayout) rootView, loading, submit, submitText, waveView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,7 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
 import java.util.Objects;
 
@@ -13,8 +15,12 @@ public final class LayoutGameEggTipBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
-  private LayoutGameEggTipBinding(@NonNull View rootView) {
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  private LayoutGameEggTipBinding(@NonNull View rootView, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
+    this.recyclerView = recyclerView;
   }
 
   @Override
@@ -32,6 +38,17 @@ public final class LayoutGameEggTipBinding implements ViewBinding {
 
   @NonNull
   public static LayoutGameEggTipBinding bind(@NonNull View rootView) {
-    return new LayoutGameEggTipBinding(rootView);
+    int id;
+    missingId: {
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new LayoutGameEggTipBinding(rootView, recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -4,7 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
 import java.util.Objects;
 
@@ -13,8 +15,16 @@ public final class LayoutGameZpTipBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
-  private LayoutGameZpTipBinding(@NonNull View rootView) {
+  @NonNull
+  public final View intercept;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  private LayoutGameZpTipBinding(@NonNull View rootView, @NonNull View intercept, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
+    this.intercept = intercept;
+    this.recyclerView = recyclerView;
   }
 
   @Override
@@ -32,6 +42,23 @@ public final class LayoutGameZpTipBinding implements ViewBinding {
 
   @NonNull
   public static LayoutGameZpTipBinding bind(@NonNull View rootView) {
-    return new LayoutGameZpTipBinding(rootView);
+    int id;
+    missingId: {
+      id = R.id.intercept;
+      View intercept = ViewBindings.findChildViewById(rootView, id);
+      if (intercept == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new LayoutGameZpTipBinding(rootView, intercept, recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

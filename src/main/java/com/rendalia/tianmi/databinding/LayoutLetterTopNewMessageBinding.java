@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
+import com.rendalia.tianmi.main.letter.widgets.topnew.LetterTopNewMessageView;
 import java.util.Objects;
 
 /** Binding for layout_letter_top_new_message. */
@@ -18,9 +19,9 @@ public final class LayoutLetterTopNewMessageBinding implements ViewBinding {
   public final View fitsSys;
 
   @NonNull
-  public final View layFloatNewMessage;
+  public final LetterTopNewMessageView layFloatNewMessage;
 
-  private LayoutLetterTopNewMessageBinding(@NonNull View rootView, @NonNull View fitsSys, @NonNull View layFloatNewMessage) {
+  private LayoutLetterTopNewMessageBinding(@NonNull View rootView, @NonNull View fitsSys, @NonNull LetterTopNewMessageView layFloatNewMessage) {
     this.rootView = rootView;
     this.fitsSys = fitsSys;
     this.layFloatNewMessage = layFloatNewMessage;
@@ -50,7 +51,7 @@ public final class LayoutLetterTopNewMessageBinding implements ViewBinding {
       }
 
       id = R.id.layFloatNewMessage;
-      View layFloatNewMessage = ViewBindings.findChildViewById(rootView, id);
+      LetterTopNewMessageView layFloatNewMessage = ViewBindings.findChildViewById(rootView, id);
       if (layFloatNewMessage == null) {
         break missingId;
       }

@@ -3,6 +3,7 @@ package com.rendalia.tianmi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -16,7 +17,7 @@ public final class LayoutPicturesBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final View localVideoView;
+  public final FrameLayout localVideoView;
 
   @NonNull
   public final ImageView pic11;
@@ -57,7 +58,7 @@ public final class LayoutPicturesBinding implements ViewBinding {
   @NonNull
   public final View videoIcon;
 
-  private LayoutPicturesBinding(@NonNull View rootView, @NonNull View localVideoView, @NonNull ImageView pic11, @NonNull ImageView pic21, @NonNull ImageView pic22, @NonNull ImageView pic31, @NonNull ImageView pic32, @NonNull ImageView pic33, @NonNull ImageView pic34, @NonNull ImageView pic35, @NonNull ImageView pic36, @NonNull ImageView pic37, @NonNull ImageView pic38, @NonNull ImageView pic39, @NonNull View videoIcon) {
+  private LayoutPicturesBinding(@NonNull View rootView, @NonNull FrameLayout localVideoView, @NonNull ImageView pic11, @NonNull ImageView pic21, @NonNull ImageView pic22, @NonNull ImageView pic31, @NonNull ImageView pic32, @NonNull ImageView pic33, @NonNull ImageView pic34, @NonNull ImageView pic35, @NonNull ImageView pic36, @NonNull ImageView pic37, @NonNull ImageView pic38, @NonNull ImageView pic39, @NonNull View videoIcon) {
     this.rootView = rootView;
     this.localVideoView = localVideoView;
     this.pic11 = pic11;
@@ -93,7 +94,7 @@ public final class LayoutPicturesBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.localVideoView;
-      View localVideoView = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout localVideoView = ViewBindings.findChildViewById(rootView, id);
       if (localVideoView == null) {
         break missingId;
       }

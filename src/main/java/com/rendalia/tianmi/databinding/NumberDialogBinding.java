@@ -3,29 +3,30 @@ package com.rendalia.tianmi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
+import com.rendalia.tianmi.main.game.number.NumberView;
 
 /** Binding for number_dialog. */
 public final class NumberDialogBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final View numberView;
+  public final NumberView numberView;
 
-  private NumberDialogBinding(@NonNull LinearLayout rootView, @NonNull View numberView) {
+  private NumberDialogBinding(@NonNull ConstraintLayout rootView, @NonNull NumberView numberView) {
     this.rootView = rootView;
     this.numberView = numberView;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -49,12 +50,12 @@ public final class NumberDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.numberView;
-      View numberView = ViewBindings.findChildViewById(rootView, id);
+      NumberView numberView = ViewBindings.findChildViewById(rootView, id);
       if (numberView == null) {
         break missingId;
       }
 
-      return new NumberDialogBinding((LinearLayout) rootView, numberView);
+      return new NumberDialogBinding((ConstraintLayout) rootView, numberView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,9 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -14,7 +14,7 @@ import com.rendalia.tianmi.R;
 /** Binding for pendant_bag_layout. */
 public final class PendantBagLayoutBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final View emptyLayout;
@@ -31,7 +31,7 @@ public final class PendantBagLayoutBinding implements ViewBinding {
   @NonNull
   public final View recyclerView;
 
-  private PendantBagLayoutBinding(@NonNull LinearLayout rootView, @NonNull View emptyLayout, @NonNull ImageView itemHead, @NonNull View ivBack, @NonNull ImageView pendImageView, @NonNull View recyclerView) {
+  private PendantBagLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull View emptyLayout, @NonNull ImageView itemHead, @NonNull View ivBack, @NonNull ImageView pendImageView, @NonNull View recyclerView) {
     this.rootView = rootView;
     this.emptyLayout = emptyLayout;
     this.itemHead = itemHead;
@@ -42,7 +42,7 @@ public final class PendantBagLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -95,7 +95,7 @@ public final class PendantBagLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PendantBagLayoutBinding((LinearLayout) rootView, emptyLayout, itemHead, ivBack, pendImageView, recyclerView);
+      return new PendantBagLayoutBinding((ConstraintLayout) rootView, emptyLayout, itemHead, ivBack, pendImageView, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,24 +3,24 @@ package com.rendalia.tianmi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.rendalia.tianmi.R;
 
 /** Binding for popup_window_fate_invite_help. */
 public final class PopupWindowFateInviteHelpBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
-  private PopupWindowFateInviteHelpBinding(@NonNull LinearLayout rootView) {
+  private PopupWindowFateInviteHelpBinding(@NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -44,6 +44,6 @@ public final class PopupWindowFateInviteHelpBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new PopupWindowFateInviteHelpBinding((LinearLayout) rootView);
+    return new PopupWindowFateInviteHelpBinding((ConstraintLayout) rootView);
   }
 }

@@ -3,9 +3,9 @@ package com.rendalia.tianmi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -14,19 +14,19 @@ import com.rendalia.tianmi.R;
 /** Binding for popup_window_fate_invite_select_price. */
 public final class PopupWindowFateInviteSelectPriceBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final RecyclerView priceList;
 
-  private PopupWindowFateInviteSelectPriceBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView priceList) {
+  private PopupWindowFateInviteSelectPriceBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView priceList) {
     this.rootView = rootView;
     this.priceList = priceList;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -55,7 +55,7 @@ public final class PopupWindowFateInviteSelectPriceBinding implements ViewBindin
         break missingId;
       }
 
-      return new PopupWindowFateInviteSelectPriceBinding((LinearLayout) rootView, priceList);
+      return new PopupWindowFateInviteSelectPriceBinding((ConstraintLayout) rootView, priceList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

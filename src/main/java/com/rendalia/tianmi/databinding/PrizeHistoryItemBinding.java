@@ -3,10 +3,10 @@ package com.rendalia.tianmi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -15,7 +15,7 @@ import com.rendalia.tianmi.R;
 /** Binding for prize_history_item. */
 public final class PrizeHistoryItemBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView historyGiftName;
@@ -23,7 +23,7 @@ public final class PrizeHistoryItemBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  private PrizeHistoryItemBinding(@NonNull LinearLayout rootView, @NonNull TextView historyGiftName, @NonNull RecyclerView recyclerView) {
+  private PrizeHistoryItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView historyGiftName, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.historyGiftName = historyGiftName;
     this.recyclerView = recyclerView;
@@ -31,7 +31,7 @@ public final class PrizeHistoryItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -66,7 +66,7 @@ public final class PrizeHistoryItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PrizeHistoryItemBinding((LinearLayout) rootView, historyGiftName, recyclerView);
+      return new PrizeHistoryItemBinding((ConstraintLayout) rootView, historyGiftName, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

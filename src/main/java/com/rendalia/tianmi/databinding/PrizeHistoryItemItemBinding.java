@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -15,7 +15,7 @@ import com.rendalia.tianmi.R;
 /** Binding for prize_history_item_item. */
 public final class PrizeHistoryItemItemBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView numberNo;
@@ -26,7 +26,7 @@ public final class PrizeHistoryItemItemBinding implements ViewBinding {
   @NonNull
   public final TextView userNameTv;
 
-  private PrizeHistoryItemItemBinding(@NonNull LinearLayout rootView, @NonNull TextView numberNo, @NonNull ImageView userHeadIv, @NonNull TextView userNameTv) {
+  private PrizeHistoryItemItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView numberNo, @NonNull ImageView userHeadIv, @NonNull TextView userNameTv) {
     this.rootView = rootView;
     this.numberNo = numberNo;
     this.userHeadIv = userHeadIv;
@@ -35,7 +35,7 @@ public final class PrizeHistoryItemItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -76,7 +76,7 @@ public final class PrizeHistoryItemItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PrizeHistoryItemItemBinding((LinearLayout) rootView, numberNo, userHeadIv, userNameTv);
+      return new PrizeHistoryItemItemBinding((ConstraintLayout) rootView, numberNo, userHeadIv, userNameTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,10 +3,10 @@ package com.rendalia.tianmi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -15,7 +15,7 @@ import com.rendalia.tianmi.R;
 /** Binding for prize_history_level_item. */
 public final class PrizeHistoryLevelItemBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView prizeLevel;
@@ -23,7 +23,7 @@ public final class PrizeHistoryLevelItemBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  private PrizeHistoryLevelItemBinding(@NonNull LinearLayout rootView, @NonNull TextView prizeLevel, @NonNull RecyclerView recyclerView) {
+  private PrizeHistoryLevelItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView prizeLevel, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.prizeLevel = prizeLevel;
     this.recyclerView = recyclerView;
@@ -31,7 +31,7 @@ public final class PrizeHistoryLevelItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -66,7 +66,7 @@ public final class PrizeHistoryLevelItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PrizeHistoryLevelItemBinding((LinearLayout) rootView, prizeLevel, recyclerView);
+      return new PrizeHistoryLevelItemBinding((ConstraintLayout) rootView, prizeLevel, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,9 +3,9 @@ package com.rendalia.tianmi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -13,7 +13,7 @@ import com.rendalia.tianmi.R;
 /** Binding for view_free_chatup_like. */
 public final class ViewFreeChatupLikeBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final View likeAnimView;
@@ -21,7 +21,7 @@ public final class ViewFreeChatupLikeBinding implements ViewBinding {
   @NonNull
   public final View likeIconView;
 
-  private ViewFreeChatupLikeBinding(@NonNull LinearLayout rootView, @NonNull View likeAnimView, @NonNull View likeIconView) {
+  private ViewFreeChatupLikeBinding(@NonNull ConstraintLayout rootView, @NonNull View likeAnimView, @NonNull View likeIconView) {
     this.rootView = rootView;
     this.likeAnimView = likeAnimView;
     this.likeIconView = likeIconView;
@@ -29,7 +29,7 @@ public final class ViewFreeChatupLikeBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -64,7 +64,7 @@ public final class ViewFreeChatupLikeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewFreeChatupLikeBinding((LinearLayout) rootView, likeAnimView, likeIconView);
+      return new ViewFreeChatupLikeBinding((ConstraintLayout) rootView, likeAnimView, likeIconView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

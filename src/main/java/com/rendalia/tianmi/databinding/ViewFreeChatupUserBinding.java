@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
+import com.rendalia.tianmi.main.chatup.free.FreeChatupLikeView;
 import java.util.Objects;
 
 /** Binding for view_free_chatup_user. */
@@ -20,12 +21,12 @@ public final class ViewFreeChatupUserBinding implements ViewBinding {
   public final ImageView avatar;
 
   @NonNull
-  public final View likeView;
+  public final FreeChatupLikeView likeView;
 
   @NonNull
   public final TextView nickname;
 
-  private ViewFreeChatupUserBinding(@NonNull View rootView, @NonNull ImageView avatar, @NonNull View likeView, @NonNull TextView nickname) {
+  private ViewFreeChatupUserBinding(@NonNull View rootView, @NonNull ImageView avatar, @NonNull FreeChatupLikeView likeView, @NonNull TextView nickname) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.likeView = likeView;
@@ -56,7 +57,7 @@ public final class ViewFreeChatupUserBinding implements ViewBinding {
       }
 
       id = R.id.likeView;
-      View likeView = ViewBindings.findChildViewById(rootView, id);
+      FreeChatupLikeView likeView = ViewBindings.findChildViewById(rootView, id);
       if (likeView == null) {
         break missingId;
       }

@@ -3,10 +3,10 @@ package com.rendalia.tianmi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -14,7 +14,7 @@ import com.rendalia.tianmi.R;
 /** Binding for view_game_zp_button. */
 public final class ViewGameZpButtonBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final View image;
@@ -25,7 +25,7 @@ public final class ViewGameZpButtonBinding implements ViewBinding {
   @NonNull
   public final TextView text;
 
-  private ViewGameZpButtonBinding(@NonNull LinearLayout rootView, @NonNull View image, @NonNull TextView subText, @NonNull TextView text) {
+  private ViewGameZpButtonBinding(@NonNull ConstraintLayout rootView, @NonNull View image, @NonNull TextView subText, @NonNull TextView text) {
     this.rootView = rootView;
     this.image = image;
     this.subText = subText;
@@ -34,7 +34,7 @@ public final class ViewGameZpButtonBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -75,7 +75,7 @@ public final class ViewGameZpButtonBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewGameZpButtonBinding((LinearLayout) rootView, image, subText, text);
+      return new ViewGameZpButtonBinding((ConstraintLayout) rootView, image, subText, text);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -15,7 +15,7 @@ import com.rendalia.tianmi.R;
 /** Binding for view_hd_gq_reward_girl_item. */
 public final class ViewHdGqRewardGirlItemBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ImageView viewIcon;
@@ -29,7 +29,7 @@ public final class ViewHdGqRewardGirlItemBinding implements ViewBinding {
   @NonNull
   public final TextView viewText;
 
-  private ViewHdGqRewardGirlItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView viewIcon, @NonNull View viewLine, @NonNull ImageView viewStatusIcon, @NonNull TextView viewText) {
+  private ViewHdGqRewardGirlItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView viewIcon, @NonNull View viewLine, @NonNull ImageView viewStatusIcon, @NonNull TextView viewText) {
     this.rootView = rootView;
     this.viewIcon = viewIcon;
     this.viewLine = viewLine;
@@ -39,7 +39,7 @@ public final class ViewHdGqRewardGirlItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -86,7 +86,7 @@ public final class ViewHdGqRewardGirlItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewHdGqRewardGirlItemBinding((LinearLayout) rootView, viewIcon, viewLine, viewStatusIcon, viewText);
+      return new ViewHdGqRewardGirlItemBinding((ConstraintLayout) rootView, viewIcon, viewLine, viewStatusIcon, viewText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
+import com.rendalia.tianmi.main.game.mining.widgets.MiningFakeBuyLayout;
 import java.util.Objects;
 
 /** Binding for view_mining_item. */
@@ -23,7 +24,7 @@ public final class ViewMiningItemBinding implements ViewBinding {
   public final TextView buyValue;
 
   @NonNull
-  public final View fakeBuyAnimLayout;
+  public final MiningFakeBuyLayout fakeBuyAnimLayout;
 
   @NonNull
   public final ImageView image;
@@ -43,7 +44,7 @@ public final class ViewMiningItemBinding implements ViewBinding {
   @NonNull
   public final TextView text2;
 
-  private ViewMiningItemBinding(@NonNull View rootView, @NonNull ImageView animP, @NonNull TextView buyValue, @NonNull View fakeBuyAnimLayout, @NonNull ImageView image, @NonNull View state, @NonNull View submit, @NonNull View submitImage, @NonNull TextView text1, @NonNull TextView text2) {
+  private ViewMiningItemBinding(@NonNull View rootView, @NonNull ImageView animP, @NonNull TextView buyValue, @NonNull MiningFakeBuyLayout fakeBuyAnimLayout, @NonNull ImageView image, @NonNull View state, @NonNull View submit, @NonNull View submitImage, @NonNull TextView text1, @NonNull TextView text2) {
     this.rootView = rootView;
     this.animP = animP;
     this.buyValue = buyValue;
@@ -86,7 +87,7 @@ public final class ViewMiningItemBinding implements ViewBinding {
       }
 
       id = R.id.fakeBuyAnimLayout;
-      View fakeBuyAnimLayout = ViewBindings.findChildViewById(rootView, id);
+      MiningFakeBuyLayout fakeBuyAnimLayout = ViewBindings.findChildViewById(rootView, id);
       if (fakeBuyAnimLayout == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@
 set -euo pipefail
 target=$1 manifest=$2 appres=$3
 mkdir -p "$6"
-rsync -a --delete --exclude-from=<(sed -e 's/#.*//' -e '/^[[:space:]]*$/d' "$5") "$4"/ "$6"/
+rsync -a --delete --delete-excluded --exclude-from=<(sed -e 's/#.*//' -e '/^[[:space:]]*$/d' "$5") "$4"/ "$6"/
 framework=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 command -v aapt >/dev/null || { echo "aapt missing: apt-get install aapt android-framework-res" >&2; exit 1; }
 [ -f "$framework" ] || { echo "$framework missing: apt-get install android-framework-res" >&2; exit 1; }

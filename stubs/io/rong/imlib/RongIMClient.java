@@ -127,6 +127,7 @@ public class RongIMClient {
     }
 
     public void sendMessage(Message message, String pushContent, String pushData, IRongCallback.ISendMessageCallback callback) {
+        message.setMessageDirection(Message.MessageDirection.SEND);
         save(message, Message.SentStatus.SENDING);
         post(() -> {
             if (callback != null) callback.onAttached(message);
@@ -259,13 +260,25 @@ public class RongIMClient {
         answer(callback, true);
     }
 
-    /** Gives the message an id, sender, direction and time, and keeps it in its conversation (chat rooms keep none). */
+    /**
+     * Stand-in hook for the stand-in server and tests: a message from another user arrives. It is kept
+     * in its conversation as unread and handed to the receive listeners.
+     */
+    public static void receive(Message message) {
+        message.setMessageDirection(Message.MessageDirection.RECEIVE);
+        save(message, Message.SentStatus.SENT);
+        post(() -> {
+            for (OnReceiveMessageWrapperListener l : RECEIVERS) l.onReceived(message, 0, false, false);
+        });
+    }
+
+    /** Gives the message an id, sender and time, and keeps it in its conversation (chat rooms keep none). */
     private static void save(Message message, Message.SentStatus status) {
+        boolean incoming = message.getMessageDirection() == Message.MessageDirection.RECEIVE;
         synchronized (LOCK) {
             message.setMessageId(++lastMessageId);
             if (message.getSentTime() <= 0) message.setSentTime(System.currentTimeMillis());
-            if (message.getSenderUserId() == null) message.setSenderUserId(currentUserId);
-            message.setMessageDirection(Message.MessageDirection.SEND);
+            if (message.getSenderUserId() == null) message.setSenderUserId(incoming ? message.getTargetId() : currentUserId);
             message.setSentStatus(status);
             if (message.getConversationType() != ConversationType.CHATROOM) {
                 String key = key(message.getConversationType(), message.getTargetId());
@@ -277,6 +290,7 @@ public class RongIMClient {
                 }
                 MESSAGES.get(key).add(message);
                 c.setLatestMessage(message);
+                if (incoming) c.setUnreadMessageCount(c.getUnreadMessageCount() + 1);
             }
         }
         changed();

@@ -1,8 +1,8 @@
 package com.rendalia.tianmi.basic
 
-import com.rendalia.tianmi.bean.account.AccountConfigBean
-import com.rendalia.tianmi.bean.account.AccountInfoBean
-import com.rendalia.tianmi.bean.account.ConfigItemBean
+import com.rendalia.tianmi.bean.AccountConfigBean
+import com.rendalia.tianmi.bean.AccountInfoBean
+import com.rendalia.tianmi.bean.ConfigItemBean
 import com.rendalia.tianmi.main.helperassists.fileshelpersp.AccountConfigs
 import com.rendalia.tianmi.main.helperassists.fileshelpersp.MemberLabels
 import com.rendalia.tianmi.main.helperassists.fileshelpersp.Products
@@ -223,4 +223,17 @@ class AppConfigs private constructor() {
     val showGameGiftPan get() = AccountConfigs.getItem("GAME_GIFT_PRICE_SHOW_FLAG")?.value?.toInt() ?: 0
     val chatSquareMsgTopPrice get() = AccountConfigs.getItem("CHAT_SQUARE_MSG_TOP_PRICE")?.value?.toInt() ?: 10
     val beautyVersion get() = AccountConfigs.getItem("BEAUTY_VERSION")?.value?.toInt() ?: 0
+    val timySh get() = AccountConfigs.getItem("TTMY_SH")?.value?.toInt() == 1
+    val wechatReward get() = AccountConfigs.getItem("WECHAT_REWARD")?.value ?: ""
+    val wechatPrice get() = AccountConfigs.getItem("WECHAT_PRICE")?.value ?: ""
+    val wechatExpireTime get() = AccountConfigs.getItem("WECHAT_EXPIRE_TIME")?.value?.toLong() ?: 0L
+    val chatUpHideTime get() = AccountConfigs.getItem("CHAT_UP_HIDE_TIME")?.value?.toInt() ?: 0
+    val chatUpV3Enable get() = AccountConfigs.getItem("CHAT_UP_V3_ENABLE")?.value?.toInt() == 1
+    val callInviteOrderMinLimit get() = AccountConfigs.getItem("CALL_INVITE_ORDER_MIN_LIMIT")?.value?.toInt() ?: 0
+    val addShareEnable get() = AccountConfigs.getItem("ADD_SHARE_ENABLE")?.value?.toInt() == 1
+    val serviceQQ get() = AccountConfigs.getItem("SERVICE_QQ")?.value ?: ""
+    val interactiveEnable get() = AccountConfigs.getItem("INTERACTIVE_ENABLE")?.value?.toInt() == 1
+    val truthEnable get() = AccountConfigs.getItem("TRUTH_ENABLE")?.value?.toInt() == 1
+    val trueWordsDefaultPrice get() = AccountConfigs.getItem("TRUE_WORDS_DEFAULT_PRICE")?.value?.toInt() ?: 0
+    val addWechatEnable get() = AccountConfigs.getItem("ADD_WECHAT_ENABLE")?.value?.toInt() == 1
 }

@@ -10,7 +10,7 @@ import com.rendalia.tianmi.R
 import com.rendalia.tianmi.basic.PureBaseActivity
 import com.rendalia.tianmi.basic.isRefreshing
 import com.rendalia.tianmi.databinding.ActivityWechatInputBinding
-import com.rendalia.tianmi.tools.AppConfigs
+import com.rendalia.tianmi.basic.AppConfigs
 import com.rendalia.tianmi.tools.others.closeKeyBoard
 import com.rendalia.tianmi.tools.others.self
 import com.rendalia.tianmi.tools.others.setOnClickCallback

@@ -10,7 +10,7 @@ import com.rendalia.tianmi.basic.Activities
 import com.rendalia.tianmi.basic.Constants
 import com.rendalia.tianmi.main.WebJSActivity
 import com.rendalia.tianmi.main.personal.newguide.GirlNewGuideDialogFragment
-import com.rendalia.tianmi.tools.AppConfigs
+import com.rendalia.tianmi.basic.AppConfigs
 import com.rendalia.tianmi.tools.Util
 import com.rendalia.tianmi.widgets.dialog.AlertDialogX
 

@@ -24,7 +24,7 @@ import com.rendalia.tianmi.bean.personal.DynamicPhotoBean
 import com.rendalia.tianmi.bean.personal.DynamicVideoBean
 import com.rendalia.tianmi.databinding.ActivityDynamicPublishBinding
 import com.rendalia.tianmi.main.personal.others.VideoDurationUtil
-import com.rendalia.tianmi.tools.AppConfigs
+import com.rendalia.tianmi.basic.AppConfigs
 import com.rendalia.tianmi.tools.OSSImageUtil
 import com.rendalia.tianmi.tools.UploadFileUtil
 import com.rendalia.tianmi.tools.VideoUtil

@@ -33,7 +33,7 @@ import com.rendalia.tianmi.databinding.FateInviteRecommendUserListItemBinding
 import com.rendalia.tianmi.main.personal.profile.NickNameUtil
 import com.rendalia.tianmi.main.personal.profile.userinfo.UserInfoNewActivity
 import com.rendalia.tianmi.main.t1v1.T1v1Activity
-import com.rendalia.tianmi.tools.AppConfigs
+import com.rendalia.tianmi.basic.AppConfigs
 import com.rendalia.tianmi.tools.PressEffectUtil
 import com.rendalia.tianmi.tools.others.calcGridViewItemAttributes
 import com.rendalia.tianmi.tools.others.dpToPx

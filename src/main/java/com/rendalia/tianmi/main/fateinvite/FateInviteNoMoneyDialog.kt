@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatDialog
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.databinding.DialogFateInviteNoMoneyBinding
 import com.rendalia.tianmi.main.wallet.QuickRechargeActivity
-import com.rendalia.tianmi.tools.AppConfigs
+import com.rendalia.tianmi.basic.AppConfigs
 import com.rendalia.tianmi.tools.PressEffectUtil
 import com.rendalia.tianmi.tools.others.dpToPx
 import com.rendalia.tianmi.tools.others.getString

@@ -39,9 +39,12 @@ public class SharedPreferencesUtils {
         edit.apply();
     }
 
-    // The stored value is not read; a fixed base URL is always returned.
+    // The one base-URL setting: the stored value, else the system property "tianmi.api", else
+    // the placeholder. Constants.api and the requester's routing both read it.
     @Deprecated
     public String getUnioBaseUrl() {
-        return "https://api.sample-service.example/";
+        String stored = mSharedPreferences.getString(UNICO_BASE_URL, null);
+        if (stored != null && !stored.isEmpty()) return stored;
+        return System.getProperty("tianmi.api", "https://api.sample-service.example/");
     }
 }

@@ -15,7 +15,7 @@ import com.rendalia.tianmi.main.dynamic.widgets.PraiseListView
 import com.rendalia.tianmi.main.home.tools.AppUpdateUtil
 import com.rendalia.tianmi.main.personal.profile.NickNameUtil
 import com.rendalia.tianmi.main.personal.profile.UserInfoSpanUtil
-import com.rendalia.tianmi.tools.AppConfigs
+import com.rendalia.tianmi.basic.AppConfigs
 import com.rendalia.tianmi.tools.TimeDateUtil
 import com.rendalia.tianmi.tools.Util
 import com.rendalia.tianmi.tools.ViewUtil.Companion.setOnClickCallback

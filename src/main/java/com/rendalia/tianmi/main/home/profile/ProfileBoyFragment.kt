@@ -28,7 +28,7 @@ import com.rendalia.tianmi.main.WebJSActivity
 import com.rendalia.tianmi.main.personal.profile.NickNameUtil
 import com.rendalia.tianmi.main.personal.voicesign.VoiceSignatureActivity
 import com.rendalia.tianmi.main.vip.VipActivity
-import com.rendalia.tianmi.tools.AppConfigs
+import com.rendalia.tianmi.basic.AppConfigs
 import com.rendalia.tianmi.tools.FormatCoinsUtil
 import com.rendalia.tianmi.tools.OSSImageUtil
 import com.rendalia.tianmi.tools.others.dpToPx

@@ -1,6 +1,6 @@
 package com.rendalia.tianmi.main.home.profile
 
-import com.rendalia.tianmi.tools.AppConfigs
+import com.rendalia.tianmi.basic.AppConfigs
 
 internal object ProfileBoyFragmentServiceQQClosure2 : Function0<String> {
     /**

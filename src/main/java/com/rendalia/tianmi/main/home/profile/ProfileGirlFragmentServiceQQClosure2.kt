@@ -1,6 +1,6 @@
 package com.rendalia.tianmi.main.home.profile
 
-import com.rendalia.tianmi.tools.AppConfigs
+import com.rendalia.tianmi.basic.AppConfigs
 
 /**
  * 获取客服QQ

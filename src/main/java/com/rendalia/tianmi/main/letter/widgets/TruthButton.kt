@@ -10,7 +10,7 @@ import com.rendalia.tianmi.basic.api.ApiRespListener
 import com.rendalia.tianmi.basic.api.getApi2
 import com.rendalia.tianmi.bean.conversation.TruthTemplateBean
 import com.rendalia.tianmi.sdk.rong.RongIMMessageSender
-import com.rendalia.tianmi.tools.AppConfigs
+import com.rendalia.tianmi.basic.AppConfigs
 import com.rendalia.tianmi.tools.PressEffectUtil
 import com.rendalia.tianmi.tools.others.self
 import com.rendalia.tianmi.tools.others.setOnClickCallback

@@ -21,7 +21,7 @@ import com.rendalia.tianmi.main.t1v1.T1v1ViewModel
 import com.rendalia.tianmi.sdk.rong.msg.RongIMMessageHelper
 import com.rendalia.tianmi.sdk.rong.msg.listeners.IMReceiveMessageListenerAdapter
 import com.rendalia.tianmi.sdk.zego.ZegoLiveManager
-import com.rendalia.tianmi.tools.AppConfigs
+import com.rendalia.tianmi.basic.AppConfigs
 import com.rendalia.tianmi.tools.TimeUtils
 import com.rendalia.tianmi.tools.others.dpToPx
 import com.rendalia.tianmi.tools.others.ellipsizeEnd

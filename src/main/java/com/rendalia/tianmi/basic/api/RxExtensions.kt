@@ -1,6 +1,7 @@
 package com.rendalia.tianmi.basic.api
 
 import androidx.lifecycle.LifecycleOwner
+import com.rendalia.tianmi.tools.Injections
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -25,3 +26,8 @@ fun Disposable.bindLifecycle(owner: LifecycleOwner?): Disposable {
     lifecycle?.addObserver(LifecycleObserver(lifecycle, this))
     return this
 }
+
+/**
+ * The store thread: the one thread that runOnStoreThread uses, where list states are changed.
+ */
+fun <T> Observable<T>.observeOnStore(): Observable<T> = this.observeOn(Injections.workScheduler)

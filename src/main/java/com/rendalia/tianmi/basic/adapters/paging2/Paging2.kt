@@ -95,7 +95,7 @@ class Paging2 {
 
         }
 
-        fun <T> ListState<T>.reduceOnError(initial: Boolean): ListState<T> {
+        fun <T : Any> ListState<T>.reduceOnError(initial: Boolean): ListState<T> {
             return if (initial) {
                 // A failed first load drops everything and shows only the empty placeholder,
                 // resetting page to PAGE_INITIAL.
@@ -107,7 +107,7 @@ class Paging2 {
             }
         }
 
-        inline fun <reified T> ListState<T>.reduceOnNext(initial: Boolean, data: List<T>, crossinline id: (T) -> String): ListState<T> {
+        inline fun <reified T : Any> ListState<T>.reduceOnNext(initial: Boolean, data: List<T>, crossinline id: (T) -> String): ListState<T> {
             return if (initial) {
                 // An empty first page clears data as well, so no stale entries remain behind the
                 // empty placeholder.

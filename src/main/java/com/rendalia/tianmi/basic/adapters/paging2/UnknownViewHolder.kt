@@ -10,6 +10,6 @@ class UnknownViewHolder(itemView: View) : PagedListViewHolder(itemView) {
     override fun bind(data: Any?) = Unit
 
     class Provider : PagedViewHolderProvider {
-        override fun provide(parent: ViewGroup) = UnknownViewHolder(parent)
+        override fun provide(parent: ViewGroup) = UnknownViewHolder(View(parent.context))
     }
 }

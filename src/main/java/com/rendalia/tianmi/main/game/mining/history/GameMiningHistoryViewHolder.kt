@@ -19,7 +19,7 @@ class GameMiningHistoryViewHolder(
     /**
      * Any other data type throws ClassCastException.
      */
-    override fun bind(data: Any) {
+    override fun bind(data: Any?) {
         (data as GameMiningHistoryInfo).run {
             ViewUtil.loadThumbnails(binding.image, awardImg, Util.dpToPx(24))
             binding.text.text = awardName

@@ -17,7 +17,7 @@ class SelfGameMiningHistoryViewHolder(
     /**
      * Data that is not SelfMiningPlayHistoryInfo throws ClassCastException.
      */
-    override fun bind(data: Any) {
+    override fun bind(data: Any?) {
         (data as SelfMiningPlayHistoryInfo).run {
             binding.text1.text = awardMsg
             // Shows the full date and 24-hour time with seconds.

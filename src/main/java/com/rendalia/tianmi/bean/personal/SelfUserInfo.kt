@@ -80,4 +80,10 @@ data class SelfUserInfo(
     val withdrawVersion : Int? = 0,
     val anchorLevel: Int? = 0, // 主播等级
     val inInvitationEnable: Int = 0, //是否显示邀请您攻略启动页    1=显示,0=不显示
+    var vipLevel: Int = 0,
+    var superMember: Int = 0,
+    var newComerMissionFlag: Int = 0,
+    var memberId: Int = 0,
+    var headImg: String = "",
+    var wechatId: String? = null,
 )

@@ -10,19 +10,31 @@ import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
+import android.graphics.Color
+import android.text.TextUtils
+import android.text.style.ForegroundColorSpan
 import android.util.Size
 import android.view.View
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
+import androidx.core.text.TextUtilsCompat
 import androidx.exifinterface.media.ExifInterface
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import com.rendalia.tianmi.basic.App
+import com.rendalia.tianmi.basic.api.ApiManager
+import com.rendalia.tianmi.basic.api.ApiService
+import com.rendalia.tianmi.main.see.voice.msg.Spanny
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import org.greenrobot.eventbus.EventBus
+import java.util.concurrent.TimeUnit
 import com.rendalia.tianmi.bean.personal.SelfUserInfo
 import com.rendalia.tianmi.main.personal.account.AppUserController
+import com.rendalia.tianmi.tools.Injections
 import com.rendalia.tianmi.tools.OSSImageUtil
 import com.rendalia.tianmi.tools.ToastUtil
 import com.rendalia.tianmi.tools.encrypted.AESEncryptUtils
@@ -42,6 +54,12 @@ import kotlin.random.Random
 
 fun getAppContext(): Context = App.instance
 
+val appContext: Context get() = getAppContext()
+
+fun getApi(): ApiService = ApiManager.get().api()
+
+val api: ApiService get() = getApi()
+
 fun log(message: String, tag: String = "debug_Test") {
 }
 
@@ -59,6 +77,9 @@ fun getColor(color: String) = OSSImageUtil.getColor(color)
 
 
 fun dpToPx(dpValue: Int) = OSSImageUtil.dp2px(dpValue)
+@JvmName("dpToPxOf")
+fun Int.dpToPx(): Int = dpToPx(this)
+
 fun dpToPx(dpValue: Int, customViewContext: Context) =
     OSSImageUtil.dp2px(dpValue, customViewContext)
 
@@ -77,6 +98,8 @@ fun getScreenWidth(): Int {
     return width
 }
 
+val screenWidth: Int get() = getScreenWidth()
+
 private var sh: Int? = null
 /**
  * Cached after the first call, like the screen width; the first reading is kept for the life of
@@ -91,6 +114,8 @@ fun getScreenHeight(): Int {
     }
 }
 
+
+val screenHeight: Int get() = getScreenHeight()
 
 fun getDrawable(@DrawableRes drawableRes: Int, scale: Float = 1f): Drawable? {
     return ContextCompat.getDrawable(getAppContext(), drawableRes)?.also l@{
@@ -513,4 +538,119 @@ fun CharSequence.md5(): String {
 }
 
 fun runOnTestEnv(block: () -> Unit) {
+}
+
+fun isLayoutRtl(): Boolean {
+    return TextUtilsCompat.getLayoutDirectionFromLocale(LanguageUtils.getAppLocale()) ==
+            View.LAYOUT_DIRECTION_RTL
+}
+
+fun colorSpanny(text: String?,
+                color: String? = "#FFFFFF") : Spanny {
+    if (null == text) {
+        return Spanny()
+    }
+    var safeColor = color ?: "#FFFFFF"
+    // This only checks for the #RRGGBB shape, so alpha forms like #AARRGGBB fall back to white. A
+    // non-hex body can still fail to parse, which the catch handles.
+    if (safeColor.length != 7 || !safeColor.startsWith("#")) {
+        safeColor = "#FFFFFF"
+    }
+    return try {
+        Spanny().append(text, ForegroundColorSpan(getColor(safeColor)))
+    } catch (e: Exception) {
+        Spanny().append(text, ForegroundColorSpan(getColor("#FFFFFF")))
+    }
+}
+
+fun safelyColor(color: String?): String {
+    var safeColor = color ?: "#FFFFFF"
+    if (safeColor.length != 7 || !safeColor.startsWith("#")) {
+        safeColor = "#FFFFFF"
+    }
+    // This parse only validates the string; the result is discarded and the original string is
+    // kept.
+    try {
+        Color.parseColor(safeColor)
+    } catch (e: Exception) {
+        safeColor = "#FFFFFF"
+    }
+    return safeColor
+}
+
+fun spReadFloat(key: String, defaultValue: Float = 0f,
+                folder: String = "yolive"): Float {
+    val sharedPref = getAppContext().getSharedPreferences(folder, Context.MODE_PRIVATE)
+    val value = sharedPref.getFloat(key, defaultValue)
+    log("spReadFloat folder $folder key $key value $value")
+    return value
+}
+
+fun runOnStoreThread(block: () -> Unit): Disposable {
+    return Observable.fromCallable {
+        block.invoke()
+    }
+            .subscribeOn((Injections.workScheduler))
+            .subscribe()
+}
+
+/**
+ * A string exactly length long is still cut and gets ".." added. A negative length throws from
+ * substring.
+ */
+fun ellipsizeEnd(value: String?, length: Int): String {
+    if (null == value) {
+        return ""
+    }
+    if (value.length < length) {
+        return value
+    }
+    return "${value.substring(0, length)}.."
+}
+
+/**
+ * The delay is in milliseconds. The returned Disposable is dropped, so a scheduled post cannot be
+ * cancelled.
+ */
+fun postEventDelay(event: Any, delay: Long) {
+    log("postEventDelay $delay $event")
+    Observable.timer(delay, TimeUnit.MILLISECONDS)
+            .doOnNext {
+                postEvent(event)
+            }
+            .subscribe()
+}
+
+fun postEvent(event: Any) {
+    log("postEvent $event")
+    EventBus.getDefault().post(event)
+}
+
+fun postEventSticky(event: Any) {
+    log("postEventSticky $event")
+    EventBus.getDefault().postSticky(event)
+}
+
+fun getImageSize(file: File): Size {
+    return getImageSize(file.absolutePath)
+}
+
+/**
+ * Characters at indices 3 to 6 (positions four to seven) are replaced with asterisks. Example:
+ * 13812345678 becomes 138****5678. Strings of 6 characters or fewer, and empty ones, give an empty
+ * result rather than the input.
+ */
+fun phoneHide(phone: String): String {
+    val sb = StringBuilder()
+    if (!TextUtils.isEmpty(phone) && phone.length > 6) {
+        for (i in phone.indices) {
+            if (i in 3..6) {
+                sb.append("*") //把 第4到7位设置为 * 号
+            } else {
+                val cc = phone[i]
+                sb.append(cc)
+            }
+        }
+    }
+    return sb.toString()
 }

@@ -52,6 +52,26 @@ val View.activity: Activity
 val View.fragmentActivity: FragmentActivity?
     get() = activity as? FragmentActivity
 
+@JvmName("getActivityFn")
+fun View.getActivity(): Activity = activity
+
+@JvmName("getFragmentActivityFn")
+fun View.getFragmentActivity(): FragmentActivity? = fragmentActivity
+
+@JvmName("getLifecycleOwnerFn")
+fun View.getLifecycleOwner(): LifecycleOwner? = lifecycleOwner
+
+@JvmName("getSystemWindowInsetsTopFn")
+fun getSystemWindowInsetsTop(): MutableLiveData<Int> = systemWindowInsetsTop
+
+fun View.hide() {
+    visibility = View.GONE
+}
+
+fun View.show() {
+    visibility = View.VISIBLE
+}
+
 val View.lifecycleOwner: LifecycleOwner?
     get() = (activity as? FragmentActivity)?.let { activity ->
         findSupportFragment(this, activity)?.viewLifecycleOwner ?: activity
@@ -117,6 +137,9 @@ private fun getActivity(context: Context?): Activity? {
 }
 
 val transformCropCircle: CircleCrop by lazy { CircleCrop() }
+
+@JvmName("getTransformCropCircleFn")
+fun getTransformCropCircle(): CircleCrop = transformCropCircle
 
 fun ImageView.loadThumbnails(
     url: String?,
@@ -229,26 +252,6 @@ fun RecyclerView?.smoothScrollToBottom() {
     }
 }
 
-// Ignores clicks that come within the interval of the last accepted one.
-fun View.setOnClickCallback(interval: Long = 1000, callback: (view: View) -> Unit) {
-    if (!isClickable) isClickable = true
-    if (!isFocusable) isFocusable = true
-    setOnClickListener {
-        it ?: return@setOnClickListener
-        // A missing or non-numeric tag counts as time 0, so the first click always passes unless
-        // the interval exceeds the current epoch millis.
-        val time = it.getTag(R.id.view_last_click_timestamp)?.toString()?.toLongOrNull() ?: 0L
-        val current = System.currentTimeMillis()
-        if (current - time < interval) {
-            return@setOnClickListener
-        }
-        // The timestamp is stored only for accepted clicks, so a burst of rapid taps is measured
-        // from the first accepted one, not the latest tap.
-        it.setTag(R.id.view_last_click_timestamp, current)
-        callback(it)
-    }
-}
-
 private var sbHeight: Int? = null
 fun getStatusBarHeight(): Int {
     // The height is cached after the first lookup, including a result of 0 when the dimen is not
@@ -256,4 +259,18 @@ fun getStatusBarHeight(): Int {
     sbHeight?.let { return it }
     val resourceId = appContext.resources.getIdentifier("status_bar_height", "dimen", "android")
     return (if (resourceId > 0) appContext.resources.getDimensionPixelSize(resourceId) else 0).also { sbHeight = it }
+}
+
+fun RecyclerView?.trySmoothScrollToBottom() {
+    if (this == null) {
+        return
+    }
+    // Only scrolls when idle so an ongoing fling or drag is not interrupted.
+    if (this.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
+        // -1 for a missing adapter keeps the itemCount > 0 check false.
+        val itemCount = this.adapter?.itemCount ?: -1
+        if (itemCount > 0) {
+            this.smoothScrollToPosition(itemCount - 1)
+        }
+    }
 }

@@ -92,7 +92,7 @@ class SheetNewDialog private constructor(context: Context?, themeResId: Int) : D
             p.menuList.forEachIndexed { index, sheet ->
                 val textView = TextView(p.context)
                 textView.layoutParams = menuTextLayoutParam
-                textView.setBackgroundResource(resolveThemeAttribute(p.context!!, R.attr.selectableItemBackground))
+                textView.setBackgroundResource(p.context!!.resolveThemeAttribute(R.attr.selectableItemBackground))
                 textView.gravity = Gravity.CENTER
                 textView.text = sheet.funName
                 textView.setTextColor(sheet.textColor)

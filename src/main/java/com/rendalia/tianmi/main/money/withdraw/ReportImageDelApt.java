@@ -6,8 +6,8 @@ import com.bytedance.applog.tracker.Tracker;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.rendalia.tianmi.R;
-import com.rendalia.tianmi.tools.others.UtilsKt;
-import com.rendalia.tianmi.tools.others.ViewsKt;
+import com.rendalia.tianmi.tools.others.UtilKt;
+import com.rendalia.tianmi.tools.others.ViewUtilKt;
 
 /**
  * A list entry equal to "1", ignoring case and spaces, is the add-image slot; any other entry is
@@ -52,7 +52,7 @@ public class ReportImageDelApt extends BaseQuickAdapter<String, BaseViewHolder> 
             imageView.setImageResource(R.mipmap.img_withdraw_report_addimage);
             helper.setGone(R.id.report_image_delete, false);
         } else {
-            ViewsKt.loadThumbnails(imageView, item, UtilsKt.dpToPx(75), UtilsKt.dpToPx(75), 75, 8, null, null, null);
+            ViewUtilKt.loadThumbnails(imageView, item, UtilKt.dpToPx(75), UtilKt.dpToPx(75), 75, 8, null, null, null);
             helper.setGone(R.id.report_image_delete, true);
             helper.setOnClickListener(R.id.report_image_delete, v -> {
                 Tracker.onClick(v);

@@ -1,8 +1,8 @@
 package com.rendalia.tianmi.basic
 
-import com.rendalia.tianmi.bean.account.AccountConfigBean
-import com.rendalia.tianmi.bean.account.AccountInfoBean
-import com.rendalia.tianmi.bean.account.ConfigItemBean
+import com.rendalia.tianmi.bean.AccountConfigBean
+import com.rendalia.tianmi.bean.AccountInfoBean
+import com.rendalia.tianmi.bean.ConfigItemBean
 import com.rendalia.tianmi.main.helperassists.fileshelpersp.AccountConfigs
 import com.rendalia.tianmi.main.helperassists.fileshelpersp.MemberLabels
 import com.rendalia.tianmi.main.helperassists.fileshelpersp.Products

@@ -24,7 +24,7 @@ import com.rendalia.tianmi.tools.Util
 import com.rendalia.tianmi.tools.ViewUtil
 import com.rendalia.tianmi.widgets.dialog.SheetDialog
 import com.rendalia.tianmi.widgets.dialog.loading.LoadingDialog
-import com.rendalia.tianmi.widgets.pub.PhotoViewerActivity
+import com.rendalia.tianmi.pub.PhotoViewerActivity
 import com.rendalia.tianmi.widgets.pub.VideoViewerActivity
 import java.io.File
 

@@ -7,7 +7,7 @@ import com.rendalia.tianmi.R
 import com.rendalia.tianmi.bean.chatup.ChatUpCoverBean
 import com.rendalia.tianmi.databinding.ChatupCoverItemBinding
 import com.rendalia.tianmi.tools.ViewUtil
-import com.rendalia.tianmi.widgets.pub.PhotoViewerActivity
+import com.rendalia.tianmi.pub.PhotoViewerActivity
 import com.rendalia.tianmi.widgets.pub.VideoViewerActivity
 import androidx.recyclerview.widget.RecyclerView
 

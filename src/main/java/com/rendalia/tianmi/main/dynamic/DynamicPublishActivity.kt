@@ -25,7 +25,7 @@ import com.rendalia.tianmi.bean.personal.DynamicVideoBean
 import com.rendalia.tianmi.databinding.ActivityDynamicPublishBinding
 import com.rendalia.tianmi.main.personal.others.VideoDurationUtil
 import com.rendalia.tianmi.tools.AppConfigs
-import com.rendalia.tianmi.tools.OSSImageUtil
+import com.rendalia.tianmi.tools.ImageCached as OSSImageUtil
 import com.rendalia.tianmi.tools.UploadFileUtil
 import com.rendalia.tianmi.tools.VideoUtil
 import com.rendalia.tianmi.tools.others.compressImage
@@ -36,7 +36,7 @@ import com.rendalia.tianmi.widgets.dialog.AlertDialog
 import com.rendalia.tianmi.widgets.dialog.SheetDialog
 import com.rendalia.tianmi.widgets.dialog.loading.LoadingDialog
 import com.rendalia.tianmi.widgets.pub.PhotoSelectActivity
-import com.rendalia.tianmi.widgets.pub.PhotoViewerActivity
+import com.rendalia.tianmi.pub.PhotoViewerActivity
 import com.rendalia.tianmi.widgets.pub.VideoViewerActivity
 import com.faceunity.utils.FileUtils
 import java.io.File

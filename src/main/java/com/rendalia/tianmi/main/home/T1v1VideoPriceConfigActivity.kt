@@ -12,7 +12,7 @@ import com.rendalia.tianmi.basic.PureBaseActivity
 import com.rendalia.tianmi.basic.isRefreshing
 import com.rendalia.tianmi.bean.t1v1.T1v1VideoPriceInfo
 import com.rendalia.tianmi.databinding.ActivityT1v1VideoPriceConfigBinding
-import com.rendalia.tianmi.tools.FormatCoinsUtil
+import com.rendalia.tianmi.main.see.voice.bag.CoinsUtils as FormatCoinsUtil
 
 /**
  * Lets the user raise or lower their 1v1 call price within the server-supplied steps.

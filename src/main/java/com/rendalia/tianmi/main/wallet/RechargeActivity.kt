@@ -43,7 +43,7 @@ import com.rendalia.tianmi.main.wallet.pay.alipay.AliPayHelper
 import com.rendalia.tianmi.main.wallet.pay.alipay.PayResult
 import com.rendalia.tianmi.main.wallet.pay.wxpay.WxPayHelper
 import com.rendalia.tianmi.tools.AppUtil
-import com.rendalia.tianmi.tools.FormatCoinsUtil
+import com.rendalia.tianmi.main.see.voice.bag.CoinsUtils as FormatCoinsUtil
 import com.rendalia.tianmi.tools.PressEffectUtil
 import com.rendalia.tianmi.tools.others.calcGridViewItemAttributes
 import com.rendalia.tianmi.tools.others.dpToPx

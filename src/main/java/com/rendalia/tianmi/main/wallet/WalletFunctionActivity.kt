@@ -9,7 +9,7 @@ import com.rendalia.tianmi.basic.PureBaseActivity
 import com.rendalia.tianmi.databinding.ActivityWalletBinding
 import com.rendalia.tianmi.main.personal.account.AppUserController
 import com.rendalia.tianmi.main.wallet.recharge.RechargeActivity
-import com.rendalia.tianmi.tools.FormatCoinsUtil
+import com.rendalia.tianmi.main.see.voice.bag.CoinsUtils as FormatCoinsUtil
 import com.rendalia.tianmi.tools.PressEffectUtil
 import com.rendalia.tianmi.tools.Util
 import com.rendalia.tianmi.tools.ViewUtil

@@ -27,7 +27,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.rendalia.tianmi.basic.App
 import com.rendalia.tianmi.basic.api.ApiManager
 import com.rendalia.tianmi.basic.api.ApiService
-import com.rendalia.tianmi.main.see.voice.msg.Spanny
+import com.rendalia.tianmi.widgets.Spanny
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.EventBus
@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit
 import com.rendalia.tianmi.bean.personal.SelfUserInfo
 import com.rendalia.tianmi.main.personal.account.AppUserController
 import com.rendalia.tianmi.tools.Injections
-import com.rendalia.tianmi.tools.OSSImageUtil
+import com.rendalia.tianmi.tools.ImageCached as OSSImageUtil
 import com.rendalia.tianmi.tools.ToastUtil
 import com.rendalia.tianmi.tools.encrypted.AESEncryptUtils
 import com.rendalia.tianmi.tools.encrypted.AsymmetricEncryptUtils

@@ -23,7 +23,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.basic.Activities
-import com.rendalia.tianmi.tools.OSSImageUtil
+import com.rendalia.tianmi.tools.ImageCached as OSSImageUtil
 
 val systemWindowInsetsTop = MutableLiveData<Int>()
 

@@ -26,7 +26,7 @@ import com.rendalia.tianmi.main.home.IndexActivity
 import com.rendalia.tianmi.main.home.tools.AppUpdateUtil
 import com.rendalia.tianmi.main.letter.panel.EmotionHelper
 import com.rendalia.tianmi.main.personal.profile.NickNameUtil
-import com.rendalia.tianmi.tools.OSSImageUtil
+import com.rendalia.tianmi.tools.ImageCached as OSSImageUtil
 import com.rendalia.tianmi.tools.TimeUtils
 import com.rendalia.tianmi.tools.others.dpToPx
 import com.rendalia.tianmi.tools.others.getColor
@@ -37,7 +37,7 @@ import com.rendalia.tianmi.tools.others.load
 import com.rendalia.tianmi.tools.others.setOnClickCallback
 import com.rendalia.tianmi.tools.others.transformCropCircle
 import com.rendalia.tianmi.widgets.Spanny
-import com.rendalia.tianmi.widgets.pub.PhotoViewerActivity
+import com.rendalia.tianmi.pub.PhotoViewerActivity
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 

@@ -8,7 +8,7 @@ import com.rendalia.tianmi.R
 import com.rendalia.tianmi.bean.circle.DynamicMessageDto
 import com.rendalia.tianmi.databinding.ItemDynamsgSnedGiftBinding
 import com.rendalia.tianmi.main.personal.profile.userinfo.UserInfoNewActivity
-import com.rendalia.tianmi.tools.OSSImageUtil.dp2px
+import com.rendalia.tianmi.tools.ImageCached.dp2px
 import com.rendalia.tianmi.tools.TimeDateUtil
 import com.rendalia.tianmi.tools.Util.Companion.getColor
 import com.rendalia.tianmi.tools.Util.Companion.getString

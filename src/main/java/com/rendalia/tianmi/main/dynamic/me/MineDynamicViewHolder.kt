@@ -23,14 +23,14 @@ import com.rendalia.tianmi.main.dynamic.widgets.PhotosContentViewAdapter
 import com.rendalia.tianmi.main.dynamic.widgets.PraiseListView
 import com.rendalia.tianmi.main.letter.panel.EmotionHelper
 import com.rendalia.tianmi.main.personal.profile.NickNameUtil
-import com.rendalia.tianmi.tools.OSSImageUtil
+import com.rendalia.tianmi.tools.ImageCached as OSSImageUtil
 import com.rendalia.tianmi.tools.TimeDateUtil
 import com.rendalia.tianmi.tools.Util
 import com.rendalia.tianmi.tools.ViewUtil.Companion.load
 import com.rendalia.tianmi.tools.ViewUtil.Companion.loadThumbnails
 import com.rendalia.tianmi.tools.ViewUtil.Companion.setOnClickCallback
 import com.rendalia.tianmi.widgets.Spanny
-import com.rendalia.tianmi.widgets.pub.PhotoViewerActivity
+import com.rendalia.tianmi.pub.PhotoViewerActivity
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import kotlin.math.min
 

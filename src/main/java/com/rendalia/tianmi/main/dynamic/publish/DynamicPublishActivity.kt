@@ -21,7 +21,7 @@ import com.rendalia.tianmi.bean.personal.DynamicPhotoBean
 import com.rendalia.tianmi.bean.personal.DynamicVideoBean
 import com.rendalia.tianmi.databinding.ActivityDynamicPublishBinding
 import com.rendalia.tianmi.tools.AppConfigs
-import com.rendalia.tianmi.tools.OSSImageUtil
+import com.rendalia.tianmi.tools.ImageCached as OSSImageUtil
 import com.rendalia.tianmi.tools.UploadFileUtil
 import com.rendalia.tianmi.tools.Util
 import com.rendalia.tianmi.tools.VideoUtil
@@ -30,7 +30,7 @@ import com.rendalia.tianmi.widgets.dialog.AlertDialog
 import com.rendalia.tianmi.widgets.dialog.SheetDialog
 import com.rendalia.tianmi.widgets.dialog.loading.LoadingDialog
 import com.rendalia.tianmi.widgets.pub.PhotoSelectActivity
-import com.rendalia.tianmi.widgets.pub.PhotoViewerActivity
+import com.rendalia.tianmi.pub.PhotoViewerActivity
 import com.rendalia.tianmi.widgets.pub.VideoViewerActivity
 import com.faceunity.utils.FileUtils
 import kotlin.jvm.internal.Ref

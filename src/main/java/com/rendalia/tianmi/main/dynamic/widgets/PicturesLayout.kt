@@ -11,11 +11,11 @@ import com.rendalia.tianmi.basic.PureBaseActivity
 import com.rendalia.tianmi.bean.circle.DynamicImage
 import com.rendalia.tianmi.databinding.LayoutPicturesBinding
 import com.rendalia.tianmi.main.dynamic.DynamicVideoPlayActivity
-import com.rendalia.tianmi.tools.OSSImageUtil
+import com.rendalia.tianmi.tools.ImageCached as OSSImageUtil
 import com.rendalia.tianmi.tools.ViewUtil
 import com.rendalia.tianmi.tools.ViewUtil.Companion.load
 import com.rendalia.tianmi.tools.ViewUtil.Companion.setOnClickCallback
-import com.rendalia.tianmi.widgets.pub.PhotoViewerActivity
+import com.rendalia.tianmi.pub.PhotoViewerActivity
 
 class PicturesLayout @JvmOverloads constructor(context: Context, attr: AttributeSet? = null, defStyleAttr: Int = 0) :
     ConstraintLayout(context, attr, defStyleAttr) {

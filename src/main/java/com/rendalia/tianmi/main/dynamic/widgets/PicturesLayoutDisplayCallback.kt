@@ -3,7 +3,7 @@ package com.rendalia.tianmi.main.dynamic.widgets
 import android.content.Intent
 import android.widget.ImageView
 import com.rendalia.tianmi.basic.PureBaseActivity
-import com.rendalia.tianmi.widgets.pub.PhotoViewerActivity
+import com.rendalia.tianmi.pub.PhotoViewerActivity
 
 // 查看图片的转换
 internal fun PicturesLayoutDisplayCallback(

@@ -1,6 +1,6 @@
 package com.rendalia.tianmi.main.dynamic.widgets
 
-import com.rendalia.tianmi.tools.OSSImageUtil
+import com.rendalia.tianmi.tools.ImageCached as OSSImageUtil
 import com.rendalia.tianmi.tools.Util
 
 /**

@@ -31,7 +31,7 @@ import com.rendalia.tianmi.main.game.mining.widgets.MiningFakeBuyLayout
 import com.rendalia.tianmi.main.personal.account.AppUserController
 import com.rendalia.tianmi.main.personal.account.OnlineHeartbeatHelper
 import com.rendalia.tianmi.sdk.rong.RongIMManager2
-import com.rendalia.tianmi.tools.FormatCoinsUtil
+import com.rendalia.tianmi.main.see.voice.bag.CoinsUtils as FormatCoinsUtil
 import com.rendalia.tianmi.tools.Util
 import java.util.Random
 import kotlin.math.max

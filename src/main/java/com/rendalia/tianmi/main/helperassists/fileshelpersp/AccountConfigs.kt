@@ -1,7 +1,7 @@
 package com.rendalia.tianmi.main.helperassists.fileshelpersp
 
-import com.rendalia.tianmi.bean.account.AccountConfigBean
-import com.rendalia.tianmi.bean.account.ConfigItemBean
+import com.rendalia.tianmi.bean.AccountConfigBean
+import com.rendalia.tianmi.bean.ConfigItemBean
 import com.rendalia.tianmi.tools.others.fromJson
 import com.rendalia.tianmi.tools.others.log
 import com.rendalia.tianmi.tools.others.spReadString

@@ -25,7 +25,7 @@ import com.rendalia.tianmi.main.letter.EmotionHelper
 import com.rendalia.tianmi.main.letter.EmotionPagerAdapter
 import com.rendalia.tianmi.main.letter.KeyboardViewModel
 import com.rendalia.tianmi.main.see.tools.SoftKeyBoardHelper
-import com.rendalia.tianmi.main.see.voice.msg.Spanny
+import com.rendalia.tianmi.widgets.Spanny
 import com.rendalia.tianmi.main.yole.others.ConversationHelper
 import com.rendalia.tianmi.tools.Injections
 import com.rendalia.tianmi.tools.logger.DebugLog

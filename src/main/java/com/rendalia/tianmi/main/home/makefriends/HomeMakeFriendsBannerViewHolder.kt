@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 import com.rendalia.tianmi.R
-import com.rendalia.tianmi.bean.banner.BannerBean
+import com.rendalia.tianmi.bean.BannerBean
 import com.rendalia.tianmi.main.home.makefriends.widgets.AppBannerView
 import com.rendalia.tianmi.main.home.makefriends.widgets.IndicatorView
 

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.bean.peer1v1.MemberCallBean
-import com.rendalia.tianmi.main.see.anims.VerticalImageSpan
+import com.rendalia.tianmi.widgets.VerticalImageSpan
 import com.rendalia.tianmi.main.see.voice.msg.IMChatHelper
-import com.rendalia.tianmi.main.see.voice.msg.Spanny
+import com.rendalia.tianmi.widgets.Spanny
 import com.rendalia.tianmi.tools.others.dpToPx
 import com.rendalia.tianmi.tools.others.getDrawable
 import com.rendalia.tianmi.tools.others.setOnClickCallback

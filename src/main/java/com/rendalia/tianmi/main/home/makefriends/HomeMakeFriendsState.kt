@@ -1,7 +1,7 @@
 package com.rendalia.tianmi.main.home.makefriends
 
 import com.rendalia.tianmi.basic.LoadStatus
-import com.rendalia.tianmi.bean.banner.BannerBean
+import com.rendalia.tianmi.bean.BannerBean
 import com.rendalia.tianmi.bean.peer1v1.HomeFriendsBean
 import com.rendalia.tianmi.tools.others.self
 

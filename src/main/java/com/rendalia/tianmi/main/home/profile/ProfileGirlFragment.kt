@@ -35,8 +35,8 @@ import com.rendalia.tianmi.main.personal.profile.UserInfoSpanHelper
 import com.rendalia.tianmi.main.personal.voicesign.VoiceSignatureActivity
 import com.rendalia.tianmi.main.vip.VipActivity
 import com.rendalia.tianmi.tools.AppConfigs
-import com.rendalia.tianmi.tools.FormatCoinsUtil
-import com.rendalia.tianmi.tools.OSSImageUtil
+import com.rendalia.tianmi.main.see.voice.bag.CoinsUtils as FormatCoinsUtil
+import com.rendalia.tianmi.tools.ImageCached as OSSImageUtil
 import com.rendalia.tianmi.tools.others.dpToPx
 import com.rendalia.tianmi.tools.others.fromJson
 import com.rendalia.tianmi.tools.others.getColor

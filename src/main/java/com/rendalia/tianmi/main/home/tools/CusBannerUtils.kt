@@ -2,7 +2,7 @@ package com.rendalia.tianmi.main.home.tools
 
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
-import com.rendalia.tianmi.bean.banner.BannerBean
+import com.rendalia.tianmi.bean.BannerBean
 import com.rendalia.tianmi.main.helperassists.htmlinfo.WebJSActivity
 import com.rendalia.tianmi.main.wallet.WalletFunctionActivity
 

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.basic.PureBaseActivity
 import com.rendalia.tianmi.main.see.voice.bag.CoinsUtils
-import com.rendalia.tianmi.main.see.voice.msg.Spanny
+import com.rendalia.tianmi.widgets.Spanny
 import com.rendalia.tianmi.tools.others.getColor
 import com.rendalia.tianmi.tools.others.setOnClickCallback
 import kotlinx.android.synthetic.main.activity_invite_details.*

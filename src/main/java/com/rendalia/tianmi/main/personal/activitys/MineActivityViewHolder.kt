@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.rendalia.tianmi.R
-import com.rendalia.tianmi.bean.banner.BannerBean
+import com.rendalia.tianmi.bean.BannerBean
 import com.rendalia.tianmi.tools.convert.timeDesc
 import com.rendalia.tianmi.tools.others.load
 import com.rendalia.tianmi.tools.others.setOnClickCallback

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.rendalia.tianmi.R
-import com.rendalia.tianmi.bean.banner.BannerBean
+import com.rendalia.tianmi.bean.BannerBean
 import com.rendalia.tianmi.tools.others.inflate
 
 class MineActivitysApt : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -7,7 +7,7 @@ import com.rendalia.tianmi.basic.api.ApiResultMapTransformer
 import com.rendalia.tianmi.basic.api.ObserverAdapter
 import com.rendalia.tianmi.basic.api.observeOnMain
 import com.rendalia.tianmi.basic.api.subscribeOnIO
-import com.rendalia.tianmi.bean.banner.BannerBean
+import com.rendalia.tianmi.bean.BannerBean
 import com.rendalia.tianmi.tools.others.api
 
 class MineActivitysVM : ViewModel() {

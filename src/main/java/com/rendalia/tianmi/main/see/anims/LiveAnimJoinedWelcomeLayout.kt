@@ -15,7 +15,7 @@ import com.rendalia.tianmi.basic.api.observeOnMain
 import com.rendalia.tianmi.basic.api.subscribeOnIO
 import com.rendalia.tianmi.bean.personal.IMRespUserInfo
 import com.rendalia.tianmi.main.see.voice.msg.IMChatHelper
-import com.rendalia.tianmi.main.see.voice.msg.Spanny
+import com.rendalia.tianmi.widgets.Spanny
 import com.rendalia.tianmi.tools.Injections
 import com.rendalia.tianmi.tools.logger.Logger
 import com.rendalia.tianmi.tools.others.dpToPx

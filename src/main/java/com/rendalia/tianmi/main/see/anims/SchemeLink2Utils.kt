@@ -5,7 +5,7 @@ import android.text.style.CharacterStyle
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import com.bumptech.glide.Glide
-import com.rendalia.tianmi.main.see.voice.msg.Spanny
+import com.rendalia.tianmi.widgets.Spanny
 import com.rendalia.tianmi.tools.others.appContext
 import com.rendalia.tianmi.tools.others.dpToPx
 import com.rendalia.tianmi.tools.others.getColor

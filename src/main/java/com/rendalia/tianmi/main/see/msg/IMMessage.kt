@@ -2,7 +2,7 @@ package com.rendalia.tianmi.main.see.msg
 
 import com.rendalia.tianmi.bean.personal.IMRespUserInfo
 import com.rendalia.tianmi.bean.studio.gift.GiftListBean
-import com.rendalia.tianmi.main.see.voice.msg.Spanny
+import com.rendalia.tianmi.widgets.Spanny
 
 /**
  * Only type is required; the other fields default to no background and null content.

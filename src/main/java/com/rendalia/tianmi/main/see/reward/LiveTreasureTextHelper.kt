@@ -5,7 +5,7 @@ import android.text.style.ImageSpan
 import com.bumptech.glide.Glide
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.bean.mission.HostOpenBox
-import com.rendalia.tianmi.main.see.voice.msg.Spanny
+import com.rendalia.tianmi.widgets.Spanny
 import com.rendalia.tianmi.tools.ImageCached
 import com.rendalia.tianmi.tools.others.dpToPx
 import com.rendalia.tianmi.tools.others.getAppContext

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.rendalia.tianmi.bean.gift.GiftListBean
 import com.rendalia.tianmi.databinding.CellT1v1FloatGiftBinding
-import com.rendalia.tianmi.tools.OSSImageUtil
+import com.rendalia.tianmi.tools.ImageCached as OSSImageUtil
 import com.rendalia.tianmi.tools.others.dpToPx
 import com.rendalia.tianmi.tools.others.load
 import com.rendalia.tianmi.tools.others.transformCropCircle

@@ -9,7 +9,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.bean.circle.DynamicComment
 import com.rendalia.tianmi.bean.circle.DynamicItemBean
-import com.rendalia.tianmi.main.see.voice.msg.Spanny
+import com.rendalia.tianmi.widgets.Spanny
 import com.rendalia.tianmi.tools.ImageCached
 import com.rendalia.tianmi.tools.Injections
 import com.rendalia.tianmi.tools.convert.TimeUtils

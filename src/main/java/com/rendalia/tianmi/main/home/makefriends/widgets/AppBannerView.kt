@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.basic.api.observeOnMain
 import com.rendalia.tianmi.basic.api.subscribeOnIO
-import com.rendalia.tianmi.bean.banner.BannerBean
+import com.rendalia.tianmi.bean.BannerBean
 import com.rendalia.tianmi.tools.others.load
 import com.makeramen.roundedimageview.RoundedImageView
 import io.reactivex.Observable

@@ -26,7 +26,7 @@ import com.rendalia.tianmi.bean.studio.game.TurntableNewB
 import com.rendalia.tianmi.main.see.msg.core.IMSender
 import com.rendalia.tianmi.main.see.turntable.TurnTableReLiveEvent
 import com.rendalia.tianmi.main.see.turntable.presenter.TurnTableViewModel
-import com.rendalia.tianmi.main.see.voice.msg.Spanny
+import com.rendalia.tianmi.widgets.Spanny
 import com.rendalia.tianmi.main.wallet.WalletFunctionActivity
 import com.rendalia.tianmi.tools.analytics
 import com.rendalia.tianmi.tools.others.dpToPx

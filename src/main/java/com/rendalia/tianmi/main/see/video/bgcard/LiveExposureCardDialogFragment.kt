@@ -20,7 +20,7 @@ import com.rendalia.tianmi.main.personal.account.AppUserViewModel
 import com.rendalia.tianmi.main.see.video.rooms.LiveRoomViewModel
 import com.rendalia.tianmi.main.see.video.rooms.RoomState
 import com.rendalia.tianmi.main.see.voice.bag.CoinsUtils
-import com.rendalia.tianmi.main.see.voice.msg.Spanny
+import com.rendalia.tianmi.widgets.Spanny
 import com.rendalia.tianmi.tools.convert.TimeDateUtils
 import com.rendalia.tianmi.tools.others.getColor
 import com.rendalia.tianmi.tools.others.getDrawable

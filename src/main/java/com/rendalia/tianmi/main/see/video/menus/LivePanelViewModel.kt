@@ -13,7 +13,7 @@ import com.rendalia.tianmi.basic.api.ObserverAdapter
 import com.rendalia.tianmi.basic.api.bindLifecycle
 import com.rendalia.tianmi.basic.api.observeOnMain
 import com.rendalia.tianmi.basic.api.subscribeOnIO
-import com.rendalia.tianmi.bean.account.AccountConfigBean
+import com.rendalia.tianmi.bean.AccountConfigBean
 import com.rendalia.tianmi.bean.studio.game.LivePlayInfo
 import com.rendalia.tianmi.tools.encrypted.CryptEncryptUtils
 import com.rendalia.tianmi.tools.others.api

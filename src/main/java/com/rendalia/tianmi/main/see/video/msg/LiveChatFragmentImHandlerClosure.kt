@@ -6,13 +6,13 @@ import com.bumptech.glide.Glide
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.bean.personal.RoomMemberViewersBean
 import com.rendalia.tianmi.bean.studio.im.IMRespDataInfo
-import com.rendalia.tianmi.main.see.anims.VerticalImageSpan
+import com.rendalia.tianmi.widgets.VerticalImageSpan
 import com.rendalia.tianmi.main.see.msg.IMMessage
 import com.rendalia.tianmi.main.see.msg.IMMessageType
 import com.rendalia.tianmi.main.see.msg.listeners.IMReceiveMessageListenerAdapter
 import com.rendalia.tianmi.main.see.video.menus.quickmessage.LiveQuickMessageHelper
 import com.rendalia.tianmi.main.see.voice.msg.IMChatPreInfoHelper
-import com.rendalia.tianmi.main.see.voice.msg.Spanny
+import com.rendalia.tianmi.widgets.Spanny
 import com.rendalia.tianmi.tools.ImageCached
 import com.rendalia.tianmi.tools.others.VIPDisplayUtils
 import com.rendalia.tianmi.tools.others.colorSpanny

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.bean.studio.info.FansBrandOwnerDto
-import com.rendalia.tianmi.main.see.voice.msg.Spanny
+import com.rendalia.tianmi.widgets.Spanny
 import com.rendalia.tianmi.tools.others.SpanDisplayUtils
 import com.rendalia.tianmi.tools.others.getColor
 import com.rendalia.tianmi.tools.others.getString

@@ -36,7 +36,7 @@ import com.rendalia.tianmi.main.see.video.rooms.LiveRoomViewModel
 import com.rendalia.tianmi.main.see.video.rooms.RoomState
 import com.rendalia.tianmi.main.see.video.rooms.people.LiveMemberDetail3DialogFragment
 import com.rendalia.tianmi.main.see.voice.msg.LiveChatViewModel
-import com.rendalia.tianmi.main.see.voice.msg.Spanny
+import com.rendalia.tianmi.widgets.Spanny
 import com.rendalia.tianmi.main.wallet.WalletFunctionActivity
 import com.rendalia.tianmi.tools.Injections
 import com.rendalia.tianmi.tools.ImageCached

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.main.see.LiveEndedEvent
-import com.rendalia.tianmi.main.see.voice.msg.Spanny
+import com.rendalia.tianmi.widgets.Spanny
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

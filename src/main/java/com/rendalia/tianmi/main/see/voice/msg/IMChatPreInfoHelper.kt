@@ -3,7 +3,7 @@ package com.rendalia.tianmi.main.see.voice.msg
 import android.content.Context
 import com.bumptech.glide.Glide
 import com.rendalia.tianmi.bean.personal.IMRespUserInfo
-import com.rendalia.tianmi.main.see.anims.VerticalImageSpan
+import com.rendalia.tianmi.widgets.VerticalImageSpan
 import com.rendalia.tianmi.tools.ImageCached
 import com.rendalia.tianmi.tools.others.dpToPx
 import com.rendalia.tianmi.tools.others.isMainThread

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.rendalia.tianmi.R
-import com.rendalia.tianmi.main.see.voice.msg.Spanny
+import com.rendalia.tianmi.widgets.Spanny
 import com.rendalia.tianmi.tools.logger.DebugLog
 import com.rendalia.tianmi.tools.others.getColor
 import com.rendalia.tianmi.tools.others.load

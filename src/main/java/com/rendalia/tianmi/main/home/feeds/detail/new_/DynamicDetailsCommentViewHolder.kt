@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.bean.circle.DynamicComment
-import com.rendalia.tianmi.main.see.voice.msg.Spanny
+import com.rendalia.tianmi.widgets.Spanny
 import com.rendalia.tianmi.tools.ImageCached
 import com.rendalia.tianmi.tools.Injections
 import com.rendalia.tianmi.tools.convert.TimeUtils

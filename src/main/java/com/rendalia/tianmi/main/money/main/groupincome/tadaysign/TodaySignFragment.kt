@@ -15,7 +15,7 @@ import com.rendalia.tianmi.R
 import com.rendalia.tianmi.basic.PureBaseFragment
 import com.rendalia.tianmi.basic.isRefreshing
 import com.rendalia.tianmi.main.money.main.groupincome.GroupIncomeViewModel
-import com.rendalia.tianmi.main.see.voice.msg.Spanny
+import com.rendalia.tianmi.widgets.Spanny
 import com.rendalia.tianmi.tools.others.getColor
 import com.rendalia.tianmi.widgets.RefreshLayout
 

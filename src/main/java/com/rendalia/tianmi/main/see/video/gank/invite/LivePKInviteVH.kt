@@ -8,8 +8,8 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.recyclerview.widget.RecyclerView
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.bean.personal.RankingForInvitationBean
-import com.rendalia.tianmi.main.see.anims.VerticalImageSpan
-import com.rendalia.tianmi.main.see.voice.msg.Spanny
+import com.rendalia.tianmi.widgets.VerticalImageSpan
+import com.rendalia.tianmi.widgets.Spanny
 import com.rendalia.tianmi.tools.ImageCached
 import com.rendalia.tianmi.tools.Injections
 import com.rendalia.tianmi.tools.others.VIPDisplayUtils

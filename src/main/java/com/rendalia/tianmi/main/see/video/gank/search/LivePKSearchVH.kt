@@ -7,7 +7,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.rendalia.tianmi.bean.studio.info.SearchInfoBean
-import com.rendalia.tianmi.main.see.voice.msg.Spanny
+import com.rendalia.tianmi.widgets.Spanny
 import com.rendalia.tianmi.tools.Injections
 import com.rendalia.tianmi.tools.others.VIPDisplayUtils
 import com.rendalia.tianmi.tools.others.dpToPx

@@ -30,13 +30,13 @@ import com.rendalia.tianmi.bean.studio.game.TurntableDate
 import com.rendalia.tianmi.main.personal.account.AppUserViewModel
 import com.rendalia.tianmi.main.personal.account.BalanceOperation
 import com.rendalia.tianmi.main.personal.me.mall.MallActivity
-import com.rendalia.tianmi.main.see.anims.VerticalImageSpan
+import com.rendalia.tianmi.widgets.VerticalImageSpan
 import com.rendalia.tianmi.main.see.turntable.interfaces.RotateListener
 import com.rendalia.tianmi.main.see.turntable.utils.FriedGoldenUntils
 import com.rendalia.tianmi.main.see.video.lottery.view.LotteryPanView
 import com.rendalia.tianmi.main.see.video.lottery.viewmodel.LotteryViewModel
 import com.rendalia.tianmi.main.see.voice.bag.CoinsUtils
-import com.rendalia.tianmi.main.see.voice.msg.Spanny
+import com.rendalia.tianmi.widgets.Spanny
 import com.rendalia.tianmi.main.wallet.WalletFunctionActivity
 import com.rendalia.tianmi.tools.others.dpToPx
 import com.rendalia.tianmi.tools.others.getColor

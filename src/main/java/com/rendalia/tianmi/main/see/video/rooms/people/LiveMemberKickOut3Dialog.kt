@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.bytedance.applog.tracker.Tracker
 import com.rendalia.tianmi.R
-import com.rendalia.tianmi.main.see.voice.msg.Spanny
+import com.rendalia.tianmi.widgets.Spanny
 import com.rendalia.tianmi.tools.others.getColor
 
 class LiveMemberKickOut3Dialog private constructor(context: Context, theme: Int) : Dialog(context, theme) {

@@ -3,9 +3,9 @@ package com.rendalia.tianmi.main.see.video.menus.list.kickout
 import android.view.View
 import com.rendalia.tianmi.bean.personal.BlackListBean
 import com.rendalia.tianmi.main.personal.profile.UserInfoSpanHelper
-import com.rendalia.tianmi.main.see.anims.VerticalImageSpan
+import com.rendalia.tianmi.widgets.VerticalImageSpan
 import com.rendalia.tianmi.main.see.voice.msg.IMChatHelper
-import com.rendalia.tianmi.main.see.voice.msg.Spanny
+import com.rendalia.tianmi.widgets.Spanny
 import com.rendalia.tianmi.tools.ImageCached
 import com.rendalia.tianmi.tools.Injections
 import com.rendalia.tianmi.tools.analytics

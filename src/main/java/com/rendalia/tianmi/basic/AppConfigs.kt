@@ -162,7 +162,7 @@ class AppConfigs private constructor() {
      * The version stays a string and defaults to "1" when the item is absent.
      */
     val signVersion get() = AccountConfigs.getItem("SIGN_VERSION")?.value ?: "1"
-    val reportTypeList: List<ConfigItemBean> get() = AccountConfigs.getItemList("REPORT_TYPE")
+    val reportTypeList: List<ConfigItemBean> get() = AccountConfigs.getItemList("REPORT_TYPE") ?: emptyList()
     private val labelVersion: Int
         get() = AccountConfigs.getItem("ROOM_LABEL_VERSION")?.value?.toInt() ?: -1
     /**
@@ -186,7 +186,7 @@ class AppConfigs private constructor() {
     val ufileVideoUploadSizeLimit: Long
         get() = (AccountConfigs.getItem("UFILE_VIDEO_UPLOAD_MAX_SIZE")?.value?.toLong()
                 ?: 10240);
-    val loginTypeList: List<ConfigItemBean> get() = AccountConfigs.getItemList("LOGIN_TYPE")
+    val loginTypeList: List<ConfigItemBean> get() = AccountConfigs.getItemList("LOGIN_TYPE") ?: emptyList()
     private val chargeRuleVersion: Int
         get() = AccountConfigs.getItem("CHARGE_RULE_VERSION")?.value?.toInt() ?: -1;
     val roomQuickMessageVersion: Int

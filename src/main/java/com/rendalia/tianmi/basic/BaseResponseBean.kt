@@ -6,9 +6,11 @@ import com.jiandanlangman.requester.ParsedData
 /**
  * The server's envelope {code, msg, data, serverTime} as the requester parses it; each endpoint
  * names a subclass (RespX : BaseResponseBean<X>) so that the payload type survives erasure.
+ * The payload type is covariant: RespAnyOrNull, whose data may be null, serves listeners of Any
+ * and of Any?.
  */
-open class BaseResponseBean<T> : ParsedData {
-    var data: T? = null
+open class BaseResponseBean<out T> : ParsedData {
+    var data: @UnsafeVariance T? = null
 
     @SerializedName(value = "code", alternate = ["errcode"])
     var code: Int = 0
@@ -19,7 +21,7 @@ open class BaseResponseBean<T> : ParsedData {
     var serverTime: Long = 0
 }
 
-class RespAnyOrNull : BaseResponseBean<Any?>()
+class RespAnyOrNull : BaseResponseBean<Any>()
 class RespInt : BaseResponseBean<Int>()
 class RespString : BaseResponseBean<String>()
 class RespListString : BaseResponseBean<List<String>>()

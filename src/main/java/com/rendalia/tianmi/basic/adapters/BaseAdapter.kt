@@ -14,7 +14,7 @@ abstract class BaseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         this.listener = listener
     }
 
-    protected val callback = { type: String, arg: Any? ->
+    protected val callback: (String, Any?) -> Unit = { type, arg ->
         listener?.invoke(type, arg)
     }
 }

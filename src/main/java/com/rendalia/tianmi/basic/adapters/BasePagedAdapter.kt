@@ -5,13 +5,14 @@ import android.view.ViewGroup
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.rendalia.tianmi.R
+import com.rendalia.tianmi.basic.adapters.paging2.Paging2
 import com.rendalia.tianmi.tools.others.inflate
 
 /**
- * Rows are Cell items compared by DIFF; subclasses add their own view types and fall back here for
+ * Rows are Cell items compared by Paging2.diff; subclasses add their own view types and fall back here for
  * placeholders.
  */
-abstract class BasePagedAdapter : PagedListAdapter<Cell, RecyclerView.ViewHolder>(DIFF) {
+abstract class BasePagedAdapter : PagedListAdapter<Cell, RecyclerView.ViewHolder>(Paging2.diff) {
 
     var listener: ((type: String, arg: Any?) -> Unit)? = null
 

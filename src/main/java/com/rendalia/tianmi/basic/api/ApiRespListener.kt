@@ -6,10 +6,10 @@ import com.rendalia.tianmi.basic.BaseResponseBean
 
 open class ApiRespListener<T> {
 
-    private var requestTask: ApiRespListenerAdapter<T, *>? = null
+    private var requestTask: ApiRespListenerAdapter<T>? = null
 
     @MainThread
-    fun attach(holder: ApiRespListenerAdapter<T, *>) {
+    fun attach(holder: ApiRespListenerAdapter<T>) {
         // A later attach replaces the earlier adapter without disposing it.
         requestTask = holder
     }

@@ -387,7 +387,7 @@ class ApiService2(val lifecycle: Lifecycle?) {
     /**
      * Sends the request unless the lifecycle is already destroyed; the response is parsed as [R].
      */
-    inline fun <T, reified R : BaseResponseBean<T>> request(requestType: RequestType, url: String, params: Map<String, Any?>, listener: RequesterRespListener<R>) {
+    internal inline fun <T, reified R : BaseResponseBean<T>> request(requestType: RequestType, url: String, params: Map<String, Any?>, listener: RequesterRespListener<R>) {
         // A destroyed owner makes this return before anything is sent, so the listener never gets
         // a callback. With a null lifecycle the safe call gives null and the request always goes
         // out.
@@ -3008,7 +3008,7 @@ class ApiService2(val lifecycle: Lifecycle?) {
 
 
     // 页面已销毁时不再发起请求
-    private inline fun <reified T : ParsedData> request(path: String, params: Map<String, Any?>, method: RequestType = RequestType.POST, listener: RequesterRespListener<T>) {
+    private inline fun <reified T : ParsedData> request(path: String, params: Map<String, Any?> = emptyMap(), method: RequestType = RequestType.POST, listener: RequesterRespListener<T>) {
         // Only a DESTROYED state blocks the call, so CREATED or STOPPED screens still send. A null
         // lifecycle always sends. When blocked, nothing is sent and the listener is never called
         // back.
@@ -3581,7 +3581,7 @@ class ApiService2(val lifecycle: Lifecycle?) {
         val requestType  = RequestType.POST
         // The adapter is built from the constructor's lifecycle before the destroyed check, so it
         // exists even when the request is skipped. The check itself reads lifecycle.
-        val tempListener = ApiRespListenerAdapter<VersionInfoBean?>(this.lifecycle, listener)
+        val tempListener = ApiRespListenerAdapter(this.lifecycle, listener)
         val lifecycle = lifecycle
         // A null lifecycle never equals DESTROYED, so the request is still sent when this service
         // was built without a lifecycle. Only a destroyed lifecycle stops it.
@@ -3591,7 +3591,7 @@ class ApiService2(val lifecycle: Lifecycle?) {
             return
         // The adapter's tag goes to Requester with the path. requestType only chooses post or get,
         // and the path string is the same in both branches.
-        val request = tempListener.getTag().let { if (requestType == RequestType.POST) Requester.post("version/info", it) else Requester.get("version/info", it) }
+        val request = tempListener.tag.let { if (requestType == RequestType.POST) Requester.post("version/info", it) else Requester.get("version/info", it) }
         // mapOf keeps insertion order, so params are added in the order they are listed. An empty
         // map adds none, and the request goes out with only its path and tag.
         for (p in tempParams.keys)
@@ -3604,11 +3604,11 @@ class ApiService2(val lifecycle: Lifecycle?) {
     fun rechargeSignAwardInfo(listener: ApiRespListener<RechargeSignAwardInfo>) {
         val tempParams = mapOf<String, Any?>()
         val requestType  = RequestType.POST
-        val tempListener = ApiRespListenerAdapter<RechargeSignAwardInfo?>(this.lifecycle, listener)
+        val tempListener = ApiRespListenerAdapter(this.lifecycle, listener)
         val lifecycle = lifecycle
         if (lifecycle?.currentState == Lifecycle.State.DESTROYED)
             return
-        val request = tempListener.getTag().let { if (requestType == RequestType.POST) Requester.post("sign/rechargeSignAwardInfo", it) else Requester.get("sign/rechargeSignAwardInfo", it) }
+        val request = tempListener.tag.let { if (requestType == RequestType.POST) Requester.post("sign/rechargeSignAwardInfo", it) else Requester.get("sign/rechargeSignAwardInfo", it) }
         for (p in tempParams.keys)
             request.addParam(p, tempParams[p])
         request.start(RespRechargeSignAwardInfo::class.java, tempListener)
@@ -3621,11 +3621,11 @@ class ApiService2(val lifecycle: Lifecycle?) {
     fun rechargeSign(listener: ApiRespListener<Any>) {
         val tempParams = mapOf<String, Any?>()
         val requestType  = RequestType.POST
-        val tempListener = ApiRespListenerAdapter<Any?>(this.lifecycle, listener)
+        val tempListener = ApiRespListenerAdapter(this.lifecycle, listener)
         val lifecycle = lifecycle
         if (lifecycle?.currentState == Lifecycle.State.DESTROYED)
             return
-        val request = tempListener.getTag().let { if (requestType == RequestType.POST) Requester.post("sign/rechargeSign", it) else Requester.get("sign/rechargeSign", it) }
+        val request = tempListener.tag.let { if (requestType == RequestType.POST) Requester.post("sign/rechargeSign", it) else Requester.get("sign/rechargeSign", it) }
         for (p in tempParams.keys)
             request.addParam(p, tempParams[p])
         request.start(RespAnyOrNull::class.java, tempListener)
@@ -3636,11 +3636,11 @@ class ApiService2(val lifecycle: Lifecycle?) {
         // to send it.
         val tempParams = mapOf<String, Any?>("boxId" to boxId)
         val requestType  = RequestType.POST
-        val tempListener = ApiRespListenerAdapter<Any?>(this.lifecycle, listener)
+        val tempListener = ApiRespListenerAdapter(this.lifecycle, listener)
         val lifecycle = lifecycle
         if (lifecycle?.currentState == Lifecycle.State.DESTROYED)
             return
-        val request = tempListener.getTag().let { if (requestType == RequestType.POST) Requester.post("mission/receiveMissionBox", it) else Requester.get("mission/receiveMissionBox", it) }
+        val request = tempListener.tag.let { if (requestType == RequestType.POST) Requester.post("mission/receiveMissionBox", it) else Requester.get("mission/receiveMissionBox", it) }
         for (p in tempParams.keys)
             request.addParam(p, tempParams[p])
         request.start(RespAnyOrNull::class.java, tempListener)
@@ -3650,11 +3650,11 @@ class ApiService2(val lifecycle: Lifecycle?) {
         // As with boxId, a null missionIdentify is passed straight to addParam.
         val tempParams = mapOf<String, Any?>("missionIdentify" to missionIdentify)
         val requestType  = RequestType.POST
-        val tempListener = ApiRespListenerAdapter<Any?>(this.lifecycle, listener)
+        val tempListener = ApiRespListenerAdapter(this.lifecycle, listener)
         val lifecycle = lifecycle
         if (lifecycle?.currentState == Lifecycle.State.DESTROYED)
             return
-        val request = tempListener.getTag().let { if (requestType == RequestType.POST) Requester.post("mission/missionDoneNotice", it) else Requester.get("mission/missionDoneNotice", it) }
+        val request = tempListener.tag.let { if (requestType == RequestType.POST) Requester.post("mission/missionDoneNotice", it) else Requester.get("mission/missionDoneNotice", it) }
         for (p in tempParams.keys)
             request.addParam(p, tempParams[p])
         request.start(RespAnyOrNull::class.java, tempListener)
@@ -3665,11 +3665,11 @@ class ApiService2(val lifecycle: Lifecycle?) {
         // This mission call uses GET while the other mission calls here use POST. Changing
         // requestType changes only the verb, not the path or params.
         val requestType  = RequestType.GET
-        val tempListener = ApiRespListenerAdapter<GirlNewGuideInfo?>(this.lifecycle, listener)
+        val tempListener = ApiRespListenerAdapter(this.lifecycle, listener)
         val lifecycle = lifecycle
         if (lifecycle?.currentState == Lifecycle.State.DESTROYED)
             return
-        val request = tempListener.getTag().let { if (requestType == RequestType.POST) Requester.post("mission/heartLevelMissionList", it) else Requester.get("mission/heartLevelMissionList", it) }
+        val request = tempListener.tag.let { if (requestType == RequestType.POST) Requester.post("mission/heartLevelMissionList", it) else Requester.get("mission/heartLevelMissionList", it) }
         for (p in tempParams.keys)
             request.addParam(p, tempParams[p])
         request.start(RespGirlNewGuideInfo::class.java, tempListener)
@@ -3678,11 +3678,11 @@ class ApiService2(val lifecycle: Lifecycle?) {
     fun hostMissionList(listener: ApiRespListener<FristTaskBean>) {
         val tempParams = mapOf<String, Any?>()
         val requestType  = RequestType.POST
-        val tempListener = ApiRespListenerAdapter<FristTaskBean?>(this.lifecycle, listener)
+        val tempListener = ApiRespListenerAdapter(this.lifecycle, listener)
         val lifecycle = lifecycle
         if (lifecycle?.currentState == Lifecycle.State.DESTROYED)
             return
-        val request = tempListener.getTag().let { if (requestType == RequestType.POST) Requester.post("mission/hostMissionList", it) else Requester.get("mission/hostMissionList", it) }
+        val request = tempListener.tag.let { if (requestType == RequestType.POST) Requester.post("mission/hostMissionList", it) else Requester.get("mission/hostMissionList", it) }
         for (p in tempParams.keys)
             request.addParam(p, tempParams[p])
         request.start(RespFristTaskBean::class.java, tempListener)
@@ -3691,11 +3691,11 @@ class ApiService2(val lifecycle: Lifecycle?) {
     fun memberMissionList(listener: ApiRespListener<FristTaskBean>) {
         val tempParams = mapOf<String, Any?>()
         val requestType  = RequestType.POST
-        val tempListener = ApiRespListenerAdapter<FristTaskBean?>(this.lifecycle, listener)
+        val tempListener = ApiRespListenerAdapter(this.lifecycle, listener)
         val lifecycle = lifecycle
         if (lifecycle?.currentState == Lifecycle.State.DESTROYED)
             return
-        val request = tempListener.getTag().let { if (requestType == RequestType.POST) Requester.post("mission/memberMissionList", it) else Requester.get("mission/memberMissionList", it) }
+        val request = tempListener.tag.let { if (requestType == RequestType.POST) Requester.post("mission/memberMissionList", it) else Requester.get("mission/memberMissionList", it) }
         for (p in tempParams.keys)
             request.addParam(p, tempParams[p])
         request.start(RespFristTaskBean::class.java, tempListener)
@@ -3705,11 +3705,11 @@ class ApiService2(val lifecycle: Lifecycle?) {
         // missionRecordId is a non-null Long, so this param always carries a value.
         val tempParams = mapOf<String, Any?>("missionRecordId" to missionRecordId)
         val requestType  = RequestType.POST
-        val tempListener = ApiRespListenerAdapter<List<ReceiveRewardBean>?>(this.lifecycle, listener)
+        val tempListener = ApiRespListenerAdapter(this.lifecycle, listener)
         val lifecycle = lifecycle
         if (lifecycle?.currentState == Lifecycle.State.DESTROYED)
             return
-        val request = tempListener.getTag().let { if (requestType == RequestType.POST) Requester.post("mission/receiveMissionGift", it) else Requester.get("mission/receiveMissionGift", it) }
+        val request = tempListener.tag.let { if (requestType == RequestType.POST) Requester.post("mission/receiveMissionGift", it) else Requester.get("mission/receiveMissionGift", it) }
         for (p in tempParams.keys)
             request.addParam(p, tempParams[p])
         request.start(RespListReceiveRewardBean::class.java, tempListener)
@@ -3720,11 +3720,11 @@ class ApiService2(val lifecycle: Lifecycle?) {
         // AuthBindStatusInfo.
         val tempParams = mapOf<String, Any?>()
         val requestType  = RequestType.POST
-        val tempListener = ApiRespListenerAdapter<AuthBindStatusInfo?>(this.lifecycle, listener)
+        val tempListener = ApiRespListenerAdapter(this.lifecycle, listener)
         val lifecycle = lifecycle
         if (lifecycle?.currentState == Lifecycle.State.DESTROYED)
             return
-        val request = tempListener.getTag().let { if (requestType == RequestType.POST) Requester.post("member/checkIdentityVerify", it) else Requester.get("member/checkIdentityVerify", it) }
+        val request = tempListener.tag.let { if (requestType == RequestType.POST) Requester.post("member/checkIdentityVerify", it) else Requester.get("member/checkIdentityVerify", it) }
         for (p in tempParams.keys)
             request.addParam(p, tempParams[p])
         request.start(RespAuthBindStatusInfo::class.java, tempListener)
@@ -3738,11 +3738,11 @@ class ApiService2(val lifecycle: Lifecycle?) {
             "realPersonImg" to realPersonImg
         )
         val requestType  = RequestType.POST
-        val tempListener = ApiRespListenerAdapter<Any?>(this.lifecycle, listener)
+        val tempListener = ApiRespListenerAdapter(this.lifecycle, listener)
         val lifecycle = lifecycle
         if (lifecycle?.currentState == Lifecycle.State.DESTROYED)
             return
-        val request = tempListener.getTag().let { if (requestType == RequestType.POST) Requester.post("member/realPersonCheck", it) else Requester.get("member/realPersonCheck", it) }
+        val request = tempListener.tag.let { if (requestType == RequestType.POST) Requester.post("member/realPersonCheck", it) else Requester.get("member/realPersonCheck", it) }
         for (p in tempParams.keys)
             request.addParam(p, tempParams[p])
         request.start(RespAnyOrNull::class.java, tempListener)
@@ -3752,11 +3752,11 @@ class ApiService2(val lifecycle: Lifecycle?) {
         val tempParams = mapOf<String, Any?>()
         // GET with no params, so repeated calls send identical requests.
         val requestType  = RequestType.GET
-        val tempListener = ApiRespListenerAdapter<ShareInvitationBean?>(this.lifecycle, listener)
+        val tempListener = ApiRespListenerAdapter(this.lifecycle, listener)
         val lifecycle = lifecycle
         if (lifecycle?.currentState == Lifecycle.State.DESTROYED)
             return
-        val request = tempListener.getTag().let { if (requestType == RequestType.POST) Requester.post("inviteApi/inviteQrCodeUrl", it) else Requester.get("inviteApi/inviteQrCodeUrl", it) }
+        val request = tempListener.tag.let { if (requestType == RequestType.POST) Requester.post("inviteApi/inviteQrCodeUrl", it) else Requester.get("inviteApi/inviteQrCodeUrl", it) }
         for (p in tempParams.keys)
             request.addParam(p, tempParams[p])
         request.start(RespShareInvitationBean::class.java, tempListener)
@@ -3766,11 +3766,11 @@ class ApiService2(val lifecycle: Lifecycle?) {
         // filterIds is sent unchanged as a single string param.
         val tempParams = mapOf<String, Any?>("filterIds" to filterIds)
         val requestType  = RequestType.GET
-        val tempListener = ApiRespListenerAdapter<BeautyGirlListInfo?>(this.lifecycle, listener)
+        val tempListener = ApiRespListenerAdapter(this.lifecycle, listener)
         val lifecycle = lifecycle
         if (lifecycle?.currentState == Lifecycle.State.DESTROYED)
             return
-        val request = tempListener.getTag().let { if (requestType == RequestType.POST) Requester.post("video/featuredVideoV2", it) else Requester.get("video/featuredVideoV2", it) }
+        val request = tempListener.tag.let { if (requestType == RequestType.POST) Requester.post("video/featuredVideoV2", it) else Requester.get("video/featuredVideoV2", it) }
         for (p in tempParams.keys)
             request.addParam(p, tempParams[p])
         request.start(RespBeautyGirlListInfo::class.java, tempListener)
@@ -3786,11 +3786,11 @@ class ApiService2(val lifecycle: Lifecycle?) {
             "index" to 0
         )
         val requestType  = RequestType.GET
-        val tempListener = ApiRespListenerAdapter<List<FeaturedVideoBean.FeaturedVideoDatasBean>?>(this.lifecycle, listener)
+        val tempListener = ApiRespListenerAdapter(this.lifecycle, listener)
         val lifecycle = lifecycle
         if (lifecycle?.currentState == Lifecycle.State.DESTROYED)
             return
-        val request = tempListener.getTag().let { if (requestType == RequestType.POST) Requester.post("video/featuredVideo", it) else Requester.get("video/featuredVideo", it) }
+        val request = tempListener.tag.let { if (requestType == RequestType.POST) Requester.post("video/featuredVideo", it) else Requester.get("video/featuredVideo", it) }
         for (p in tempParams.keys)
             request.addParam(p, tempParams[p])
         // Unlike the other calls, the response class is FeaturedVideoBean itself rather than a
@@ -3802,11 +3802,11 @@ class ApiService2(val lifecycle: Lifecycle?) {
     fun featuredVideoCondition(listener: ApiRespListener<Any>) {
         val tempParams = mapOf<String, Any?>()
         val requestType  = RequestType.GET
-        val tempListener = ApiRespListenerAdapter<Any?>(this.lifecycle, listener)
+        val tempListener = ApiRespListenerAdapter(this.lifecycle, listener)
         val lifecycle = lifecycle
         if (lifecycle?.currentState == Lifecycle.State.DESTROYED)
             return
-        val request = tempListener.getTag().let { if (requestType == RequestType.POST) Requester.post("video/featuredVideoCondition", it) else Requester.get("video/featuredVideoCondition", it) }
+        val request = tempListener.tag.let { if (requestType == RequestType.POST) Requester.post("video/featuredVideoCondition", it) else Requester.get("video/featuredVideoCondition", it) }
         for (p in tempParams.keys)
             request.addParam(p, tempParams[p])
         request.start(RespAnyOrNull::class.java, tempListener)
@@ -3834,11 +3834,11 @@ class ApiService2(val lifecycle: Lifecycle?) {
         // A GET with no params, so the result depends only on the caller's session as Requester
         // sends it.
         val requestType  = RequestType.GET
-        val tempListener = ApiRespListenerAdapter<VipUserBean?>(this.lifecycle, listener)
+        val tempListener = ApiRespListenerAdapter(this.lifecycle, listener)
         val lifecycle = lifecycle
         if (lifecycle?.currentState == Lifecycle.State.DESTROYED)
             return
-        val request = tempListener.getTag().let { if (requestType == RequestType.POST) Requester.post("vipApi/getVipNameList", it) else Requester.get("vipApi/getVipNameList", it) }
+        val request = tempListener.tag.let { if (requestType == RequestType.POST) Requester.post("vipApi/getVipNameList", it) else Requester.get("vipApi/getVipNameList", it) }
         for (p in tempParams.keys)
             request.addParam(p, tempParams[p])
         request.start(RespVipUserBean::class.java, tempListener)
@@ -3849,11 +3849,11 @@ class ApiService2(val lifecycle: Lifecycle?) {
         // POST with no params. The result is parsed as RespSignSuccesInfo, so the listener
         // receives a SignSuccesInfo or null.
         val requestType  = RequestType.POST
-        val tempListener = ApiRespListenerAdapter<SignSuccesInfo?>(this.lifecycle, listener)
+        val tempListener = ApiRespListenerAdapter(this.lifecycle, listener)
         val lifecycle = lifecycle
         if (lifecycle?.currentState == Lifecycle.State.DESTROYED)
             return
-        val request = tempListener.getTag().let { if (requestType == RequestType.POST) Requester.post("vipApi/receiveVideoTicket", it) else Requester.get("vipApi/receiveVideoTicket", it) }
+        val request = tempListener.tag.let { if (requestType == RequestType.POST) Requester.post("vipApi/receiveVideoTicket", it) else Requester.get("vipApi/receiveVideoTicket", it) }
         for (p in tempParams.keys)
             request.addParam(p, tempParams[p])
         request.start(RespSignSuccesInfo::class.java, tempListener)
@@ -3864,11 +3864,11 @@ class ApiService2(val lifecycle: Lifecycle?) {
         val requestType  = RequestType.GET
         // Parsed as RespListStringOrNull, so the adapter's List<String>? allows a null list as
         // well as an empty one.
-        val tempListener = ApiRespListenerAdapter<List<String>?>(this.lifecycle, listener)
+        val tempListener = ApiRespListenerAdapter(this.lifecycle, listener)
         val lifecycle = lifecycle
         if (lifecycle?.currentState == Lifecycle.State.DESTROYED)
             return
-        val request = tempListener.getTag().let { if (requestType == RequestType.POST) Requester.post("vipApi/buyVipRecord", it) else Requester.get("vipApi/buyVipRecord", it) }
+        val request = tempListener.tag.let { if (requestType == RequestType.POST) Requester.post("vipApi/buyVipRecord", it) else Requester.get("vipApi/buyVipRecord", it) }
         for (p in tempParams.keys)
             request.addParam(p, tempParams[p])
         request.start(RespListStringOrNull::class.java, tempListener)
@@ -3879,11 +3879,11 @@ class ApiService2(val lifecycle: Lifecycle?) {
         // The lottery call is a POST with no params, while the matching rule call below is a GET.
         // Each verb is set per method, not shared.
         val requestType  = RequestType.POST
-        val tempListener = ApiRespListenerAdapter<BestFriendZPResultInfo?>(this.lifecycle, listener)
+        val tempListener = ApiRespListenerAdapter(this.lifecycle, listener)
         val lifecycle = lifecycle
         if (lifecycle?.currentState == Lifecycle.State.DESTROYED)
             return
-        val request = tempListener.getTag().let { if (requestType == RequestType.POST) Requester.post("game/friendSign/lottery", it) else Requester.get("game/friendSign/lottery", it) }
+        val request = tempListener.tag.let { if (requestType == RequestType.POST) Requester.post("game/friendSign/lottery", it) else Requester.get("game/friendSign/lottery", it) }
         for (p in tempParams.keys)
             request.addParam(p, tempParams[p])
         request.start(RespBestFriendZPResultInfo::class.java, tempListener)
@@ -3894,11 +3894,11 @@ class ApiService2(val lifecycle: Lifecycle?) {
         val requestType  = RequestType.GET
         // Rule data for the same game/friendSign prefix as the lottery call, parsed into
         // BestFriendsZpInfo rather than the lottery result type.
-        val tempListener = ApiRespListenerAdapter<BestFriendsZpInfo?>(this.lifecycle, listener)
+        val tempListener = ApiRespListenerAdapter(this.lifecycle, listener)
         val lifecycle = lifecycle
         if (lifecycle?.currentState == Lifecycle.State.DESTROYED)
             return
-        val request = tempListener.getTag().let { if (requestType == RequestType.POST) Requester.post("game/friendSign/rule", it) else Requester.get("game/friendSign/rule", it) }
+        val request = tempListener.tag.let { if (requestType == RequestType.POST) Requester.post("game/friendSign/rule", it) else Requester.get("game/friendSign/rule", it) }
         for (p in tempParams.keys)
             request.addParam(p, tempParams[p])
         request.start(RespBestFriendsZpInfo::class.java, tempListener)

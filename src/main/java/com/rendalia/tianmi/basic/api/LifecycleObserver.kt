@@ -15,7 +15,7 @@ class LifecycleObserver(private val lifecycle: Lifecycle, private val disposable
     fun dispose() {
         disposable.dispose()
         // Adapters also get release() so they drop what they hold after disposal.
-        if(disposable is SimpleObserverAdapter)  disposable.release()
+        if(disposable is SimpleObserverAdapter<*>)  disposable.release()
         lifecycle.removeObserver(this)
     }
 }

@@ -75,7 +75,7 @@ class LogInterceptor: Interceptor {
         } catch (e: Exception) {
             e.printStackTrace()
             sbRequest.append("<-- HTTP FAILED: ").append(request.url).append(" ").append(e).append("\n")
-            val logStr = "\n\n\n${timeDesc(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss")}\n $sbRequest"
+            val logStr = "\n\n\n${System.currentTimeMillis().timeDesc("yyyy-MM-dd HH:mm:ss")}\n $sbRequest"
             LogRecordUtil.record("appLogApi", logStr)
             log(logStr)
             throw e
@@ -130,7 +130,7 @@ class LogInterceptor: Interceptor {
                 .append(buffer.size)
                 .append("-byte body)").append("\n")
         }
-        val logStr = "\n\n\n${timeDesc(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss")}\n $sbRequest"
+        val logStr = "\n\n\n${System.currentTimeMillis().timeDesc("yyyy-MM-dd HH:mm:ss")}\n $sbRequest"
         LogRecordUtil.record("appLogApi", logStr)
         log(logStr)
         return response

@@ -32,7 +32,7 @@ open class ObserverAdapter<T>(owner: LifecycleOwner? = null) : DisposableObserve
         e.printStackTrace()
         when (e) {
             is ServerException -> {
-                e.msg?.let {
+                e.respTip?.let {
                     // These four codes are the same ones the interceptor handles by logging out,
                     // so no second message is shown for them here.
                     if (it.isNotEmpty() && !isAccountDisabled(e)) {

@@ -21,7 +21,7 @@ abstract class BasePagedListAdapter : PagedListAdapter<Cell, RecyclerView.ViewHo
         this.listener = listener
     }
 
-    protected val callback = { type: String, arg: Any? ->
+    protected val callback: (String, Any?) -> Unit = { type, arg ->
         listener?.invoke(type, arg)
     }
 

@@ -9,7 +9,7 @@ data class FansTopDto(
     var profilePicture: String,
     var nickName: String,
     var headframeUrl: String?,
-    var fansBrandDto: FansBrandDto,
+    var fansBrandDto: FansBrandOwnerDto,
     var gender: Int,
     var rank: Int,
     var vipLevel: Int
@@ -40,7 +40,7 @@ data class FansTopDto(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString(),
-                FansBrandDto.CREATOR.createFromParcel(parcel),
+                FansBrandOwnerDto.CREATOR.createFromParcel(parcel),
                 parcel.readInt(),
                 parcel.readInt(),
                 parcel.readInt()

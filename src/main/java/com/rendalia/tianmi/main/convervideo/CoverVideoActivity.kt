@@ -24,7 +24,7 @@ import com.rendalia.tianmi.tools.others.setOnClickCallback
 import com.rendalia.tianmi.tools.others.showToast
 import com.rendalia.tianmi.tools.permission.rx.requirePermission
 import com.rendalia.tianmi.tools.statusbar.SystemOperatorGlobalUtils
-import com.rendalia.tianmi.tools.upload.UploadFileUtil
+import com.rendalia.tianmi.tools.UploadFileUtil
 import java.io.File
 
 class CoverVideoActivity : PureBaseActivity() {

@@ -1,7 +1,7 @@
 package com.rendalia.tianmi.main.convervideo
 
 import com.rendalia.tianmi.tools.logger.DebugLog
-import com.rendalia.tianmi.tools.upload.UploadFileUtil
+import com.rendalia.tianmi.tools.UploadFileUtil
 
 /**
  * Adapts the upload status callback, forwarding remote URLs to callback only on SUCCESS.

@@ -35,4 +35,7 @@ data class PaoDaoInfo(
      * A null showLocation gives an empty list; entries are not trimmed.
      */
     fun getLocationList() = showLocation?.split(",") ?: listOf()
+
+    fun richText(view: android.widget.TextView, defaultColor: String, imageSize: Int): CharSequence =
+        com.rendalia.tianmi.tools.TextUtil.richText(this, view, defaultColor, imageSize)
 }

@@ -16,7 +16,7 @@ import com.rendalia.tianmi.tools.others.self
 import com.rendalia.tianmi.tools.others.spReadBoolean
 import com.rendalia.tianmi.tools.others.spReadString
 import com.rendalia.tianmi.tools.others.spWrite
-import com.rendalia.tianmi.tools.permission.PermissionUtil
+import com.rendalia.tianmi.tools.permission.PermissionHelper as PermissionUtil
 
 /**
  *@描述

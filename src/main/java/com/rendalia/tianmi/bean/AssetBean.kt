@@ -7,5 +7,6 @@ data class AssetBean(
     val fileUrl: String,
     val fileName: String,
     val functionType: String,
-    val fileMd: String  // 文件md5
+    val fileMd: String,  // 文件md5
+    val version: Int = 0
 )

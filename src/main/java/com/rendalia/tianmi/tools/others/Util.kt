@@ -654,3 +654,29 @@ fun phoneHide(phone: String): String {
     }
     return sb.toString()
 }
+
+// The extension forms of the helpers above, as callers write them ("#FFFFFF".getColor(),
+// bean.toJson(), text.showToast(), event.postEvent()).
+@JvmName("colorOf")
+fun String.getColor(): Int = getColor(this)
+
+@JvmName("toJsonOf")
+fun Any?.toJson(): String = toJson(this)
+
+@JvmName("fromJsonOf")
+fun <T> String?.fromJson(classOfT: Class<T>): T? = fromJson(this, classOfT)
+
+@JvmName("showToastOf")
+fun String?.showToast() = showToast(this)
+
+@JvmName("showToastOf")
+fun Int.showToast() = showToast(this)
+
+@JvmName("logOf")
+fun String.log() = log(this)
+
+@JvmName("postEventOf")
+fun Any.postEvent() = postEvent(this)
+
+@JvmName("postEventStickyOf")
+fun Any.postEventSticky() = postEventSticky(this)

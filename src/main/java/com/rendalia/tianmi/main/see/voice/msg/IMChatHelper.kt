@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.drawable.Drawable
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.bean.personal.UserLevelTypeHelper
-import com.rendalia.tianmi.tools.others.ScreenWidth
+import com.rendalia.tianmi.tools.others.screenWidth as ScreenWidth
 import com.rendalia.tianmi.tools.others.dpToPx
 import com.rendalia.tianmi.tools.others.getDrawable
 import com.rendalia.tianmi.tools.others.log

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.rendalia.tianmi.R
-import com.rendalia.tianmi.bean.circle.DynamicItem
+import com.rendalia.tianmi.bean.circle.DynamicListDto as DynamicItem
 import com.rendalia.tianmi.main.home.PopularFunctionVH
 import com.rendalia.tianmi.tools.ImageCached
 import com.rendalia.tianmi.tools.Injections

@@ -1,27 +1,57 @@
 package com.rendalia.tianmi.main.personal.account
 
-import com.rendalia.tianmi.bean.login.LoginDataBean
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.rendalia.tianmi.basic.api.ApiRespListener
+import com.rendalia.tianmi.basic.api.api2
+import com.rendalia.tianmi.bean.AuthBindStatusInfo
+import com.rendalia.tianmi.bean.consumption.pay.ChargeDataBean
 import com.rendalia.tianmi.bean.personal.SelfUserInfo
-import com.rendalia.tianmi.tools.others.log
+import com.rendalia.tianmi.bean.t1v1.UserStreamVerifyInfo
+import com.rendalia.tianmi.main.t1v1.verify.UserVerifyViewModel
 
 /**
- * Copies login fields into a fresh SelfUserInfo; nickName and profilePicture fall back to an empty
- * string and financeLevel to 0 when the login data leaves them null.
+ * The app-wide user: the shared AppUserViewModel (user, balance) plus the bind and verify status.
+ * Its converter of login data stands in AppUserViewModel.kt.
  */
-private fun convert(loginBeen: LoginDataBean): SelfUserInfo {
-    log("AppUserViewModel convert by saveLoginBeen ${loginBeen.nickName}")
-    val selfUserInfo = SelfUserInfo()
-    selfUserInfo.id = loginBeen.id
-    // memberId takes the same value as id, since the login data carries only one identifier.
-    selfUserInfo.memberId = loginBeen.id
-    selfUserInfo.gender = loginBeen.gender
-    selfUserInfo.memberLevel = loginBeen.memberLevel
-    selfUserInfo.nickName = loginBeen.nickName ?: ""
-    selfUserInfo.phone = loginBeen.phone
-    selfUserInfo.profilePicture = loginBeen.profilePicture ?: ""
-    selfUserInfo.realNameStatus = loginBeen.realNameStatus
-    selfUserInfo.roomNo = loginBeen.roomNo
-    selfUserInfo.firstFlag = loginBeen.firstFlag
-    selfUserInfo.financeLevel = loginBeen.financeLevel ?: 0
-    return selfUserInfo
+object AppUserController {
+    private val model get() = AppUserViewModel.get()
+
+    @get:JvmName("userLiveData")
+    val user: MutableLiveData<SelfUserInfo> get() = model.getUser()
+
+    @get:JvmName("userBalanceLiveData")
+    val userBalance: MutableLiveData<ChargeDataBean> get() = model.getUserBalance()
+
+    // 银行卡, 身份证, 支付宝 的绑定状态
+    @get:JvmName("userAuthStatusLiveData")
+    val userAuthStatus = MutableLiveData<AuthBindStatusInfo>()
+
+    val verifyInfo: LiveData<UserStreamVerifyInfo> get() = UserVerifyViewModel.get().verifyInfo
+
+    fun self(): SelfUserInfo? = model.self()
+
+    fun getUser() = user
+
+    fun getUserBalance() = userBalance
+
+    fun getUserAuthStatus() = userAuthStatus
+
+    fun requestSelfInfo() = model.requestSelfInfo()
+
+    fun requestBalance() = model.requestBalance()
+
+    fun requestSelfRealNameStatus() = UserVerifyViewModel.get().requestT1v1VerifyInfo()
+
+    fun requestAuthBindStatus() {
+        api2.memberCheckIdentityVerify(object : ApiRespListener<AuthBindStatusInfo>() {
+            override fun onSuccess(t: AuthBindStatusInfo) {
+                userAuthStatus.value = t
+            }
+        })
+    }
+
+    fun refreshheadframeUrl(url: String) {
+        user.value = user.value?.copy(headframeUrl = url)
+    }
 }

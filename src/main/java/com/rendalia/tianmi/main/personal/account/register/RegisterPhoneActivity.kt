@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit
  * 登录或注册. 不需要密码
  */
 @Deprecated(message = " 登录或注册. 不需要密码")
-class RegisterPhoneActivity : PureBaseActivity() {
+open class RegisterPhoneActivity : PureBaseActivity() {
 
     companion object {
         private const val EXTRA_PHONE = "phone"
@@ -66,7 +66,7 @@ class RegisterPhoneActivity : PureBaseActivity() {
         initialViews()
     }
 
-    fun initialViews() {
+    open fun initialViews() {
         findViewById<EditText>(R.id.etPhone).setText(phone)
         findViewById<TextView>(R.id.typeView).setText("快速注册")
         findViewById<TextView>(R.id.tvNext).setText("注册")

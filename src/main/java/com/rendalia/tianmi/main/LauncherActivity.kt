@@ -25,7 +25,7 @@ import com.rendalia.tianmi.main.t1v1.match.T1v1QuickMatchController
 import com.rendalia.tianmi.bean.login.LoginDataBean
 import com.rendalia.tianmi.sdk.location.LocationHelper
 import com.rendalia.tianmi.sdk.rong.RongIMManager2
-import com.rendalia.tianmi.tools.AppConfigs
+import com.rendalia.tianmi.basic.AppConfigs
 import com.rendalia.tianmi.tools.DataRangerHelper
 import com.rendalia.tianmi.tools.Util
 import com.rendalia.tianmi.tools.ViewUtil

@@ -94,6 +94,27 @@ public class ApiArgs {
         return args.build();
     }
 
+    /**
+     * 手机号 + 密码 + 短信验证码注册 (member/register)
+     */
+    public RequestBody register(String phone, String password, String code) {
+        FormBody.Builder args = new FormBody.Builder();
+        args.add("phone", phone);
+        args.add("password", password);
+        args.add("code", code);
+        return args.build();
+    }
+
+    /**
+     * 分页: pageNo, pageSize
+     */
+    public RequestBody roomHistory2(int pageNo, int pageSize) {
+        FormBody.Builder args = uidAndTokenBody();
+        args.add("pageNo", "" + pageNo);
+        args.add("pageSize", "" + pageSize);
+        return args.build();
+    }
+
     @Deprecated
     public RequestBody getBlackUserParams(String roomNo, String memberId, String blackType) {
         FormBody.Builder builder = uidAndTokenBody();

@@ -936,6 +936,12 @@ interface ApiService {
     fun roomUnBlackUser(@Body body: RequestBody) : Observable<ApiResult<Any>>
 
     /**
+     * 开播记录 (pageNo, pageSize)
+     */
+    @POST("room/roomHistory")
+    fun roomHistory(@Body body: RequestBody): Observable<ApiResult<com.rendalia.tianmi.bean.studio.info.RoomHistoryBean>>
+
+    /**
      * The result type is nullable, so callers must handle success with no EncryptedInfo.
      */
     @POST("upload/saveUploadRecord")

@@ -6,7 +6,7 @@ import com.rendalia.tianmi.basic.api.observeOnMain
 import com.rendalia.tianmi.basic.api.subscribeOnIO
 import com.rendalia.tianmi.bean.personal.SelfUserInfo
 import com.rendalia.tianmi.bean.personal.StartInitSysBean
-import com.rendalia.tianmi.tools.AppConfigs
+import com.rendalia.tianmi.basic.AppConfigs
 import com.rendalia.tianmi.tools.encrypted.CryptEncryptUtils
 import com.rendalia.tianmi.tools.others.api
 import com.rendalia.tianmi.tools.others.log

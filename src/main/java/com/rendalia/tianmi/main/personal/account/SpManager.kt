@@ -3,7 +3,7 @@ package com.rendalia.tianmi.main.personal.account
 import android.util.Log
 
 import com.rendalia.tianmi.bean.login.LoginDataBean
-import com.rendalia.tianmi.tools.AppConfigs
+import com.rendalia.tianmi.basic.AppConfigs
 import com.rendalia.tianmi.tools.encrypted.CryptEncryptUtils
 import com.rendalia.tianmi.tools.others.log
 import com.rendalia.tianmi.tools.others.spReadInt

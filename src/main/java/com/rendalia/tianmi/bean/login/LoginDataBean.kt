@@ -1,5 +1,6 @@
 package com.rendalia.tianmi.bean.login
 
+import com.rendalia.tianmi.bean.AccountSignatureBean
 import com.rendalia.tianmi.bean.personal.SelfUserInfo
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
@@ -24,6 +25,9 @@ data class LoginDataBean(
     var vipLevel: Int = 0,
     var financeLevel:Int?=0,
     var registerType:String?="0",
+    var pureAccount: Int? = 0,
+    var sysAccountConfig: AccountSignatureBean? = null,
+    var rongCloudToken: String? = null,
     val pureBagFlag: Int = 0,
     val awardGold: Int = 0,
     @SerializedName(value = "awardList")

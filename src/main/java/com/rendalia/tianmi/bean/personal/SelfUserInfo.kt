@@ -47,6 +47,9 @@ data class SelfUserInfo(
     val videoHarassStatus : Int = 0,
     val voiceHarassStatus : Int = 0,
     var firstFlag : Int = 0,
+    val preventHarassVideo: Int = 0, // 视频通话防骚扰 1开 0关
+    val preventHarassSms: Int = 0, // 私聊防骚扰 1开 0关
+    val institutionNo: String? = null, // 所属经纪公会
     var rechargeAwardText : String? = null,
     val anchorType: Int = 0,
     val zpEnable : Int? =null,

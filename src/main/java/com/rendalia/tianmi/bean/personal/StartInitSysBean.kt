@@ -11,4 +11,5 @@ data class StartInitSysBean(
         val sysAccountConfig: AccountSignatureBean? = null,
         val pureBagFlag: Int,
         val homePageStyle: Int?,
+        val maxVersion: Int? = null,
 )

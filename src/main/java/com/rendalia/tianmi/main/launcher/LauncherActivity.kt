@@ -113,7 +113,7 @@ class LauncherActivity : PureBaseActivity() {
 
         // 未登录
         val self = AppUserViewModel.get().self()
-        log("launcher self to main id ${self?.id} phone ${self?.userPhone}")
+        log("launcher self to main id ${self?.id} phone ${self?.phone}")
         // Only ids above zero with gender 1 or 2 count as logged in; anything else goes to login.
         if (self == null || self.id <= 0 || self.gender !in (1..2)) {
             startActivity(Intent(this, LoginTypesActivity::class.java))

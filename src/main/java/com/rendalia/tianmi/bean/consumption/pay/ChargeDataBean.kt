@@ -40,4 +40,6 @@ data class ChargeDataBean(
         val giftWithdrawRemark: String?,
         val balanceWithdrawRemark : String?
 
-)
+) {
+    fun getBalanceIntValue(): Int = balance.toInt()
+}

@@ -32,24 +32,12 @@ import com.rendalia.tianmi.tools.others.toJson
 import java.math.BigDecimal
 
 /**
- * Builds the cached profile from a login response; id fills both id and memberId, and null
- * nickname, picture and financeLevel become "" and 0.
+ * Builds the cached profile from a login response (LoginDataBean.convert); id fills both id and
+ * memberId, and null nickname, picture and financeLevel become "" and 0.
  */
 private fun convert(loginBeen: LoginDataBean): SelfUserInfo {
     log("AppUserViewModel convert by saveLoginBeen ${loginBeen.nickName}")
-    return SelfUserInfo().also {
-        it.id = loginBeen.id
-        it.memberId = loginBeen.id
-        it.gender = loginBeen.gender
-        it.memberLevel = loginBeen.memberLevel
-        it.nickName = loginBeen.nickName ?: ""
-        it.phone = loginBeen.phone
-        it.profilePicture = loginBeen.profilePicture ?: ""
-        it.realNameStatus = loginBeen.realNameStatus
-        it.roomNo = loginBeen.roomNo
-        it.firstFlag = loginBeen.firstFlag
-        it.financeLevel = loginBeen.financeLevel ?: 0
-    }
+    return LoginDataBean.convert(loginBeen).also { it.memberId = loginBeen.id }
 }
 
 //用户信息

@@ -56,7 +56,7 @@ object LoginUtils {
      */
     fun logout(backToLoginPage: Boolean) {
         log("LoginAccountUtils logout")
-        require(isMainThread)
+        require(isMainThread())
         RongIMManager.release()
         RongIMManager.logout()
         // Reads self().id before clearUserSpInfo below resets the stored user, so the push unbind
@@ -86,7 +86,7 @@ object LoginUtils {
     fun login(loginBeen: LoginDataBean) {
         // Tokens are saved before the config request so the request and the callback see the new
         // user.
-        require(isMainThread)
+        require(isMainThread())
         SpManager.saveUserSpInfo(loginBeen)
         // The callback runs after the config request succeeds or fails; with no top activity it
         // never runs and only the saved tokens remain.

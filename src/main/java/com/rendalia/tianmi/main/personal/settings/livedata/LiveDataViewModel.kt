@@ -129,6 +129,7 @@ class LiveDataViewModel : ViewModel() {
                     loading.postValue(it.loading)
                 }
             }
+            false -> Unit
         }
     }
 

@@ -24,6 +24,7 @@ class AccountBindPhoneActivity : PureBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
+        AppUserViewModel.get().self()
         AppUserViewModel.get().getUser().observe(this) {
             binding.bindedId.text = it?.id?.toString().orEmpty()
             val phone = it?.phone

@@ -42,6 +42,7 @@ class SettingsFunctionActivity : PureBaseActivity() {
         val user = AppUserViewModel.get()
         val harassVideo = findViewById<CompoundButton>(R.id.settingsHarassVideo)
         val harassSms = findViewById<CompoundButton>(R.id.settingsHarassSms)
+        user.self()
         user.getUser().observe(this) {
             harassVideo.isChecked = it?.preventHarassVideo == 1
             harassSms.isChecked = it?.preventHarassSms == 1

@@ -20,7 +20,7 @@ class LoginRegisterPhoneActivity : RegisterPhoneActivity() {
         findViewById<TextView>(R.id.typeView).text = "手机号登录"
         findViewById<TextView>(R.id.tvNext).text = "登录"
         arrayOf(R.id.et_password_ic, R.id.et_password, R.id.iv_eye, R.id.line3).forEach {
-            findViewById<View>(it).visibility = View.GONE
+            findViewById<View>(it)?.visibility = View.GONE
         }
         findViewById<TextView>(R.id.tvNext).setOnClickCallback {
             val phone = findViewById<EditText>(R.id.etPhone).text.toString()

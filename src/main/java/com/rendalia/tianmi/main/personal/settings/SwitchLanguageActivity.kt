@@ -13,7 +13,6 @@ import com.rendalia.tianmi.tools.others.LanguageUtils
 import com.rendalia.tianmi.tools.others.setOnClickCallback
 import com.rendalia.tianmi.tools.statusbar.StatusBarUtils
 
-@Deprecated("unused")
 class SwitchLanguageActivity: PureBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -49,7 +49,22 @@ class AppUserViewModel : ViewModel() {
     private val user: MutableLiveData<SelfUserInfo> = MutableLiveData()
 
     // 余额
-    private val userBalance: MutableLiveData<ChargeDataBean> = MutableLiveData()
+    @get:JvmName("userBalanceLiveData")
+    val userBalance: MutableLiveData<ChargeDataBean> = MutableLiveData()
+
+    // 首充奖励: 0 未领取 (shows the first-recharge entry)
+    val showFirstRechargeReward: MutableLiveData<Int> = MutableLiveData()
+
+    // vip 到期时间
+    val userVipExpireTime: MutableLiveData<Long> = MutableLiveData()
+
+    fun updateShowFirstRechargeReward(value: Int) {
+        showFirstRechargeReward.value = value
+    }
+
+    fun updateUserVipExpireTime(expireTime: Long) {
+        userVipExpireTime.value = expireTime
+    }
 
     fun login(loginInfo: LoginDataBean) {
         log("appUser login $loginInfo")

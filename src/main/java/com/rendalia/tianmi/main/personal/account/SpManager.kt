@@ -22,6 +22,9 @@ object SpManager {
 
     const val spFolder = "userInfo"
 
+    @get:JvmName("uTokenValue")
+    val uToken: String get() = getUToken()
+
     fun getUToken(): String {
         // A cached empty string counts as loaded, so after logout the token is not reread from
         // storage.

@@ -21,6 +21,9 @@ object SpManager {
     /**
      * Once set, even to "" by clearUserSpInfo, the cache is used and storage is not read again.
      */
+    @get:JvmName("uTokenValue")
+    val uToken: String get() = getUToken()
+
     fun getUToken() = userToken ?: spReadString("token", spFolder).also { userToken = it } ?: ""
 
     /**

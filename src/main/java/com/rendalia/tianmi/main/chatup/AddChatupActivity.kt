@@ -49,7 +49,7 @@ class AddChatupActivity : PureBaseActivity() {
         // The request is always sent as TYPE_TEXT_CHATUP and is skipped once the activity is
         // finishing or destroyed. A video goes as "url#width#height", for example
         // "v.mp4#720#1280", or as an empty string when there is none.
-        private fun requestAddChatUp(activity: AddChatupActivity, loadingDialog: LoadingDialog, content: String, photoUrl: String, voiceUrl: String) {
+        fun commitRequestAddChatUp(activity: AddChatupActivity, loadingDialog: LoadingDialog, content: String, photoUrl: String, voiceUrl: String) {
             if (!activity.isFinishing && !activity.isDestroyed) {
                 activity.api2.chatUpSet(
                     TYPE_TEXT_CHATUP,
@@ -368,7 +368,7 @@ class AddChatupActivity : PureBaseActivity() {
         // empty photo and voice URLs. Every other mix uploads first. Commit cannot be reached
         // without a photo or a video.
         if (photoFilePath == null && videoBean != null && auxiliaryBean == null) {
-            requestAddChatUp(
+            commitRequestAddChatUp(
                 this,
                 dialog,
                 binding.content.text.toString(),

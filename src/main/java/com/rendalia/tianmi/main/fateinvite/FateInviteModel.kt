@@ -33,7 +33,7 @@ class FateInviteModel : ViewModel() {
                      // On success only the matching order is marked status 1; other entries are
                      // kept as they are.
                      fateInvListBean.value = fateInvListBean.value?.replaceIf {
-                       if (it.orderId == data.orderId) it.copy(status = 1) else it
+                       if (it.orderId == data.orderId) it.copy(orderStatus = 1) else it
                        }
                  }
 

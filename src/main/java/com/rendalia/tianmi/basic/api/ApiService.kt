@@ -784,6 +784,12 @@ interface ApiService {
      * @param pageNo 页号
      * @param pageSize 每页条目数
      */
+    /**
+     * 首页顶部: the online count and the quick-match card
+     */
+    @GET("square/api/homeTopData")
+    fun homeTopData(): Observable<ApiResult<com.rendalia.tianmi.bean.peer1v1.HomeFriendsTopBean>>
+
     @GET("square/api/niceMaleMemberList")
     fun homeBestFriendsList(@Query("pageNo") pageNo: Int, @Query("pageSize") pageSize: Int): Observable<ApiResult<List<HomeFriendsBean>>>
 
@@ -887,6 +893,36 @@ interface ApiService {
                     @Query("pageNo") pageNo: Int,
                     @Query("pageSize") pageSize: Int
     ): Observable<ApiResult<RankListInfo>>
+
+    /**
+     * Gift rankings, received (energy) and sent; each row comes as a list of values.
+     */
+    @GET("ranking/giftEnergyListV3")
+    fun giftEnergyListV3(@Query("rankingType") rankingType: Int,
+                         @Query("pageNo") pageNo: Int,
+                         @Query("pageSize") pageSize: Int
+    ): Observable<ApiResult<List<List<Any?>>>>
+
+    @GET("ranking/giftGiveRankingV3")
+    fun giftGiveRankingV3(@Query("rankingType") rankingType: Int,
+                          @Query("pageNo") pageNo: Int,
+                          @Query("pageSize") pageSize: Int
+    ): Observable<ApiResult<List<List<Any?>>>>
+
+    /**
+     * The followed users who are live now, and the recommended rooms.
+     */
+    @GET("room/followMemberLive")
+    fun roomFollowMemberLive(@Query("pageSize") pageSize: Int, @Query("pageNo") pageNo: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.info.LiveListPageBean>>
+
+    @GET("room/liveRecommend")
+    fun liveRecommend(): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.info.LiveItemBean>>>
+
+    /**
+     * The gifts a girl gets for going live (the start-live guide).
+     */
+    @GET("room/liveAwardGift")
+    fun liveAwardGift(): Observable<ApiResult<MutableList<com.rendalia.tianmi.bean.personal.GuideGiftBean>>>
 
     // / INVITE*******************************
 

@@ -171,7 +171,7 @@ class HomeMakeFriendsViewModel : ViewModel() {
         // Pages are 1-based. A reload always asks for page 1, and a later load asks for the page
         // after the last one reduced.
         val page = if (isInitial) 1 else vvCallState.page + 1
-        api.homeFriendsList(page, 20)
+        api.homeFriendsList(null, page, 20)
                 .map(ApiResultMapTransformer())
                 .subscribeOnIO()
                 .observeOnMain()

@@ -8,10 +8,10 @@ object ItemType {
      * Each id takes the next value of the shared itemTypeProvider counter, so ids stay distinct
      * from other types drawn from it.
      */
-    val MakeFriendsTopBoy = itemTypeProvider++
-    val MakeFriendsTopGirl = itemTypeProvider++
-    val MakeFriendsBanner = itemTypeProvider++
-    val MakeFriendsList = itemTypeProvider++
-    val MakeFriendsListBoy = itemTypeProvider++
-    val MakeFriendsListGirl = itemTypeProvider++
+    val makeFriendsTopBoy = itemTypeProvider++
+    val makeFriendsTopGirl = itemTypeProvider++
+    val makeFriendsBanner = itemTypeProvider++
+    val makeFriendsList = itemTypeProvider++
+    val makeFriendsListBoy = itemTypeProvider++
+    val makeFriendsListGirl = itemTypeProvider++
 }

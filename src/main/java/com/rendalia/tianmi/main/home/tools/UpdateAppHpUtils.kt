@@ -1,6 +1,8 @@
 package com.rendalia.tianmi.main.home.tools
 
 import android.app.AlertDialog
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 
 import com.rendalia.tianmi.basic.Activities
 import com.rendalia.tianmi.basic.api.ApiResultMapTransformer
@@ -16,6 +18,17 @@ import com.rendalia.tianmi.tools.others.log
 
 object UpdateAppHpUtils {
     private var currentVersion: VersionInfoBean? = null
+
+    val appPureMode: Boolean
+        @JvmName("appPureMode") get() = getAppPureMode()
+
+    /**
+     * The start-up version check (launcherCheck), run when the launcher first observes this;
+     * true once it has passed (the update dialog, if any, dismissed).
+     */
+    val loadConfigStatus: LiveData<Boolean> by lazy {
+        MutableLiveData<Boolean>().also { status -> launcherCheck { status.value = true } }
+    }
     private fun isPureVersion(): Boolean {
         // Before any version response has been stored this is false, so pure mode stays off.
         return currentVersion?.run {

@@ -171,11 +171,11 @@ class IndexActivity : PureBaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: ShowTeensTipEvent) {
-        TeensSetPwdDialogFragment.newInstance(event.id).show(supportFragmentManager)
+        TeensSetPwdDialogFragment.newInstance(event.id).show(supportFragmentManager, null)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: ShowGuideStartLive) {
-        GuideFemaleStartLiveDialogFragment.newInstance().show(supportFragmentManager)
+        GuideFemaleStartLiveDialogFragment.newInstance().show(supportFragmentManager, null)
     }
 }

@@ -7,7 +7,7 @@ import com.rendalia.tianmi.main.chatup.free.FreeChatupDialog
 import com.rendalia.tianmi.main.chatup.onekey.OneKeyChatupHelper
 import com.rendalia.tianmi.main.home.IndexActivity
 import com.rendalia.tianmi.main.home.TeensRegisterCustomDialog
-import com.rendalia.tianmi.main.home.TeensSetPwdDialogFragment
+import com.rendalia.tianmi.main.home.TeensSetPwdActivity
 import com.rendalia.tianmi.main.signreward.SignRewardController
 import com.rendalia.tianmi.main.signreward.SignRewardDialogFragment
 import com.rendalia.tianmi.main.signreward.SignSuccessDialog
@@ -94,7 +94,7 @@ class DialogControlUtil(val context: IndexActivity, val loginDataBean: LoginData
                         when (type) {
                             1 -> {
                                 //修改密码
-                                TeensSetPwdDialogFragment.newInstance(1).show(context.supportFragmentManager)
+                                TeensSetPwdActivity.start(context, 1)
                                 // Both callback paths end in the free-chat dialog, so the chain
                                 // continues whatever the user picks.
                                 freeChatupDialog()

@@ -19,7 +19,7 @@ import com.rendalia.tianmi.bean.SearchInfo
 import com.rendalia.tianmi.bean.SearchRespInfo
 import com.rendalia.tianmi.databinding.ItemSearchBinding
 import com.rendalia.tianmi.main.personal.profile.userinfo.UserInfoNewActivity
-import com.rendalia.tianmi.tools.others.loadThumbnails
+import com.rendalia.tianmi.tools.others.load
 import com.rendalia.tianmi.tools.others.setOnClickCallback
 import com.rendalia.tianmi.tools.others.showToast
 
@@ -87,7 +87,7 @@ class SearchActivity : PureBaseActivity() {
             binding.tvName.text = item.nickName
             binding.tvId.text = "ID:${item.id}"
             binding.info.text = listOfNotNull(item.age.takeIf { it > 0 }?.toString(), item.position, item.job).joinToString(" | ")
-            binding.avatar.loadThumbnails(item.profilePicture)
+            binding.avatar.load(item.profilePicture)
             binding.root.setOnClickCallback { UserInfoNewActivity.start(it.context, item.id) }
         }
 

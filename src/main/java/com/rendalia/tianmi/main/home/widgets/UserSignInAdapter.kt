@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.bean.SignRewardInfo
-import com.rendalia.tianmi.tools.others.loadThumbnails
+import com.rendalia.tianmi.tools.others.load
 
 /**
  * The seven days of the sign-in card: each day's gift, marked as taken up to the signed days.
@@ -38,7 +38,7 @@ class UserSignInAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = dataList[position]
-        holder.itemView.findViewById<ImageView>(R.id.userSignInGift).loadThumbnails(item.giftImg)
+        holder.itemView.findViewById<ImageView>(R.id.userSignInGift).load(item.giftImg)
         holder.itemView.findViewById<TextView>(R.id.userSignInName).text = "${item.giftName ?: ""}x${item.giftCount}"
         // Days up to the signed count are taken; today's is taken once signed.
         holder.itemView.findViewById<TextView>(R.id.userSignInDay).text =

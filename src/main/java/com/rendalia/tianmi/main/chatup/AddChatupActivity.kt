@@ -9,6 +9,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
+import kotlin.jvm.internal.Ref
 import androidx.lifecycle.MediatorLiveData
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.basic.PermissionUtil
@@ -30,7 +31,7 @@ import java.io.File
 
 class AddChatupActivity : PureBaseActivity() {
 
-    private val binding: ActivityAddChatupBinding by lazy { ActivityAddChatupBinding.inflate(LayoutInflater.from(this)) }
+    internal val binding: ActivityAddChatupBinding by lazy { ActivityAddChatupBinding.inflate(LayoutInflater.from(this)) }
 
     /**
      * Defaults to 2 when the extra is missing. Only version 2 shows the photo/video button.
@@ -67,6 +68,17 @@ class AddChatupActivity : PureBaseActivity() {
         // it to null, and the observer ignores null so a later screen never picks up an old
         // recording.
         val auxiliaryBeanLiveData = MediatorLiveData<AuxiliaryBean?>()
+
+        // The steps of the add: its request's listener, the photo permission's callback and the
+        // upload's two outcomes.
+        internal fun requestAddChatUpListener(activity: AddChatupActivity, loadingDialog: LoadingDialog) = ChatUpRequestListener(activity, loadingDialog)
+
+        internal fun initView2Callback(activity: AddChatupActivity) = PhotoPermissionCallback(activity)
+
+        internal fun commitSuccessTask(activity: AddChatupActivity, voiceIndex: Int, fileUrls: List<String>, photoIndex: Int, loadingDialog: LoadingDialog) =
+            ChatUpCommitAction(activity, Ref.IntRef().also { it.element = voiceIndex }, fileUrls, Ref.IntRef().also { it.element = photoIndex }, loadingDialog).invoke()
+
+        internal fun commitFailureTask(activity: AddChatupActivity, loadingDialog: LoadingDialog) = ChatUpCommitDismissAction(activity, loadingDialog).invoke()
 
     }
 
@@ -120,7 +132,7 @@ class AddChatupActivity : PureBaseActivity() {
         updateCommitButtonStatus()
     }
 
-    private fun showTips() {
+    internal fun showTips() {
         // Tips show only while the stored value is null or empty. Each branch writes a non-empty
         // value, so after the first display they never show again.
         if (spFirstChatUp.isNullOrEmpty() && (("spFirstChatUp_" + Util.self().id) != spFirstChatUp)) {
@@ -196,7 +208,7 @@ class AddChatupActivity : PureBaseActivity() {
         PressEffectUtil.removePressEffect(binding.commitButton, binding.deleteButton)
     }
 
-    private fun release() {
+    internal fun release() {
         stopPlayVoice()
         auxiliaryBeanLiveData.value = null
         auxiliaryBean = null
@@ -316,7 +328,7 @@ class AddChatupActivity : PureBaseActivity() {
         PressEffectUtil.addPressEffect(binding.commitButton, binding.deleteButton)
     }
 
-    private fun updateCommitButtonStatus() {
+    internal fun updateCommitButtonStatus() {
         // Non-blank text plus a photo or a video is required. Voice is optional.
         isLoad = binding.content.text.trim().isNotEmpty() && (videoBean != null || photoFilePath != null)
 
@@ -329,7 +341,7 @@ class AddChatupActivity : PureBaseActivity() {
         }
     }
 
-    private fun updateImageLayoutStatus() {
+    internal fun updateImageLayoutStatus() {
         if (photoFilePath == null && videoBean == null) {
             binding.image.setImageBitmap(null)
             binding.deleteButton.visibility = View.GONE

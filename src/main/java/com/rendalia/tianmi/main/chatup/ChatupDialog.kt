@@ -139,7 +139,7 @@ class ChatupDialog(context: Context, private val chatSource: Int) : AppCompatDia
      * Stays 0 until show() supplies the target member.
      */
     private var memberId = 0
-    private val loadingDialog: LoadingDialog by lazy { LoadingDialog(context) }
+    internal val loadingDialog: LoadingDialog by lazy(ChatupDialogLoadingDialog2(context))
     private val dataChangedReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             initData()

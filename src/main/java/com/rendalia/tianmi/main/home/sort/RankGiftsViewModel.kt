@@ -49,7 +49,7 @@ class RankGiftsViewModel : ViewModel() {
             key(sent,3) to coinLoading(sent,3)
     )
 
-    private val lists = mapOf(
+    val lists = mapOf(
             key(get,1) to coinsDataSource(get,1),
             key(get,2) to coinsDataSource(get,2),
             key(get,3) to coinsDataSource(get,3),
@@ -57,7 +57,6 @@ class RankGiftsViewModel : ViewModel() {
             key(sent,2) to coinsDataSource(sent,2),
             key(sent,3) to coinsDataSource(sent,3))
 
-    fun getLists() = lists
 
     fun requestList(action: Int,type: Int,initial: Boolean = true){
         runOnStoreThread { internalRequestList(action, type, initial) }

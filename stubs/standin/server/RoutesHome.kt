@@ -4,6 +4,10 @@ package standin.server
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.Conversation
+import io.rong.imlib.model.Message
+import io.rong.message.TextMessage
 
 object RoutesHome : Routes.Part {
     override fun add(r: Routes) {
@@ -187,7 +191,10 @@ object RoutesHome : Routes.Part {
 
     private fun Call.chattedUp(from: Int, to: Int) = world.rows("messages").any { it["fromId"]?.asInt == from && it["toId"]?.asInt == to && it["chatUp"]?.asInt == 1 }
 
-    /** The greeting (or a plain hello) goes to both sides' conversation; each chat-up once. */
+    /**
+     * The greeting (or a plain hello) goes to both sides' conversation and, as the server's IM
+     * message on the caller's behalf, into the app's IM conversation with the user; each chat-up once.
+     */
     private fun Call.chatUp(target: Int, greeting: JsonObject?) {
         if (world.user(target) == null) fail(1002, "用户不存在")
         if (chattedUp(me, target)) fail(20003, "已经搭讪过了")
@@ -203,6 +210,7 @@ object RoutesHome : Routes.Part {
             c.addProperty("lastMessage", text); c.addProperty("time", now)
             if (a == target) c.addProperty("unread", (c["unread"]?.asInt ?: 0) + 1)
         }
+        RongIMClient.getInstance().insertOutgoingMessage(Conversation.ConversationType.PRIVATE, target.toString(), Message.SentStatus.SENT, TextMessage.obtain(text), now, null)
     }
 
     private fun Call.openOrder(uid: Int) = world.rows("inviteOrders").lastOrNull { it["memberId"].asInt == uid && it["orderStatus"].asInt == 1 }

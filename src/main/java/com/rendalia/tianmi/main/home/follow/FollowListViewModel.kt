@@ -45,7 +45,7 @@ class FollowListViewModel : ViewModel() {
                     return idList.safelySubList(max(0, start), min(idList.size, start + count)).map {
                         // Marker ids are turned into cells by superProcessCell; any other id
                         // becomes a follow cell whose data may be null if the map lacks it.
-                        superProcessCell(it) ?: Cell(FollowsItemType.follow, it, data = dataState.data[it])
+                        superProcessCell(it) ?: Cell(FollowsItemType.follow, it, extra = dataState.data[it])
                     }
                 }
 

@@ -72,7 +72,7 @@ class FollowsViewModel : ViewModel() {
                                 "ID_FOLLOW_HEADER" -> Cell(
                                     type = FollowsItemType.followHeader,
                                     id = it,
-                                    data = followState.liveList.size
+                                    extra = followState.liveList.size
                                 )
                                 "ID_RECOMMEND_HEADER" -> Cell(
                                     type = FollowsItemType.recommendHeader,
@@ -89,7 +89,7 @@ class FollowsViewModel : ViewModel() {
                                 else -> Cell(
                                     type = FollowsItemType.ROOM_LR,
                                     id = it,
-                                    data = followState.dataRoom[it]
+                                    extra = followState.dataRoom[it]
                                 )
                             }
                     }.toMutableList()

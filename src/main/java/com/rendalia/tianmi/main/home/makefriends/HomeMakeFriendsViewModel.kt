@@ -71,18 +71,18 @@ class HomeMakeFriendsViewModel : ViewModel() {
                             // ids not handled by the shared cells fall back to this page's own cells
                             superProcessCell(it) ?: when (it) {
                                 "id_mfriends_top_girl" -> {
-                                    Cell(ItemType.makeFriendsTopGirl, it, value = HomeFriendsTopBean(vvCallState.matchNum, vvCallState.boyImag, vvCallState.boyName, vvCallState.girlImag, vvCallState.girlName))
+                                    Cell(ItemType.makeFriendsTopGirl, it, extra = HomeFriendsTopBean(vvCallState.matchNum, vvCallState.boyImag, vvCallState.boyName, vvCallState.girlImag, vvCallState.girlName))
                                 }
                                 "id_mfriends_banner" -> {
-                                    Cell(ItemType.makeFriendsBanner, it, value = vvCallState.banner)
+                                    Cell(ItemType.makeFriendsBanner, it, extra = vvCallState.banner)
                                 }
                                 "id_mfriends_top_boy" -> {
-                                    Cell(ItemType.makeFriendsTopBoy, it, value = HomeFriendsTopBean(vvCallState.matchNum, vvCallState.boyImag, vvCallState.boyName, vvCallState.girlImag, vvCallState.girlName))
+                                    Cell(ItemType.makeFriendsTopBoy, it, extra = HomeFriendsTopBean(vvCallState.matchNum, vvCallState.boyImag, vvCallState.boyName, vvCallState.girlImag, vvCallState.girlName))
                                 }
                                 else -> {
                                     // Any id not matched above is treated as a member id. If it is
                                     // missing from data, the cell's value is null.
-                                    Cell(if (self().gender == 1) ItemType.makeFriendsListBoy else ItemType.makeFriendsListGirl, it, value = vvCallState.data[it])
+                                    Cell(if (self().gender == 1) ItemType.makeFriendsListBoy else ItemType.makeFriendsListGirl, it, extra = vvCallState.data[it])
                                 }
                             }
                         }

@@ -86,6 +86,12 @@ import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
+import com.rendalia.tianmi.bean.consumption.vip.UpgradeDayBean
+import com.rendalia.tianmi.bean.consumption.vip.VipRewardBean
+import com.rendalia.tianmi.bean.equipment.EquipmentMineBeen
+import com.rendalia.tianmi.bean.personal.MallItemBean
+import com.rendalia.tianmi.bean.personal.MemberPrivateImageBean
+import com.rendalia.tianmi.bean.studio.gift.ContributionBean
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -339,6 +345,60 @@ interface ApiService {
                      @Field("reportId") reportId: Int,
                      @Field("source") source: Int
     ): Observable<ApiResult<Any>>
+
+    /**
+     * 举报用户(个人主页)，参数由 ApiArgs.getReportParams 构造；路径同 reportCreate
+     */
+    @POST("report/create")
+    fun report(@Body body: RequestBody): Observable<ApiResult<Any>>
+
+    /**
+     * 用户收礼贡献榜，参数由 ApiArgs.giftContributionListParams 构造(type, roomNo)
+     */
+    @POST("gift/giftContributionList")
+    fun giftContributionList(@Body body: RequestBody): Observable<ApiResult<ContributionBean>>
+
+    /**
+     * 私密照片列表
+     */
+    @FormUrlEncoded
+    @POST("member/privateImageList")
+    fun getMemberPrivateImage(@Field("pageNo") pageNo: Int, @Field("pageSize") pageSize: Int, @Field("memberId") memberId: Int): Observable<ApiResult<List<MemberPrivateImageBean>>>
+
+    /**
+     * 上传私密照片，imgs 为逗号分隔的地址
+     */
+    @FormUrlEncoded
+    @POST("member/uploadPrivateImages")
+    fun uploadPrivateImages(@Field("imgs") imgs: String): Observable<ApiResult<Any>>
+
+    /**
+     * 积分商城商品列表
+     */
+    @FormUrlEncoded
+    @POST("pointsMall/productList")
+    fun pointsMall(@Field("mallType") mallType: Int): Observable<ApiResult<List<MallItemBean>>>
+
+    /**
+     * 积分兑换，useFlag 1 兑换后立即使用
+     */
+    @FormUrlEncoded
+    @POST("pointsMall/exchange")
+    fun pointsExchange(@Field("productId") productId: Int, @Field("useFlag") useFlag: Int): Observable<ApiResult<Any>>
+
+    /**
+     * 我的装备；路径同 ApiService2.getMyEquipments
+     */
+    @FormUrlEncoded
+    @POST("equipmentApi/getMyEquipments")
+    fun myEquipments(@Field("equipmentType") equipmentType: Int, @Field("expireFlag") expireFlag: Int): Observable<ApiResult<EquipmentMineBeen>>
+
+    /**
+     * 使用装备；路径同 ApiService2.useEquipment
+     */
+    @FormUrlEncoded
+    @POST("equipmentApi/useEquipment")
+    fun equipmentUse(@Field("equipmentId") equipmentId: Int): Observable<ApiResult<Any>>
 
     /**
      * @detail 账号相册列表
@@ -859,6 +919,25 @@ interface ApiService {
      */
     @GET("/vipApi/buyVipRecord")
     fun buyVipRecord(): Observable<ApiResult<List<String>>>
+
+    /**
+     * VIP 钻石奖励信息
+     */
+    @GET("/vipApi/getDiamondBonusInfo")
+    fun getDiamondBonusInfo(): Observable<ApiResult<VipRewardBean>>
+
+    /**
+     * 领取 VIP 钻石奖励
+     */
+    @POST("/vipApi/receiveDiamondBonus")
+    fun receiveDiamondBonus(): Observable<ApiResult<Any>>
+
+    /**
+     * VIP 升级可折算天数
+     */
+    @FormUrlEncoded
+    @POST("/vipApi/vipUpgradeDay")
+    fun vipUpgradeDay(@Field("vipId") vipId: Int): Observable<ApiResult<UpgradeDayBean>>
 
     /**
      * Rooted path.

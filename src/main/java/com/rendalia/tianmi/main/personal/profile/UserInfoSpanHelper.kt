@@ -3,6 +3,10 @@ package com.rendalia.tianmi.main.personal.profile
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
+import android.graphics.RectF
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.tools.others.dpToPx
 import com.rendalia.tianmi.tools.others.getColor
@@ -12,6 +16,8 @@ import com.rendalia.tianmi.tools.others.getDrawable
  * Caches drawn badge bitmaps per key for reuse in text spans; the maps are plain HashMaps with no
  * locking.
  */
+typealias UserInfoSpanUtil = UserInfoSpanHelper
+
 object UserInfoSpanHelper {
     private var realPerson: Bitmap? = null
     private var userVip: Bitmap? = null
@@ -185,5 +191,38 @@ object UserInfoSpanHelper {
         bg.setBounds(0, 0, canvas.width, canvas.height)
         bg.draw(canvas)
         return bitmap
+    }
+
+    private val nobleLvs = HashMap<Int, Bitmap>()
+
+    /**
+     * 贵族等级标识(48dp x 14dp)，等级为空或 0 时返回 null。
+     */
+    fun provideUserVipLvSpan(nobleLevel: Int?): Bitmap? {
+        val level = nobleLevel ?: return null
+        if (level <= 0) return null
+        nobleLvs[level]?.run { return this }
+        val bitmap = Bitmap.createBitmap(dpToPx(48), dpToPx(14), Bitmap.Config.ARGB_4444)
+        val canvas = Canvas(bitmap)
+        val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+        paint.color = getColor("#F5B544")
+        canvas.drawRoundRect(RectF(0f, 0f, canvas.width.toFloat(), canvas.height.toFloat()), dpToPx(7).toFloat(), dpToPx(7).toFloat(), paint)
+        paintGenderAge.textAlign = Paint.Align.LEFT
+        val text = "贵族$level"
+        canvas.drawText(text, (canvas.width - paintGenderAge.measureText(text)) / 2, dpToPx(11).toFloat(), paintGenderAge)
+        nobleLvs[level] = bitmap
+        return bitmap
+    }
+
+    /**
+     * 追加昵称，贵族昵称用金色。
+     */
+    fun <T : SpannableStringBuilder> appendUserNickNameSpan(sp: T, nickName: CharSequence, nobleLevel: Int?): T {
+        val start = sp.length
+        sp.append(nickName)
+        if ((nobleLevel ?: 0) > 0) {
+            sp.setSpan(ForegroundColorSpan(getColor("#E9A23B")), start, sp.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        return sp
     }
 }

@@ -3,7 +3,7 @@ package com.rendalia.tianmi.main.letter
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import com.rendalia.tianmi.main.letter.template.CustomImageMessage
+import com.rendalia.tianmi.main.yole.custom.image.CustomImageMessage
 import com.rendalia.tianmi.main.letter.template.CustomVideoMessage
 import com.rendalia.tianmi.main.letter.template.TruthMessage
 import com.rendalia.tianmi.sdk.rong.RongIMManager2

@@ -1,6 +1,6 @@
 package com.rendalia.tianmi.main.letter.utils
 
-import com.rendalia.tianmi.main.letter.template.CustomImageMessage
+import com.rendalia.tianmi.main.yole.custom.image.CustomImageMessage
 import com.rendalia.tianmi.main.letter.template.CustomVideoMessage
 import com.rendalia.tianmi.main.letter.template.NormalNotificationMessage
 import com.rendalia.tianmi.main.letter.template.PrivateGiftMessage

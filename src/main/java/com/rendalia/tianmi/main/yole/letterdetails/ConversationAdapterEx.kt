@@ -5,7 +5,7 @@ import android.view.View
 import com.bytedance.applog.tracker.Tracker
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.main.personal.profile.userinfo.UserInfoNewActivity
-import com.rendalia.tianmi.main.yole.custom.gift.PrivateGiftMessage
+import com.rendalia.tianmi.main.letter.template.PrivateGiftMessage
 import com.rendalia.tianmi.main.yole.custom.notification.GroupChatNotification2Message
 import com.rendalia.tianmi.tools.logger.DebugLog
 import com.rendalia.tianmi.tools.others.self

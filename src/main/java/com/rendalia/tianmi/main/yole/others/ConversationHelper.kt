@@ -270,7 +270,7 @@ object ConversationHelper {
             return
         }
 
-        val imageSize = filePath.getImageSize()
+        val imageSize = getImageSize(filePath)
         val imgMsg = CustomImageMessage(remoteUrl,
                 filePath, imageSize.width, imageSize.height, System.currentTimeMillis().toInt(), 0)
 

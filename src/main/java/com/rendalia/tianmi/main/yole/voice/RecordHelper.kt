@@ -16,7 +16,7 @@ import com.rendalia.tianmi.tools.logger.DebugLog
 import com.rendalia.tianmi.tools.others.api
 import com.rendalia.tianmi.tools.others.appContext
 import com.rendalia.tianmi.tools.others.showToast
-import com.rendalia.tianmi.tools.upload.UploadFileUtil
+import com.rendalia.tianmi.tools.UploadFileUtil
 
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable

@@ -1,5 +1,6 @@
 package com.rendalia.tianmi.main.yole.vvcall
 
+import com.rendalia.tianmi.main.letter.template.VvCallMessage
 import android.content.Context
 import android.text.Spannable
 import android.text.SpannableString

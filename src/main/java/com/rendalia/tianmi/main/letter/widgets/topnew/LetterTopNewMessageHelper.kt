@@ -6,7 +6,7 @@ import com.rendalia.tianmi.basic.api.api2
 import com.rendalia.tianmi.bean.QuickMemberDetailBean
 import com.rendalia.tianmi.bean.personal.UserInfo
 import com.rendalia.tianmi.main.home.tools.AppUpdateUtil
-import com.rendalia.tianmi.main.letter.template.CustomImageMessage
+import com.rendalia.tianmi.main.yole.custom.image.CustomImageMessage
 import com.rendalia.tianmi.main.letter.template.CustomVideoMessage
 import com.rendalia.tianmi.main.letter.template.PrivateGiftMessage
 import com.rendalia.tianmi.main.letter.template.TruthMessage

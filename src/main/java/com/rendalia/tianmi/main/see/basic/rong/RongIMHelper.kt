@@ -5,9 +5,9 @@ import com.rendalia.tianmi.basic.api.ApiResultComposeTransformer
 import com.rendalia.tianmi.basic.api.ObserverAdapter
 import com.rendalia.tianmi.basic.api.subscribeOnIO
 import com.rendalia.tianmi.main.home.tools.UpdateUnreadMsgCountEvent
-import com.rendalia.tianmi.main.yole.custom.envelopes.NormalNotificationMessage
+import com.rendalia.tianmi.main.letter.template.NormalNotificationMessage
 import com.rendalia.tianmi.main.yole.custom.envelopes.NormalNotificationMessageItemProvider
-import com.rendalia.tianmi.main.yole.custom.gift.PrivateGiftMessage
+import com.rendalia.tianmi.main.letter.template.PrivateGiftMessage
 import com.rendalia.tianmi.main.yole.custom.gift.PrivateGiftMsgItemProvider
 import com.rendalia.tianmi.main.yole.custom.image.CustomImageMessage
 import com.rendalia.tianmi.main.yole.custom.image.CustomImageMessageProvider
@@ -16,11 +16,11 @@ import com.rendalia.tianmi.main.yole.custom.link.LiveApplyLink2MessageItemProvid
 import com.rendalia.tianmi.main.yole.custom.normal.ConversationItemProvider
 import com.rendalia.tianmi.main.yole.custom.topmessage.ChatRoomTopMessage
 import com.rendalia.tianmi.main.yole.custom.topmessage.ChatRoomTopMessageProvider
-import com.rendalia.tianmi.main.yole.custom.translucent.TranslucentMsg
-import com.rendalia.tianmi.main.yole.custom.translucent.TransparentMsg
+import com.rendalia.tianmi.main.letter.template.TranslucentMsg
+import com.rendalia.tianmi.main.letter.template.TransparentMsg
 import com.rendalia.tianmi.main.yole.custom.voice.CustomVoiceMessageProvider
 import com.rendalia.tianmi.main.yole.others.ConversationHelper
-import com.rendalia.tianmi.main.yole.vvcall.VvCallMessage
+import com.rendalia.tianmi.main.letter.template.VvCallMessage
 import com.rendalia.tianmi.main.yole.vvcall.VvCallMessageItemProvider
 import com.rendalia.tianmi.tools.logger.DebugLog
 import com.rendalia.tianmi.tools.others.api

@@ -9,7 +9,7 @@ import com.rendalia.tianmi.main.personal.account.util.SpManager
 import com.rendalia.tianmi.main.see.msg.listeners.IMMessageDispatcher
 import com.rendalia.tianmi.main.see.msg.listeners.IMReceiveMessageListener
 import com.rendalia.tianmi.main.yole.constant.ConversationListInitEvent
-import com.rendalia.tianmi.main.yole.custom.translucent.TranslucentMsg
+import com.rendalia.tianmi.main.letter.template.TranslucentMsg
 import com.rendalia.tianmi.tools.Injections
 import com.rendalia.tianmi.tools.logger.Logger
 import com.rendalia.tianmi.tools.others.api

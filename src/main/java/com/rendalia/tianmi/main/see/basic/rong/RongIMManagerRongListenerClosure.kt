@@ -3,8 +3,8 @@ package com.rendalia.tianmi.main.see.basic.rong
 import com.rendalia.tianmi.main.see.msg.listeners.IMMessageParser
 import com.rendalia.tianmi.main.see.msg.listeners.IMMessageParser2
 import com.rendalia.tianmi.main.see.msg.listeners.IMReceiveMessageListener
-import com.rendalia.tianmi.main.yole.custom.translucent.TranslucentMsg
-import com.rendalia.tianmi.main.yole.custom.translucent.TransparentMsg
+import com.rendalia.tianmi.main.letter.template.TranslucentMsg
+import com.rendalia.tianmi.main.letter.template.TransparentMsg
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import io.rong.message.CommandMessage
@@ -44,6 +44,7 @@ class RongIMManagerRongListenerClosure : OnReceiveMessageListener2() {
                     }
                 }
             }
+            else -> {}
         }
         // Always returns false.
         return false

@@ -1,5 +1,6 @@
 package com.rendalia.tianmi.main.yole.custom.envelopes
 
+import com.rendalia.tianmi.main.letter.template.NormalNotificationMessage
 import android.content.Context
 import android.text.Spannable
 import android.text.SpannableString

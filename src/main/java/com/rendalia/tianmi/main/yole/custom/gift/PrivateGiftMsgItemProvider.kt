@@ -1,5 +1,6 @@
 package com.rendalia.tianmi.main.yole.custom.gift
 
+import com.rendalia.tianmi.main.letter.template.PrivateGiftMessage
 import android.content.Context
 import android.text.Spannable
 import android.text.SpannableString

@@ -1,0 +1,17 @@
+package com.rendalia.tianmi.main.letter.template
+
+import com.google.gson.Gson
+import io.rong.imlib.MessageTag
+import io.rong.imlib.model.MessageContent
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+@MessageTag(value = "app:video", flag = MessageTag.ISCOUNTED or MessageTag.ISPERSISTED)
+data class CustomVideoMessage(
+    val url: String,
+    val width: Int,
+    val height: Int,
+    val duration: Int
+) : MessageContent() {
+    override fun encode(): ByteArray = Gson().toJson(this).toByteArray()
+}

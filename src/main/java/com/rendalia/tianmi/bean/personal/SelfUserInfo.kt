@@ -47,6 +47,9 @@ data class SelfUserInfo(
     val videoHarassStatus : Int = 0,
     val voiceHarassStatus : Int = 0,
     var firstFlag : Int = 0,
+    val preventHarassVideo: Int = 0, // 视频通话防骚扰 1开 0关
+    val preventHarassSms: Int = 0, // 私聊防骚扰 1开 0关
+    val institutionNo: String? = null, // 所属经纪公会
     var rechargeAwardText : String? = null,
     val anchorType: Int = 0,
     val zpEnable : Int? =null,
@@ -80,4 +83,10 @@ data class SelfUserInfo(
     val withdrawVersion : Int? = 0,
     val anchorLevel: Int? = 0, // 主播等级
     val inInvitationEnable: Int = 0, //是否显示邀请您攻略启动页    1=显示,0=不显示
+    var vipLevel: Int = 0,
+    var superMember: Int = 0,
+    var newComerMissionFlag: Int = 0,
+    var memberId: Int = 0,
+    var headImg: String = "",
+    var wechatId: String? = null,
 )

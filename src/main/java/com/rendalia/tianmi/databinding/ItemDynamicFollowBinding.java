@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
 import com.rendalia.tianmi.main.dynamic.widgets.BackgroundTransparentLayout;
 import com.rendalia.tianmi.main.dynamic.widgets.PhotosContentView;
-import com.rendalia.tianmi.main.dynamic.widgets.PraiseListView;
+import com.rendalia.tianmi.widgets.dynamic.PraiseListView;
 import com.rendalia.tianmi.widgets.HeadFrameView;
 import com.rendalia.tianmi.widgets.videoview.TianmiVideoView;
 import com.google.android.material.imageview.ShapeableImageView;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.rendalia.tianmi.R;
-import com.rendalia.tianmi.main.home.feeds.nine.PhotosContentView;
+import com.rendalia.tianmi.main.dynamic.widgets.PhotosContentView;
 import com.rendalia.tianmi.widgets.CustomHeadImageView;
 
 /**

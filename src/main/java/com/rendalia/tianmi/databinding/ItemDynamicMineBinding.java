@@ -11,7 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
-import com.rendalia.tianmi.main.dynamic.widgets.PraiseListView;
+import com.rendalia.tianmi.main.dynamic.widgets.PhotosContentView;
+import com.rendalia.tianmi.widgets.dynamic.PraiseListView;
 import com.rendalia.tianmi.widgets.HeadFrameView;
 
 /** Binding for item_dynamic_mine. */
@@ -68,7 +69,7 @@ public final class ItemDynamicMineBinding implements ViewBinding {
   public final View localVideoViewWai;
 
   @NonNull
-  public final View photosContentView;
+  public final PhotosContentView photosContentView;
 
   @NonNull
   public final PraiseListView praiseListView;
@@ -124,7 +125,7 @@ public final class ItemDynamicMineBinding implements ViewBinding {
   @NonNull
   public final View vipFlag;
 
-  private ItemDynamicMineBinding(@NonNull ConstraintLayout rootView, @NonNull View conDynamicPopularComment, @NonNull View conDynamicPopularCommentOne, @NonNull View conDynamicPopularCommentThree, @NonNull View conDynamicPopularCommentTwo, @NonNull View conDynamicPopularPlay, @NonNull TextView imgDynamicPopularComment, @NonNull HeadFrameView imgDynamicPopularCommentOne, @NonNull HeadFrameView imgDynamicPopularCommentThree, @NonNull HeadFrameView imgDynamicPopularCommentTwo, @NonNull HeadFrameView imgDynamicPopularHead, @NonNull TextView imgDynamicPopularLike, @NonNull View imgDynamicPopularMore, @NonNull View imgDynamicPopularPlay, @NonNull ImageView imgDynamicPopularThumb, @NonNull View localVideoView, @NonNull View localVideoViewWai, @NonNull View photosContentView, @NonNull PraiseListView praiseListView, @NonNull TextView txtDynamicPopularAddressAndTime, @NonNull TextView txtDynamicPopularCommentContentOne, @NonNull TextView txtDynamicPopularCommentContentThree, @NonNull TextView txtDynamicPopularCommentContentTwo, @NonNull TextView txtDynamicPopularCommentMoreNum, @NonNull TextView txtDynamicPopularCommentNameOne, @NonNull TextView txtDynamicPopularCommentNameThree, @NonNull TextView txtDynamicPopularCommentNameTwo, @NonNull TextView txtDynamicPopularCommentTimeOne, @NonNull TextView txtDynamicPopularCommentTimeThree, @NonNull TextView txtDynamicPopularCommentTimeTwo, @NonNull TextView txtDynamicPopularContent, @NonNull TextView txtDynamicPopularNickname, @NonNull TextView txtDynamicPopularSex, @NonNull View txtDynamicReal, @NonNull View vDynamicPopular, @NonNull View vipFlag) {
+  private ItemDynamicMineBinding(@NonNull ConstraintLayout rootView, @NonNull View conDynamicPopularComment, @NonNull View conDynamicPopularCommentOne, @NonNull View conDynamicPopularCommentThree, @NonNull View conDynamicPopularCommentTwo, @NonNull View conDynamicPopularPlay, @NonNull TextView imgDynamicPopularComment, @NonNull HeadFrameView imgDynamicPopularCommentOne, @NonNull HeadFrameView imgDynamicPopularCommentThree, @NonNull HeadFrameView imgDynamicPopularCommentTwo, @NonNull HeadFrameView imgDynamicPopularHead, @NonNull TextView imgDynamicPopularLike, @NonNull View imgDynamicPopularMore, @NonNull View imgDynamicPopularPlay, @NonNull ImageView imgDynamicPopularThumb, @NonNull View localVideoView, @NonNull View localVideoViewWai, @NonNull PhotosContentView photosContentView, @NonNull PraiseListView praiseListView, @NonNull TextView txtDynamicPopularAddressAndTime, @NonNull TextView txtDynamicPopularCommentContentOne, @NonNull TextView txtDynamicPopularCommentContentThree, @NonNull TextView txtDynamicPopularCommentContentTwo, @NonNull TextView txtDynamicPopularCommentMoreNum, @NonNull TextView txtDynamicPopularCommentNameOne, @NonNull TextView txtDynamicPopularCommentNameThree, @NonNull TextView txtDynamicPopularCommentNameTwo, @NonNull TextView txtDynamicPopularCommentTimeOne, @NonNull TextView txtDynamicPopularCommentTimeThree, @NonNull TextView txtDynamicPopularCommentTimeTwo, @NonNull TextView txtDynamicPopularContent, @NonNull TextView txtDynamicPopularNickname, @NonNull TextView txtDynamicPopularSex, @NonNull View txtDynamicReal, @NonNull View vDynamicPopular, @NonNull View vipFlag) {
     this.rootView = rootView;
     this.conDynamicPopularComment = conDynamicPopularComment;
     this.conDynamicPopularCommentOne = conDynamicPopularCommentOne;
@@ -285,7 +286,7 @@ public final class ItemDynamicMineBinding implements ViewBinding {
       }
 
       id = R.id.photosContentView;
-      View photosContentView = ViewBindings.findChildViewById(rootView, id);
+      PhotosContentView photosContentView = ViewBindings.findChildViewById(rootView, id);
       if (photosContentView == null) {
         break missingId;
       }

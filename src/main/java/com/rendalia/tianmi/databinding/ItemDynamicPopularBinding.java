@@ -14,7 +14,7 @@ import com.rendalia.tianmi.R;
 import com.rendalia.tianmi.main.dynamic.widgets.DynamicCommentsLayout;
 import com.rendalia.tianmi.main.dynamic.widgets.PhotosContentView;
 import com.rendalia.tianmi.main.dynamic.widgets.PicturesLayout;
-import com.rendalia.tianmi.main.dynamic.widgets.PraiseListView;
+import com.rendalia.tianmi.widgets.dynamic.PraiseListView;
 import com.rendalia.tianmi.widgets.HeadFrameView;
 import com.rendalia.tianmi.widgets.localvideoview.LocalVideoView;
 

@@ -11,7 +11,7 @@ import com.rendalia.tianmi.bean.circle.DynamicItemBean
 import com.rendalia.tianmi.databinding.LayoutDynamicDetailTopBinding
 import com.rendalia.tianmi.main.chatup.ChatupHelper
 import com.rendalia.tianmi.main.dynamic.DynamicVideoHelper
-import com.rendalia.tianmi.main.dynamic.widgets.PraiseListView
+import com.rendalia.tianmi.widgets.dynamic.PraiseListView
 import com.rendalia.tianmi.main.home.tools.AppUpdateUtil
 import com.rendalia.tianmi.main.personal.profile.NickNameUtil
 import com.rendalia.tianmi.main.personal.profile.UserInfoSpanUtil

@@ -21,7 +21,7 @@ import com.rendalia.tianmi.bean.circle.DynamicComment
 import com.rendalia.tianmi.bean.circle.DynamicItemBean
 import com.rendalia.tianmi.databinding.ItemDynamicPopularBinding
 import com.rendalia.tianmi.main.dynamic.widgets.PhotosContentViewAdapter
-import com.rendalia.tianmi.main.dynamic.widgets.PraiseListView
+import com.rendalia.tianmi.widgets.dynamic.PraiseListView
 import com.rendalia.tianmi.main.home.IndexActivity
 import com.rendalia.tianmi.main.home.tools.AppUpdateUtil
 import com.rendalia.tianmi.main.letter.panel.EmotionHelper

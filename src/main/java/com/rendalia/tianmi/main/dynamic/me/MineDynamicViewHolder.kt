@@ -20,7 +20,7 @@ import com.rendalia.tianmi.bean.circle.DynamicComment
 import com.rendalia.tianmi.bean.circle.DynamicItemBean
 import com.rendalia.tianmi.databinding.ItemDynamicMineBinding
 import com.rendalia.tianmi.main.dynamic.widgets.PhotosContentViewAdapter
-import com.rendalia.tianmi.main.dynamic.widgets.PraiseListView
+import com.rendalia.tianmi.widgets.dynamic.PraiseListView
 import com.rendalia.tianmi.main.letter.panel.EmotionHelper
 import com.rendalia.tianmi.main.personal.profile.NickNameUtil
 import com.rendalia.tianmi.tools.ImageCached as OSSImageUtil

@@ -9,7 +9,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.rendalia.tianmi.main.home.IndexActivity
-import com.rendalia.tianmi.main.home.feeds.nine.PhotosContentViewAdapter
+import com.rendalia.tianmi.main.dynamic.widgets.PhotosContentViewAdapter
 import com.rendalia.tianmi.pub.PhotoViewerActivity
 
 import java.util.ArrayList

@@ -16,7 +16,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.bean.circle.DynamicItemBean
-import com.rendalia.tianmi.main.home.feeds.nine.PhotosContentViewAdapter
+import com.rendalia.tianmi.main.dynamic.widgets.PhotosContentViewAdapter
 import com.rendalia.tianmi.main.home.feeds.tools.DyFommatConvertUtils
 import com.rendalia.tianmi.main.home.feeds.tools.ImagePreviewUtils
 import com.rendalia.tianmi.main.personal.others.PersonalPhotos3Adapter

@@ -14,7 +14,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.bean.circle.DynamicDetail
-import com.rendalia.tianmi.main.home.feeds.nine.PhotosContentViewAdapter
+import com.rendalia.tianmi.main.dynamic.widgets.PhotosContentViewAdapter
 import com.rendalia.tianmi.main.home.feeds.tools.ImagePreviewUtils
 import com.rendalia.tianmi.tools.ImageCached
 import com.rendalia.tianmi.tools.Injections

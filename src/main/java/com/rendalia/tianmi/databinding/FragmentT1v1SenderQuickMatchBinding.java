@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
+import com.rendalia.tianmi.widgets.transparentvideoview.TransparentVideoView;
 
 /** Binding for fragment_t1v1_sender_quick_match. */
 public final class FragmentT1v1SenderQuickMatchBinding implements ViewBinding {
@@ -43,9 +44,9 @@ public final class FragmentT1v1SenderQuickMatchBinding implements ViewBinding {
   public final RecyclerView tagCloud;
 
   @NonNull
-  public final View transparentVideo;
+  public final TransparentVideoView transparentVideo;
 
-  private FragmentT1v1SenderQuickMatchBinding(@NonNull ConstraintLayout rootView, @NonNull View back, @NonNull View fitsSys, @NonNull View history, @NonNull TextView onlineCount, @NonNull ImageView start, @NonNull TextView startDesc, @NonNull TextView startText, @NonNull RecyclerView tagCloud, @NonNull View transparentVideo) {
+  private FragmentT1v1SenderQuickMatchBinding(@NonNull ConstraintLayout rootView, @NonNull View back, @NonNull View fitsSys, @NonNull View history, @NonNull TextView onlineCount, @NonNull ImageView start, @NonNull TextView startDesc, @NonNull TextView startText, @NonNull RecyclerView tagCloud, @NonNull TransparentVideoView transparentVideo) {
     this.rootView = rootView;
     this.back = back;
     this.fitsSys = fitsSys;
@@ -132,7 +133,7 @@ public final class FragmentT1v1SenderQuickMatchBinding implements ViewBinding {
       }
 
       id = R.id.transparentVideo;
-      View transparentVideo = ViewBindings.findChildViewById(rootView, id);
+      TransparentVideoView transparentVideo = ViewBindings.findChildViewById(rootView, id);
       if (transparentVideo == null) {
         break missingId;
       }

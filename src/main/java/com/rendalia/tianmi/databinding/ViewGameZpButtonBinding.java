@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
+import java.util.Objects;
 
 /** Binding for view_game_zp_button. */
 public final class ViewGameZpButtonBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final View image;
@@ -25,7 +25,7 @@ public final class ViewGameZpButtonBinding implements ViewBinding {
   @NonNull
   public final TextView text;
 
-  private ViewGameZpButtonBinding(@NonNull ConstraintLayout rootView, @NonNull View image, @NonNull TextView subText, @NonNull TextView text) {
+  private ViewGameZpButtonBinding(@NonNull View rootView, @NonNull View image, @NonNull TextView subText, @NonNull TextView text) {
     this.rootView = rootView;
     this.image = image;
     this.subText = subText;
@@ -34,23 +34,15 @@ public final class ViewGameZpButtonBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
   @NonNull
-  public static ViewGameZpButtonBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static ViewGameZpButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.view_game_zp_button, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+  public static ViewGameZpButtonBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    Objects.requireNonNull(parent, "parent");
+    inflater.inflate(R.layout.view_game_zp_button, parent);
+    return bind(parent);
   }
 
   @NonNull
@@ -75,7 +67,7 @@ public final class ViewGameZpButtonBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewGameZpButtonBinding((ConstraintLayout) rootView, image, subText, text);
+      return new ViewGameZpButtonBinding(rootView, image, subText, text);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -46,7 +46,7 @@ class LivePkStartView @JvmOverloads constructor(context: Context, attrs: Attribu
         nicknameLeft.text = selfBroadcaster?.nickName
         avatarLeft.loadThumbnails(selfBroadcaster?.profilePicture,
                 ImageCached.dp2px(42),
-                transformCropCircle = Injections.transformCropCircle
+                transformation = Injections.transformCropCircle
         )
 
         (pkInfo.enterRoomPkWinNum ?: 0).let {
@@ -57,7 +57,7 @@ class LivePkStartView @JvmOverloads constructor(context: Context, attrs: Attribu
         nicknameRight.text = pkInfo.nickName
         avatarRight.loadThumbnails(pkInfo.profilePicture,
                 ImageCached.dp2px(42),
-                transformCropCircle = Injections.transformCropCircle
+                transformation = Injections.transformCropCircle
         )
         (pkInfo.pkRoomPkWinNum ?: 0).let {
             winRight.text = "${it}连胜"

@@ -401,7 +401,7 @@ interface ApiService {
     fun loginByThirdWx(
         @Field("code") code: String,
         @Field("flag") flag: Int,
-        @Field("deviceNo") deviceNo: String = AppUtils.getDeviceId(),
+        @Field("deviceNo") deviceNo: String = AppUtils.deviceId,
         @Field("systemModel") systemModel: String = Build.MODEL,
         @Field("accountBuyFlag") accountBuyFlag: Int = 0,
     ): Observable<ApiResult<LoginDataBean>>
@@ -416,7 +416,7 @@ interface ApiService {
         @Field("code") code: String,
         @Field("account") account: String,
         @Field("flag") flag: Int,
-        @Field("deviceNo") deviceNo: String = AppUtils.getDeviceId(),
+        @Field("deviceNo") deviceNo: String = AppUtils.deviceId,
         @Field("systemModel") systemModel: String = Build.MODEL,
         @Field("accountBuyFlag") accountBuyFlag: Int = 0,
     ): Observable<ApiResult<LoginDataBean>>
@@ -431,7 +431,7 @@ interface ApiService {
         @Field("phone") phone: String,
         @Field("code") code: String,
         @Field("flag") flag: Int,
-        @Field("deviceNo") deviceNo: String = AppUtils.getDeviceId(),
+        @Field("deviceNo") deviceNo: String = AppUtils.deviceId,
         @Field("systemModel") systemModel: String = Build.MODEL,
         @Field("accountBuyFlag") accountBuyFlag: Int = 0,
     ): Observable<ApiResult<LoginDataBean>>

@@ -5348,7 +5348,7 @@ class ApiService2(val lifecycle: Lifecycle?) {
     fun eggDraw(id: Int, sourceType: Int, targetId: Int, listener: ApiRespListener<ZpResultInfo>) {
         // This is null when there is no current room or anchor, and the draw is still sent with a
         // null anchorId.
-        val anchorId = LiveController.getRoomInfo().value?.anchorInfo?.id
+        val anchorId = LiveController.roomInfo.value?.anchorInfo?.id
         val params = mapOf(
             "id" to id,
             "anchorId" to anchorId,

@@ -10,6 +10,14 @@ public class SmAntiFraud {
         void onReady();
     }
 
+    /** The SDK's start options; the stand-in reads none. */
+    public static class SmOption {
+    }
+
+    /** Starts the SDK (basic.AppHelper.initShuMei); the stand-in makes its id on first use. */
+    public static void create(android.content.Context context, SmOption option) {
+    }
+
     public static synchronized String getDeviceId() {
         if (deviceId == null) deviceId = UUID.randomUUID().toString().replace("-", "");
         return deviceId;

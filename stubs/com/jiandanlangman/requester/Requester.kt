@@ -20,7 +20,8 @@ interface ParsedData
 
 enum class ErrorCode { NO_ERROR, NO_RESPONSE_DATA, REQUEST_FAILED, PARSE_DATA_ERROR, CUSTOM_ERROR }
 
-data class Response<T>(
+// Covariant in T (it is only read): a listener for a general envelope takes a subclass's response.
+data class Response<out T>(
     val requestErrorCode: ErrorCode,
     val url: String,
     val params: Map<String, String>,

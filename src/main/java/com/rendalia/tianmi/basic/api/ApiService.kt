@@ -72,8 +72,8 @@ import com.rendalia.tianmi.bean.wallet.RechargeSignAwardInfo
 import com.rendalia.tianmi.bean.wallet.WalletDetailRecordBean
 import com.rendalia.tianmi.main.letter.template.VvCallMessage
 import com.rendalia.tianmi.main.personal.profile.userinfo.album.Pic
-import com.rendalia.tianmi.main.task.FristTaskBean
-import com.rendalia.tianmi.main.task.ReceiveRewardBean
+import com.rendalia.tianmi.bean.task.FristTaskBean
+import com.rendalia.tianmi.bean.task.ReceiveRewardBean
 import com.rendalia.tianmi.tools.others.AppUtils
 import com.rendalia.tianmi.tools.others.self
 

@@ -50,7 +50,7 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         app = this
-        ctx = this
+        context = this
         registerActivityLifecycleCallbacks(Activities.get())
         Requester.init(this, 8)
         Requester.setTimeout(10000)
@@ -95,7 +95,6 @@ class App : Application() {
 
     companion object {
         private var app: App? = null
-        private var ctx: Context? = null
 
         @JvmStatic
         val instance: App
@@ -104,13 +103,16 @@ class App : Application() {
         @JvmStatic
         fun getInstance(): App = instance
 
+        /**
+         * The context for app-wide use: the Application, or the one wrapped in the chosen language.
+         */
         @JvmStatic
-        val context: Context?
-            get() = ctx
+        var context: Context? = null
+            @JvmName("assignContext") set
 
         @JvmStatic
         fun setContext(context: Context) {
-            ctx = context
+            this.context = context
         }
 
         /**

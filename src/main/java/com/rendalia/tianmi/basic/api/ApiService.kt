@@ -72,8 +72,8 @@ import com.rendalia.tianmi.bean.wallet.RechargeSignAwardInfo
 import com.rendalia.tianmi.bean.wallet.WalletDetailRecordBean
 import com.rendalia.tianmi.main.letter.template.VvCallMessage
 import com.rendalia.tianmi.main.personal.profile.userinfo.album.Pic
-import com.rendalia.tianmi.main.task.FristTaskBean
-import com.rendalia.tianmi.main.task.ReceiveRewardBean
+import com.rendalia.tianmi.bean.task.FristTaskBean
+import com.rendalia.tianmi.bean.task.ReceiveRewardBean
 import com.rendalia.tianmi.tools.others.AppUtils
 import com.rendalia.tianmi.tools.others.self
 
@@ -461,7 +461,7 @@ interface ApiService {
     fun loginByThirdWx(
         @Field("code") code: String,
         @Field("flag") flag: Int,
-        @Field("deviceNo") deviceNo: String = AppUtils.getDeviceId(),
+        @Field("deviceNo") deviceNo: String = AppUtils.deviceId,
         @Field("systemModel") systemModel: String = Build.MODEL,
         @Field("accountBuyFlag") accountBuyFlag: Int = 0,
     ): Observable<ApiResult<LoginDataBean>>
@@ -476,7 +476,7 @@ interface ApiService {
         @Field("code") code: String,
         @Field("account") account: String,
         @Field("flag") flag: Int,
-        @Field("deviceNo") deviceNo: String = AppUtils.getDeviceId(),
+        @Field("deviceNo") deviceNo: String = AppUtils.deviceId,
         @Field("systemModel") systemModel: String = Build.MODEL,
         @Field("accountBuyFlag") accountBuyFlag: Int = 0,
     ): Observable<ApiResult<LoginDataBean>>
@@ -491,7 +491,7 @@ interface ApiService {
         @Field("phone") phone: String,
         @Field("code") code: String,
         @Field("flag") flag: Int,
-        @Field("deviceNo") deviceNo: String = AppUtils.getDeviceId(),
+        @Field("deviceNo") deviceNo: String = AppUtils.deviceId,
         @Field("systemModel") systemModel: String = Build.MODEL,
         @Field("accountBuyFlag") accountBuyFlag: Int = 0,
     ): Observable<ApiResult<LoginDataBean>>

@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import com.rendalia.tianmi.basic.PureBaseActivity
 import com.rendalia.tianmi.databinding.ActivityTestBinding
 import com.rendalia.tianmi.main.personal.heartlevel.GirlHeartLevelActivity
-import com.rendalia.tianmi.widgets.biggift.BigGiftViewModel
+import com.rendalia.tianmi.main.yole.custom.gift.BigGiftViewModel
 
 class TestActivity: PureBaseActivity() {
 

@@ -95,7 +95,7 @@ data class LiveRoomInfo(
         fun getMyLiveRoomInfo(): LiveRoomInfo {
             return LiveRoomInfo(
                 Util.self().roomNo.toString(),
-                LiveRoomUserInfo.getMyLiveRoomUserInfo()
+                LiveRoomUserInfo.myLiveRoomUserInfo
             )
         }
     }

@@ -6,8 +6,23 @@ data class IMRespUserInfo(
     val nickName: String? = "",
     val profilePicture: String? = "",
     val memberLevel: Int = 0, // 男用户 - vip 等级
-    val financeLevel: Int = 0 // 女用户- vip 等级
+    val financeLevel: Int = 0, // 女用户- vip 等级
+    var identity: Int = 0,
+    val medals: List<String>? = null,
+    val headframeUrl: String? = null,
+    val vipLevel: Int = 0,
+    val connectRoomId: Int = 0,
+    val applyId: Int? = null,
+    val roomNo: Int = 0,
+    val income: Float = 0f,
+    val totalPkIncome: Float = 0f,
+    val isCrit: Int = 0,
+    val totalAmount: Int = 0,
+    val pkId: Int = 0
 ) {
+    /** The wealth tier (one per 10 levels, 1 to 8; 0 without a level) and the level itself. */
+    fun getFinanceLevelType(): Pair<Int, Int> = getFinanceLevelType(this)
+
     companion object {
         fun from(data: SelfUserInfo): IMRespUserInfo {
             // Both id and memberId are filled from data.id, so the two fields always match in an
@@ -15,4 +30,10 @@ data class IMRespUserInfo(
             return IMRespUserInfo(data.id, data.id, data.nickName, data.profilePicture, data.memberLevel, data.financeLevel)
         }
     }
+}
+
+fun getFinanceLevelType(user: IMRespUserInfo): Pair<Int, Int> {
+    val level = user.financeLevel
+    val type = if (level <= 0) 0 else minOf((level - 1) / 10 + 1, 8)
+    return type to level
 }

@@ -279,8 +279,8 @@ data class PersonalDetailBean(
         parcel.writeString(voiceSignature)
     }
 
-    // Maps this bean to MemberDetailBean: id becomes memberId and memberId becomes
-    // memberIdExternal, so the two ids swap names across the beans. Only these six fields are
+    // Maps this bean to MemberDetailBean: id becomes memberId and memberId becomes id, so the two
+    // ids swap names across the beans. Only these six fields are
     // copied.
     fun convert(): MemberDetailBean {
         return MemberDetailBean(
@@ -288,7 +288,7 @@ data class PersonalDetailBean(
             nickName = nickName,
             profilePicture = profilePicture,
             age = age,
-            memberIdExternal = memberId,
+            id = memberId,
             gender = gender
         )
     }

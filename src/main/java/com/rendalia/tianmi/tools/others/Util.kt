@@ -27,6 +27,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.rendalia.tianmi.basic.App
 import com.rendalia.tianmi.basic.api.ApiManager
 import com.rendalia.tianmi.basic.api.ApiService
+import com.rendalia.tianmi.basic.api.subscribeOnIO
 import com.rendalia.tianmi.widgets.Spanny
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -282,8 +283,12 @@ fun runOnWorkThread(block: () -> Unit) {
 
 val ioThreadPool: ExecutorService by lazy(UtilIoThreadPoolClosure2)
 
-fun runOnIOThread(block: () -> Unit) {
-    ioThreadPool.execute(block)
+fun runOnIOThread(block: () -> Unit): Disposable {
+    return Observable.fromCallable {
+        block.invoke()
+    }
+        .subscribeOnIO()
+        .subscribe()
 }
 
 val mainHandler: Handler by lazy(UtilMainHandlerClosure2)

@@ -208,14 +208,14 @@ private fun jumpRoom(context: FragmentActivity, roomNo: Int, roomOwnerId: Int, r
         0 -> /* 语音 */ {
             ULiveAudienceActivity.start(
                 context,
-                LiveItemBean(appId = anchorId, microphoneNumber = microphoneNumber, roomId = roomId),
+                LiveItemBean(roomOwnerId = anchorId, roomNo = microphoneNumber, roomId = roomId),
                 16
             )
         }
         1 -> /* 视频 */ {
             ULiveAudienceActivity.start(
                 context,
-                LiveItemBean(appId = anchorId, microphoneNumber = microphoneNumber, roomId = roomId, liveMode = livemode),
+                LiveItemBean(roomOwnerId = anchorId, roomNo = microphoneNumber, roomId = roomId, videoType = livemode),
                 5
             )
         }

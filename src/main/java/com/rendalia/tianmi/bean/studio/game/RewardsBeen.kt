@@ -24,7 +24,7 @@ data class RewardsBeen(
         source.readInt(),
         source.readInt(),
         if (source.readInt() == 0) null else List(source.readInt()) { source.readInt() },
-        if (source.readInt() == 0) null else List(source.readInt()) { WinAward.CREATOR.createFromParcel(source) },
+        if (source.readInt() == 0) null else List(source.readInt()) { winAwardCreator.createFromParcel(source) },
         if (source.readInt() == 0) null else List(source.readInt()) { GameRewardNameInfoDtoBean.CREATOR.createFromParcel(source) }
     )
 
@@ -87,3 +87,9 @@ data class RewardsBeen(
         }
     }
 }
+
+// The CREATOR that @Parcelize makes for WinAward is not visible to Kotlin code; it is read from
+// the class.
+@Suppress("UNCHECKED_CAST")
+private val winAwardCreator: Parcelable.Creator<WinAward>
+    get() = WinAward::class.java.getField("CREATOR").get(null) as Parcelable.Creator<WinAward>

@@ -2,7 +2,7 @@ package com.rendalia.tianmi.bean.studio.game
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.rendalia.tianmi.main.see.turntable.presenter.getTurntableTimeOffset
+import com.rendalia.tianmi.main.see.turntable.presenter.turntableTimeOffset
 
 /**
  * Parcelable snapshot of one turntable round. Every nullable field is written as a presence flag
@@ -60,15 +60,15 @@ data class TurntableNewB(
         parcel.readString(),
         if (parcel.readInt() == 0) null else parcel.readInt(),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else GameParticipantsBeen.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else GameParticipantsBeen.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else mutableListOf<GameParticipantsBeen>().apply {
             // The count read here is the size written just before the elements; an empty list is
             // flag 1 with count 0, which is kept distinct from null.
             repeat(parcel.readInt()){
-                this.add(GameParticipantsBeen.createFromParcel(parcel))
+                this.add(GameParticipantsBeen.CREATOR.createFromParcel(parcel))
             }
         },
-        if (parcel.readInt() == 0) null else GameParticipantsBeen.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else GameParticipantsBeen.CREATOR.createFromParcel(parcel),
         parcel.readString(),
         if (parcel.readInt() == 0) null else parcel.readLong(),
         if (parcel.readInt() == 0) null else parcel.readLong(),
@@ -76,10 +76,10 @@ data class TurntableNewB(
         if (parcel.readInt() == 0) null else parcel.readInt(),
         if (parcel.readInt() == 0) null else mutableListOf<GameParticipantsBeen>().apply {
             repeat(parcel.readInt()){
-                this.add(GameParticipantsBeen.createFromParcel(parcel))
+                this.add(GameParticipantsBeen.CREATOR.createFromParcel(parcel))
             }
         },
-        if (parcel.readInt() == 0) null else GameParticipantsBeen.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else GameParticipantsBeen.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else parcel.readInt(),
         parcel.readLong()
     )
@@ -206,7 +206,7 @@ data class TurntableNewB(
      * Local clock shifted by the turntable offset. For example, a local time of 10,000 ms with an
      * offset of 300 gives 9,700.
      */
-    fun getSystime() = (System.currentTimeMillis() - getTurntableTimeOffset())
+    fun getSystime() = (System.currentTimeMillis() - turntableTimeOffset)
 
     companion object CREATOR : Parcelable.Creator<TurntableNewB> {
         override fun createFromParcel(parcel: Parcel): TurntableNewB {

@@ -15,7 +15,7 @@ import com.rendalia.tianmi.databinding.ViewMiningItemBinding
 import com.rendalia.tianmi.tools.Util
 import com.rendalia.tianmi.tools.ViewUtil.Companion.loadThumbnails
 import com.rendalia.tianmi.tools.ViewUtil.Companion.observe
-import com.rendalia.tianmi.widgets.giftbag.LiveBackpackAnimHelper
+import com.rendalia.tianmi.main.see.voice.bag.LiveBackpackAnimHelper
 
 /**
  * One prize slot view. zpIdx ties it to a fixed slot and must be set in XML.

@@ -2,7 +2,7 @@ package com.rendalia.tianmi.main.letter.utils
 
 import com.rendalia.tianmi.main.letter.template.PrivateGiftMessage
 import com.rendalia.tianmi.tools.others.runOnUIThread
-import com.rendalia.tianmi.widgets.biggift.BigGiftViewModel
+import com.rendalia.tianmi.main.yole.custom.gift.BigGiftViewModel
 
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation

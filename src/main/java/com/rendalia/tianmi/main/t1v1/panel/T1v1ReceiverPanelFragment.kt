@@ -32,7 +32,7 @@ import com.rendalia.tianmi.tools.others.setOnClickCallback
 import com.rendalia.tianmi.tools.others.systemWindowInsetsTop
 import com.rendalia.tianmi.tools.others.loadThumbnails
 import com.rendalia.tianmi.tools.others.transformCropCircle
-import com.rendalia.tianmi.widgets.giftbag.GiftDialogFragment
+import com.rendalia.tianmi.main.giftbag.GiftDialogFragment
 
 /**
  * 1v1界面接收端面板

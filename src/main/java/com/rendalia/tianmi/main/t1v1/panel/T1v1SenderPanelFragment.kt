@@ -34,7 +34,7 @@ import com.rendalia.tianmi.tools.others.setOnClickCallback
 import com.rendalia.tianmi.tools.others.systemWindowInsetsTop
 import com.rendalia.tianmi.tools.others.loadThumbnails
 import com.rendalia.tianmi.tools.others.transformCropCircle
-import com.rendalia.tianmi.widgets.giftbag.GiftDialogFragment
+import com.rendalia.tianmi.main.giftbag.GiftDialogFragment
 
 class T1v1SenderPanelFragment : PureBaseFragment() {
 

@@ -162,7 +162,7 @@ class AppConfigs private constructor() {
      * The version stays a string and defaults to "1" when the item is absent.
      */
     val signVersion get() = AccountConfigs.getItem("SIGN_VERSION")?.value ?: "1"
-    val reportTypeList: List<ConfigItemBean> get() = AccountConfigs.getItemList("REPORT_TYPE")
+    val reportTypeList: List<ConfigItemBean> get() = AccountConfigs.getItemList("REPORT_TYPE") ?: emptyList()
     private val labelVersion: Int
         get() = AccountConfigs.getItem("ROOM_LABEL_VERSION")?.value?.toInt() ?: -1
     /**
@@ -186,7 +186,7 @@ class AppConfigs private constructor() {
     val ufileVideoUploadSizeLimit: Long
         get() = (AccountConfigs.getItem("UFILE_VIDEO_UPLOAD_MAX_SIZE")?.value?.toLong()
                 ?: 10240);
-    val loginTypeList: List<ConfigItemBean> get() = AccountConfigs.getItemList("LOGIN_TYPE")
+    val loginTypeList: List<ConfigItemBean> get() = AccountConfigs.getItemList("LOGIN_TYPE") ?: emptyList()
     private val chargeRuleVersion: Int
         get() = AccountConfigs.getItem("CHARGE_RULE_VERSION")?.value?.toInt() ?: -1;
     val roomQuickMessageVersion: Int
@@ -223,4 +223,17 @@ class AppConfigs private constructor() {
     val showGameGiftPan get() = AccountConfigs.getItem("GAME_GIFT_PRICE_SHOW_FLAG")?.value?.toInt() ?: 0
     val chatSquareMsgTopPrice get() = AccountConfigs.getItem("CHAT_SQUARE_MSG_TOP_PRICE")?.value?.toInt() ?: 10
     val beautyVersion get() = AccountConfigs.getItem("BEAUTY_VERSION")?.value?.toInt() ?: 0
+    val timySh get() = AccountConfigs.getItem("TTMY_SH")?.value?.toInt() == 1
+    val wechatReward get() = AccountConfigs.getItem("WECHAT_REWARD")?.value ?: ""
+    val wechatPrice get() = AccountConfigs.getItem("WECHAT_PRICE")?.value ?: ""
+    val wechatExpireTime get() = AccountConfigs.getItem("WECHAT_EXPIRE_TIME")?.value?.toLong() ?: 0L
+    val chatUpHideTime get() = AccountConfigs.getItem("CHAT_UP_HIDE_TIME")?.value?.toInt() ?: 0
+    val chatUpV3Enable get() = AccountConfigs.getItem("CHAT_UP_V3_ENABLE")?.value?.toInt() == 1
+    val callInviteOrderMinLimit get() = AccountConfigs.getItem("CALL_INVITE_ORDER_MIN_LIMIT")?.value?.toInt() ?: 0
+    val addShareEnable get() = AccountConfigs.getItem("ADD_SHARE_ENABLE")?.value?.toInt() == 1
+    val serviceQQ get() = AccountConfigs.getItem("SERVICE_QQ")?.value ?: ""
+    val interactiveEnable get() = AccountConfigs.getItem("INTERACTIVE_ENABLE")?.value?.toInt() == 1
+    val truthEnable get() = AccountConfigs.getItem("TRUTH_ENABLE")?.value?.toInt() == 1
+    val trueWordsDefaultPrice get() = AccountConfigs.getItem("TRUE_WORDS_DEFAULT_PRICE")?.value?.toInt() ?: 0
+    val addWechatEnable get() = AccountConfigs.getItem("ADD_WECHAT_ENABLE")?.value?.toInt() == 1
 }

@@ -58,7 +58,7 @@ class CustomHeadImageView @JvmOverloads constructor(
     (imgDynamicHeadUrl.layoutParams as? MarginLayoutParams)?.setMargins(margin, margin, margin, margin)
     // With an empty headUrl the previous avatar image is left in place.
     if (!headUrl.isNullOrEmpty()) {
-      imgDynamicHeadUrl.load(ImageCached.thumbnail(headUrl, avatarSize), transformCropCircle = Injections.transformCropCircle)
+      imgDynamicHeadUrl.load(ImageCached.thumbnail(headUrl, avatarSize), transformation = Injections.transformCropCircle)
     }
     if (!svgaUrl.isNullOrEmpty()) {
       // Only a ".svga" suffix is animated; any other non-empty url is shown as a static thumbnail

@@ -6,7 +6,8 @@ data class IMReqUserInfo(
     val nickName: String? = "",
     val profilePicture: String? = null,
     val memberLevel: Int = 0, // 男用户 - vip 等级
-    val financeLevel: Int = 0 // 女用户- vip 等级
+    val financeLevel: Int = 0, // 女用户- vip 等级
+    var identity: Int = 0
 ) {
     companion object {
         fun from(data: SelfUserInfo): IMReqUserInfo {

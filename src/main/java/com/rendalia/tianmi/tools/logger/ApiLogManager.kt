@@ -10,7 +10,7 @@ import com.jiandanlangman.requester.Response
 object ApiLogManager {
     private fun getCurrTimestampDesc(): String {
         // Millisecond precision keeps the order of entries fired within the same second.
-        return System.currentTimeMillis().timeDesc(format = "yyyy-MM-dd HH:mm:ss.SSS")
+        return System.currentTimeMillis().timeDesc(pattern = "yyyy-MM-dd HH:mm:ss.SSS")
     }
 
     fun record(response: Response<out ParsedData>) {

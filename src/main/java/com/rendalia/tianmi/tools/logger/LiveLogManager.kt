@@ -11,7 +11,7 @@ object LiveLogManager {
 
     //获取当前时间描述
     private fun getCurrTimestampDesc(): String {
-        return System.currentTimeMillis().timeDesc(format = "yyyy-MM-dd HH:mm:ss.SSS")
+        return System.currentTimeMillis().timeDesc(pattern = "yyyy-MM-dd HH:mm:ss.SSS")
     }
 
     /**

@@ -10,7 +10,7 @@ object TestLogManager {
 
     //获取当前时间描述
     private fun getCurrTimestampDesc(): String {
-        return System.currentTimeMillis().timeDesc(format = "yyyy-MM-dd HH:mm:ss.SSS")
+        return System.currentTimeMillis().timeDesc(pattern = "yyyy-MM-dd HH:mm:ss.SSS")
     }
 
     /**

@@ -47,4 +47,75 @@ public class SharedPreferencesUtils {
         if (stored != null && !stored.isEmpty()) return stored;
         return System.getProperty("tianmi.api", "https://api.sample-service.example/");
     }
+
+    // The signed-in user's id and token, as the login stores them ("userInfo"): {uid, token},
+    // empty texts when nobody is signed in.
+    public String[] readUidAndToken() {
+        String uid = UtilKt.spReadString("uid", "userInfo");
+        String token = UtilKt.spReadString("token", "userInfo");
+        return new String[]{uid == null ? "" : uid, token == null ? "" : token};
+    }
+
+    // Forgets what this file keeps about the user; the base-URL setting stays.
+    public void clearUser() {
+        SharedPreferences.Editor edit = mSharedPreferences.edit();
+        for (String key : mSharedPreferences.getAll().keySet()) {
+            if (!UNICO_BASE_URL.equals(key)) edit.remove(key);
+        }
+        edit.apply();
+    }
+
+    public String getString(String key) {
+        return mSharedPreferences.getString(key, null);
+    }
+
+    public void putString(String key, String value) {
+        mSharedPreferences.edit().putString(key, value).apply();
+    }
+
+    public int getInt(String key) {
+        return mSharedPreferences.getInt(key, 0);
+    }
+
+    public void putInt(String key, int value) {
+        mSharedPreferences.edit().putInt(key, value).apply();
+    }
+
+    public void putLong(String key, long value) {
+        mSharedPreferences.edit().putLong(key, value).apply();
+    }
+
+    public boolean getBoolean(String key, boolean defaultValue) {
+        return mSharedPreferences.getBoolean(key, defaultValue);
+    }
+
+    public void putBoolean(String key, boolean value) {
+        mSharedPreferences.edit().putBoolean(key, value).apply();
+    }
+
+    public void removeKey(String key) {
+        mSharedPreferences.edit().remove(key).apply();
+    }
+
+    // The fan brand the user wears in live rooms.
+    public void saveFbInfo(String fbUuid, String fbName, int fbLevel) {
+        mSharedPreferences.edit().putString("FB_UUID", fbUuid).putString("FB_NAME", fbName).putInt("FB_LEVEL", fbLevel).apply();
+    }
+
+    public String getFbUuid() {
+        return mSharedPreferences.getString("FB_UUID", "");
+    }
+
+    public String getFbName() {
+        return mSharedPreferences.getString("FB_NAME", "");
+    }
+
+    public int getFbLevel() {
+        return mSharedPreferences.getInt("FB_LEVEL", 0);
+    }
+
+    // Remembers that the audience watch tip was shown once.
+    public void saveHaveShowedAudienceWatchFlag() {
+        mSharedPreferences.edit().putBoolean("HAVE_SHOWED_AUDIENCE_WATCH", true).apply();
+    }
 }

@@ -47,7 +47,7 @@ fun updateSystemWindowInsetsTop(value: Int) {
 }
 
 val View.activity: Activity
-    get() = getActivity(context) ?: Activities.get().top
+    get() = getActivity(context) ?: Activities.get().top as Activity
 
 val View.fragmentActivity: FragmentActivity?
     get() = activity as? FragmentActivity

@@ -42,11 +42,11 @@ class GiftViewModel: ViewModel() {
     fun clearBackpackGiftSelected() {
         val oldList = gifts3.value ?: return
         val data = oldList.replaceIf {
-            it.checked = false
+            it.isChecked = false
             it
         }
         data.firstOrNull()?.let {
-            it.checked = true
+            it.isChecked = true
         }
         gifts3.value = data
     }
@@ -133,7 +133,7 @@ class GiftViewModel: ViewModel() {
         if (data.isEmpty()) {
             return data
         }
-        data.first().checked = true
+        data.first().isChecked = true
         return data
     }
 
@@ -177,11 +177,11 @@ class GiftViewModel: ViewModel() {
     fun clearBackpackBagGiftSelected() {
         val oldList = bag3.value ?: return
         val data = oldList.replaceIf {
-            it.checked = false
+            it.isChecked = false
             it
         }
         data.firstOrNull()?.let {
-            it.checked = true
+            it.isChecked = true
         }
         bag3.value = data
     }
@@ -205,7 +205,7 @@ class GiftViewModel: ViewModel() {
                  * 初始选中第一项
                  */
                 t.firstOrNull()?.let {
-                    it.checked = true
+                    it.isChecked = true
                 }
                 bag3.value = t
             }

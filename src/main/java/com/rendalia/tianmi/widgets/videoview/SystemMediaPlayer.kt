@@ -290,9 +290,9 @@ class SystemMediaPlayer : IMediaPlayer {
                 false
             }
             setOnVideoSizeChangedListener { mp, width, height ->
-                if (videoWidth != width || videoHeight != height) {
-                    videoWidth = width
-                    videoHeight = height
+                if (this@SystemMediaPlayer.videoWidth != width || this@SystemMediaPlayer.videoHeight != height) {
+                    this@SystemMediaPlayer.videoWidth = width
+                    this@SystemMediaPlayer.videoHeight = height
                 }
                 setTransform()
             }

@@ -11,7 +11,7 @@ import com.rendalia.tianmi.tools.others.log
 /**
  * Reports a message under the "sensi_words" type for the given channel, logging it first.
  */
-private fun feedback(message: String?, channel: String) {
+internal fun feedback(message: String?, channel: String?) {
     log("feedback sensi_words [$channel] $message")
 
     // Null or empty messages are logged but never sent.

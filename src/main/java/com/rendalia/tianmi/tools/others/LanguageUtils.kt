@@ -67,7 +67,7 @@ object LanguageUtils {
         // The app context is replaced by a wrapped one, so views created from earlier contexts
         // keep the old configuration.
         App.context?.let {
-            App.context = wrap(it)
+            App.setContext(wrap(it))
         }
     }
 

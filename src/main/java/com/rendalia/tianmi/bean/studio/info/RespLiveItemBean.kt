@@ -1,13 +1,16 @@
 package com.rendalia.tianmi.bean.studio.info
 
+import android.os.Parcelable
 import com.rendalia.tianmi.bean.studio.shouhu.GuardRankBean
 import com.rendalia.tianmi.tools.others.fromJson
 import com.rendalia.tianmi.tools.others.toJson
+import kotlinx.parcelize.Parcelize
 
 /**
  * A room's detail as the room call answers it: the room item's fields, with the round table flag,
  * the top card's end and the guards' avatars. convert() gives the room item the screens keep.
  */
+@Parcelize
 data class RespLiveItemBean(
     val roomId: Int = 0,
     val roomNo: Int = 0,
@@ -26,6 +29,6 @@ data class RespLiveItemBean(
     val roundTableFlag: Int = 0,
     val topCardExpireTime: Long = 0L,
     val guardMemberProfilePictures: List<GuardRankBean>? = null
-) {
+) : Parcelable {
     fun convert(): LiveItemBean = fromJson(toJson(this), LiveItemBean::class.java) ?: LiveItemBean()
 }

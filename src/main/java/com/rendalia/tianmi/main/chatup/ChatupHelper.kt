@@ -12,7 +12,7 @@ import com.rendalia.tianmi.main.WebJSActivity
 import com.rendalia.tianmi.main.personal.newguide.GirlNewGuideDialogFragment
 import com.rendalia.tianmi.basic.AppConfigs
 import com.rendalia.tianmi.tools.Util
-import com.rendalia.tianmi.widgets.dialog.AlertDialogX
+import com.rendalia.tianmi.widgets.dialog.AlertDialog as AlertDialogX
 
 object ChatupHelper {
     /*

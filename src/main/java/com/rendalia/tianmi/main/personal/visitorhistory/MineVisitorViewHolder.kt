@@ -9,7 +9,7 @@ import com.rendalia.tianmi.R
 import com.rendalia.tianmi.bean.personal.MineVisitorInfo
 import com.rendalia.tianmi.databinding.ItemMineVisitorBinding
 import com.rendalia.tianmi.main.personal.profile.NickNameUtil
-import com.rendalia.tianmi.tools.getTimeState
+import com.rendalia.tianmi.tools.convert.getTimeState
 import com.rendalia.tianmi.tools.isToday
 import com.rendalia.tianmi.tools.others.dpToPx
 import com.rendalia.tianmi.tools.others.getColor

@@ -18,9 +18,9 @@ import java.lang.reflect.Type
  */
 class Util {
     companion object {
-        @JvmStatic val appContext: Context get() = com.rendalia.tianmi.tools.others.getAppContext()
+        @JvmStatic @get:JvmName("appContextValue") val appContext: Context get() = com.rendalia.tianmi.tools.others.getAppContext()
         @JvmStatic fun getAppContext(): Context = com.rendalia.tianmi.tools.others.getAppContext()
-        @JvmStatic val screenWidth: Int get() = com.rendalia.tianmi.tools.others.getScreenWidth()
+        @JvmStatic @get:JvmName("screenWidthValue") val screenWidth: Int get() = com.rendalia.tianmi.tools.others.getScreenWidth()
         @JvmStatic fun getScreenWidth(): Int = com.rendalia.tianmi.tools.others.getScreenWidth()
         @JvmStatic fun getScreenHeight(): Int = com.rendalia.tianmi.tools.others.getScreenHeight()
         @JvmStatic fun dpToPx(dpValue: Int): Int = com.rendalia.tianmi.tools.others.dpToPx(dpValue)

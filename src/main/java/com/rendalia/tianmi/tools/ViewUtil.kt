@@ -43,23 +43,23 @@ class ViewUtil {
 
         fun View.setOnClickCallback(interval: Long = 1000, callback: (View) -> Unit) =
             onClickCallback(interval, callback)
-        @JvmStatic fun setOnClickCallback(view: View, interval: Long = 1000, callback: (View) -> Unit) =
+        @JvmStatic @JvmName("setOnClickCallbackOf") fun setOnClickCallback(view: View, interval: Long = 1000, callback: (View) -> Unit) =
             view.onClickCallback(interval, callback)
 
         fun ImageView.load(url: String?, placeHolder: Int? = null, errorHolder: Int? = null, transformation: Transformation<Bitmap>? = null) =
             loadImage(url, placeHolder, errorHolder, transformation)
         fun ImageView.load(resId: Int, placeHolder: Int? = null, errorHolder: Int? = null, transformation: Transformation<Bitmap>? = null) =
             loadImage(resId, placeHolder, errorHolder, transformation)
-        @JvmStatic fun load(view: ImageView, url: String?, placeHolder: Int? = null, errorHolder: Int? = null, transformation: Transformation<Bitmap>? = null) =
+        @JvmStatic @JvmName("loadOf") fun load(view: ImageView, url: String?, placeHolder: Int? = null, errorHolder: Int? = null, transformation: Transformation<Bitmap>? = null) =
             view.loadImage(url, placeHolder, errorHolder, transformation)
-        @JvmStatic fun load(view: ImageView, resId: Int, placeHolder: Int? = null, errorHolder: Int? = null, transformation: Transformation<Bitmap>? = null) =
+        @JvmStatic @JvmName("loadOf") fun load(view: ImageView, resId: Int, placeHolder: Int? = null, errorHolder: Int? = null, transformation: Transformation<Bitmap>? = null) =
             view.loadImage(resId, placeHolder, errorHolder, transformation)
 
         fun ImageView.loadThumbnails(
             url: String?, width: Int, height: Int = width, quality: Int = 75, type: Int = 8,
             placeHolder: Int? = null, errorHolder: Int? = null, transformation: Transformation<Bitmap>? = null
         ) = loadThumbnailImage(url, width, height, quality, type, placeHolder, errorHolder, transformation)
-        @JvmStatic fun loadThumbnails(
+        @JvmStatic @JvmName("loadThumbnailsOf") fun loadThumbnails(
             view: ImageView, url: String?, width: Int, height: Int = width, quality: Int = 75, type: Int = 8,
             placeHolder: Int? = null, errorHolder: Int? = null, transformation: Transformation<Bitmap>? = null
         ) = view.loadThumbnailImage(url, width, height, quality, type, placeHolder, errorHolder, transformation)
@@ -73,6 +73,6 @@ class ViewUtil {
             val owner = view.viewLifecycleOwner ?: return
             observe(owner) { observer(it) }
         }
-        @JvmStatic fun <T> observe(data: LiveData<T>, view: View, observer: (T) -> Unit) = data.observe(view, observer)
+        @JvmStatic @JvmName("observeOf") fun <T> observe(data: LiveData<T>, view: View, observer: (T) -> Unit) = data.observe(view, observer)
     }
 }

@@ -55,10 +55,12 @@ import kotlin.random.Random
 
 fun getAppContext(): Context = App.instance
 
+@get:JvmName("appContextValue")
 val appContext: Context get() = getAppContext()
 
 fun getApi(): ApiService = ApiManager.get().api()
 
+@get:JvmName("apiValue")
 val api: ApiService get() = getApi()
 
 fun log(message: String, tag: String = "debug_Test") {
@@ -99,6 +101,7 @@ fun getScreenWidth(): Int {
     return width
 }
 
+@get:JvmName("screenWidthValue")
 val screenWidth: Int get() = getScreenWidth()
 
 private var sh: Int? = null
@@ -116,6 +119,7 @@ fun getScreenHeight(): Int {
 }
 
 
+@get:JvmName("screenHeightValue")
 val screenHeight: Int get() = getScreenHeight()
 
 fun getDrawable(@DrawableRes drawableRes: Int, scale: Float = 1f): Drawable? {
@@ -603,6 +607,7 @@ fun runOnStoreThread(block: () -> Unit): Disposable {
  * A string exactly length long is still cut and gets ".." added. A negative length throws from
  * substring.
  */
+@JvmName("ellipsizeEndOf")
 fun ellipsizeEnd(value: String?, length: Int): String {
     if (null == value) {
         return ""

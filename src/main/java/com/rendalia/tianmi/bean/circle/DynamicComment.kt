@@ -31,7 +31,8 @@ data class DynamicComment(
     /**
      * 默认普通
      */
-    var viewType: Int = 0
+    var viewType: Int = 0,
+    val customerService: Int = 0
 ) : Serializable {
 
     /**

@@ -71,7 +71,8 @@ data class UserInfo(
     val fakeRecommendEnable: Int? = 0,
     val superFateTag: Int? = 0,
     var voiceSignature: String? = null,
-    var voiceSignatureStatus: Int? = null
+    var voiceSignatureStatus: Int? = null,
+    var wechatState: Int = 0
 ) {
 
     // True only when homeTown, attractivePart, marriageBefore, acceptAppointment and moodState all

@@ -9,5 +9,6 @@ data class ProductListBean(
     val selectedChargeId: Int,
     val weixinPayType : Int = 2,//支付方式 默认2
     val chargeList:List<QuickRechargeBean.ChargeListBean>,
-    val exchangeRuleList:List<ExcRuleListBean>
+    val exchangeRuleList:List<ExcRuleListBean>,
+    val firstRechargeFlag: Int = 0
 )

@@ -1,0 +1,130 @@
+package com.rendalia.tianmi.testing
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import standin.server.StandInServer
+import java.io.File
+import java.time.Duration
+
+/**
+ * Base of the app's tests: the stand-in server on 127.0.0.1 (started before App is created, and
+ * named to the app's one base-URL setting through the system property "tianmi.api"), the world
+ * reset to its seed before each test, a seeded user's login, the launcher activity started as a
+ * launcher does, the next screens followed, and waits that let the app's network calls land.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    companion object {
+        /** One server per test sandbox: the app builds its HTTP clients once, so the port stays. */
+        @JvmStatic val server: StandInServer by lazy {
+            StandInServer().also { it.start(); System.setProperty("tianmi.api", it.baseUrl) }
+        }
+
+        @JvmStatic @BeforeClass fun startServer() { server }
+    }
+
+    val app: Application get() = RuntimeEnvironment.getApplication()
+
+    @Before fun resetWorld() {
+        server.reset()
+        app.getSharedPreferences("user_configer", Context.MODE_PRIVATE).edit().putString("UNICO_BASE_URL", server.baseUrl).commit()
+    }
+
+    /** Logs in as a seeded user as the app's login leaves it: SP "userInfo" (uid, token, ..., data = the user's JSON). */
+    fun loginAs(uid: Int = server.world.loginUserId) {
+        val w = server.world
+        val u = synchronized(w) { w.memberView(w.user(uid)!!, uid) }
+        app.getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit()
+            .putString("uid", uid.toString()).putString("token", w.tokenOf(uid)).putString("phone", u["phone"]?.asString ?: "")
+            .putString("firstShowTeens", "0").putString("registerType", "0").putInt("isPureAccount", 0)
+            .putString("data", u.toString()).commit()
+    }
+
+    /**
+     * Runs the main looper (its clock moved on as real time passes, so delayed tasks come due) while
+     * background threads work, until cond holds; false after timeoutMs.
+     */
+    fun waitUntil(timeoutMs: Long = 5000, cond: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        val looper = shadowOf(Looper.getMainLooper())
+        while (true) {
+            looper.idleFor(Duration.ofMillis(10))
+            if (cond()) return true
+            if (System.currentTimeMillis() > end) return false
+            Thread.sleep(10)
+        }
+    }
+
+    /** Waits until no call has reached the server for quietMs and the main looper has nothing due. */
+    fun settle(quietMs: Long = 200, timeoutMs: Long = 5000): Boolean {
+        val start = System.currentTimeMillis()
+        return waitUntil(timeoutMs) {
+            val now = System.currentTimeMillis()
+            server.inFlight == 0 && now - start >= quietMs && now - server.lastActivity >= quietMs && shadowOf(Looper.getMainLooper()).isIdle
+        }
+    }
+
+    /** The MAIN/LAUNCHER activity of the manifest, started as a launcher starts it. */
+    fun launcherIntent(): Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        ?.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
+        ?: throw AssertionError("The manifest declares no MAIN/LAUNCHER activity yet (the login part adds it): nothing to start")
+
+    /** Creates, starts and resumes the activity the intent names, then lets its first calls land. */
+    @Suppress("UNCHECKED_CAST")
+    fun launch(intent: Intent = launcherIntent()): Activity {
+        val cls = Class.forName(intent.component!!.className) as Class<out Activity>
+        return Robolectric.buildActivity(cls, intent).setup().get().also { settle() }
+    }
+
+    /** The next activity the app started, launched as the system would; null when it started none. */
+    fun followNext(): Activity? {
+        settle()
+        return shadowOf(app).nextStartedActivity?.let { launch(it) }
+    }
+
+    /** The texts a user sees on the activity (TextViews shown, hints of empty fields), the dialog on top and the last toast. */
+    fun texts(a: Activity): List<String> {
+        val out = ArrayList<String>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView) (v.text?.takeIf { it.isNotBlank() } ?: v.hint?.takeIf { it.isNotBlank() })?.let { out.add(it.toString().trim()) }
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(a.window.decorView)
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { out.add("[dialog]"); walk(it) }
+        ShadowToast.getTextOfLatestToast()?.let { out.add("[toast] $it") }
+        return out
+    }
+
+    /** Draws the activity's window into target/screenshots/<name>.png (real pixels under @GraphicsMode(NATIVE)). */
+    fun screenshot(a: Activity, name: String): File {
+        val root = a.window.decorView
+        if (root.width == 0) {
+            val dm = a.resources.displayMetrics
+            root.measure(View.MeasureSpec.makeMeasureSpec(dm.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(dm.heightPixels, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, dm.widthPixels, dm.heightPixels)
+        }
+        val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bmp))
+        val f = File("target/screenshots/$name.png").apply { parentFile.mkdirs() }
+        f.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return f
+    }
+}

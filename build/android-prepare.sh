@@ -15,7 +15,7 @@
 set -euo pipefail
 target=$1 manifest=$2 appres=$3
 mkdir -p "$6"
-rsync -a --delete --exclude-from=<(sed -e 's/#.*//' -e '/^[[:space:]]*$/d' "$5") "$4"/ "$6"/
+rsync -a --delete --delete-excluded --exclude-from=<(sed -e 's/#.*//' -e '/^[[:space:]]*$/d' "$5") "$4"/ "$6"/
 framework=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 command -v aapt >/dev/null || { echo "aapt missing: apt-get install aapt android-framework-res" >&2; exit 1; }
 [ -f "$framework" ] || { echo "$framework missing: apt-get install android-framework-res" >&2; exit 1; }
@@ -74,8 +74,9 @@ done
 
 gen="$target/generated-sources/r"
 rm -rf "$gen"; mkdir -p "$gen"
+assets_args=(); [ -d "$(dirname "$manifest")/assets" ] && assets_args=(-A "$(dirname "$manifest")/assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$manifest" "${res_args[@]}" -I "$framework" -J "$gen" -F "$target/resources.apk"
+  -M "$manifest" "${res_args[@]}" "${assets_args[@]}" -I "$framework" -J "$gen" -F "$target/resources.apk"
 
 # R of each AAR package, as the Android Gradle plugin makes it: the fields its R.txt names that the
 # merged resources still have (an AAR's R.txt may name resources of older versions of its

@@ -89,7 +89,10 @@ abstract class AppTest {
     /** Creates, starts and resumes the activity the intent names, then lets its first calls land. */
     @Suppress("UNCHECKED_CAST")
     fun launch(intent: Intent = launcherIntent()): Activity {
-        val cls = Class.forName(intent.component!!.className) as Class<out Activity>
+        val name = intent.component!!.className
+        val cls = try { Class.forName(name) as Class<out Activity> } catch (e: ClassNotFoundException) {
+            throw AssertionError("$name is declared in the manifest but not in the build yet (build/exclude.txt)")
+        }
         return Robolectric.buildActivity(cls, intent).setup().get().also { settle() }
     }
 

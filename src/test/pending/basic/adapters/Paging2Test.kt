@@ -45,6 +45,7 @@ class Paging2Test : AppTest() {
         assertTrue(ended)
         settle()
         assertEquals(total, state.data.size)
-        assertEquals(2, server.calls.count { it.path == "square/api/page" })
+        // full pages of 20, then the short (or empty) last one; none after it
+        assertEquals(total / 20 + 1, server.calls.count { it.path == "square/api/page" })
     }
 }

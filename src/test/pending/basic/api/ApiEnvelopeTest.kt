@@ -30,7 +30,8 @@ class ApiEnvelopeTest : AppTest() {
             override fun onFailure(e: Throwable) { error = e }
         })
         assertTrue(waitUntil { error != null })
-        assertEquals(ServerException(1001, "验证码错误"), error)
+        assertEquals(1001, (error as ServerException).code)
+        assertEquals("验证码错误", (error as ServerException).respTip)
         assertTrue(!succeeded)
     }
 

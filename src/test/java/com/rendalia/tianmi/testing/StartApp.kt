@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
 class StartApp : AppTest() {
     @Test fun start() {
         println("== stand-in server ${server.baseUrl}, App ${app.javaClass.name}")
-        if (System.getProperty("start.login") == "true") loginAs()
+        if (System.getProperty("start.login") == "true") loginAs().also { println("== logged in as user ${server.world.loginUserId}") }
         var a = launch(launcherIntent())
         for (step in 1..10) {
             val name = "%02d_%s".format(step, a.javaClass.simpleName)

@@ -62,6 +62,8 @@ class LoginJobsTest : AppTest() {
         assertEquals(LOGIN_TYPES, login.javaClass.name)
         dialogButton(DialogInterface.BUTTON_POSITIVE)
         click(login, R.id.checkbox)
+        // ticking it starts the SDKs of a first start, which ask for the phone-state permission
+        while (shadowOf(app).nextStartedActivity != null) Unit
         return login
     }
 

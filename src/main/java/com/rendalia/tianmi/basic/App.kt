@@ -7,6 +7,8 @@ import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.os.Build
 import android.telephony.TelephonyManager
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import com.jiandanlangman.requester.Requester
 import com.rendalia.tianmi.tools.LanguageUtils
 import com.rendalia.tianmi.tools.logger.ApiLogManager
@@ -41,6 +43,14 @@ class App : Application() {
         private set
     var oaid: String? = null
         private set
+
+    /**
+     * App-wide view models (the user, 1v1 and verify state): one store for the process.
+     */
+    @get:JvmName("appViewModelProviderValue")
+    val appViewModelProvider by lazy { ViewModelProvider(ViewModelStore(), ViewModelProvider.NewInstanceFactory()) }
+
+    fun getAppViewModelProvider() = appViewModelProvider
 
     // Kept here: the preferences hold their listeners weakly.
     private val tokenListener = SharedPreferences.OnSharedPreferenceChangeListener { sp, key ->

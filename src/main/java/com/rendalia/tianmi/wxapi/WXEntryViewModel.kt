@@ -72,8 +72,8 @@ class WXEntryViewModel : ViewModel() {
                     e.printStackTrace()
                     callback.invoke("")
                 } finally {
-                    buffReader.closeQuietly()
-                    inputStream.closeQuietly()
+                    closeQuietly(buffReader)
+                    closeQuietly(inputStream)
                     conn?.disconnect()
                 }
             }
@@ -128,8 +128,8 @@ class WXEntryViewModel : ViewModel() {
                 e.printStackTrace()
                 callback.invoke("")
             } finally {
-                buffReader.closeQuietly()
-                inputStream.closeQuietly()
+                closeQuietly(buffReader)
+                closeQuietly(inputStream)
                 conn?.disconnect()
             }
         }

@@ -217,6 +217,17 @@ interface ApiService {
     fun thirdBindPhone(@Field("phone") phone: String, @Field("code") code: String): Observable<ApiResult<Any>>
 
     /**
+     * 社交账号 (facebook, google, whatsapp): the reply's content holds them as JSON.
+     */
+    @FormUrlEncoded
+    @POST("member/getMemberSocialAccount")
+    fun getMemberSocialAccount(@Field("memberId") memberId: Int): Observable<ApiResult<com.rendalia.tianmi.bean.account.SocicalAccountBean>>
+
+    @FormUrlEncoded
+    @POST("member/uploadSocialAccount")
+    fun uploadSocialAccount(@Field("facebook") facebook: String, @Field("google") google: String, @Field("whatsapp") whatsapp: String): Observable<ApiResult<Any>>
+
+    /**
      * The path resolves from the host root. The bank info comes back as a plain string.
      */
     @FormUrlEncoded

@@ -47,4 +47,16 @@ public class SharedPreferencesUtils {
         if (stored != null && !stored.isEmpty()) return stored;
         return System.getProperty("tianmi.api", "https://api.sample-service.example/");
     }
+
+    public void putString(String key, String value) {
+        mSharedPreferences.edit().putString(key, value).apply();
+    }
+
+    /**
+     * Logout: drops the user's values, keeping the base URL.
+     */
+    public void clearUser() {
+        String baseUrl = mSharedPreferences.getString(UNICO_BASE_URL, null);
+        mSharedPreferences.edit().clear().putString(UNICO_BASE_URL, baseUrl).apply();
+    }
 }

@@ -66,7 +66,7 @@ class DevInfoDialog private constructor(context: Context, themeResId: Int) : Dia
             p.tMessage.text = buildString {
                 // The build hash and commit time are fixed text here and change only when the
                 // string is edited.
-                append("SHA 8abe25b44 ${"Mon Nov 1 16:17:27 2021 +0800".formatGitTimestamp()}")
+                append("SHA 8abe25b44 ${formatGitTimestamp("Mon Nov 1 16:17:27 2021 +0800")}")
                 appendLine()
                 // self() is called three times; each value is read at creation, so the dialog does
                 // not update after it opens.

@@ -47,7 +47,7 @@ object LoginUtils {
         UserVerifyViewModel.get().logoutClear()
         GroupInviteHelper.logoutClear()
         FakeInviteHelper.releaseGlobalFakeTask()
-        FakeInviteHelper.setFirstAutoFlag(true)
+        FakeInviteHelper.firstAutoFlag = true
         ThirdTempInfoHelper.clear()
 
         SpManager.clearUserSpInfo()

@@ -96,7 +96,7 @@ object LoginUtils {
             PushHelper.bindAccount(loginBeen.id.toString())
             RongIMManager.login()
             UserVerifyViewModel.get().requestT1v1VerifyInfo()
-            IndexHelper.setLogoutFlag(true)
+            IndexHelper.logoutFlag = true
             // Skips navigation when the home or live audience screen is already open, so re-login
             // keeps the current screen.
             if (!Activities.get().contains(IndexActivity::class.java)

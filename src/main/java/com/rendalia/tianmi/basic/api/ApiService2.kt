@@ -127,6 +127,14 @@ import com.rendalia.tianmi.bean.conversation.RespSystemMsgListBean
 import com.rendalia.tianmi.bean.conversation.SystemMsgListBean
 import com.rendalia.tianmi.bean.conversation.VideoBean
 import com.rendalia.tianmi.bean.fateinvite.CallInviteOrderInfoBean
+import com.rendalia.tianmi.bean.fateinvite.CallInviteOrderMemberListBean
+import com.rendalia.tianmi.bean.fateinvite.CallInviteOrderMemberListResp
+import com.rendalia.tianmi.bean.fateinvite.FateInvDatailsBean
+import com.rendalia.tianmi.bean.fateinvite.FateInvListBeanResp
+import com.rendalia.tianmi.bean.fateinvite.FateInvSettingBean
+import com.rendalia.tianmi.bean.fateinvite.FateInvSettingBeanResp
+import com.rendalia.tianmi.bean.DescribeTextBean
+import com.rendalia.tianmi.bean.DescribeTextBeanResp
 import com.rendalia.tianmi.bean.fateinvite.CallInviteOrderInfoResp
 import com.rendalia.tianmi.bean.fateinvite.CreateInviteOrderBean
 import com.rendalia.tianmi.bean.fateinvite.CreateInviteOrderResp
@@ -1306,6 +1314,48 @@ class ApiService2(val lifecycle: Lifecycle?) {
      */ fun t1v1SenderFateCancelMatch(orderId: Int, listener: ApiRespListener<Any>) {
         // cancelSource is fixed at 1, like orderSource in t1v1SenderFateMatch.
         request(url = "call/cancelInviteOrder", type = RequestType.POST, params = mapOf("orderId" to orderId,  "cancelSource" to 1), dataClass = RespAnyOrNull::class.java, listener = apiRespListener(listener))
+    }
+
+    /**
+     * 缘分邀请 (fate invite): a boy's paid order, the girls' hall and the settings
+     */ fun callCreateInviteOrder(callPrice: Int, hideCamera: Int, anonymous: Int, listener: ApiRespListener<CreateInviteOrderBean>) {
+        request(url = "call/createInviteOrder", type = RequestType.POST, params = mapOf("orderSource" to 2, "callPrice" to callPrice, "hideCamera" to hideCamera, "anonymous" to anonymous), dataClass = CreateInviteOrderResp::class.java, listener = apiRespListener(listener))
+    }
+
+    fun callCancelInviteOrder(orderId: Int, cancelSource: Int, listener: ApiRespListener<Any>) {
+        request(url = "call/cancelInviteOrder", type = RequestType.POST, params = mapOf("orderId" to orderId, "cancelSource" to cancelSource), dataClass = RespAnyOrNull::class.java, listener = apiRespListener(listener))
+    }
+
+    fun callInviteOrderInfo(listener: ApiRespListener<out CallInviteOrderInfoBean?>) {
+        request(url = "call/inviteOrderInfo", type = RequestType.GET, params = mapOf(), dataClass = CallInviteOrderInfoResp::class.java, listener = apiRespListener(listener))
+    }
+
+    fun callInviteOrderMemberList(orderId: Int, listener: ApiRespListener<CallInviteOrderMemberListBean>) {
+        request(url = "call/inviteOrderMemberList", type = RequestType.GET, params = mapOf("orderId" to orderId), dataClass = CallInviteOrderMemberListResp::class.java, listener = apiRespListener(listener))
+    }
+
+    fun callInviteOrderTicketMemberList(listener: ApiRespListener<CallInviteOrderMemberListBean>) {
+        request(url = "call/inviteOrderTicketMemberList", type = RequestType.GET, params = mapOf(), dataClass = CallInviteOrderMemberListResp::class.java, listener = apiRespListener(listener))
+    }
+
+    fun inviteOrderList(listener: ApiRespListener<List<FateInvDatailsBean>>) {
+        request(url = "call/inviteOrderList", type = RequestType.GET, params = mapOf(), dataClass = FateInvListBeanResp::class.java, listener = apiRespListener(listener))
+    }
+
+    fun inviteOrderApply(orderId: Int, listener: ApiRespListener<Any>) {
+        request(url = "call/inviteOrderApply", type = RequestType.POST, params = mapOf("orderId" to orderId), dataClass = RespAnyOrNull::class.java, listener = apiRespListener(listener))
+    }
+
+    fun getFateInvSetting(memberId: Int, listener: ApiRespListener<FateInvSettingBean>) {
+        request(url = "call/inviteOrderSetting", type = RequestType.GET, params = mapOf("memberId" to memberId), dataClass = FateInvSettingBeanResp::class.java, listener = apiRespListener(listener))
+    }
+
+    fun setFateInvSetting(inviteOrderAutoApply: Int, inviteOrderIgnore: Int, listener: ApiRespListener<Any>) {
+        request(url = "call/setInviteOrderSetting", type = RequestType.POST, params = mapOf("inviteOrderAutoApply" to inviteOrderAutoApply, "inviteOrderIgnore" to inviteOrderIgnore), dataClass = RespAnyOrNull::class.java, listener = apiRespListener(listener))
+    }
+
+    fun getActivityContent(busType: Int, listener: ApiRespListener<DescribeTextBean>) {
+        request(url = "activity/getActivityContent", type = RequestType.GET, params = mapOf("busType" to busType), dataClass = DescribeTextBeanResp::class.java, listener = apiRespListener(listener))
     }
 
     /**

@@ -75,6 +75,8 @@ class AddChatupActivity : PureBaseActivity() {
 
         internal fun initView2Callback(activity: AddChatupActivity) = PhotoPermissionCallback(activity)
 
+        internal fun voicePermissionCallback(view: View) = AddVoiceClickListener(view)
+
         internal fun commitSuccessTask(activity: AddChatupActivity, voiceIndex: Int, fileUrls: List<String>, photoIndex: Int, loadingDialog: LoadingDialog) =
             ChatUpCommitAction(activity, Ref.IntRef().also { it.element = voiceIndex }, fileUrls, Ref.IntRef().also { it.element = photoIndex }, loadingDialog).invoke()
 

@@ -33,7 +33,7 @@ class ChatUpCoverListAdapter : BaseAdapter() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return ChatUpCoverItemViewHolder(parent, getCallback())
+        return ChatUpCoverItemViewHolder(parent, callback)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

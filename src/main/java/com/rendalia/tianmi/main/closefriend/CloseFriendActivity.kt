@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.basic.PureBaseActivity
 import com.rendalia.tianmi.basic.isRefreshing
-import com.rendalia.tianmi.basic.adapters.paging2.Paging2
+import com.rendalia.tianmi.basic.adapters.paging2.Paging2.Companion.pagedListAdapter
 import com.rendalia.tianmi.databinding.ActivityCloseFriendBinding
 
 class CloseFriendActivity : PureBaseActivity() {
@@ -21,7 +21,7 @@ class CloseFriendActivity : PureBaseActivity() {
 
     private val binding by lazy { ActivityCloseFriendBinding.inflate(layoutInflater) }
     private val viewModel by viewModels<CloseFriendViewModel> { CloseFriendViewModel.Factory() }
-    private val adapter by Paging2.pagedListAdapter(this)
+    private val adapter by pagedListAdapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.basic.PureBaseFragment
 import com.rendalia.tianmi.basic.adapters.paging2.BasePagedListAdapter
-import com.rendalia.tianmi.basic.adapters.paging2.Paging2
+import com.rendalia.tianmi.basic.adapters.paging2.Paging2.Companion.pagedListAdapter
 import com.rendalia.tianmi.basic.isRefreshing
 import com.rendalia.tianmi.databinding.FragmentContactNewBinding
 import com.rendalia.tianmi.main.ItemType
@@ -24,7 +24,7 @@ class CloseFriendFragment : PureBaseFragment() {
      */
     private val binding get() = innerBinding!!
 
-    private val adapter by Paging2.pagedListAdapter(this)
+    private val adapter by pagedListAdapter()
 
     override fun onCreateView(
         inflater: LayoutInflater,

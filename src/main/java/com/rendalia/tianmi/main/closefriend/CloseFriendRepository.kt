@@ -7,6 +7,9 @@ import com.rendalia.tianmi.basic.LoadStatus
 import com.rendalia.tianmi.basic.adapters.paging2.Cell
 import com.rendalia.tianmi.basic.adapters.paging2.ListState
 import com.rendalia.tianmi.basic.adapters.paging2.Paging2
+import com.rendalia.tianmi.basic.adapters.paging2.Paging2.Companion.mapToCell
+import com.rendalia.tianmi.basic.adapters.paging2.Paging2.Companion.queryOver
+import com.rendalia.tianmi.basic.adapters.paging2.Paging2.Companion.appendData
 import com.rendalia.tianmi.basic.adapters.paging2.XPageKeyedDataSource
 import com.rendalia.tianmi.basic.api.ApiRespListener
 import com.rendalia.tianmi.basic.api.getApi2
@@ -68,7 +71,7 @@ class CloseFriendRepository {
             } else {
                 state.copy(
                     page = 1,
-                    list = Paging2.appendData(emptyList(), data) { it.memberId.toString() },
+                    list = emptyList<String>().appendData(data) { it.memberId.toString() },
                     data = data?.let { emptyMap<String, CloseFriendInfo>().plus(it.map { it.memberId.toString() to it }) }
                         ?: emptyMap()
                 )
@@ -78,7 +81,7 @@ class CloseFriendRepository {
             if (data.isEmpty()) {
                 state.copy(
                     page = state.page,
-                    list = Paging2.queryOver(state.list),
+                    list = state.list.queryOver(),
                     data = state.data
                 )
             } else {
@@ -86,7 +89,7 @@ class CloseFriendRepository {
                 // a repeated member replaces its earlier entry in data.
                 state.copy(
                     page = state.page + 1,
-                    list = Paging2.appendData(state.list, data) { it.memberId.toString() },
+                    list = state.list.appendData(data) { it.memberId.toString() },
                     data = state.data.plus(data?.map { it.memberId.toString() to it } ?: emptyList())
                 )
             }
@@ -105,7 +108,7 @@ class CloseFriendRepository {
             // Data from earlier pages is kept here; only the visible keys are replaced.
             state.copy(page = 1, list = listOf("id_empty"))
         } else {
-            state.copy(list = Paging2.queryOver(state.list))
+            state.copy(list = state.list.queryOver())
         }
         dataSource?.invalidate()
         Util.runOnUIThread {
@@ -120,8 +123,8 @@ class CloseFriendRepository {
                     override fun totalCount(): Int = state.list.size
 
                     override fun loadRange(start: Int, count: Int): List<Cell> {
-                        return Paging2.mapToCell(
-                            state.list, start, count
+                        return state.list.mapToCell(
+                            start, count
                         ) {
                             // Keys without an entry in data, such as "id_empty", yield a null
                             // payload.

@@ -82,7 +82,7 @@ class LayoutNewTipPopView @JvmOverloads constructor(
         // 3.
         if (key == key_index_new_today) {
             val day = spReadString("${key_index_new_today}_" + self().id, folder = folder)
-            time = spReadInt("${key_index_new_total}_" + self().id, default = 0, folder = folder)
+            time = spReadInt("${key_index_new_total}_" + self().id, defaultValue = 0, folder = folder)
 
             if (day != today && time < 3) {   // 显示
                 showView(direction, content)
@@ -90,7 +90,7 @@ class LayoutNewTipPopView @JvmOverloads constructor(
         } else {
             // Every other key shows until it has been dismissed once, after which its boolean flag
             // is true.
-            val read = spReadBoolean("${key}_" + self().id, default = false, folder = folder)
+            val read = spReadBoolean("${key}_" + self().id, defaultValue = false, folder = folder)
             if (!read) {
                 showView(direction, content)
             }

@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.basic.PureBaseActivity
-import com.rendalia.tianmi.basic.adapters.paging2.Paging2
+import com.rendalia.tianmi.basic.adapters.paging2.Paging2.Companion.pagedListAdapter
 import com.rendalia.tianmi.bean.BestFriendsZpItemInfo
 import com.rendalia.tianmi.databinding.ActivityBestFriendRankBinding
 import com.rendalia.tianmi.tools.Util
@@ -31,7 +31,7 @@ class BestFriendRankActivity : PureBaseActivity() {
 
     private val binding by lazy { ActivityBestFriendRankBinding.inflate(layoutInflater) }
     private val viewModel: BestFriendRankViewModel by viewModels { BestFriendRankViewModel.Factory() }
-    private val adapter by Paging2.pagedListAdapter(this)
+    private val adapter by pagedListAdapter()
     private var zpRequesting = false
     private var zpAnimating = false
 
@@ -62,11 +62,11 @@ class BestFriendRankActivity : PureBaseActivity() {
                 "zpDetached" -> animSwitch(false, true)
             }
         }
-        binding.menuRule.setOnClickCallback(action = { view ->
+        binding.menuRule.setOnClickCallback { view ->
             (binding.menuRule.tag as? String)?.let { rule ->
                 BestFriendRankRuleDialog.Builder(view.context).setRuleText(rule).show()
             }
-        })
+        }
         BestFriendZpManager.requesting.observe(this) {
             // Any non-null value means a spin request is still pending.
             zpRequesting = it != null

@@ -7,6 +7,8 @@ import androidx.paging.PagedList
 import com.rendalia.tianmi.basic.LoadStatus
 import com.rendalia.tianmi.basic.adapters.paging2.Cell
 import com.rendalia.tianmi.basic.adapters.paging2.Paging2
+import com.rendalia.tianmi.basic.adapters.paging2.Paging2.Companion.mapToCell
+import com.rendalia.tianmi.basic.adapters.paging2.Paging2.Companion.toLiveData
 import com.rendalia.tianmi.basic.adapters.paging2.XPageKeyedDataSource
 import com.rendalia.tianmi.basic.api.ApiRespListener
 import com.rendalia.tianmi.basic.api.api2
@@ -37,7 +39,7 @@ class BestFriendRankRepository {
         // The size and row lambdas read whichever state is current, so each new data source pages
         // over the latest snapshot.
         Paging2.providePagedListDataSourceFactory({ state.list.size }, { position, size ->
-            Paging2.mapToCell(state.list, position, size) {
+            state.list.mapToCell(position, size) {
                 when (it) {
                     BestFriendRankState.ID_ZP_TITLE -> Cell(ItemType.bestFriendText1, it)
                     BestFriendRankState.ID_ZP -> Cell(ItemType.bestFriendZp, it, state.zpInfo)
@@ -48,7 +50,7 @@ class BestFriendRankRepository {
             }
         }, { dataSource = it })
     }
-    val dataList: LiveData<PagedList<Cell>> = Paging2.toLiveData(this.dataSourceFactory, { it.id }, {})
+    val dataList: LiveData<PagedList<Cell>> = this.dataSourceFactory.toLiveData({ it.id }, {})
 
     fun request() {
         // LiveData.value may only be set on the main thread, and both callbacks set it.
@@ -64,7 +66,7 @@ class BestFriendRankRepository {
                 Util.runOnWorkThread {
                     // position in the ranking starts at 1
                     val res = t.rankingList?.mapIndexed { index, item ->
-                        item.copy(rank = index + 1)
+                        item.copy(appRankIdx = index + 1)
                     }
                     rankList = res ?: listOf()
                     reduce()

@@ -35,7 +35,8 @@ import com.jiandanlangman.requester.Requester
  * Centered dialog listing the user's chat-up presets. Tapping one sends it to the member passed to
  * show(). chatSource is forwarded to both the request and analytics.
  */
-class ChatupDialog(context: Context, private val chatSource: Int) : AppCompatDialog(context, 0) {
+class ChatupDialog(context: Context, callType: Int = 0) : AppCompatDialog(context, 0) {
+    private val chatSource = callType
 
     inner class ChatupListViewHolder(val binding: ChatupListItemBinding) : RecyclerView.ViewHolder(binding.root) {
         init {

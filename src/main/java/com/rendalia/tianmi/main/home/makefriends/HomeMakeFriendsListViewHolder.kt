@@ -22,7 +22,7 @@ import kotlinx.android.extensions.LayoutContainer
 
 class HomeMakeFriendsListViewHolder(
     override val containerView: View,
-    private val callback: (String, Any) -> Unit
+    private val callback: (String, Any?) -> Unit
 ) : RecyclerView.ViewHolder(containerView), LayoutContainer {
 
     /**

@@ -114,7 +114,7 @@ class HomeTabFriendsFragment: PureBaseFragment() {
         // Disposes any earlier timer first so only one loop runs at a time.
         animTask?.dispose()
         val timer = Observable.timer(20, TimeUnit.SECONDS)
-        animTask = subscribeOnIO(timer).observeOnMain().doOnNext {
+        animTask = timer.subscribeOnIO().observeOnMain().doOnNext {
             log("startVerifyAnimation onNext $it")
             // Stops the loop once the banner is hidden or the view is gone; it restarts only on
             // the next onResume.

@@ -14,11 +14,11 @@ object HomeTopRefreshTimer {
      * Calls callback every 5 seconds on the main thread; the first call comes after 5 seconds, not
      * at once. A new call replaces the previous timer and its callback.
      */
-    fun startRequestData(callback: () -> Unit) {
+    fun startRequestData(onRequestBlock: () -> Unit) {
         timerTask?.dispose()
         val timer = Observable.interval(5, TimeUnit.SECONDS)
-        timerTask = subscribeOnIO(timer).observeOnMain().doOnNext {
-            callback()
+        timerTask = timer.subscribeOnIO().observeOnMain().doOnNext {
+            onRequestBlock()
         }.subscribe()
     }
 

@@ -92,6 +92,7 @@ import com.rendalia.tianmi.bean.equipment.EquipmentMineBeen
 import com.rendalia.tianmi.bean.personal.MallItemBean
 import com.rendalia.tianmi.bean.personal.MemberPrivateImageBean
 import com.rendalia.tianmi.bean.studio.gift.ContributionBean
+import com.rendalia.tianmi.bean.handframe.PendantBean
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -399,6 +400,21 @@ interface ApiService {
     @FormUrlEncoded
     @POST("equipmentApi/useEquipment")
     fun equipmentUse(@Field("equipmentId") equipmentId: Int): Observable<ApiResult<Any>>
+
+    /**
+     * 我的头像挂件(装备类型 3)；路径同 myEquipments
+     */
+    @FormUrlEncoded
+    @POST("equipmentApi/getMyEquipments")
+    fun myPendants(@Field("pageNo") pageNo: Int, @Field("pageSize") pageSize: Int,
+                   @Field("equipmentType") equipmentType: Int = 3, @Field("expireFlag") expireFlag: Int = 0): Observable<ApiResult<PendantBean>>
+
+    /**
+     * 取下装备；路径同 ApiService2.notUseEquipment
+     */
+    @FormUrlEncoded
+    @POST("equipmentApi/notUseEquipment")
+    fun equipmentNotUse(@Field("equipmentId") equipmentId: Int): Observable<ApiResult<Any>>
 
     /**
      * @detail 账号相册列表

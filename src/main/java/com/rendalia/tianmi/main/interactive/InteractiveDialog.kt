@@ -35,6 +35,26 @@ class InteractiveDialog(private val activity: PureBaseActivity) : AppCompatDialo
     private var memberId = 0
     private var items: List<InteractiveBean> = emptyList()
 
+    private val adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun getItemCount() = items.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            val item = InteractiveListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            return object : RecyclerView.ViewHolder(item.root) {}.also { it.itemView.tag = item }
+        }
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val item = holder.itemView.tag as InteractiveListItemBinding
+            val bean = items[position]
+            item.talentName.text = bean.interactContent
+            item.giftName.text = bean.giftName
+            item.giftIcon.load(bean.giftImgUrl)
+            item.price.text = "${bean.giftPrice}钻"
+            item.sendButton.isVisible = false
+            item.deleteButton.setOnClickListener { remove(bean) }
+        }
+    }
+
     init {
         setContentView(binding.root)
         window?.run {
@@ -110,23 +130,4 @@ class InteractiveDialog(private val activity: PureBaseActivity) : AppCompatDialo
         }
     }
 
-    private val adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        override fun getItemCount() = items.size
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val item = InteractiveListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            return object : RecyclerView.ViewHolder(item.root) {}.also { it.itemView.tag = item }
-        }
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val item = holder.itemView.tag as InteractiveListItemBinding
-            val bean = items[position]
-            item.talentName.text = bean.interactContent
-            item.giftName.text = bean.giftName
-            item.giftIcon.load(bean.giftImgUrl)
-            item.price.text = "${bean.giftPrice}钻"
-            item.sendButton.isVisible = false
-            item.deleteButton.setOnClickListener { remove(bean) }
-        }
-    }
 }

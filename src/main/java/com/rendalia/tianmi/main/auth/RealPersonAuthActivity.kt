@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import com.rendalia.tianmi.basic.PureBaseActivity
 import com.rendalia.tianmi.databinding.ActivityRealPersonAuthBinding
+import com.rendalia.tianmi.main.authv2.RealPersonAuthCaptureActivity
 import com.rendalia.tianmi.tools.others.self
 import com.rendalia.tianmi.tools.others.setOnClickCallback
 import com.rendalia.tianmi.tools.others.showToast

@@ -1,5 +1,6 @@
 package com.rendalia.tianmi.main.convervideo
 
+import com.rendalia.tianmi.bean.conversation.VideoBean
 import android.Manifest
 import android.animation.ValueAnimator
 import android.app.Activity
@@ -85,7 +86,7 @@ class CoverVideoActivity : PureBaseActivity() {
      */
     private fun queryRecylerData(addEntrence: Boolean) {
         DebugLog.d("封面视频 查询列表数据")
-        viewModel.queryVideoList {
+        viewModel.queryVideoList(false) {
             if (addEntrence) {
                 // The add entrance is appended last, and only on the first load and after leaving
                 // edit mode; in edit mode the reload passes false so the entrance stays hidden.

@@ -1,5 +1,6 @@
 package com.rendalia.tianmi.main.convervideo
 
+import com.rendalia.tianmi.main.videocover.CoverVideoViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.rendalia.tianmi.basic.App
 import com.rendalia.tianmi.tools.others.appContext

@@ -1,5 +1,6 @@
 package com.rendalia.tianmi.main.convervideo
 
+import com.rendalia.tianmi.bean.conversation.VideoBean
 import android.animation.ValueAnimator
 import android.content.Context
 import android.view.LayoutInflater

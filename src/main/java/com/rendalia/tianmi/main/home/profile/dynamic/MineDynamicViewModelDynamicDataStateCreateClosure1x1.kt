@@ -21,7 +21,7 @@ class MineDynamicViewModelDynamicDataStateCreateClosure1x1(private val model: Mi
                 .map {
                     // Cells handled by superProcessCell are kept as is; any other id becomes a
                     // mineDynamic cell with its bean, which may be null.
-                    superProcessCell(it) ?: Cell(ItemType.mineDynamic, it,
+                    superProcessCell(it) ?: Cell(ItemType.MineDynamic, it,
                             dynamicBean = model.dynamicAllState.data[it])
                 }
     }

@@ -860,6 +860,12 @@ interface ApiService {
      * @param pageNo 页号
      * @param pageSize 每页条目数
      */
+    /**
+     * 首页顶部: the online count and the quick-match card
+     */
+    @GET("square/api/homeTopData")
+    fun homeTopData(): Observable<ApiResult<com.rendalia.tianmi.bean.peer1v1.HomeFriendsTopBean>>
+
     @GET("square/api/niceMaleMemberList")
     fun homeBestFriendsList(@Query("pageNo") pageNo: Int, @Query("pageSize") pageSize: Int): Observable<ApiResult<List<HomeFriendsBean>>>
 
@@ -983,6 +989,36 @@ interface ApiService {
                     @Query("pageSize") pageSize: Int
     ): Observable<ApiResult<RankListInfo>>
 
+    /**
+     * Gift rankings, received (energy) and sent; each row comes as a list of values.
+     */
+    @GET("ranking/giftEnergyListV3")
+    fun giftEnergyListV3(@Query("rankingType") rankingType: Int,
+                         @Query("pageNo") pageNo: Int,
+                         @Query("pageSize") pageSize: Int
+    ): Observable<ApiResult<List<List<Any?>>>>
+
+    @GET("ranking/giftGiveRankingV3")
+    fun giftGiveRankingV3(@Query("rankingType") rankingType: Int,
+                          @Query("pageNo") pageNo: Int,
+                          @Query("pageSize") pageSize: Int
+    ): Observable<ApiResult<List<List<Any?>>>>
+
+    /**
+     * The followed users who are live now, and the recommended rooms.
+     */
+    @GET("room/followMemberLive")
+    fun roomFollowMemberLive(@Query("pageSize") pageSize: Int, @Query("pageNo") pageNo: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.info.LiveListPageBean>>
+
+    @GET("room/liveRecommend")
+    fun liveRecommend(): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.info.LiveItemBean>>>
+
+    /**
+     * The gifts a girl gets for going live (the start-live guide).
+     */
+    @GET("room/liveAwardGift")
+    fun liveAwardGift(): Observable<ApiResult<MutableList<com.rendalia.tianmi.bean.personal.GuideGiftBean>>>
+
     // / INVITE*******************************
 
     @GET("inviteApi/inviteQrCodeUrl")
@@ -1029,6 +1065,12 @@ interface ApiService {
      */
     @POST("room/cancelBlack")
     fun roomUnBlackUser(@Body body: RequestBody) : Observable<ApiResult<Any>>
+
+    /**
+     * 开播记录 (pageNo, pageSize)
+     */
+    @POST("room/roomHistory")
+    fun roomHistory(@Body body: RequestBody): Observable<ApiResult<com.rendalia.tianmi.bean.studio.info.RoomHistoryBean>>
 
     /**
      * The result type is nullable, so callers must handle success with no EncryptedInfo.

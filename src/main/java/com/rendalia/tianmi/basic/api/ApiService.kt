@@ -282,6 +282,12 @@ interface ApiService {
     fun uploadVoiceSignature(@Field("voiceSignatureUrl") voiceSignatureUrl: String): Observable<ApiResult<Any>>
 
     /**
+     * 删除语音签名；路径同 ApiService2.memberRemoveVoiceSignature
+     */
+    @POST("member/removeVoiceSignature")
+    fun removeVoiceSignature(): Observable<ApiResult<Any>>
+
+    /**
      * Sends only the memberId.
      */
     @FormUrlEncoded

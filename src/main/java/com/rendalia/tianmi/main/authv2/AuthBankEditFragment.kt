@@ -70,7 +70,7 @@ class AuthBankEditFragment : PureBaseFragment() {
             AuthBindV2Activity.start(
                 it.context,
                 type = "type_real_name",
-                finishWhenDone = true
+                reset = true
             )
         }
     }

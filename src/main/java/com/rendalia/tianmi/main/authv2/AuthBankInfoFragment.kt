@@ -53,7 +53,7 @@ class AuthBankInfoFragment : PureBaseFragment() {
             AuthBindV2Activity.start(
                 it.context,
                 type = "type_bank",
-                finishWhenDone = true
+                reset = true
             )
         }
     }

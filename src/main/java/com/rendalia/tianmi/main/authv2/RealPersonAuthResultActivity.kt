@@ -80,8 +80,8 @@ class RealPersonAuthResultActivity : PureBaseActivity() {
         // With nothing new to check, only the stored status is shown and no request is made.
         // Statuses other than 1 and 2 show just the two pictures.
         if (url == null && avatarUrl == null) {
-            binding.avatar.loadThumbnails(Util.self().profilePicture, 158.dpToPx(), 158.dpToPx(), roundedCornersTransformation = RoundedCornersTransformation(5.dpToPx(), 0))
-            binding.authPicture.loadThumbnails(Util.self().realPersonImg ?: "", 158.dpToPx(), 158.dpToPx(), roundedCornersTransformation = RoundedCornersTransformation(5.dpToPx(), 0))
+            binding.avatar.loadThumbnails(Util.self().profilePicture, 158.dpToPx(), 158.dpToPx(), transformation = RoundedCornersTransformation(5.dpToPx(), 0))
+            binding.authPicture.loadThumbnails(Util.self().realPersonImg ?: "", 158.dpToPx(), 158.dpToPx(), transformation = RoundedCornersTransformation(5.dpToPx(), 0))
             when (Util.self().realPersonStatus) {
                 1 -> {
                     binding.authResult.isEnabled = true
@@ -104,8 +104,8 @@ class RealPersonAuthResultActivity : PureBaseActivity() {
             // check always gets both pictures.
             val authPic = url ?: (Util.self().realPersonImg ?: "")
             val avatar = avatarUrl ?: Util.self().profilePicture
-            binding.avatar.loadThumbnails(avatar, 158.dpToPx(), 158.dpToPx(), roundedCornersTransformation = RoundedCornersTransformation(5.dpToPx(), 0))
-            binding.authPicture.loadThumbnails(authPic, 158.dpToPx(), 158.dpToPx(), roundedCornersTransformation = RoundedCornersTransformation(5.dpToPx(), 0))
+            binding.avatar.loadThumbnails(avatar, 158.dpToPx(), 158.dpToPx(), transformation = RoundedCornersTransformation(5.dpToPx(), 0))
+            binding.authPicture.loadThumbnails(authPic, 158.dpToPx(), 158.dpToPx(), transformation = RoundedCornersTransformation(5.dpToPx(), 0))
             val loadingDialog = LoadingDialog.Builder(this).create()
             loadingDialog.show()
             getApi2(this).memberRealPersonCheck(avatar, authPic, object : ApiRespListener<Any>() {

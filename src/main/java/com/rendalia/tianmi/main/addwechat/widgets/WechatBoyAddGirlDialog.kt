@@ -39,7 +39,7 @@ class WechatBoyAddGirlDialog private constructor(context: Context, theme: Int) :
             loadThumbnails(
                 p?.profilePicture,
                 dpToPx(92),
-                transform = getTransformCropCircle()
+                transformation = getTransformCropCircle()
             )
         }
         p?.view?.findViewById<TextView?>(R.id.info)?.apply {

@@ -57,7 +57,7 @@ class WechatGirlReceivedDialog private constructor(context: Context, theme: Int)
             loadThumbnails(
                 p?.data?.user?.profilePicture,
                 dpToPx(92),
-                transform = getTransformCropCircle()
+                transformation = getTransformCropCircle()
             )
         }
         p?.view?.findViewById<TextView?>(R.id.info)?.apply {

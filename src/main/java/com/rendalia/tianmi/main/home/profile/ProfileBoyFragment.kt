@@ -261,32 +261,32 @@ class ProfileBoyFragment : PureBaseFragment() {
         binding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
             binding.topImage.setScrollY(scrollY)
         })
-        binding.imgMineBoyEdit.setOnClickCallback(onClick = ProfileBoyFragmentInitialViewsClosure2)
-        binding.container.setOnClickCallback(onClick = ProfileBoyFragmentInitialViewsClosure3)
-        binding.conMineBoyHead.setOnClickCallback(onClick = ProfileBoyFragmentInitialViewsClosure4)
-        binding.vMineBoyFollow.setOnClickCallback(onClick = ProfileBoyFragmentInitialViewsClosure5)
-        binding.vMineBoyFans.setOnClickCallback(onClick = ProfileBoyFragmentInitialViewsClosure6)
-        binding.vMineBoyFeeds.setOnClickCallback(onClick = ProfileBoyFragmentInitialViewsClosure7)
-        binding.vMineBoyVisitor.setOnClickCallback(onClick = ProfileBoyFragmentInitialViewsClosure8)
-        binding.conMineBoyWallet.setOnClickCallback(onClick = ProfileBoyFragmentInitialViewsClosure9)
+        binding.imgMineBoyEdit.setOnClickCallback(callback = ProfileBoyFragmentInitialViewsClosure2)
+        binding.container.setOnClickCallback(callback = ProfileBoyFragmentInitialViewsClosure3)
+        binding.conMineBoyHead.setOnClickCallback(callback = ProfileBoyFragmentInitialViewsClosure4)
+        binding.vMineBoyFollow.setOnClickCallback(callback = ProfileBoyFragmentInitialViewsClosure5)
+        binding.vMineBoyFans.setOnClickCallback(callback = ProfileBoyFragmentInitialViewsClosure6)
+        binding.vMineBoyFeeds.setOnClickCallback(callback = ProfileBoyFragmentInitialViewsClosure7)
+        binding.vMineBoyVisitor.setOnClickCallback(callback = ProfileBoyFragmentInitialViewsClosure8)
+        binding.conMineBoyWallet.setOnClickCallback(callback = ProfileBoyFragmentInitialViewsClosure9)
         // The loading dialog is shown before the QR-code request starts, and it is not cancelable,
         // so the share callback has to close it.
-        binding.conMineBoyShare.setOnClickCallback(onClick = {
+        binding.conMineBoyShare.setOnClickCallback(callback = {
             loadingDialog.show()
             shareModel.inviteQrCodeUrl(ProfileBoyFragmentInitialViewsClosure10x1(this, it))
         })
-        binding.conMineBoyProfit.setOnClickCallback(onClick = ProfileBoyFragmentInitialViewsClosure11)
-        binding.conMineBoyLevel.setOnClickCallback(onClick = ProfileBoyFragmentInitialViewsClosure12)
-        binding.conMineBoyBeauty.setOnClickCallback(onClick = ProfileBoyFragmentInitialViewsClosure13)
-        binding.conMineBoyHelp.setOnClickCallback(onClick = ProfileBoyFragmentInitialViewsClosure14)
-        binding.conMineBoySetting.setOnClickCallback(onClick = ProfileBoyFragmentInitialViewsClosure15)
-        binding.vMineBoyCopyId.setOnClickCallback(onClick = { copyId() })
+        binding.conMineBoyProfit.setOnClickCallback(callback = ProfileBoyFragmentInitialViewsClosure11)
+        binding.conMineBoyLevel.setOnClickCallback(callback = ProfileBoyFragmentInitialViewsClosure12)
+        binding.conMineBoyBeauty.setOnClickCallback(callback = ProfileBoyFragmentInitialViewsClosure13)
+        binding.conMineBoyHelp.setOnClickCallback(callback = ProfileBoyFragmentInitialViewsClosure14)
+        binding.conMineBoySetting.setOnClickCallback(callback = ProfileBoyFragmentInitialViewsClosure15)
+        binding.vMineBoyCopyId.setOnClickCallback(callback = { copyId() })
         binding.conMineBoyVoiceSignature.setOnClickListener {
             VoiceSignatureActivity.start(it.context)
         }
         // The QQ chat scheme resolves only when a QQ app is installed; when no app handles it,
         // startActivity throws and the toast is shown instead.
-        binding.contactUs.setOnClickCallback(onClick = {
+        binding.contactUs.setOnClickCallback(callback = {
             try {
                 startActivity(
                     Intent(
@@ -298,11 +298,11 @@ class ProfileBoyFragment : PureBaseFragment() {
                 showToast("您还未安装QQ~")
             }
         })
-        binding.vipLayout.setOnClickCallback(onClick = {
+        binding.vipLayout.setOnClickCallback(callback = {
             VipActivity.start(context)
         })
-        binding.conMineBoyPicture.setOnClickCallback(onClick = ProfileBoyFragmentInitialViewsClosure20)
-        binding.conMineBoyPersonalization.setOnClickCallback(onClick = ProfileBoyFragmentInitialViewsClosure21)
+        binding.conMineBoyPicture.setOnClickCallback(callback = ProfileBoyFragmentInitialViewsClosure20)
+        binding.conMineBoyPersonalization.setOnClickCallback(callback = ProfileBoyFragmentInitialViewsClosure21)
     }
 
     /**
@@ -335,7 +335,7 @@ class ProfileBoyFragment : PureBaseFragment() {
         binding.imgMineBoyHead.loadThumbnails(
             user.profilePicture,
             67.dpToPx(),
-            transform = getTransformCropCircle()
+            transformation = getTransformCropCircle()
         )
         binding.txtMineBoyID.text = "甜觅ID：" + user.roomNo
         binding.txtMineBoyFollowNum.text = FormatCoinsUtil.format(user.followNum)

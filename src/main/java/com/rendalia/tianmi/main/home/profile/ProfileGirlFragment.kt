@@ -410,31 +410,31 @@ class ProfileGirlFragment : PureBaseFragment() {
         binding.scrollView.setOnScrollChangeListener { _, _, scrollY, _, _ ->
             binding.topImage.scrollY = scrollY
         }
-        binding.imgMineGirlEdit.setOnClickCallback(action = ProfileGirlFragmentInitialViewsClosure2)
-        binding.container.setOnClickCallback(action = ProfileGirlFragmentInitialViewsClosure3)
-        binding.conMineGirlHead.setOnClickCallback(action = ProfileGirlFragmentInitialViewsClosure4)
-        binding.vMineGirlFollow.setOnClickCallback(action = ProfileGirlFragmentInitialViewsClosure5)
-        binding.vMineGirlFans.setOnClickCallback(action = ProfileGirlFragmentInitialViewsClosure6)
-        binding.vMineGirlFeeds.setOnClickCallback(action = ProfileGirlFragmentInitialViewsClosure7)
-        binding.vMineGirlVisitor.setOnClickCallback(action = ProfileGirlFragmentInitialViewsClosure8)
-        binding.conMineGirlScore.setOnClickCallback(action = ProfileGirlFragmentInitialViewsClosure9)
-        binding.conMineGirlSayHi.setOnClickCallback(action = ProfileGirlFragmentInitialViewsClosure10)
-        binding.conMineGirlPicture.setOnClickCallback(action = ProfileGirlFragmentInitialViewsClosure11)
-        binding.conMineGirlVideo.setOnClickCallback(action = ProfileGirlFragmentInitialViewsClosure12)
-        binding.conMineGirlWallet.setOnClickCallback(action = ProfileGirlFragmentInitialViewsClosure13)
-        binding.conMineGirlShare.setOnClickCallback(action = shareClick)
-        binding.conMineGirlProfit.setOnClickCallback(action = ProfileGirlFragmentInitialViewsClosure15)
-        binding.conMineGirlLevel.setOnClickCallback(action = ProfileGirlFragmentInitialViewsClosure16)
-        binding.conMineGirlBeauty.setOnClickCallback(action = ProfileGirlFragmentInitialViewsClosure17)
-        binding.conMineGirlVideoPrice.setOnClickCallback(action = ProfileGirlFragmentInitialViewsClosure18)
-        binding.conMineGirlHelp.setOnClickCallback(action = ProfileGirlFragmentInitialViewsClosure19)
-        binding.conMineGirlSetting.setOnClickCallback(action = ProfileGirlFragmentInitialViewsClosure20)
-        binding.vMineGirlCopyId.setOnClickCallback(action = { copyId() })
-        binding.conMineGirlInvite.setOnClickCallback(action = ProfileGirlFragmentInitialViewsClosure22)
+        binding.imgMineGirlEdit.setOnClickCallback(callback = ProfileGirlFragmentInitialViewsClosure2)
+        binding.container.setOnClickCallback(callback = ProfileGirlFragmentInitialViewsClosure3)
+        binding.conMineGirlHead.setOnClickCallback(callback = ProfileGirlFragmentInitialViewsClosure4)
+        binding.vMineGirlFollow.setOnClickCallback(callback = ProfileGirlFragmentInitialViewsClosure5)
+        binding.vMineGirlFans.setOnClickCallback(callback = ProfileGirlFragmentInitialViewsClosure6)
+        binding.vMineGirlFeeds.setOnClickCallback(callback = ProfileGirlFragmentInitialViewsClosure7)
+        binding.vMineGirlVisitor.setOnClickCallback(callback = ProfileGirlFragmentInitialViewsClosure8)
+        binding.conMineGirlScore.setOnClickCallback(callback = ProfileGirlFragmentInitialViewsClosure9)
+        binding.conMineGirlSayHi.setOnClickCallback(callback = ProfileGirlFragmentInitialViewsClosure10)
+        binding.conMineGirlPicture.setOnClickCallback(callback = ProfileGirlFragmentInitialViewsClosure11)
+        binding.conMineGirlVideo.setOnClickCallback(callback = ProfileGirlFragmentInitialViewsClosure12)
+        binding.conMineGirlWallet.setOnClickCallback(callback = ProfileGirlFragmentInitialViewsClosure13)
+        binding.conMineGirlShare.setOnClickCallback(callback = shareClick)
+        binding.conMineGirlProfit.setOnClickCallback(callback = ProfileGirlFragmentInitialViewsClosure15)
+        binding.conMineGirlLevel.setOnClickCallback(callback = ProfileGirlFragmentInitialViewsClosure16)
+        binding.conMineGirlBeauty.setOnClickCallback(callback = ProfileGirlFragmentInitialViewsClosure17)
+        binding.conMineGirlVideoPrice.setOnClickCallback(callback = ProfileGirlFragmentInitialViewsClosure18)
+        binding.conMineGirlHelp.setOnClickCallback(callback = ProfileGirlFragmentInitialViewsClosure19)
+        binding.conMineGirlSetting.setOnClickCallback(callback = ProfileGirlFragmentInitialViewsClosure20)
+        binding.vMineGirlCopyId.setOnClickCallback(callback = { copyId() })
+        binding.conMineGirlInvite.setOnClickCallback(callback = ProfileGirlFragmentInitialViewsClosure22)
         binding.conMineGirlVoiceSignature.setOnClickListener {
             VoiceSignatureActivity.start(it.context)
         }
-        binding.contactUs.setOnClickCallback(action = {
+        binding.contactUs.setOnClickCallback(callback = {
             try {
                 startActivity(
                     Intent(
@@ -446,14 +446,14 @@ class ProfileGirlFragment : PureBaseFragment() {
                 showToast("您还未安装QQ~")
             }
         })
-        binding.conMineGirlCertification.setOnClickCallback(action = ProfileGirlFragmentInitialViewsClosure25)
-        binding.conMineGirlTask.setOnClickCallback(action = ProfileGirlFragmentInitialViewsClosure26)
-        binding.interactive.setOnClickCallback(action = {
+        binding.conMineGirlCertification.setOnClickCallback(callback = ProfileGirlFragmentInitialViewsClosure25)
+        binding.conMineGirlTask.setOnClickCallback(callback = ProfileGirlFragmentInitialViewsClosure26)
+        binding.interactive.setOnClickCallback(callback = {
             InteractiveDialog(requireActivity() as PureBaseActivity).show(self().id, self().nickName)
         })
 
-        binding.vipLayout.setOnClickCallback(action = vipClick)
-        binding.conMineGirlPersonalization.setOnClickCallback(action = ProfileGirlFragmentInitialViewsClosure29)
+        binding.vipLayout.setOnClickCallback(callback = vipClick)
+        binding.conMineGirlPersonalization.setOnClickCallback(callback = ProfileGirlFragmentInitialViewsClosure29)
         binding.serviceQQ.text = "(QQ:$serviceQQ)"
     }
 

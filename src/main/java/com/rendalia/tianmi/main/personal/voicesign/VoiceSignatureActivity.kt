@@ -9,12 +9,11 @@ import android.os.SystemClock
 import android.widget.TextView
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.basic.PureBaseActivity
-import com.rendalia.tianmi.basic.api.ApiRespListener
 import com.rendalia.tianmi.basic.api.ApiResultMapTransformer
 import com.rendalia.tianmi.basic.api.ObserverAdapter
-import com.rendalia.tianmi.basic.api.api2
 import com.rendalia.tianmi.basic.api.observeOnMain
 import com.rendalia.tianmi.basic.api.subscribeOnIO
+import com.rendalia.tianmi.bean.api.ApiResult
 import com.rendalia.tianmi.main.personal.edit.UserEditViewModel
 import com.rendalia.tianmi.tools.UploadFileUtil
 import com.rendalia.tianmi.tools.others.api
@@ -113,27 +112,35 @@ class VoiceSignatureActivity : PureBaseActivity() {
     }
 
     private fun commit(url: String, seconds: Int) {
-        api2.uploadVoiceSignature(url, seconds, object : ApiRespListener<Any>() {
-            override fun onSuccess(t: Any) {
-                showToast("提交成功，审核通过后所有人可见")
-                UserEditViewModel.get().requestUserInfo()
-                finish()
-            }
-
-            override fun onFailure(e: Throwable) {
-                state.text = "提交失败，请重试"
-            }
-        })
+        // 时长拼在地址后，同 ApiService2.uploadVoiceSignature
+        api.uploadVoiceSignature("$url?time=$seconds").subscribeOnIO().observeOnMain()
+            .subscribe(object : ObserverAdapter<ApiResult<Any>>(this) {
+                override fun onNext(t: ApiResult<Any>) {
+                    if (t.errcode == 0) {
+                        showToast("提交成功，审核通过后所有人可见")
+                        UserEditViewModel.get().requestUserInfo()
+                        finish()
+                    } else {
+                        state.text = "提交失败，请重试"
+                        showToast(t.msg)
+                    }
+                }
+            })
     }
 
     private fun remove() {
-        api2.memberRemoveVoiceSignature(object : ApiRespListener<Any>() {
-            override fun onSuccess(t: Any) {
-                showToast("已删除")
-                UserEditViewModel.get().requestUserInfo()
-                state.text = "点击开始录音，最长60秒"
-            }
-        })
+        api.removeVoiceSignature().subscribeOnIO().observeOnMain()
+            .subscribe(object : ObserverAdapter<ApiResult<Any>>(this) {
+                override fun onNext(t: ApiResult<Any>) {
+                    if (t.errcode == 0) {
+                        showToast("已删除")
+                        UserEditViewModel.get().requestUserInfo()
+                        state.text = "点击开始录音，最长60秒"
+                    } else {
+                        showToast(t.msg)
+                    }
+                }
+            })
     }
 
     override fun onDestroy() {

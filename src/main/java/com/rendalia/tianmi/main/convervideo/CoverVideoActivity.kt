@@ -39,7 +39,7 @@ class CoverVideoActivity : PureBaseActivity() {
      */
     private val delVideoIdList = mutableListOf<String>()
 
-    private val viewModel by lazy(CoverVideoActivityViewModelClosure2)
+    internal val viewModel by lazy(CoverVideoActivityViewModelClosure2)
 
     private val touchCallBack by lazy {
         VideoDragHelperCallback(adapter)
@@ -61,7 +61,7 @@ class CoverVideoActivity : PureBaseActivity() {
 
         queryRecylerData(true)
 
-        touchCallBack.dragListener = object : VideoDragHelperCallback.DragListener {
+        touchCallBack.setDragListener(object : VideoDragHelperCallback.DragListener {
             override fun onDragStart() {
                 DebugLog.d("封面视频 开始拖动")
             }
@@ -78,13 +78,13 @@ class CoverVideoActivity : PureBaseActivity() {
             override fun onDragAreaChange(isInside: Boolean, isIdle: Boolean) {
                 DebugLog.d("封面视频 区域变化")
             }
-        }
+        })
     }
 
     /**
      * 查询视频列表
      */
-    private fun queryRecylerData(addEntrence: Boolean) {
+    internal fun queryRecylerData(addEntrence: Boolean) {
         DebugLog.d("封面视频 查询列表数据")
         viewModel.queryVideoList(false) {
             if (addEntrence) {
@@ -252,7 +252,7 @@ class CoverVideoActivity : PureBaseActivity() {
         val mLayoutManager = GridLayoutManager(this, 3)
         binding.recyclerView.layoutManager = mLayoutManager
         binding.recyclerView.adapter = adapter
-        adapter.picClickListener = object : VideoMgrAdapter.PicClickListener {
+        adapter.setPicClickListener(object : VideoMgrAdapter.PicClickListener {
             override fun onPicClick(view: View, pos: Int) {
                 adapter.list?.get(pos)?.videoUrl?.let { playVideo(it) }
             }
@@ -273,9 +273,9 @@ class CoverVideoActivity : PureBaseActivity() {
             override fun onDelClick(pos: Int) {
                 delVideoIdList.add(adapter.list!![pos]!!.id.toString())
             }
-        }
+        })
 
-        adapter.emptyAnimatorListener = object : VideoMgrAdapter.EmptyAnimatorListener {
+        adapter.setEmptyAnimatorListener(object : VideoMgrAdapter.EmptyAnimatorListener {
             override fun onAnimationUpdate(animation: ValueAnimator, holder: VideoMgrAdapter.VideoAddViewHolder) {
                 val alpha = animation.animatedValue as Float
                 // The animated value runs as a 0..1 fraction and is scaled to an alpha of 0..255,
@@ -283,7 +283,7 @@ class CoverVideoActivity : PureBaseActivity() {
                 var color = ColorUtils.setAlphaComponent(Color.WHITE, (255 * alpha).toInt())
                 holder.itemView.setBackgroundColor(color)
             }
-        }
+        })
     }
 
     private fun playVideo(url: String) {

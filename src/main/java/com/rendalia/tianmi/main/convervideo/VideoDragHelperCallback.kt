@@ -26,7 +26,7 @@ class VideoDragHelperCallback(private val mAdapter: VideoMgrAdapter) :
     private var mMoveScale = 1.03f
 
 
-    private var pageStatus = 104
+    internal var pageStatus = 104
 
     private val scaleProperty = ScaleProperty("scale")
 
@@ -62,7 +62,7 @@ class VideoDragHelperCallback(private val mAdapter: VideoMgrAdapter) :
         if (target is PicMgrAdapter.PicAddViewHolder) {
             return false
         }
-        val list = mAdapter.getList()
+        val list = mAdapter.list
         // A swap needs at least two items; a null or single-item list refuses every move.
         if (list == null || list.size < 2) {
             return false

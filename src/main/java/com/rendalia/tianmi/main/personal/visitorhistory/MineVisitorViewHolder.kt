@@ -32,11 +32,7 @@ class MineVisitorViewHolder(parent: ViewGroup, private val callback: (String, An
 
     fun bind(item: MineVisitorInfo) {
         itemView.tag = item
-        binding.avatar.loadThumbnails(
-            imageUrl = item.profilePicture,
-            radius = dpToPx(100),
-            cropTransformation = getTransformCropCircle()
-        )
+        binding.avatar.loadThumbnails(item.profilePicture, dpToPx(100), transformation = getTransformCropCircle())
         // A null nickname becomes empty text rather than the literal "null".
         var nickName: CharSequence = item.nickName ?: ""
         val isVIP = 1 == item.vipFlag
@@ -66,7 +62,7 @@ class MineVisitorViewHolder(parent: ViewGroup, private val callback: (String, An
         binding.viewed.text = if ((item.viewNum ?: 0) > 1)
             "看过你好几回"
         else {
-            if (item.viewTime.isToday()) "刚刚看过你"
+            if (item.viewTime.isToday) "刚刚看过你"
             else ""
         }
     }

@@ -53,7 +53,7 @@ class MallFragment(private val mallType: Int, private val roomNo: Int, private v
         }
 
 
-        adapter.listener = this::handleAdapterListener
+        adapter.setListener(this::handleAdapterListener)
     }
 
     private fun handleAdapterListener(action: String, item: Any?) {

@@ -76,7 +76,7 @@ class UserDyanmicListViewHolder(override val containerView: View, private val ca
                             iv4.visibility = View.GONE
                             // The single image gets an 8dp corner radius; the two-, three- and
                             // four-or-more cases set 4dp on iv1 only.
-                            iv1.cornerRadius = 8.dpToPx()
+                            iv1.cornerRadius = 8.dpToPx().toFloat()
                             iv1.loadThumbnails(get(0), 48.dpToPx())
 
                         }
@@ -87,7 +87,7 @@ class UserDyanmicListViewHolder(override val containerView: View, private val ca
                             iv2.visibility = View.VISIBLE
                             iv3.visibility = View.GONE
                             iv4.visibility = View.GONE
-                            iv1.cornerRadius = 4.dpToPx()
+                            iv1.cornerRadius = 4.dpToPx().toFloat()
                             iv1.loadThumbnails(get(0), 48.dpToPx())
                             iv2.loadThumbnails(get(1), 48.dpToPx())
                         }
@@ -98,7 +98,7 @@ class UserDyanmicListViewHolder(override val containerView: View, private val ca
                             iv2.visibility = View.VISIBLE
                             iv3.visibility = View.VISIBLE
                             iv4.visibility = View.GONE
-                            iv1.cornerRadius = 4.dpToPx()
+                            iv1.cornerRadius = 4.dpToPx().toFloat()
                             iv1.loadThumbnails(get(0), 48.dpToPx())
                             iv2.loadThumbnails(get(1), 48.dpToPx())
                             iv3.loadThumbnails(get(2), 48.dpToPx())
@@ -110,7 +110,7 @@ class UserDyanmicListViewHolder(override val containerView: View, private val ca
                             iv2.visibility = View.VISIBLE
                             iv3.visibility = View.VISIBLE
                             iv4.visibility = View.VISIBLE
-                            iv1.cornerRadius = 4.dpToPx()
+                            iv1.cornerRadius = 4.dpToPx().toFloat()
                             iv1.loadThumbnails(get(0), 48.dpToPx())
                             iv2.loadThumbnails(get(1), 48.dpToPx())
                             iv3.loadThumbnails(get(2), 48.dpToPx())

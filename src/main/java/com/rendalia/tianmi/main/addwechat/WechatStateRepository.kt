@@ -214,7 +214,7 @@ class WechatStateRepository {
 
                 override fun loadRange(start: Int, count: Int): List<Cell> {
                     return state.list.mapToCell(start, count) {
-                        Cell(ItemType.wechatUser, id = it, data = state.data[it])
+                        Cell(ItemType.wechatUser, id = it, extra = state.data[it])
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package com.rendalia.tianmi.main.auth
 
+import com.rendalia.tianmi.main.authv2.RealPersonAuthCaptureActivity
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

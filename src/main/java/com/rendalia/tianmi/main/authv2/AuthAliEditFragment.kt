@@ -99,7 +99,7 @@ class AuthAliEditFragment : PureBaseFragment() {
                 Util.showToast(R.string.bind_success)
                 activity?.finish()
                 // Marks the balance as bound locally so observers see status 1 without a refetch.
-                AppUserController.userBalance.value = AppUserController.userBalance.value?.copy(bindZfbStatus = 1)
+                AppUserController.userBalance.value = AppUserController.userBalance.value?.copy(bindZfbFlag = 1)
             }
 
             override fun onFailure(e: Throwable) {

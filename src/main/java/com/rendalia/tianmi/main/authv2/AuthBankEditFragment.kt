@@ -79,11 +79,11 @@ class AuthBankEditFragment : PureBaseFragment() {
         val loading = LoadingDialog.Builder(binding.root.context).create()
         loading.show()
         getApi2().bindBankCard(
-            cardNo = binding.bankCardId.text.toString(),
-            idCardNo = "",
-            phone = "",
+            account = binding.bankCardId.text.toString(),
+            realName = "",
+            idCard = "",
             bankName = binding.cardOfBank.text.toString(),
-            callback = object : ApiRespListener<Any>() {
+            listener = object : ApiRespListener<Any>() {
                 override fun onSuccess(t: Any) {
                     loading.dismiss()
                     Util.showToast(R.string.bind_success)
@@ -91,7 +91,7 @@ class AuthBankEditFragment : PureBaseFragment() {
                     // Success patches the cached balance locally to bound; failure instead fetches
                     // the balance again.
                     AppUserController.getUserBalance().value =
-                        AppUserController.getUserBalance().value?.copy(bindBankStatus = 1)
+                        AppUserController.getUserBalance().value?.copy(bindBankFlag = 1)
                 }
 
                 override fun onFailure(e: Throwable) {

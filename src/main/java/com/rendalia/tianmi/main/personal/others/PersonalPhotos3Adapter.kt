@@ -86,7 +86,7 @@ class PersonalPhotos3Adapter(
         layoutParams.height = MATCH_PARENT
         // Thumbnail is requested at screen width and quality 70; the same placeholder is shown on
         // load failure.
-        imgV.loadThumbnails(imgUrl, screenWidth, quality = 70, placeHolder = placeHolder, error = placeHolder)
+        imgV.loadThumbnails(imgUrl, screenWidth, quality = 70, placeHolder = placeHolder, errorHolder = placeHolder)
         imgV.scaleType = CENTER_CROP
         imgV.layoutParams = layoutParams
         return imgV

@@ -29,7 +29,7 @@ class MineVisitorActivity : PureBaseActivity() {
 
     private val adapter = object : BasePagedAdapter() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-            if (viewType == ItemType.visitor) MineVisitorViewHolder(parent) { action, arg -> callback(action, arg) } else super.onCreateViewHolder(parent, viewType)
+            if (viewType == ItemType.visitor) MineVisitorViewHolder(parent, { action: String, arg: Any? -> callback(action, arg) }) else super.onCreateViewHolder(parent, viewType)
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val info = getItem(position)?.extra as? MineVisitorInfo ?: return

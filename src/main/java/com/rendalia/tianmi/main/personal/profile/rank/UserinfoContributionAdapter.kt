@@ -15,11 +15,11 @@ class UserinfoContributionAdapter : BasePagedAdapter() {
         return when (viewType) {
             ItemType.liveUserInfoRankTop3 -> UserinfoContributionTop3VH(
                 parent.inflate(R.layout.item_live_audio_rank_top3),
-                callback
+                { a: String, b: Any? -> callback(a, b) }
             )
             ItemType.liveUserInfoRank -> UserinfoContributionVH(
                 parent.inflate(R.layout.item_live_audio_rank),
-                callback
+                { a: String, b: Any? -> callback(a, b) }
             )
             else -> super.onCreateViewHolder(parent, viewType)
         }

@@ -113,6 +113,6 @@ class UserinfoContributionFragment : PureBaseFragment() {
             itemAnimator = null
             adapter = this@UserinfoContributionFragment.adapter
         }
-        adapter.setListener { action, item -> handleAdapterListener(action, item) }
+        adapter.listener = { action, item -> handleAdapterListener(action, item) }
     }
 }

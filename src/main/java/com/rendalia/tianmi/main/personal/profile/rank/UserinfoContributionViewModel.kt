@@ -180,9 +180,9 @@ class UserinfoContributionViewModel : ViewModel() {
                             .map {
                                 it.superProcessCell()
                                         ?: if(it == "id_top") {
-                                            Cell(ItemType.liveUserInfoRankTop3, it, data = top3())
+                                            Cell(ItemType.liveUserInfoRankTop3, it, extra = top3())
                                         } else {
-                                            Cell(ItemType.liveUserInfoRank, it, data = state?.data?.get(it))
+                                            Cell(ItemType.liveUserInfoRank, it, extra = state?.data?.get(it))
                                         }
                             }
                 }

@@ -32,7 +32,7 @@ class MinePrivateImgListApt : BasePagedAdapter() {
      * Unknown view types fall back to the base adapter's holders.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
-        ItemTypes.pics -> LivePrivatePicListViewHolder(parent.inflate(R.layout.item_mine_private_pic), callback)
+        ItemTypes.pics -> LivePrivatePicListViewHolder(parent.inflate(R.layout.item_mine_private_pic), { a: String, b: Any? -> callback(a, b) })
         ItemType.emptyPlaceHolder -> EmptyPlaceHolderVH(parent.inflate(R.layout.item_home_empty))
         else -> super.onCreateViewHolder(parent, viewType)
     }

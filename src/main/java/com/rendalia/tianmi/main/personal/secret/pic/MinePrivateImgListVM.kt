@@ -170,7 +170,7 @@ class MinePrivateImgListVM : ViewModel() {
                                 it.superProcessCell() ?: Cell(
                                     ItemTypes.pics,
                                     it,
-                                    data = state?.data?.get(it)
+                                    extra = state?.data?.get(it)
                                 )
                             }
                     }

@@ -93,6 +93,8 @@ import com.rendalia.tianmi.bean.personal.MallItemBean
 import com.rendalia.tianmi.bean.personal.MemberPrivateImageBean
 import com.rendalia.tianmi.bean.studio.gift.ContributionBean
 import com.rendalia.tianmi.bean.handframe.PendantBean
+import com.rendalia.tianmi.bean.consumption.vip.VipDetailBean
+import com.rendalia.tianmi.bean.consumption.vip.VipSubscriptionCallbackBean
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -966,6 +968,18 @@ interface ApiService {
     @FormUrlEncoded
     @POST("/vipApi/vipUpgradeDay")
     fun vipUpgradeDay(@Field("vipId") vipId: Int): Observable<ApiResult<UpgradeDayBean>>
+
+    /**
+     * VIP 档位列表
+     */
+    @GET("/vipApi/vipDetailList")
+    fun vipDetailList(): Observable<ApiResult<List<VipDetailBean>>>
+
+    /**
+     * 购买 VIP，参数由 ApiArgs.buildSelectVipDetail 构造；路径同 buyVip
+     */
+    @POST("/vipApi/buyVip")
+    fun vipBuy(@Body body: RequestBody): Observable<ApiResult<VipSubscriptionCallbackBean>>
 
     /**
      * Rooted path.

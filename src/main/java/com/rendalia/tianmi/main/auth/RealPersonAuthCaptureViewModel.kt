@@ -68,7 +68,7 @@ class RealPersonAuthCaptureViewModel : ViewModel() {
                         // neither directly.
                         override fun invoke(it: BaseResponseBean<Any>) {
                             returnCode = it.code
-                            returnMessage = it.message
+                            returnMessage = it.message ?: ""
                         }
 
                         override fun onSuccess(result: Any?) {

@@ -230,7 +230,7 @@ class RealPersonAuthResultActivity : PureBaseActivity() {
                                                 // onSuccess only receives the payload.
                                                 override fun invoke(it: BaseResponseBean<Any>) {
                                                     returnCode = it.code
-                                                    returnMessage = it.message
+                                                    returnMessage = it.message ?: ""
                                                 }
 
                                                 override fun onSuccess(t: Any?) {

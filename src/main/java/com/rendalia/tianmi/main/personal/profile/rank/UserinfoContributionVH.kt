@@ -37,7 +37,7 @@ class UserinfoContributionVH (
         // Ranks 1 to 3 are drawn by the top-3 cell, so this row's rank is offset by 3. Adapter
         // position 1, the first list row after the top-3 cell, shows rank 4.
         containerView.findViewById<TextView>(R.id.pos).text = "${position + 3}"
-        containerView.findViewById<ImageView>(R.id.avatar).load(ImageCached.thumbnail(item.receiveProfilePicture, ImageCached.dp2px(36)), extraTransforms = Injections.transformCropCircle)
+        containerView.findViewById<ImageView>(R.id.avatar).load(ImageCached.thumbnail(item.receiveProfilePicture, ImageCached.dp2px(36)), transformation = Injections.transformCropCircle)
         // Recycled views keep their old visibility, so the frame is hidden on every bind without a
         // frame URL, not only the first.
         if(item.headframeUrl.isNullOrEmpty()){

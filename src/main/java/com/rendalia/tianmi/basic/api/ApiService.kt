@@ -92,6 +92,9 @@ import com.rendalia.tianmi.bean.equipment.EquipmentMineBeen
 import com.rendalia.tianmi.bean.personal.MallItemBean
 import com.rendalia.tianmi.bean.personal.MemberPrivateImageBean
 import com.rendalia.tianmi.bean.studio.gift.ContributionBean
+import com.rendalia.tianmi.bean.handframe.PendantBean
+import com.rendalia.tianmi.bean.consumption.vip.VipDetailBean
+import com.rendalia.tianmi.bean.consumption.vip.VipSubscriptionCallbackBean
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -292,6 +295,12 @@ interface ApiService {
     fun uploadVoiceSignature(@Field("voiceSignatureUrl") voiceSignatureUrl: String): Observable<ApiResult<Any>>
 
     /**
+     * 删除语音签名；路径同 ApiService2.memberRemoveVoiceSignature
+     */
+    @POST("member/removeVoiceSignature")
+    fun removeVoiceSignature(): Observable<ApiResult<Any>>
+
+    /**
      * Sends only the memberId.
      */
     @FormUrlEncoded
@@ -410,6 +419,21 @@ interface ApiService {
     @FormUrlEncoded
     @POST("equipmentApi/useEquipment")
     fun equipmentUse(@Field("equipmentId") equipmentId: Int): Observable<ApiResult<Any>>
+
+    /**
+     * 我的头像挂件(装备类型 3)；路径同 myEquipments
+     */
+    @FormUrlEncoded
+    @POST("equipmentApi/getMyEquipments")
+    fun myPendants(@Field("pageNo") pageNo: Int, @Field("pageSize") pageSize: Int,
+                   @Field("equipmentType") equipmentType: Int = 3, @Field("expireFlag") expireFlag: Int = 0): Observable<ApiResult<PendantBean>>
+
+    /**
+     * 取下装备；路径同 ApiService2.notUseEquipment
+     */
+    @FormUrlEncoded
+    @POST("equipmentApi/notUseEquipment")
+    fun equipmentNotUse(@Field("equipmentId") equipmentId: Int): Observable<ApiResult<Any>>
 
     /**
      * @detail 账号相册列表
@@ -955,6 +979,18 @@ interface ApiService {
     @FormUrlEncoded
     @POST("/vipApi/vipUpgradeDay")
     fun vipUpgradeDay(@Field("vipId") vipId: Int): Observable<ApiResult<UpgradeDayBean>>
+
+    /**
+     * VIP 档位列表
+     */
+    @GET("/vipApi/vipDetailList")
+    fun vipDetailList(): Observable<ApiResult<List<VipDetailBean>>>
+
+    /**
+     * 购买 VIP，参数由 ApiArgs.buildSelectVipDetail 构造；路径同 buyVip
+     */
+    @POST("/vipApi/buyVip")
+    fun vipBuy(@Body body: RequestBody): Observable<ApiResult<VipSubscriptionCallbackBean>>
 
     /**
      * Rooted path.

@@ -1,6 +1,6 @@
 package com.rendalia.tianmi.sdk.rong.msg
 
-import com.rendalia.tianmi.bean.im.IMServerInfo
+import com.rendalia.tianmi.bean.studio.im.IMServerInfo
 import com.rendalia.tianmi.sdk.rong.RongIMManager2
 import com.rendalia.tianmi.tools.others.log
 import com.rendalia.tianmi.tools.others.toJson

@@ -1,0 +1,8 @@
+package com.rendalia.tianmi.main.letter.panel
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatEditText
+
+/** The text input of the emoji panels (emoji are typed as characters). */
+class EmotionEditText @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : AppCompatEditText(context, attrs)

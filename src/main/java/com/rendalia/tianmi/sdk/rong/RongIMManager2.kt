@@ -82,7 +82,10 @@ object RongIMManager2 {
     fun refreshUserInfoCache(info: UserInfo?) {
         info ?: return
         val portrait = info.profilePicture?.let { android.net.Uri.parse(it) }
-        RongIM.getInstance().refreshUserInfoCache(io.rong.imlib.model.UserInfo(info.id.toString(), info.nickName, portrait))
+        val rongInfo = io.rong.imlib.model.UserInfo(info.id.toString(), info.nickName, portrait)
+        // The chat's message rows read the avatar frame from the extra.
+        rongInfo.extra = org.json.JSONObject().put("headframeUrl", info.headframeUrl ?: "").toString()
+        RongIM.getInstance().refreshUserInfoCache(rongInfo)
     }
 
     /** Fetches the member again so the conversation shows a changed name or alias. */

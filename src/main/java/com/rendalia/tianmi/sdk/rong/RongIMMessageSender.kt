@@ -77,7 +77,7 @@ object RongIMMessageSender {
             })
     }
 
-    private fun upload(msg: Message, path: String, request: (String) -> Observable<ApiResult<Any>>) {
+    internal fun upload(msg: Message, path: String, request: (String) -> Observable<ApiResult<Any>>) {
         UploadFileUtil.uploadFile(path) { status, _, _, url ->
             runOnUIThread {
                 when (status) {
@@ -89,13 +89,13 @@ object RongIMMessageSender {
         }
     }
 
-    internal fun report(msg: Message, request: Observable<ApiResult<Any>>, onError: (ApiResult<Any>) -> Unit = { showToast(it.msg) }) {
+    internal fun report(msg: Message, request: Observable<ApiResult<Any>>, onSent: () -> Unit = {}, onError: (ApiResult<Any>) -> Unit = { showToast(it.msg) }) {
         request.subscribeOnIO()
             .observeOnMain()
             .subscribe(object : ObserverAdapter<ApiResult<Any>>() {
                 override fun onNext(t: ApiResult<Any>) {
                     markSent(msg, t.errcode == 0)
-                    if (t.errcode != 0) onError(t)
+                    if (t.errcode == 0) onSent() else onError(t)
                 }
 
                 override fun onError(e: Throwable) {

@@ -164,7 +164,7 @@ object ConversationHelper {
     /**
      * A null activity returns before querying, and the callback is never invoked.
      */
-    fun queryConversationList(context: FragmentActivity?, conversationTypes: Array<Conversation.ConversationType>, callback: List<Conversation>.() -> Unit) {
+    fun queryConversationList(context: FragmentActivity?, conversationTypes: Array<out Conversation.ConversationType>, callback: List<Conversation>.() -> Unit) {
         context ?: return
         RongIM.getInstance().getConversationList(QueryConversationListCallback(context, callback), *conversationTypes)
     }

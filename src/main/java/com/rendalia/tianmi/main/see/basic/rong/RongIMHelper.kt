@@ -94,6 +94,8 @@ object RongIMHelper {
 
         // Replaces how conversation list rows are drawn.
         RongIM.getInstance().registerConversationTemplate(ConversationItemProvider())
+        // A tap on a row opens the chat, a long tap offers to delete it.
+        ConversationHelper.initConversationClick()
 
         //设置未读消息数变化的监听器
         RongIM.getInstance().addUnReadMessageCountChangedObserver({ count ->

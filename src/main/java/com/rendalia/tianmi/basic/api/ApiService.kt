@@ -86,6 +86,12 @@ import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
+import com.rendalia.tianmi.bean.consumption.vip.UpgradeDayBean
+import com.rendalia.tianmi.bean.consumption.vip.VipRewardBean
+import com.rendalia.tianmi.bean.equipment.EquipmentMineBeen
+import com.rendalia.tianmi.bean.personal.MallItemBean
+import com.rendalia.tianmi.bean.personal.MemberPrivateImageBean
+import com.rendalia.tianmi.bean.studio.gift.ContributionBean
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -339,6 +345,60 @@ interface ApiService {
                      @Field("reportId") reportId: Int,
                      @Field("source") source: Int
     ): Observable<ApiResult<Any>>
+
+    /**
+     * 举报用户(个人主页)，参数由 ApiArgs.getReportParams 构造；路径同 reportCreate
+     */
+    @POST("report/create")
+    fun report(@Body body: RequestBody): Observable<ApiResult<Any>>
+
+    /**
+     * 用户收礼贡献榜，参数由 ApiArgs.giftContributionListParams 构造(type, roomNo)
+     */
+    @POST("gift/giftContributionList")
+    fun giftContributionList(@Body body: RequestBody): Observable<ApiResult<ContributionBean>>
+
+    /**
+     * 私密照片列表
+     */
+    @FormUrlEncoded
+    @POST("member/privateImageList")
+    fun getMemberPrivateImage(@Field("pageNo") pageNo: Int, @Field("pageSize") pageSize: Int, @Field("memberId") memberId: Int): Observable<ApiResult<List<MemberPrivateImageBean>>>
+
+    /**
+     * 上传私密照片，imgs 为逗号分隔的地址
+     */
+    @FormUrlEncoded
+    @POST("member/uploadPrivateImages")
+    fun uploadPrivateImages(@Field("imgs") imgs: String): Observable<ApiResult<Any>>
+
+    /**
+     * 积分商城商品列表
+     */
+    @FormUrlEncoded
+    @POST("pointsMall/productList")
+    fun pointsMall(@Field("mallType") mallType: Int): Observable<ApiResult<List<MallItemBean>>>
+
+    /**
+     * 积分兑换，useFlag 1 兑换后立即使用
+     */
+    @FormUrlEncoded
+    @POST("pointsMall/exchange")
+    fun pointsExchange(@Field("productId") productId: Int, @Field("useFlag") useFlag: Int): Observable<ApiResult<Any>>
+
+    /**
+     * 我的装备；路径同 ApiService2.getMyEquipments
+     */
+    @FormUrlEncoded
+    @POST("equipmentApi/getMyEquipments")
+    fun myEquipments(@Field("equipmentType") equipmentType: Int, @Field("expireFlag") expireFlag: Int): Observable<ApiResult<EquipmentMineBeen>>
+
+    /**
+     * 使用装备；路径同 ApiService2.useEquipment
+     */
+    @FormUrlEncoded
+    @POST("equipmentApi/useEquipment")
+    fun equipmentUse(@Field("equipmentId") equipmentId: Int): Observable<ApiResult<Any>>
 
     /**
      * @detail 账号相册列表
@@ -784,6 +844,12 @@ interface ApiService {
      * @param pageNo 页号
      * @param pageSize 每页条目数
      */
+    /**
+     * 首页顶部: the online count and the quick-match card
+     */
+    @GET("square/api/homeTopData")
+    fun homeTopData(): Observable<ApiResult<com.rendalia.tianmi.bean.peer1v1.HomeFriendsTopBean>>
+
     @GET("square/api/niceMaleMemberList")
     fun homeBestFriendsList(@Query("pageNo") pageNo: Int, @Query("pageSize") pageSize: Int): Observable<ApiResult<List<HomeFriendsBean>>>
 
@@ -861,6 +927,25 @@ interface ApiService {
     fun buyVipRecord(): Observable<ApiResult<List<String>>>
 
     /**
+     * VIP 钻石奖励信息
+     */
+    @GET("/vipApi/getDiamondBonusInfo")
+    fun getDiamondBonusInfo(): Observable<ApiResult<VipRewardBean>>
+
+    /**
+     * 领取 VIP 钻石奖励
+     */
+    @POST("/vipApi/receiveDiamondBonus")
+    fun receiveDiamondBonus(): Observable<ApiResult<Any>>
+
+    /**
+     * VIP 升级可折算天数
+     */
+    @FormUrlEncoded
+    @POST("/vipApi/vipUpgradeDay")
+    fun vipUpgradeDay(@Field("vipId") vipId: Int): Observable<ApiResult<UpgradeDayBean>>
+
+    /**
      * Rooted path.
      */
     @GET("/vipApi/getVipNameList")
@@ -887,6 +972,36 @@ interface ApiService {
                     @Query("pageNo") pageNo: Int,
                     @Query("pageSize") pageSize: Int
     ): Observable<ApiResult<RankListInfo>>
+
+    /**
+     * Gift rankings, received (energy) and sent; each row comes as a list of values.
+     */
+    @GET("ranking/giftEnergyListV3")
+    fun giftEnergyListV3(@Query("rankingType") rankingType: Int,
+                         @Query("pageNo") pageNo: Int,
+                         @Query("pageSize") pageSize: Int
+    ): Observable<ApiResult<List<List<Any?>>>>
+
+    @GET("ranking/giftGiveRankingV3")
+    fun giftGiveRankingV3(@Query("rankingType") rankingType: Int,
+                          @Query("pageNo") pageNo: Int,
+                          @Query("pageSize") pageSize: Int
+    ): Observable<ApiResult<List<List<Any?>>>>
+
+    /**
+     * The followed users who are live now, and the recommended rooms.
+     */
+    @GET("room/followMemberLive")
+    fun roomFollowMemberLive(@Query("pageSize") pageSize: Int, @Query("pageNo") pageNo: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.info.LiveListPageBean>>
+
+    @GET("room/liveRecommend")
+    fun liveRecommend(): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.info.LiveItemBean>>>
+
+    /**
+     * The gifts a girl gets for going live (the start-live guide).
+     */
+    @GET("room/liveAwardGift")
+    fun liveAwardGift(): Observable<ApiResult<MutableList<com.rendalia.tianmi.bean.personal.GuideGiftBean>>>
 
     // / INVITE*******************************
 
@@ -934,6 +1049,12 @@ interface ApiService {
      */
     @POST("room/cancelBlack")
     fun roomUnBlackUser(@Body body: RequestBody) : Observable<ApiResult<Any>>
+
+    /**
+     * 开播记录 (pageNo, pageSize)
+     */
+    @POST("room/roomHistory")
+    fun roomHistory(@Body body: RequestBody): Observable<ApiResult<com.rendalia.tianmi.bean.studio.info.RoomHistoryBean>>
 
     /**
      * The result type is nullable, so callers must handle success with no EncryptedInfo.

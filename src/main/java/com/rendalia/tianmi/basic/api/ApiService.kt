@@ -29,7 +29,11 @@ import com.rendalia.tianmi.bean.circle.UnreadMessage
 import com.rendalia.tianmi.bean.consumption.pay.AliPayOrderInfo
 import com.rendalia.tianmi.bean.consumption.pay.ChargeDataBean
 import com.rendalia.tianmi.bean.consumption.pay.ProductListBean
+import com.rendalia.tianmi.bean.conversation.ChatRoomJoinBean
+import com.rendalia.tianmi.bean.conversation.ChatRoomMemberBean
+import com.rendalia.tianmi.bean.conversation.ConversationListBean
 import com.rendalia.tianmi.bean.conversation.ConversationStatusBean
+import com.rendalia.tianmi.bean.conversation.PrivateCheckBeen
 import com.rendalia.tianmi.bean.conversation.LastMessageBean
 import com.rendalia.tianmi.bean.conversation.PrivateDetailBean
 import com.rendalia.tianmi.bean.conversation.SystemMsgListBean
@@ -322,6 +326,13 @@ interface ApiService {
     fun memberDetail(@Field("memberId") memberId: Int): Observable<ApiResult<UserInfo>>
 
     /**
+     * The same call as memberDetail, for the IM's user cache.
+     */
+    @FormUrlEncoded
+    @POST("member/memberDetail")
+    fun queryMemberDetail(@Field("memberId") memberId: Int): Observable<ApiResult<UserInfo>>
+
+    /**
      * A GET with memberId in the query string, unlike memberDetail.
      */
     @GET("member/quickMemberDetail")
@@ -571,6 +582,13 @@ interface ApiService {
     @FormUrlEncoded
     @POST("privateChat/privateCheckBalance")
     fun privateCheckBalance(@Field("chatMemberId") chatMemberId: Int): Observable<ApiResult<Any>>
+
+    /**
+     * The members of the conversations (comma-joined ids), as friends and strangers.
+     */
+    @FormUrlEncoded
+    @POST("privateChat/privateLetterList")
+    fun queryPrivateLetterList(@Field("memberIds") memberIds: String): Observable<ApiResult<ConversationListBean>>
 
     /**
      * msgSource defaults to 0. The form keys differ from the Kotlin names: memberId is sent as
@@ -1313,6 +1331,30 @@ interface ApiService {
     @FormUrlEncoded
     @POST("trueWords/sendTrueWords")
     fun sendTrueWords(@Field("memberId") memberId: Int, @Field("msgId") truthId: Int, @Field("localMsgId") localMsgId: Int): Observable<ApiResult<Any>>
+
+    // / 聊天广场 *******************************
+    @POST("chatSquare/join")
+    fun joinChatSquare(): Observable<ApiResult<ChatRoomJoinBean>>
+
+    /**
+     * The members of the chat square of one gender, narrowed by content when it is given.
+     */
+    @FormUrlEncoded
+    @POST("chatSquare/memberList")
+    fun chatSquareMemberList(@Field("gender") gender: Int, @Field("content") content: String?, @Field("pageNo") pageNo: Int, @Field("pageSize") pageSize: Int): Observable<ApiResult<List<ChatRoomMemberBean>>>
+
+    @FormUrlEncoded
+    @POST("chatSquare/search")
+    fun chatSquareSearch(@Field("content") content: String?, @Field("pageNo") pageNo: Int, @Field("pageSize") pageSize: Int): Observable<ApiResult<List<ChatRoomMemberBean>>>
+
+    // / 私密直播 (from a private-letter invitation) *******************************
+    @FormUrlEncoded
+    @POST("room/checkJoinPrivate")
+    fun roomCheckJoinPrivate(@Field("roomNo") roomNo: Int, @Field("roomId") roomId: Int): Observable<ApiResult<PrivateCheckBeen>>
+
+    @FormUrlEncoded
+    @POST("room/joinPrivatePurchase")
+    fun roomJoinPrivatePurchase(@Field("roomNo") roomNo: Int): Observable<ApiResult<Any>>
 
     // / 动态 *******************************
     /**

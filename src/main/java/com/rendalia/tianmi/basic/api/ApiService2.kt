@@ -124,6 +124,8 @@ import com.rendalia.tianmi.bean.conversation.RespLastMessageBean
 import com.rendalia.tianmi.bean.conversation.RespListVideoBean
 import com.rendalia.tianmi.bean.conversation.RespPrivateDetailBean
 import com.rendalia.tianmi.bean.conversation.RespSystemMsgListBean
+import com.rendalia.tianmi.bean.conversation.RespTruthTemplateBean
+import com.rendalia.tianmi.bean.conversation.TruthTemplateBean
 import com.rendalia.tianmi.bean.conversation.SystemMsgListBean
 import com.rendalia.tianmi.bean.conversation.VideoBean
 import com.rendalia.tianmi.bean.fateinvite.CallInviteOrderInfoBean
@@ -3426,6 +3428,16 @@ class ApiService2(val lifecycle: Lifecycle?) {
         request("member/bindUnion",
             mapOf("familyId" to familyId),
             RespAnyOrNull::class.java, listener)
+    }
+
+    /**
+     * 真心话模板 (the retrofit client's trueWords/getTrueWordsTemplate)
+     */
+    fun getTrueWordsTemplate(memberId: Int, listener: ApiRespListener<TruthTemplateBean>) {
+        request("trueWords/getTrueWordsTemplate",
+            mapOf("memberId" to memberId),
+            RespTruthTemplateBean::class.java, listener,
+            RequestType.GET)
     }
 
     //获取系统消息最新一条

@@ -211,7 +211,7 @@ object LetterTopNewMessageHelper {
 
         // 查网络
         val resultBox = ResultBox<QuickMemberDetailBean?>(null)
-        api2.quickMemberInfo(id.toInt(), object : ApiRespListener<QuickMemberDetailBean>() {
+        api2.quickMemberInfo(id, object : ApiRespListener<QuickMemberDetailBean>() {
             override fun onSuccess(t: QuickMemberDetailBean) {
                 val info = UserInfo(
                     id = t.memberId,

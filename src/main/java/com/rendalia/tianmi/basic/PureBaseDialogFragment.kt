@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Window
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 
 /**
  * The base of the app's dialogs: a transparent window without dim unless [hasShadow]; subclasses
@@ -19,6 +20,8 @@ open class PureBaseDialogFragment : DialogFragment() {
         win.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         if (!hasShadow()) win.setDimAmount(0f)
     }
+
+    fun show(manager: FragmentManager) = show(manager, javaClass.simpleName)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {

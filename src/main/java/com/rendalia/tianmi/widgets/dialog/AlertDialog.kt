@@ -8,6 +8,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.rendalia.tianmi.tools.others.dpToPx
@@ -18,6 +19,9 @@ import com.rendalia.tianmi.tools.others.dpToPx
  */
 class AlertDialog private constructor(context: Context) : Dialog(context) {
 
+    /** Whether the box of setCheckBoxText (e.g. "不再提示") was ticked. */
+    var isChecked = false
+
     class Builder(private val context: Context) {
         private var title: CharSequence? = null
         private var message: CharSequence? = null
@@ -26,12 +30,14 @@ class AlertDialog private constructor(context: Context) : Dialog(context) {
         private var positiveListener: DialogInterface.OnClickListener? = null
         private var negativeListener: DialogInterface.OnClickListener? = null
         private var cancelable = true
+        private var checkBoxText: CharSequence? = null
 
         fun setTitle(title: CharSequence?) = apply { this.title = title }
         fun setTitle(titleId: Int) = apply { title = context.getString(titleId) }
         fun setMessage(message: CharSequence?) = apply { this.message = message }
         fun setMessage(messageId: Int) = apply { message = context.getString(messageId) }
         fun setCancelable(cancelable: Boolean) = apply { this.cancelable = cancelable }
+        fun setCheckBoxText(text: CharSequence?) = apply { checkBoxText = text }
 
         fun setPositiveButton(text: CharSequence?, listener: DialogInterface.OnClickListener?) = apply {
             positive = text
@@ -58,6 +64,12 @@ class AlertDialog private constructor(context: Context) : Dialog(context) {
             val pad = dpToPx(20)
             title?.let { root.addView(text(it, 17f, Color.BLACK).apply { setPadding(pad, pad, pad, 0) }) }
             message?.let { root.addView(text(it, 15f, Color.DKGRAY).apply { setPadding(pad, pad, pad, pad) }) }
+            checkBoxText?.let {
+                root.addView(CheckBox(context).apply {
+                    text = it
+                    setOnCheckedChangeListener { _, checked -> dialog.isChecked = checked }
+                })
+            }
             val buttons = LinearLayout(context)
             buttons.orientation = LinearLayout.HORIZONTAL
             negative?.let { buttons.addView(button(dialog, it, Color.GRAY, negativeListener, DialogInterface.BUTTON_NEGATIVE)) }

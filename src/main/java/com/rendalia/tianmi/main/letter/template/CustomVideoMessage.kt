@@ -11,7 +11,9 @@ data class CustomVideoMessage(
     val url: String,
     val width: Int,
     val height: Int,
-    val duration: Int
+    val duration: Int,
+    /** 1: the receiver gets the new-letter banner for it. */
+    val showRemind: Int = 0
 ) : MessageContent() {
     override fun encode(): ByteArray = Gson().toJson(this).toByteArray()
 }

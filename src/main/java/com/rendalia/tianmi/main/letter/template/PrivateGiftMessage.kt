@@ -25,7 +25,9 @@ data class PrivateGiftMessage(
     val giftAmount: Int = 1,
     val receiverId: Int = 0,
     val incCharmsNum: Int = 0,
-    val deductDiamondNum: Int = 0
+    val deductDiamondNum: Int = 0,
+    /** 1: the receiver gets the new-letter banner for it. */
+    val showRemind: Int = 0
 ) : MessageContent() {
     override fun encode(): ByteArray = Gson().toJson(this).toByteArray()
 }

@@ -113,7 +113,7 @@ class ConversationTitleLayout @JvmOverloads constructor(context: Context, attrs:
             viewModel?.userInfo?.observe(this) {
                 user = it
                 binding.tvTitle.text = it?.nickName
-                binding.imgvOther.loadThumbnails(it?.profilePicture, dpToPx(27), options = getTransformCropCircle())
+                binding.imgvOther.loadThumbnails(it?.profilePicture, dpToPx(27), transformation = getTransformCropCircle())
             }
         }
     }

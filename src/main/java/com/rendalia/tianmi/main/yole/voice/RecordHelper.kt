@@ -207,6 +207,7 @@ object RecordHelper {
                                     msg.sentStatus = Message.SentStatus.FAILED
                                     RongIM.getInstance().setMessageSentStatus(msg, null)
                                 }
+                                else -> {}
                             }
                         }
                     }

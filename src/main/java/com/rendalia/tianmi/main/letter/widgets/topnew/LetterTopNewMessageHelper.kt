@@ -216,7 +216,7 @@ object LetterTopNewMessageHelper {
                 val info = UserInfo(
                     id = t.memberId,
                     nickName = t.nickName,
-                    headUrl = t.profilePicture,
+                    profilePicture = t.profilePicture,
                     realPersonStatus = t.realPersonStatus ?: 0
                 )
                 // Filling the shared cache lets later messages from this member skip the network

@@ -31,6 +31,9 @@ class CustomImageMessage : MessageContent {
 
     var progress: Int
 
+    /** 1: the receiver gets the new-letter banner for it (set by the server's copy). */
+    var showRemind: Int = 0
+
     constructor(
         url: String,
         localPath: String,
@@ -59,6 +62,7 @@ class CustomImageMessage : MessageContent {
         this.height = json.optInt("height", 0)
         this.localMsgId = json.optInt("localMsgId", 0)
         this.progress = json.optInt("progress", 0)
+        this.showRemind = json.optInt("showRemind", 0)
     }
 
     /**

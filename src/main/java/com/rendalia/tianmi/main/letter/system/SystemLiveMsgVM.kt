@@ -146,7 +146,7 @@ class SystemLiveMsgVM : ViewModel() {
                     // cells, with their item looked up in data.
                     return systemMsgState.list.safelySubList(max(0, start), min(systemMsgState.list.size, start + count)).map {
                         it.superProcessCell()
-                                ?: Cell(ItemType.sysNormalMsg, it, payload = systemMsgState.data[it])
+                                ?: Cell(ItemType.sysNormalMsg, it, extra = systemMsgState.data[it])
                     }
                 }
             }.also {

@@ -41,7 +41,7 @@ class ChatRoomMemberFragment : PureBaseFragment() {
             this.view?.findViewById<RefreshLayout>(R.id.refreshLayout)?.isRefreshing = false
             // Passes an empty query and a fresh list with isRefresh set, reloading the list from
             // the start.
-            viewModel.requestChatRoomMemberData(gender!!, "", isRefresh = true, ArrayList())
+            viewModel.requestChatRoomMemberData(gender!!, "", initial = true, ArrayList())
         }
 
         requireView().findViewById<RecyclerView>(R.id.recyclerView).apply {
@@ -51,7 +51,7 @@ class ChatRoomMemberFragment : PureBaseFragment() {
             adapter = mAdapter
         }
 
-        viewModel.requestChatRoomMemberData(gender!!, "", isRefresh = true, ArrayList())
+        viewModel.requestChatRoomMemberData(gender!!, "", initial = true, ArrayList())
 
         // Observers use viewLifecycleOwner so they are removed when the view is destroyed, while
         // the fragment itself may live on.

@@ -30,9 +30,9 @@ class ChatRoomViewHolder(
         containerView.findViewById<TextView>(R.id.name).text = item.nickName
         containerView.findViewById<ImageView>(R.id.avatar).load(
             ImageCached.thumbnail(item.profilePicture, dpToPx(40)),
-            placeholder = R.drawable.shape_e8e8e8_oval,
-            error = R.drawable.shape_e8e8e8_oval,
-            transformOptional = Injections.transformCropCircle
+            placeHolder = R.drawable.shape_e8e8e8_oval,
+            errorHolder = R.drawable.shape_e8e8e8_oval,
+            transformation = Injections.transformCropCircle
         )
 
         // Gender 1 shows the male icon, 2 the female icon; any other value, including unset, shows

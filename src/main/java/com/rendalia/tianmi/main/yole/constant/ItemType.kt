@@ -7,7 +7,7 @@ object ItemType {
      * Each value takes the shared counter and then increments it, so ids depend on load order and
      * never repeat one another.
      */
-    val SysMsg = itemTypeProvider++
-    val SysImgMsg = itemTypeProvider++
-    val SysNormalMsg = itemTypeProvider++
+    val sysMsg = itemTypeProvider++
+    val sysImgMsg = itemTypeProvider++
+    val sysNormalMsg = itemTypeProvider++
 }

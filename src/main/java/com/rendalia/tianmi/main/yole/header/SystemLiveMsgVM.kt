@@ -183,7 +183,7 @@ class SystemLiveMsgVM : ViewModel() {
                         ).map {
                             // Marker ids become special cells; all other ids become normal message
                             // cells with their item.
-                            superProcessCell(it) ?: Cell(ItemType.sysNormalMsg, id = it, data = systemMsgState.data[it])
+                            superProcessCell(it) ?: Cell(ItemType.sysNormalMsg, id = it, extra = systemMsgState.data[it])
                         }
                     }
                 }.also {

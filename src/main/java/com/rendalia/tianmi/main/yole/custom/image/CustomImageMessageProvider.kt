@@ -56,7 +56,7 @@ class CustomImageMessageProvider : IContainerItemProvider.MessageProvider<Custom
                 load(data.localPath)
             } else {
                 load(ImageCached.thumbnail(data.url, width = widthScaled, height = heightScaled),
-                    drawable = R.drawable.chat_image_message_placeholder)
+                    placeHolder = R.drawable.chat_image_message_placeholder)
             }
             // Reassigned so the new width and height trigger a relayout.
             layoutParams = lp

@@ -20,7 +20,7 @@ abstract class BasePagedAdapter : PagedListAdapter<Cell, RecyclerView.ViewHolder
      * Lets view holders report events without holding the listener, so a listener set later still
      * receives them.
      */
-    protected val callback = { type: String, arg: Any? ->
+    protected val callback: (String, Any?) -> Unit = { type, arg ->
         listener?.invoke(type, arg)
     }
 

@@ -35,8 +35,8 @@ class GiftViewModel : ViewModel() {
             // Every item is unchecked, then the first one is checked again. An empty list stays
             // empty with nothing checked.
             gifts3.value = (gifts3.value ?: return)
-                    .replace { it.checked = false; it }
-                    .apply { firstOrNull()?.checked = true }
+                    .replace { it.isChecked = false; it }
+                    .apply { firstOrNull()?.isChecked = true }
         }
     }
 
@@ -104,7 +104,7 @@ class GiftViewModel : ViewModel() {
 
     private fun initialSelectedFirst(data: List<GiftListBean>): List<GiftListBean> {
         if (data.isEmpty()) return data
-        data.first().checked = true
+        data.first().isChecked = true
         return data
     }
 
@@ -157,8 +157,8 @@ class GiftViewModel : ViewModel() {
     fun clearBackpackBagGiftSelected() {
         if (bag3.value != null) {
             bag3.value = (bag3.value ?: return)
-                    .replace { it.checked = false; it }
-                    .apply { firstOrNull()?.checked = true }
+                    .replace { it.isChecked = false; it }
+                    .apply { firstOrNull()?.isChecked = true }
         }
     }
 
@@ -181,7 +181,7 @@ class GiftViewModel : ViewModel() {
                     override fun onNext(data: List<GiftListBean>) {
                         // Every response replaces the bag and checks its first item. Unlike the
                         // gift list, an existing bag is overwritten.
-                        bag3.value = data.also { it.firstOrNull()?.also { it.checked = true } }
+                        bag3.value = data.also { it.firstOrNull()?.also { it.isChecked = true } }
                     }
                 })
 
@@ -195,7 +195,7 @@ class GiftViewModel : ViewModel() {
 
     private fun initialBagSelectedFirst(data: List<GiftListBean>): List<GiftListBean> {
         if (data.isEmpty()) return data
-        data.first().checked = true
+        data.first().isChecked = true
         return data
     }
 

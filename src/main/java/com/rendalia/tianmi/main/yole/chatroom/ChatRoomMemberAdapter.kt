@@ -15,7 +15,7 @@ class ChatRoomMemberAdapter : BasePagedAdapter() {
         // adapter.
         return when (viewType) {
             ItemType.chatRoomMember -> ChatRoomViewHolder(
-                inflate(parent, R.layout.item_chatroom_member), callback
+                parent.inflate(R.layout.item_chatroom_member), callback
             )
             else -> super.onCreateViewHolder(parent, viewType)
         }

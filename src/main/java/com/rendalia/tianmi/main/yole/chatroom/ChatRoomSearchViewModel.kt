@@ -47,7 +47,7 @@ class ChatRoomSearchViewModel : ViewModel() {
                     // Marker ids are turned into cells by superProcessCell; real ids get a member
                     // cell whose memo comes from data.
                     superProcessCell(it) ?: Cell(ItemType.chatRoomMember, it,
-                        memo = dataState.data[it])
+                        extra = dataState.data[it])
                 }
             }
         }.also { dataSource = it }
@@ -144,7 +144,7 @@ class ChatRoomSearchViewModel : ViewModel() {
                 val noMore = data.size < 20
                 dataState = dataState.copy(page = 1,
                     idList = if (noMore) data.map { it.memberId.toString() }.add("id_no_more") else data.map { it.memberId.toString() }.add("id_more_loading"),
-                    data = dataState.data mutablePutAll data.map { it.memberId.toString() to it },
+                    data = dataState.data.mutablePutAll(data.map { it.memberId.toString() to it }),
                     loading = LoadStatus.SUCCESS
                 )
             }
@@ -152,12 +152,12 @@ class ChatRoomSearchViewModel : ViewModel() {
             if (data.isEmpty()) {
                 // An empty later page swaps the loading marker for "id_no_more" and leaves page
                 // unchanged.
-                dataState = dataState.copy(idList = dataState.idList.remove("id_more_loading") add "id_no_more" )
+                dataState = dataState.copy(idList = dataState.idList.remove("id_more_loading").add("id_no_more"))
             } else {
                 dataState = dataState.copy(
                     page = dataState.page + 1,
                     idList = dataState.idList.remove("id_more_loading").addAll(data.map { it.memberId.toString() }).add("id_more_loading"),
-                    data = dataState.data mutablePutAll data.map { it.memberId.toString() to it }
+                    data = dataState.data.mutablePutAll(data.map { it.memberId.toString() to it })
                 )
             }
         }

@@ -7,5 +7,5 @@ object ItemType {
      * Each read of itemTypeProvider++ hands out a new id, keeping this view type distinct from
      * others.
      */
-    val ChatRoomMember = itemTypeProvider++
+    val chatRoomMember = itemTypeProvider++
 }

@@ -3,6 +3,7 @@ package com.rendalia.tianmi.main.yole.header
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.rendalia.tianmi.R
 import com.rendalia.tianmi.bean.conversation.SystemMsgListBean
 import com.rendalia.tianmi.tools.convert.TimeDateUtils
 import com.rendalia.tianmi.tools.others.setOnClickCallback

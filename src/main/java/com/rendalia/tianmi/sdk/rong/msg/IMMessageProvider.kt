@@ -3,7 +3,7 @@ package com.rendalia.tianmi.sdk.rong.msg
 import com.rendalia.tianmi.bean.im.IMMessageBuilder
 import com.rendalia.tianmi.bean.im.IMReqDataInfo
 import com.rendalia.tianmi.bean.im.IMReqInfo
-import com.rendalia.tianmi.bean.personal.IMReqUserInfo
+import com.rendalia.tianmi.bean.im.IMReqUserInfo
 import com.rendalia.tianmi.bean.personal.SelfUserInfo
 import com.rendalia.tianmi.tools.others.self
 

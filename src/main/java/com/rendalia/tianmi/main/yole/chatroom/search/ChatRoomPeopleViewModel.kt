@@ -38,7 +38,7 @@ class ChatRoomPeopleViewModel : ViewModel() {
 
     private fun dataSourceFactory(): DataSource.Factory<Int, Cell> {
         return object : DataSource.Factory<Int, Cell>() {
-            override fun create(): DataSource<Int, Cell>? {
+            override fun create(): DataSource<Int, Cell> {
                 return object : XPageKeyedDataSource() {
 
                     /**
@@ -59,7 +59,7 @@ class ChatRoomPeopleViewModel : ViewModel() {
                             superProcessCell(id) ?: Cell(
                                     type = ItemType.chatRoomMember,
                                     id = id,
-                                    content = dataState.data[id]
+                                    extra = dataState.data[id]
                             )
                         }.toMutableList()
                     }
@@ -135,7 +135,7 @@ class ChatRoomPeopleViewModel : ViewModel() {
                             // page loads and new searches. The list checked here is the one passed
                             // to this request, not the accumulated field.
                             if (selectedMemberIdList.contains(chatRoomMemberBean.memberId)) {
-                                chatRoomMemberBean.checked = true
+                                chatRoomMemberBean.isChecked = true
                             }
                         }
                         reducingResult(initial, t)

@@ -111,10 +111,10 @@ class ChatRoomMembeSendGiftSearchActivity : PureBaseActivity() {
         }
         // Any action other than "CHAT_ROOM_MEMBER_CHECKED" is treated as unchecking; data that is
         // not a ChatRoomMemberBean is ignored either way.
-        mAdapter.setListener { action, data ->
+        mAdapter.listener = { action, data ->
             if (action == "CHAT_ROOM_MEMBER_CHECKED") {
                 (data as? ChatRoomMemberBean)?.let { model ->
-                    model.checked = true
+                    model.isChecked = true
                     mAdapter.notifyDataSetChanged()
                     // Appended without a duplicate check, so the button count grows on every
                     // checked event.
@@ -123,7 +123,7 @@ class ChatRoomMembeSendGiftSearchActivity : PureBaseActivity() {
                 }
             } else {
                 (data as? ChatRoomMemberBean)?.let { model ->
-                    model.checked = false
+                    model.isChecked = false
                     mAdapter.notifyDataSetChanged()
                     // Removes only the first entry whose memberId matches; the break right after
                     // removeAt keeps the loop from running past the shifted indices.

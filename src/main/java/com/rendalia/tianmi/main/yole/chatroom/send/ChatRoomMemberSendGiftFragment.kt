@@ -43,7 +43,7 @@ class ChatRoomMemberSendGiftFragment : PureBaseFragment() {
         // the view was created.
         requireView().findViewById<RefreshLayout>(R.id.refreshLayout).setOnRefreshListener {
             getView()?.findViewById<RefreshLayout>(R.id.refreshLayout)?.setRefreshing(false)
-            viewModel.requestChatRoomMemberData(gender!!, "", silence = true, selectedMemberIdList)
+            viewModel.requestChatRoomMemberData(gender!!, "", initial = true, selectedMemberIdList)
         }
 
         requireView().findViewById<RecyclerView>(R.id.recyclerView).apply {
@@ -61,7 +61,7 @@ class ChatRoomMemberSendGiftFragment : PureBaseFragment() {
             selectedMemberIdList.add(it.memberId)
         }
 
-        viewModel.requestChatRoomMemberData(gender!!, "", silence = true, selectedMemberIdList)
+        viewModel.requestChatRoomMemberData(gender!!, "", initial = true, selectedMemberIdList)
         viewModel.loading.observe(viewLifecycleOwner) {
             requireView().findViewById<RefreshLayout>(R.id.refreshLayout).setRefreshing(it.isRefreshing)
         }
@@ -71,11 +71,11 @@ class ChatRoomMemberSendGiftFragment : PureBaseFragment() {
 
         // Any code other than "CHAT_ROOM_MEMBER_CHECKED" counts as an uncheck. Data that is not a
         // ChatRoomMemberBean is ignored.
-        mAdapter.setListener { code, data ->
+        mAdapter.listener = { code, data ->
             if (code == "CHAT_ROOM_MEMBER_CHECKED") {
                 val bean = data as? ChatRoomMemberBean
                 bean?.let {
-                    it.checked = true
+                    it.isChecked = true
                     // checked is mutated on the bean in place. A full refresh is needed because
                     // submitList would see the same items and not redraw.
                     mAdapter.notifyDataSetChanged()
@@ -86,7 +86,7 @@ class ChatRoomMemberSendGiftFragment : PureBaseFragment() {
             } else {
                 val bean = data as? ChatRoomMemberBean
                 bean?.let {
-                    it.checked = false
+                    it.isChecked = false
                     mAdapter.notifyDataSetChanged()
 
                     val currentActivity = requireActivity() as ChatRoomMemberSendGiftActivity

@@ -48,7 +48,7 @@ class ChatRoomSendGiftSearchViewModel : ViewModel() {
                                 superProcessCell(it) ?: Cell(
                                     ItemType.chatRoomMember,
                                     it,
-                                    data = dataState.data[it]
+                                    extra = dataState.data[it]
                                 )
                             }
                     }

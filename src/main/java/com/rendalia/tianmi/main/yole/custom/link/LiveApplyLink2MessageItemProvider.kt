@@ -151,11 +151,11 @@ class LiveApplyLink2MessageItemProvider : IContainerItemProvider.MessageProvider
                             when (throwable.code) {
                                 //失败
                                 500 -> {
-                                    showToast(throwable.msg)
+                                    showToast(throwable.respTip)
                                 }
 
                                 else -> {
-                                    showToast(throwable.msg)
+                                    showToast(throwable.respTip)
                                 }
                             }
 

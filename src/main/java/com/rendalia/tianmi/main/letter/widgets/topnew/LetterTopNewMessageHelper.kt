@@ -211,12 +211,12 @@ object LetterTopNewMessageHelper {
 
         // 查网络
         val resultBox = ResultBox<QuickMemberDetailBean?>(null)
-        api2.quickMemberInfo(id.toInt(), object : ApiRespListener<QuickMemberDetailBean>() {
+        api2.quickMemberInfo(id, object : ApiRespListener<QuickMemberDetailBean>() {
             override fun onSuccess(t: QuickMemberDetailBean) {
                 val info = UserInfo(
                     id = t.memberId,
                     nickName = t.nickName,
-                    headUrl = t.profilePicture,
+                    profilePicture = t.profilePicture,
                     realPersonStatus = t.realPersonStatus ?: 0
                 )
                 // Filling the shared cache lets later messages from this member skip the network

@@ -11,11 +11,12 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.rendalia.tianmi.R;
+import java.util.Objects;
 
 /** Binding for layout_free_chatup. */
 public final class LayoutFreeChatupBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final View loading;
@@ -29,7 +30,7 @@ public final class LayoutFreeChatupBinding implements ViewBinding {
   @NonNull
   public final SVGAImageView waveView;
 
-  private LayoutFreeChatupBinding(@NonNull ConstraintLayout rootView, @NonNull View loading, @NonNull View submit, @NonNull TextView submitText, @NonNull SVGAImageView waveView) {
+  private LayoutFreeChatupBinding(@NonNull View rootView, @NonNull View loading, @NonNull View submit, @NonNull TextView submitText, @NonNull SVGAImageView waveView) {
     this.rootView = rootView;
     this.loading = loading;
     this.submit = submit;
@@ -39,23 +40,15 @@ public final class LayoutFreeChatupBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
   @NonNull
-  public static LayoutFreeChatupBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static LayoutFreeChatupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.layout_free_chatup, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+  public static LayoutFreeChatupBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    Objects.requireNonNull(parent, "parent");
+    inflater.inflate(R.layout.layout_free_chatup, parent);
+    return bind(parent);
   }
 
   @NonNull
@@ -86,7 +79,7 @@ public final class LayoutFreeChatupBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFreeChatupBinding((ConstraintLayout) rootView, loading, submit, submitText, waveView);
+      return new LayoutFreeChatupBinding(rootView, loading, submit, submitText, waveView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,13 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
+import java.util.Objects;
 import com.rendalia.tianmi.main.game.zp.widgets.GameZPButton;
 import com.rendalia.tianmi.main.game.zp.widgets.GameZPView;
 
 /** Binding for layout_game_zp. */
 public final class LayoutGameZpBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final GameZPButton button1;
@@ -71,7 +72,7 @@ public final class LayoutGameZpBinding implements ViewBinding {
   @NonNull
   public final GameZPView view9;
 
-  private LayoutGameZpBinding(@NonNull ConstraintLayout rootView, @NonNull GameZPButton button1, @NonNull GameZPButton button2, @NonNull GameZPButton button3, @NonNull View loading1, @NonNull View loading2, @NonNull View loading3, @NonNull GameZPView view1, @NonNull GameZPView view10, @NonNull GameZPView view11, @NonNull GameZPView view12, @NonNull GameZPView view2, @NonNull GameZPView view3, @NonNull GameZPView view4, @NonNull GameZPView view5, @NonNull GameZPView view6, @NonNull GameZPView view7, @NonNull GameZPView view8, @NonNull GameZPView view9) {
+  private LayoutGameZpBinding(@NonNull View rootView, @NonNull GameZPButton button1, @NonNull GameZPButton button2, @NonNull GameZPButton button3, @NonNull View loading1, @NonNull View loading2, @NonNull View loading3, @NonNull GameZPView view1, @NonNull GameZPView view10, @NonNull GameZPView view11, @NonNull GameZPView view12, @NonNull GameZPView view2, @NonNull GameZPView view3, @NonNull GameZPView view4, @NonNull GameZPView view5, @NonNull GameZPView view6, @NonNull GameZPView view7, @NonNull GameZPView view8, @NonNull GameZPView view9) {
     this.rootView = rootView;
     this.button1 = button1;
     this.button2 = button2;
@@ -95,23 +96,15 @@ public final class LayoutGameZpBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
   @NonNull
-  public static LayoutGameZpBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static LayoutGameZpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.layout_game_zp, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+  public static LayoutGameZpBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    Objects.requireNonNull(parent, "parent");
+    inflater.inflate(R.layout.layout_game_zp, parent);
+    return bind(parent);
   }
 
   @NonNull
@@ -226,7 +219,7 @@ public final class LayoutGameZpBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutGameZpBinding((ConstraintLayout) rootView, button1, button2, button3, loading1, loading2, loading3, view1, view10, view11, view12, view2, view3, view4, view5, view6, view7, view8, view9);
+      return new LayoutGameZpBinding(rootView, button1, button2, button3, loading1, loading2, loading3, view1, view10, view11, view12, view2, view3, view4, view5, view6, view7, view8, view9);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

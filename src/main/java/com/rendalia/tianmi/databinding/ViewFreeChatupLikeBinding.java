@@ -9,11 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
+import java.util.Objects;
 
 /** Binding for view_free_chatup_like. */
 public final class ViewFreeChatupLikeBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final View likeAnimView;
@@ -21,7 +22,7 @@ public final class ViewFreeChatupLikeBinding implements ViewBinding {
   @NonNull
   public final View likeIconView;
 
-  private ViewFreeChatupLikeBinding(@NonNull ConstraintLayout rootView, @NonNull View likeAnimView, @NonNull View likeIconView) {
+  private ViewFreeChatupLikeBinding(@NonNull View rootView, @NonNull View likeAnimView, @NonNull View likeIconView) {
     this.rootView = rootView;
     this.likeAnimView = likeAnimView;
     this.likeIconView = likeIconView;
@@ -29,23 +30,15 @@ public final class ViewFreeChatupLikeBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
   @NonNull
-  public static ViewFreeChatupLikeBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static ViewFreeChatupLikeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.view_free_chatup_like, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+  public static ViewFreeChatupLikeBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    Objects.requireNonNull(parent, "parent");
+    inflater.inflate(R.layout.view_free_chatup_like, parent);
+    return bind(parent);
   }
 
   @NonNull
@@ -64,7 +57,7 @@ public final class ViewFreeChatupLikeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewFreeChatupLikeBinding((ConstraintLayout) rootView, likeAnimView, likeIconView);
+      return new ViewFreeChatupLikeBinding(rootView, likeAnimView, likeIconView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

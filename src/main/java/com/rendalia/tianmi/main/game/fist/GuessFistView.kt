@@ -40,7 +40,7 @@ class GuessFistView @JvmOverloads constructor(context: Context, attrs: Attribute
                 callback()
 
                 // A null targetId is reported as 0.
-                getApi2(this@GuessFistView).reportGameResult(sourceType, 3, randomResult.toString(), targetId ?: 0, object : ApiRespListener<Any?>() {})
+                getApi2(this@GuessFistView).reportGameResult(sourceType, 3, randomResult.toString(), targetId ?: 0, object : ApiRespListener<Any>() {})
 
             }
         }

@@ -80,7 +80,7 @@ class LiveAnimBroadcastLayout : ConstraintLayout {
         logger.i("display $data")
         container.alpha = 1f
         backgroundView.setImageResource(provideBackgroundRes())
-        icon.load(ImageCached.thumbnail(data.iconUrl, dpToPx(34)), transform = Injections.transformCropCircle)
+        icon.load(ImageCached.thumbnail(data.iconUrl, dpToPx(34)), transformation = Injections.transformCropCircle)
         iconBg.load(ImageCached.thumbnail(data.iconBgUrl, dpToPx(40)))
         rightIcon.load(ImageCached.thumbnail(data.rightIcon, dpToPx(30)))
         SchemeLink2Utils.asyncRegexMessageMultiLines(data.content) {

@@ -1,5 +1,6 @@
 package com.rendalia.tianmi.main.see.anims
 
+import com.rendalia.tianmi.widgets.VerticalImageSpan
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator

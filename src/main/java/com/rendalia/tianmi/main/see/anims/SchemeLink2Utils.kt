@@ -1,5 +1,6 @@
 package com.rendalia.tianmi.main.see.anims
 
+import com.rendalia.tianmi.widgets.VerticalImageSpan
 import android.graphics.Typeface
 import android.text.style.CharacterStyle
 import android.text.style.ForegroundColorSpan

@@ -107,7 +107,7 @@ class EggTipLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     private fun requestDataList() {
-        getApi2(this).eggHistoryTip(lastDataTimestamp, object : ApiRespListener<List<PaoDaoInfo>> {
+        getApi2(this).eggHistoryTip(lastDataTimestamp, object : ApiRespListener<List<PaoDaoInfo>>() {
             override fun onSuccess(t: List<PaoDaoInfo>) {
                 // The scroll loop starts only while nothing has been shown yet. Later pages just
                 // append.

@@ -1,5 +1,6 @@
 package com.rendalia.tianmi.basic.api
 
+import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import com.rendalia.tianmi.tools.Injections
 import io.reactivex.Observable
@@ -24,6 +25,21 @@ fun <T> Observable<T>.observeOnMain() = this.observeOn(AndroidSchedulers.mainThr
 fun Disposable.bindLifecycle(owner: LifecycleOwner?): Disposable {
     val lifecycle = owner?.lifecycle
     lifecycle?.addObserver(LifecycleObserver(lifecycle, this))
+    return this
+}
+
+/**
+ * Tied to a view: disposed when the view leaves its window.
+ */
+fun Disposable.bindLifecycle(view: View): Disposable {
+    view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {}
+
+        override fun onViewDetachedFromWindow(v: View) {
+            v.removeOnAttachStateChangeListener(this)
+            dispose()
+        }
+    })
     return this
 }
 

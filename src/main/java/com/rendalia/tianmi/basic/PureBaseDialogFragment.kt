@@ -1,23 +1,37 @@
 package com.rendalia.tianmi.basic
 
 import android.app.Dialog
-import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Window
 import androidx.fragment.app.DialogFragment
+import com.rendalia.tianmi.R
 
 /**
- * The base of the app's dialogs: a transparent window without dim unless [hasShadow]; subclasses
- * shape the window in [setWindow].
+ * The base of the app's dialogs: a titleless dialog theme that dims what is behind it only when
+ * [hasShadow]; subclasses shape the window in [setWindow].
  */
 open class PureBaseDialogFragment : DialogFragment() {
 
-    open fun hasShadow(): Boolean = false
+    /**
+     * Subclasses say it either way: by this value or by overriding hasShadow().
+     */
+    open val hasShadow: Boolean = false
 
-    open fun setWindow(win: Window) {
-        win.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        if (!hasShadow()) win.setDimAmount(0f)
+    /**
+     * Declared by one subclass; no theme of its own goes with it.
+     */
+    open val wpTheme: Boolean = false
+
+    open fun hasShadow(): Boolean = hasShadow
+
+    /**
+     * The themes already give a transparent window; subclasses set size, gravity and animations.
+     */
+    open fun setWindow(win: Window) = Unit
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_TITLE, if (hasShadow()) R.style.Theme_Light_NoTitle_Dialog else R.style.Theme_Light_NoTitle_NoShadow_Dialog)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.Window
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import com.rendalia.tianmi.R
 
 /**
@@ -28,6 +29,8 @@ open class PureBaseDialogFragment : DialogFragment() {
      * The themes already give a transparent window; subclasses set size, gravity and animations.
      */
     open fun setWindow(win: Window) = Unit
+
+    fun show(manager: FragmentManager) = show(manager, javaClass.simpleName)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -29,7 +29,11 @@ import com.rendalia.tianmi.bean.circle.UnreadMessage
 import com.rendalia.tianmi.bean.consumption.pay.AliPayOrderInfo
 import com.rendalia.tianmi.bean.consumption.pay.ChargeDataBean
 import com.rendalia.tianmi.bean.consumption.pay.ProductListBean
+import com.rendalia.tianmi.bean.conversation.ChatRoomJoinBean
+import com.rendalia.tianmi.bean.conversation.ChatRoomMemberBean
+import com.rendalia.tianmi.bean.conversation.ConversationListBean
 import com.rendalia.tianmi.bean.conversation.ConversationStatusBean
+import com.rendalia.tianmi.bean.conversation.PrivateCheckBeen
 import com.rendalia.tianmi.bean.conversation.LastMessageBean
 import com.rendalia.tianmi.bean.conversation.PrivateDetailBean
 import com.rendalia.tianmi.bean.conversation.SystemMsgListBean
@@ -92,6 +96,9 @@ import com.rendalia.tianmi.bean.equipment.EquipmentMineBeen
 import com.rendalia.tianmi.bean.personal.MallItemBean
 import com.rendalia.tianmi.bean.personal.MemberPrivateImageBean
 import com.rendalia.tianmi.bean.studio.gift.ContributionBean
+import com.rendalia.tianmi.bean.handframe.PendantBean
+import com.rendalia.tianmi.bean.consumption.vip.VipDetailBean
+import com.rendalia.tianmi.bean.consumption.vip.VipSubscriptionCallbackBean
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -217,6 +224,17 @@ interface ApiService {
     fun thirdBindPhone(@Field("phone") phone: String, @Field("code") code: String): Observable<ApiResult<Any>>
 
     /**
+     * 社交账号 (facebook, google, whatsapp): the reply's content holds them as JSON.
+     */
+    @FormUrlEncoded
+    @POST("member/getMemberSocialAccount")
+    fun getMemberSocialAccount(@Field("memberId") memberId: Int): Observable<ApiResult<com.rendalia.tianmi.bean.account.SocicalAccountBean>>
+
+    @FormUrlEncoded
+    @POST("member/uploadSocialAccount")
+    fun uploadSocialAccount(@Field("facebook") facebook: String, @Field("google") google: String, @Field("whatsapp") whatsapp: String): Observable<ApiResult<Any>>
+
+    /**
      * The path resolves from the host root. The bank info comes back as a plain string.
      */
     @FormUrlEncoded
@@ -281,6 +299,12 @@ interface ApiService {
     fun uploadVoiceSignature(@Field("voiceSignatureUrl") voiceSignatureUrl: String): Observable<ApiResult<Any>>
 
     /**
+     * 删除语音签名；路径同 ApiService2.memberRemoveVoiceSignature
+     */
+    @POST("member/removeVoiceSignature")
+    fun removeVoiceSignature(): Observable<ApiResult<Any>>
+
+    /**
      * Sends only the memberId.
      */
     @FormUrlEncoded
@@ -320,6 +344,13 @@ interface ApiService {
     @FormUrlEncoded
     @POST("member/memberDetail")
     fun memberDetail(@Field("memberId") memberId: Int): Observable<ApiResult<UserInfo>>
+
+    /**
+     * The same call as memberDetail, for the IM's user cache.
+     */
+    @FormUrlEncoded
+    @POST("member/memberDetail")
+    fun queryMemberDetail(@Field("memberId") memberId: Int): Observable<ApiResult<UserInfo>>
 
     /**
      * A GET with memberId in the query string, unlike memberDetail.
@@ -399,6 +430,21 @@ interface ApiService {
     @FormUrlEncoded
     @POST("equipmentApi/useEquipment")
     fun equipmentUse(@Field("equipmentId") equipmentId: Int): Observable<ApiResult<Any>>
+
+    /**
+     * 我的头像挂件(装备类型 3)；路径同 myEquipments
+     */
+    @FormUrlEncoded
+    @POST("equipmentApi/getMyEquipments")
+    fun myPendants(@Field("pageNo") pageNo: Int, @Field("pageSize") pageSize: Int,
+                   @Field("equipmentType") equipmentType: Int = 3, @Field("expireFlag") expireFlag: Int = 0): Observable<ApiResult<PendantBean>>
+
+    /**
+     * 取下装备；路径同 ApiService2.notUseEquipment
+     */
+    @FormUrlEncoded
+    @POST("equipmentApi/notUseEquipment")
+    fun equipmentNotUse(@Field("equipmentId") equipmentId: Int): Observable<ApiResult<Any>>
 
     /**
      * @detail 账号相册列表
@@ -571,6 +617,13 @@ interface ApiService {
     @FormUrlEncoded
     @POST("privateChat/privateCheckBalance")
     fun privateCheckBalance(@Field("chatMemberId") chatMemberId: Int): Observable<ApiResult<Any>>
+
+    /**
+     * The members of the conversations (comma-joined ids), as friends and strangers.
+     */
+    @FormUrlEncoded
+    @POST("privateChat/privateLetterList")
+    fun queryPrivateLetterList(@Field("memberIds") memberIds: String): Observable<ApiResult<ConversationListBean>>
 
     /**
      * msgSource defaults to 0. The form keys differ from the Kotlin names: memberId is sent as
@@ -946,6 +999,18 @@ interface ApiService {
     fun vipUpgradeDay(@Field("vipId") vipId: Int): Observable<ApiResult<UpgradeDayBean>>
 
     /**
+     * VIP 档位列表
+     */
+    @GET("/vipApi/vipDetailList")
+    fun vipDetailList(): Observable<ApiResult<List<VipDetailBean>>>
+
+    /**
+     * 购买 VIP，参数由 ApiArgs.buildSelectVipDetail 构造；路径同 buyVip
+     */
+    @POST("/vipApi/buyVip")
+    fun vipBuy(@Body body: RequestBody): Observable<ApiResult<VipSubscriptionCallbackBean>>
+
+    /**
      * Rooted path.
      */
     @GET("/vipApi/getVipNameList")
@@ -1313,6 +1378,30 @@ interface ApiService {
     @FormUrlEncoded
     @POST("trueWords/sendTrueWords")
     fun sendTrueWords(@Field("memberId") memberId: Int, @Field("msgId") truthId: Int, @Field("localMsgId") localMsgId: Int): Observable<ApiResult<Any>>
+
+    // / 聊天广场 *******************************
+    @POST("chatSquare/join")
+    fun joinChatSquare(): Observable<ApiResult<ChatRoomJoinBean>>
+
+    /**
+     * The members of the chat square of one gender, narrowed by content when it is given.
+     */
+    @FormUrlEncoded
+    @POST("chatSquare/memberList")
+    fun chatSquareMemberList(@Field("gender") gender: Int, @Field("content") content: String?, @Field("pageNo") pageNo: Int, @Field("pageSize") pageSize: Int): Observable<ApiResult<List<ChatRoomMemberBean>>>
+
+    @FormUrlEncoded
+    @POST("chatSquare/search")
+    fun chatSquareSearch(@Field("content") content: String?, @Field("pageNo") pageNo: Int, @Field("pageSize") pageSize: Int): Observable<ApiResult<List<ChatRoomMemberBean>>>
+
+    // / 私密直播 (from a private-letter invitation) *******************************
+    @FormUrlEncoded
+    @POST("room/checkJoinPrivate")
+    fun roomCheckJoinPrivate(@Field("roomNo") roomNo: Int, @Field("roomId") roomId: Int): Observable<ApiResult<PrivateCheckBeen>>
+
+    @FormUrlEncoded
+    @POST("room/joinPrivatePurchase")
+    fun roomJoinPrivatePurchase(@Field("roomNo") roomNo: Int): Observable<ApiResult<Any>>
 
     // / 动态 *******************************
     /**

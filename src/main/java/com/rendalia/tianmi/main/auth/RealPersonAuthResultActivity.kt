@@ -1,5 +1,6 @@
 package com.rendalia.tianmi.main.auth
 
+import com.rendalia.tianmi.main.authv2.RealPersonAuthCaptureActivity
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -229,7 +230,7 @@ class RealPersonAuthResultActivity : PureBaseActivity() {
                                                 // onSuccess only receives the payload.
                                                 override fun invoke(it: BaseResponseBean<Any>) {
                                                     returnCode = it.code
-                                                    returnMessage = it.message
+                                                    returnMessage = it.message ?: ""
                                                 }
 
                                                 override fun onSuccess(t: Any?) {

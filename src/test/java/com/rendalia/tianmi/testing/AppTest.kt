@@ -26,8 +26,9 @@ import java.time.Duration
 /**
  * Base of the app's tests: the stand-in server on 127.0.0.1 (started before App is created, and
  * named to the app's one base-URL setting through the system property "tianmi.api"), the world
- * reset to its seed before each test, a seeded user's login, the launcher activity started as a
- * launcher does, the next screens followed, and waits that let the app's network calls land.
+ * reset to its seed and the app's static caches cleared before each test, a seeded user's login,
+ * the launcher activity started as a launcher does, the next screens followed, and waits that let
+ * the app's network calls land.
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
@@ -38,12 +39,25 @@ abstract class AppTest {
         }
 
         @JvmStatic @BeforeClass fun startServer() { server }
+
+        /**
+         * The app's in-memory copies of stored values, as a new process starts them: Robolectric
+         * creates App anew for each test but keeps static fields (class -> field -> first value).
+         */
+        val processCaches = mapOf(
+            "com.rendalia.tianmi.main.personal.account.SpManager" to mapOf("userToken" to null, "userId" to null, "userAgoraToken" to null, "userPureAccount" to 0),
+            "com.rendalia.tianmi.main.personal.account.util.SpManager" to mapOf("userToken" to null, "userId" to null, "userAgoraToken" to null),
+            "com.rendalia.tianmi.main.helperassists.fileshelpersp.AccountConfigs" to mapOf("cache" to null))
     }
 
     val app: Application get() = RuntimeEnvironment.getApplication()
 
     @Before fun resetWorld() {
         server.reset()
+        for ((cls, fields) in processCaches) {
+            val c = try { Class.forName(cls) } catch (e: ClassNotFoundException) { continue }
+            for ((f, v) in fields) runCatching { c.getDeclaredField(f).apply { isAccessible = true }.set(null, v) }
+        }
         app.getSharedPreferences("user_configer", Context.MODE_PRIVATE).edit().putString("UNICO_BASE_URL", server.baseUrl).commit()
     }
 

@@ -17,7 +17,7 @@ class Routes {
     private val map = HashMap<String, Call.() -> Any?>()
 
     fun on(vararg paths: String, handler: Call.() -> Any?) {
-        for (p in paths) map[StandInServer.norm(p)] = handler
+        for (p in paths) if (map.put(StandInServer.norm(p), handler) != null) System.err.println("standin server: $p has two routes, the later one answers")
     }
 
     operator fun get(path: String) = map[path]

@@ -20,7 +20,6 @@ class AppConfigsTest : AppTest() {
 
     /** A save is read back after the process restarts; a newer charge-rule version drops the stored products; null changes nothing. */
     @Test fun savedConfigIsReadBackAndVersionsClearCaches() {
-        restart()
         assertEquals(3000L, AppConfigs.get().enterRoomTimeFeedbackLimit)
         storeProducts()
         AppConfigs.get().saveAccountConfig(config("ENTER_ROOM_TIME_FEEDBACK_LIMIT" to "5000", "CHARGE_RULE_VERSION" to "2"))

@@ -12,13 +12,12 @@ data class TodayFateBean(
     /**
      * A negative fateTime yields 0.
      */
-    fun getLeftTimestamp(): Long {
-        return Math.max(0, fateTime)
-    }
+    val leftTimestamp: Long
+        get() = Math.max(0, fateTime)
 
-    fun getLeftTimeDesc():String{
+    val leftTimeDesc: String get() {
         // Whole seconds only: 90500 ms becomes 90.
-        return TimeDateUtil.connectingTime(TimeDateUtil.fixT1v1LinkingTime(getLeftTimestamp()/1000))
+        return TimeDateUtil.connectingTime(TimeDateUtil.fixT1v1LinkingTime(leftTimestamp/1000))
     }
 
 }

@@ -52,6 +52,10 @@ object ImageCached {
     }
 
     @JvmOverloads
+    @JvmName("thumbnailOf")
+    fun String?.thumbnail(width: Int, height: Int = width, quality: Int = 75, type: Int = 8): String? =
+        thumbnail(this, width, height, quality, type)
+
     fun thumbnail(url: String?, width: Int, height: Int = width, quality: Int = 75, type: Int = 8): String? {
         // Null, empty, or google/facebook URLs come back unchanged.
         if (!opt(url)) return url

@@ -24,6 +24,7 @@ class Util {
         @JvmStatic fun getScreenWidth(): Int = com.rendalia.tianmi.tools.others.getScreenWidth()
         @JvmStatic fun getScreenHeight(): Int = com.rendalia.tianmi.tools.others.getScreenHeight()
         @JvmStatic fun dpToPx(dpValue: Int): Int = com.rendalia.tianmi.tools.others.dpToPx(dpValue)
+        @JvmStatic @JvmName("dpToPxOf") fun Int.dpToPx(): Int = com.rendalia.tianmi.tools.others.dpToPx(this)
         @JvmStatic fun dpToPx(dpValue: Int, context: Context): Int = com.rendalia.tianmi.tools.others.dpToPx(dpValue, context)
         @JvmStatic fun getColor(id: Int): Int = com.rendalia.tianmi.tools.others.getColor(id)
         @JvmStatic fun getColor(color: String): Int = com.rendalia.tianmi.tools.others.getColor(color)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.rendalia.tianmi.R
@@ -36,6 +37,23 @@ class AppToolbar @JvmOverloads constructor(
         binding.tvTitle.text = a.getText(0)
         a.recycle()
         if (minimumHeight == 0) minimumHeight = dpToPx(44)
+    }
+
+    /** A help mark on the right that calls the listener; without a listener it is hidden. */
+    fun setOnRightClickListener(listener: ((View) -> Unit)?) {
+        if (right.parent == null) {
+            addView(right, LayoutParams(dpToPx(44), dpToPx(44), Gravity.END or Gravity.CENTER_VERTICAL))
+        }
+        right.visibility = if (listener == null) View.GONE else View.VISIBLE
+        right.setOnClickListener(listener?.let { l -> View.OnClickListener { l(it) } })
+    }
+
+    private val right by lazy {
+        TextView(context).apply {
+            text = "?"
+            textSize = 17f
+            gravity = Gravity.CENTER
+        }
     }
 
     fun setTitle(title: CharSequence?) {

@@ -81,7 +81,7 @@ data class DynamicItemBean(
     /**
      * 生成点赞的跳转
      */
-    fun getPraiseSpan(): Spannable {
+    val praiseSpan: Spannable get() {
         // A null praise list is passed on as empty.
         return DynamicPraiseHelper.create(praiseMemberInfos ?: emptyList(), dynamicPraiseNum)
     }
@@ -93,9 +93,9 @@ data class DynamicItemBean(
     private var cache3: Spannable? = null
 
     /**
-     * 获取第一条[getEmojiFirstComment]
+     * 获取第一条[emojiFirstComment]
      */
-    fun getEmojiFirstComment(): Spannable {
+    val emojiFirstComment: Spannable get() {
         // Built once per instance and then reused; later changes to commentTopThreeList or the
         // comment fields don't refresh it. An empty span is cached too when there is no first
         // comment.
@@ -129,9 +129,9 @@ data class DynamicItemBean(
     }
 
     /**
-     * 获取第二条[getEmojiSecondComment]
+     * 获取第二条[emojiSecondComment]
      */
-    fun getEmojiSecondComment(): Spannable {
+    val emojiSecondComment: Spannable get() {
         // Same caching rules as the first comment; the size check below keeps index 1 in range for
         // lists shorter than two.
         cache2?.let { return it }
@@ -164,9 +164,9 @@ data class DynamicItemBean(
     }
 
     /**
-     * 获取第三条[getEmojiThirdComment]
+     * 获取第三条[emojiThirdComment]
      */
-    fun getEmojiThirdComment(): Spannable {
+    val emojiThirdComment: Spannable get() {
         // Same caching rules; index 2 is read only when the list has at least three entries.
         cache3?.let { return it }
         cache3 = (Activities.get().top ?: Util.getAppContext()).let { context ->

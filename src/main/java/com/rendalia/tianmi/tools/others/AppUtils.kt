@@ -46,6 +46,9 @@ object AppUtils {
         result
     }
 
+    @JvmName("versionCodeOf")
+    fun getVersionCode(): Int = versionCode
+
     /**
      * 获取versionCode
      */

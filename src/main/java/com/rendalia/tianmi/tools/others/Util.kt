@@ -682,6 +682,9 @@ fun String?.showToast() = showToast(this)
 @JvmName("showToastOf")
 fun Int.showToast() = showToast(this)
 
+@JvmName("spWriteOf")
+fun String.spWrite(value: Any, folder: String = "yolive") = spWrite(this, value, folder)
+
 @JvmName("logOf")
 fun String.log() = log(this)
 

@@ -54,5 +54,6 @@ data class LiveItemBean(
 
         val leftUponIcon: String? = null,
         var barrageEnable: Int =1,    //发送弹幕的条件类型
+        val type: Int = 0, // 1: a recommended room in the follow list
 
 )

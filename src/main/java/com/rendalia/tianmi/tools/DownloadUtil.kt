@@ -17,7 +17,7 @@ object DownloadUtil {
     private val client by lazy { OkHttpClient() }
 
     @JvmStatic
-    fun download(url: String, file: File, callback: (Status, Long, Long) -> Unit) {
+    fun download(url: String, file: File, callback: (Status, Int, Int) -> Unit) {
         runOnIOThread {
             val temp = File(file.parentFile, "${file.name}.download")
             try {
@@ -25,8 +25,8 @@ object DownloadUtil {
                 client.newCall(Request.Builder().url(url).build()).execute().use { response ->
                     val body = response.body
                     if (!response.isSuccessful || body == null) throw IllegalStateException("http ${response.code}")
-                    val total = body.contentLength()
-                    var done = 0L
+                    val total = body.contentLength().toInt()
+                    var done = 0
                     body.byteStream().use { input ->
                         temp.outputStream().use { output ->
                             val buffer = ByteArray(8192)

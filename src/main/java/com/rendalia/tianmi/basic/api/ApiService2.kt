@@ -124,6 +124,8 @@ import com.rendalia.tianmi.bean.conversation.RespLastMessageBean
 import com.rendalia.tianmi.bean.conversation.RespListVideoBean
 import com.rendalia.tianmi.bean.conversation.RespPrivateDetailBean
 import com.rendalia.tianmi.bean.conversation.RespSystemMsgListBean
+import com.rendalia.tianmi.bean.conversation.RespTruthTemplateBean
+import com.rendalia.tianmi.bean.conversation.TruthTemplateBean
 import com.rendalia.tianmi.bean.conversation.SystemMsgListBean
 import com.rendalia.tianmi.bean.conversation.VideoBean
 import com.rendalia.tianmi.bean.fateinvite.CallInviteOrderInfoBean
@@ -3478,6 +3480,16 @@ class ApiService2(val lifecycle: Lifecycle?) {
             RespAnyOrNull::class.java, listener)
     }
 
+    /**
+     * 真心话模板 (the retrofit client's trueWords/getTrueWordsTemplate)
+     */
+    fun getTrueWordsTemplate(memberId: Int, listener: ApiRespListener<TruthTemplateBean>) {
+        request("trueWords/getTrueWordsTemplate",
+            mapOf("memberId" to memberId),
+            RespTruthTemplateBean::class.java, listener,
+            RequestType.GET)
+    }
+
     //获取系统消息最新一条
     fun lastMessage(listener:ApiRespListener<LastMessageBean>){
         request("system/message/lastMessage",
@@ -5398,7 +5410,7 @@ class ApiService2(val lifecycle: Lifecycle?) {
     fun eggDraw(id: Int, sourceType: Int, targetId: Int, listener: ApiRespListener<ZpResultInfo>) {
         // This is null when there is no current room or anchor, and the draw is still sent with a
         // null anchorId.
-        val anchorId = LiveController.getRoomInfo().value?.anchorInfo?.id
+        val anchorId = LiveController.roomInfo.value?.anchorInfo?.id
         val params = mapOf(
             "id" to id,
             "anchorId" to anchorId,

@@ -134,14 +134,8 @@ object RoutesProfile : Routes.Part {
                 add("content", JsonArray().apply { page(mine).forEach { add(it) } })
             }
         }
-        r.on("equipmentApi/useEquipment", "equipmentApi/notUseEquipment") {
-            val e = world.rows("equipments").firstOrNull { it["memberId"].asInt == me && it["equipmentId"].asInt == int("equipmentId") } ?: fail(1, "装备不存在")
-            val use = path.endsWith("/useEquipment")
-            if (use) world.rows("equipments").filter { it["memberId"].asInt == me && it["equipmentType"] == e["equipmentType"] }.forEach { it.addProperty("useFlag", 0) }
-            e.addProperty("useFlag", if (use) 1 else 0)
-            if (e["equipmentType"].asInt == 3) world.user(me)!!.addProperty("headframeUrl", if (use) e["imgUrl"].asString else "")
-            null
-        }
+        r.on("equipmentApi/useEquipment") { wear(true); null }
+        r.on("equipmentApi/notUseEquipment") { wear(false); null }
         // D1: the anchor's interactions, each a talent paid with a gift.
         r.on("interact/configList") { world.list("interactTemplates") }
         r.on("interact/anchorInteractConfig") { world.rows("interacts").filter { it["memberId"].asInt == int("memberId", me) } }
@@ -162,6 +156,14 @@ object RoutesProfile : Routes.Part {
     private fun Call.page(list: List<JsonObject>): List<JsonObject> {
         val size = int("pageSize", 20).coerceAtLeast(1)
         return list.drop((int("pageNo", 1).coerceAtLeast(1) - 1) * size).take(size)
+    }
+
+    // Wearing one item takes off the others of its type; a head frame also shows on the user.
+    private fun Call.wear(use: Boolean) {
+        val e = world.rows("equipments").firstOrNull { it["memberId"].asInt == me && it["equipmentId"].asInt == int("equipmentId") } ?: fail(1, "装备不存在")
+        if (use) world.rows("equipments").filter { it["memberId"].asInt == me && it["equipmentType"] == e["equipmentType"] }.forEach { it.addProperty("useFlag", 0) }
+        e.addProperty("useFlag", if (use) 1 else 0)
+        if (e["equipmentType"].asInt == 3) world.user(me)!!.addProperty("headframeUrl", if (use) e["imgUrl"].asString else "")
     }
 
     private fun Call.ids(name: String) = str(name).orEmpty().split(',').mapNotNull { it.trim().toIntOrNull() }.toSet()

@@ -7,6 +7,8 @@ import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.os.Build
 import android.telephony.TelephonyManager
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import com.jiandanlangman.requester.Requester
 import com.rendalia.tianmi.tools.LanguageUtils
 import com.rendalia.tianmi.tools.logger.ApiLogManager
@@ -42,6 +44,14 @@ class App : Application() {
     var oaid: String? = null
         private set
 
+    /**
+     * App-wide view models (the user, 1v1 and verify state): one store for the process.
+     */
+    @get:JvmName("appViewModelProviderValue")
+    val appViewModelProvider by lazy { ViewModelProvider(ViewModelStore(), ViewModelProvider.NewInstanceFactory()) }
+
+    fun getAppViewModelProvider() = appViewModelProvider
+
     // Kept here: the preferences hold their listeners weakly.
     private val tokenListener = SharedPreferences.OnSharedPreferenceChangeListener { sp, key ->
         if (key == "token") Requester.updateGlobalHeader("x-auth-token", sp.getString("token", null) ?: "")
@@ -50,7 +60,7 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         app = this
-        ctx = this
+        context = this
         registerActivityLifecycleCallbacks(Activities.get())
         Requester.init(this, 8)
         Requester.setTimeout(10000)
@@ -95,7 +105,6 @@ class App : Application() {
 
     companion object {
         private var app: App? = null
-        private var ctx: Context? = null
 
         @JvmStatic
         val instance: App
@@ -104,13 +113,16 @@ class App : Application() {
         @JvmStatic
         fun getInstance(): App = instance
 
+        /**
+         * The context for app-wide use: the Application, or the one wrapped in the chosen language.
+         */
         @JvmStatic
-        val context: Context?
-            get() = ctx
+        var context: Context? = null
+            @JvmName("assignContext") set
 
         @JvmStatic
         fun setContext(context: Context) {
-            ctx = context
+            this.context = context
         }
 
         /**

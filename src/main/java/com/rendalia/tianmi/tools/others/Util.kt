@@ -27,6 +27,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.rendalia.tianmi.basic.App
 import com.rendalia.tianmi.basic.api.ApiManager
 import com.rendalia.tianmi.basic.api.ApiService
+import com.rendalia.tianmi.basic.api.subscribeOnIO
 import com.rendalia.tianmi.widgets.Spanny
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -54,10 +55,12 @@ import kotlin.random.Random
 
 fun getAppContext(): Context = App.instance
 
+@get:JvmName("appContextValue")
 val appContext: Context get() = getAppContext()
 
 fun getApi(): ApiService = ApiManager.get().api()
 
+@get:JvmName("apiValue")
 val api: ApiService get() = getApi()
 
 fun log(message: String, tag: String = "debug_Test") {
@@ -98,6 +101,7 @@ fun getScreenWidth(): Int {
     return width
 }
 
+@get:JvmName("screenWidthValue")
 val screenWidth: Int get() = getScreenWidth()
 
 private var sh: Int? = null
@@ -115,6 +119,7 @@ fun getScreenHeight(): Int {
 }
 
 
+@get:JvmName("screenHeightValue")
 val screenHeight: Int get() = getScreenHeight()
 
 fun getDrawable(@DrawableRes drawableRes: Int, scale: Float = 1f): Drawable? {
@@ -282,8 +287,12 @@ fun runOnWorkThread(block: () -> Unit) {
 
 val ioThreadPool: ExecutorService by lazy(UtilIoThreadPoolClosure2)
 
-fun runOnIOThread(block: () -> Unit) {
-    ioThreadPool.execute(block)
+fun runOnIOThread(block: () -> Unit): Disposable {
+    return Observable.fromCallable {
+        block.invoke()
+    }
+        .subscribeOnIO()
+        .subscribe()
 }
 
 val mainHandler: Handler by lazy(UtilMainHandlerClosure2)
@@ -598,6 +607,7 @@ fun runOnStoreThread(block: () -> Unit): Disposable {
  * A string exactly length long is still cut and gets ".." added. A negative length throws from
  * substring.
  */
+@JvmName("ellipsizeEndOf")
 fun ellipsizeEnd(value: String?, length: Int): String {
     if (null == value) {
         return ""

@@ -78,7 +78,7 @@ class MallFragment(private val mallType: Int, private val roomNo: Int, private v
     // otherwise keep the old views and this callback.
     override fun onDestroyView() {
         recycler_mall.adapter = null
-        adapter.listener = null
+        adapter.setListener(null)
         refreshLayout.setOnRefreshListener(null)
         super.onDestroyView()
     }

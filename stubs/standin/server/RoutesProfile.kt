@@ -25,17 +25,21 @@ object RoutesProfile : Routes.Part {
                 world.user(v["memberId"].asInt)?.let { u -> contact(u).apply { add("viewTime", v["viewTime"]); add("viewNum", v["viewNum"]) } }
             }
         }
+        // D2: follow and unfollow a user (the follows rows that memberView counts).
+        r.on("room/follow") {
+            val target = int("roomOwnerId")
+            if (world.user(target) == null) fail(1002, "用户不存在")
+            val first = !world.follows(me, target)
+            if (first) world.add("follows", JsonObject().apply { addProperty("memberId", me); addProperty("followMemberId", target) })
+            JsonObject().apply { addProperty("firstFollow", if (first) 1 else 0) }
+        }
+        r.on("room/cancelFollow") {
+            val target = int("roomOwnerId")
+            world.remove("follows") { it["memberId"].asInt == me && it["followMemberId"].asInt == target }; null
+        }
         r.on("contacts/followMemberList") { contacts(world.rows("users").filter { it["id"].asInt != me && world.follows(me, it["id"].asInt) }) }
         r.on("contacts/fanMemberList") { contacts(world.rows("users").filter { it["id"].asInt != me && world.follows(it["id"].asInt, me) }) }
-        // D3: profile fields, tags, hobbies and the voice signature are kept on the user; an empty nickname is refused.
-        r.on("member/update") {
-            val u = world.user(me)!!
-            str("nickName")?.let { if (it.isBlank()) fail(1, "昵称不能为空"); u.addProperty("nickName", it.trim()) }
-            for (k in listOf("profilePicture", "memberDescribe", "job", "province", "city", "homeTown")) str(k)?.let { u.addProperty(k, it) }
-            str("birthday")?.toLongOrNull()?.let { u.addProperty("birthday", java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date(it))) }
-            for (k in listOf("height", "weight")) str(k)?.toIntOrNull()?.let { u.addProperty(k, it) }
-            null
-        }
+        // D3: tags, hobbies and the voice signature are kept on the user (member/update stands in RoutesAccount).
         r.on("memberLabel/list") { world.list("labels") }
         r.on("memberLabel/save") {
             val ids = ids("labelIds")

@@ -134,7 +134,7 @@ class AuthBankEditFragment : PureBaseFragment() {
      * lookup fills it again; the lookup starts only at 16 trimmed characters.
      */
     private val bankCardIdWatcher = object : TextWatcherAdapter() {
-        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             binding.cardOfBank.setText("")
             if (binding.bankCardId.text?.trim()?.length ?: 0 >= 16) {
 

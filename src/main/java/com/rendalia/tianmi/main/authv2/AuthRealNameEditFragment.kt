@@ -137,7 +137,7 @@ class AuthRealNameEditFragment : PureBaseFragment() {
      * Both fields share this watcher, so an edit to either one re-checks the button.
      */
     private val inputListener = object : TextWatcherAdapter() {
-        override fun afterTextChanged(s: Editable) {
+        override fun afterTextChanged(s: Editable?) {
             notifyButtonStateChanged()
         }
     }

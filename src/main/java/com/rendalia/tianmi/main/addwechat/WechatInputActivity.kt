@@ -25,7 +25,7 @@ class WechatInputActivity: PureBaseActivity() {
 
         // Tapping anywhere on the root hides the soft keyboard.
         binding.root.setOnClickCallback {
-            closeKeyBoard(this)
+            closeKeyBoard()
         }
 
         binding.confirm.setOnClickCallback {

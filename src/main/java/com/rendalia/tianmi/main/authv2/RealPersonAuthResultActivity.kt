@@ -17,7 +17,7 @@ import com.rendalia.tianmi.main.personal.account.AppUserController
 import com.rendalia.tianmi.main.personal.edit.UserEditAvatarTipDialog
 import com.rendalia.tianmi.main.personal.others.AlbumUtils
 import com.rendalia.tianmi.tools.Util
-import com.rendalia.tianmi.tools.Util.Companion.dpToPx
+import com.rendalia.tianmi.tools.others.dpToPx
 import com.rendalia.tianmi.tools.ViewUtil.Companion.loadThumbnails
 import com.rendalia.tianmi.tools.ViewUtil.Companion.setOnClickCallback
 import com.rendalia.tianmi.widgets.dialog.loading.LoadingDialog

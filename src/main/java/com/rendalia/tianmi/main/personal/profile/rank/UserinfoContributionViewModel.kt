@@ -154,7 +154,7 @@ class UserinfoContributionViewModel : ViewModel() {
         // the new rankState.
         rankDataSource[key(roomNo, type)]?.invalidate()
         // 仅当 `loading` 中的状态与 `rankState` 中的不一致时才更新
-        if(!loading.value?.get(key(roomNo, type)).equals(rankState[key(roomNo, type)]?.loading)) {
+        if(loading.value?.get(key(roomNo, type)) != rankState[key(roomNo, type)]?.loading) {
             rankState[key(roomNo, type)]?.also {
                 loading.postValue((loading.value ?: mapOf()).insertOrReplace(key(roomNo, type), it.loading))
             }

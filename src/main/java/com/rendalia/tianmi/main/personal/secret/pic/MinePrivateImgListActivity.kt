@@ -125,7 +125,7 @@ class MinePrivateImgListActivity : PureBaseActivity()  {
         }.also {
             // The listener is attached after the adapter is assigned to the recycler view, and its
             // handler ignores every action.
-            adapter.setListener(::handleAdapterListener)
+            adapter.listener = ::handleAdapterListener
         }
     }
 

@@ -152,7 +152,7 @@ class NobleViewModel : ViewModel() {
         // network instead.
         if (cache != null && cache.isNotEmpty()) {
             runOnIOThread {
-                val list = cache.fromJson<List<VipDetailBean>>(object : TypeToken<List<VipDetailBean>>() {}.type)
+                val list = fromJson<List<VipDetailBean>>(cache, object : TypeToken<List<VipDetailBean>>() {}.type)
                 // If the cached JSON does not parse into a list, nothing is posted and the network
                 // result alone fills the screen.
                 if (list != null) {

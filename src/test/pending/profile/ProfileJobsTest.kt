@@ -1,0 +1,93 @@
+package com.rendalia.tianmi.profile
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.rendalia.tianmi.R
+import com.rendalia.tianmi.main.handPendant.PendantBagActivity
+import com.rendalia.tianmi.main.home.IndexActivity
+import com.rendalia.tianmi.main.personal.edit.UserEditActivity
+import com.rendalia.tianmi.main.personal.profile.userinfo.UserInfoNewActivity
+import com.rendalia.tianmi.main.personal.relationship.MineFansFollowFriendsActivity
+import com.rendalia.tianmi.testing.AppTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Jobs D1, D2, D3, D5 and D8 (the me tab and what it opens) from the app's start: the seeded boy
+ * 10001 logged in, the launcher, the main screen, its fifth tab; on the stand-in server.
+ */
+class ProfileJobsTest : AppTest() {
+    private fun paths() = server.calls.map { it.path }
+    private fun click(a: Activity, id: Int) { a.findViewById<View>(id).performClick(); settle() }
+    private fun user(id: Int) = synchronized(server.world) { server.world.user(id)!! }
+
+    /** From the start: the main screen on its me tab. */
+    private fun meTab(): Activity {
+        loginAs(10001)
+        launch()
+        val index = followNext()!!
+        assertEquals(IndexActivity::class.java.name, index.javaClass.name)
+        click(index, R.id.vTabFive)
+        return index
+    }
+
+    private fun open(from: Activity, id: Int, expected: Class<*>): Activity {
+        click(from, id)
+        return followNext()!!.also { assertEquals(expected.name, it.javaClass.name) }
+    }
+
+    @Test fun d1_meTabShowsMyProfile() {
+        val shown = texts(meTab())
+        assertTrue(shown.toString(), shown.any { it.contains("小明") })
+        assertTrue(paths().contains("member/memberDetail"))
+    }
+
+    @Test fun d3_editProfile_savedAndShownBack_emptyNicknameRefused() {
+        val edit = open(meTab(), R.id.imgMineBoyEdit, UserEditActivity::class.java)
+        val name = edit.findViewById<EditText>(R.id.user_edit_nickname)
+        assertEquals("小明", name.text.toString())
+        name.setText("  ")
+        click(edit, R.id.user_edit_save)
+        assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast())
+        assertFalse(paths().contains("member/update"))
+        name.setText("新名字")
+        click(edit, R.id.user_edit_save)
+        assertEquals("新名字", user(10001)["nickName"].asString)
+        assertTrue(waitUntil { texts(edit).contains("新名字") })
+    }
+
+    @Test fun d5_d2_myFollows_homepage_unfollowAndFollowAgain() {
+        val follows = open(meTab(), R.id.vMineBoyFollow, MineFansFollowFriendsActivity::class.java)
+        assertTrue(texts(follows).any { it.contains("小雨") })
+        val list = follows.findViewById<RecyclerView>(R.id.recyclerView)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val home = followNext()!!
+        assertEquals(UserInfoNewActivity::class.java.name, home.javaClass.name)
+        assertTrue(texts(home).contains("已关注"))
+        click(home, R.id.conUserChatUp)
+        assertFalse(synchronized(server.world) { server.world.follows(10001, 10002) })
+        assertTrue(texts(home).contains("关注"))
+        click(home, R.id.conUserChatUp)
+        assertTrue(synchronized(server.world) { server.world.follows(10001, 10002) })
+        assertTrue(paths().contains("member/saveMemberViewRecord"))
+    }
+
+    @Test fun d5_myFansArePaged() {
+        val fans = open(meTab(), R.id.vMineBoyFans, MineFansFollowFriendsActivity::class.java)
+        assertTrue(texts(fans).any { it.contains("阿杰") })
+        assertTrue(server.calls.any { it.path == "contacts/fanMemberList" && it.params["pageNo"] == "1" })
+    }
+
+    @Test fun d8_wearAndTakeOffAPendant() {
+        val bag = open(meTab(), R.id.conMineBoyPersonalization, PendantBagActivity::class.java)
+        assertTrue(texts(bag).contains("佩戴"))
+        bag.findViewById<View>(R.id.pendantSelectButton).performClick(); settle()
+        assertEquals(1, synchronized(server.world) { server.world.rows("equipments").first()["useFlag"].asInt })
+        assertTrue(texts(bag).contains("取下"))
+    }
+}

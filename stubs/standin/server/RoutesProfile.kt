@@ -152,6 +152,31 @@ object RoutesProfile : Routes.Part {
             }); null
         }
         r.on("interact/anchorInteractRemove") { world.remove("interacts") { it["id"].asInt == int("anchorInteractId") && it["memberId"].asInt == me }; null }
+        // D10: my WeChat id, requests to exchange ids, accept or refuse (a request lasts a day).
+        r.on("wechat/updateWechat") {
+            if (str("wechat").isNullOrBlank()) fail(1, "请输入微信号")
+            world.user(me)!!.addProperty("wechatId", str("wechat")!!.trim()); null
+        }
+        r.on("wechat/applyFriend") {
+            val target = int("memberId")
+            if (world.user(target) == null) fail(1002, "用户不存在")
+            if (world.rows("wechatApplies").any { it["memberId"].asInt == me && it["targetId"].asInt == target && it["applyStatus"].asInt == 0 }) fail(1, "已申请，等待对方同意")
+            world.add("wechatApplies", JsonObject().apply {
+                addProperty("applyId", world.nextId("wechatApplies", "applyId")); addProperty("memberId", me); addProperty("targetId", target)
+                addProperty("applyStatus", 0); addProperty("applyTime", System.currentTimeMillis())
+            }); null
+        }
+        r.on("wechat/applyList") {
+            page(world.rows("wechatApplies").filter { it["targetId"].asInt == me }.sortedByDescending { it["applyId"].asLong }).mapNotNull { a ->
+                world.user(a["memberId"].asInt)?.let { u -> JsonObject().apply {
+                    addProperty("memberId", u["id"].asInt); for (k in listOf("nickName", "gender", "profilePicture", "age", "roomNo")) u[k]?.let { add(k, it) }
+                    add("applyId", a["applyId"])
+                    addProperty("applyStatus", if (a["applyStatus"].asInt == 0 && System.currentTimeMillis() - a["applyTime"].asLong > 86_400_000L) 3 else a["applyStatus"].asInt)
+                } }
+            }
+        }
+        r.on("wechat/acceptFriend") { answer(1) }
+        r.on("wechat/refuseFriend") { answer(2) }
         r.on("inviteApi/inviteQrCodeUrl") {
             JsonObject().apply { addProperty("qrCodeUrl", ""); addProperty("shareLinkUrl", ""); addProperty("invitationCode", "T$me") }
         }
@@ -168,6 +193,14 @@ object RoutesProfile : Routes.Part {
         if (use) world.rows("equipments").filter { it["memberId"].asInt == me && it["equipmentType"] == e["equipmentType"] }.forEach { it.addProperty("useFlag", 0) }
         e.addProperty("useFlag", if (use) 1 else 0)
         if (e["equipmentType"].asInt == 3) world.user(me)!!.addProperty("headframeUrl", if (use) e["imgUrl"].asString else "")
+    }
+
+    // The request to me, still open, gets the answer; accepting gives the asker my WeChat id.
+    private fun Call.answer(status: Int): Any? {
+        val a = world.find("wechatApplies", "applyId", int("applyId"))?.takeIf { it["targetId"].asInt == me } ?: fail(1, "申请不存在")
+        if (a["applyStatus"].asInt != 0) fail(1, "该申请已处理")
+        a.addProperty("applyStatus", status)
+        return if (status == 1) JsonObject().apply { addProperty("wechat", world.user(me)!!["wechatId"]?.asString.orEmpty()) } else null
     }
 
     private fun Call.ids(name: String) = str(name).orEmpty().split(',').mapNotNull { it.trim().toIntOrNull() }.toSet()

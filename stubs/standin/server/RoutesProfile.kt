@@ -122,12 +122,13 @@ object RoutesProfile : Routes.Part {
             val p = world.find("mallProducts", "productId", int("productId")) ?: fail(1, "商品不存在")
             val b = world.balance(me)
             val points = b["pointsBalance"]?.asInt ?: 0
-            if (points < p["points"].asInt) fail(4005, "积分不足")
-            b.addProperty("pointsBalance", points - p["points"].asInt)
+            val price = p["discountPrice"].asInt
+            if (points < price) fail(4005, "积分不足")
+            b.addProperty("pointsBalance", points - price)
             world.add("equipments", JsonObject().apply {
-                addProperty("id", world.nextId("equipments", "id")); addProperty("memberId", me); addProperty("equipmentId", p["productId"].asInt)
-                add("equipmentName", p["productName"]); add("imgUrl", p["imgUrl"]); add("equipmentType", p["mallType"])
-                addProperty("expireTime", System.currentTimeMillis() + 7 * 86_400_000L); addProperty("useFlag", if (int("useFlag") == 1) 1 else 0)
+                addProperty("id", world.nextId("equipments", "id")); addProperty("memberId", me); add("equipmentId", p["equipmentId"])
+                add("equipmentName", p["equipmentName"]); add("imgUrl", p["imgUrl"]); add("equipmentType", p["mallType"])
+                addProperty("expireTime", System.currentTimeMillis() + p["periodDay"].asInt * 86_400_000L); addProperty("useFlag", if (int("useFlag") == 1) 1 else 0)
                 addProperty("willExpire", 0); addProperty("seenFlag", 0); addProperty("showStyle", 0)
             }); null
         }

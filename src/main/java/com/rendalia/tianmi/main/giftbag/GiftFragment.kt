@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.basic.PureBaseDialogFragment
 import com.rendalia.tianmi.basic.isRefreshing
-import com.rendalia.tianmi.bean.studio.gift.GiftListBean
+import com.rendalia.tianmi.bean.gift.GiftListBean
 import com.rendalia.tianmi.main.personal.account.AppUserViewModel
 import com.rendalia.tianmi.main.see.voice.bag.CoinsUtils
 import com.rendalia.tianmi.main.see.voice.bag.GiftSendCount3PopupWindow
@@ -138,7 +138,7 @@ class GiftFragment : PureBaseDialogFragment() {
         }
 
         requireView().findViewById<ViewPager>(R.id.giftViewPager).adapter = giftPagerAdapter
-        giftPagerAdapter.listener = giftItemClickListener
+        giftPagerAdapter.setListener(giftItemClickListener)
 
         requireView().findViewById<ChatBackpackIndicatorView>(R.id.giftIndicator).attach(requireView().findViewById<ViewPager>(R.id.giftViewPager))
     }

@@ -9,7 +9,7 @@ import androidx.core.util.set
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
-import com.rendalia.tianmi.bean.studio.gift.GiftListBean
+import com.rendalia.tianmi.bean.gift.GiftListBean
 import com.rendalia.tianmi.tools.others.dpToPx
 
 const val TYPE_GIFT = 0

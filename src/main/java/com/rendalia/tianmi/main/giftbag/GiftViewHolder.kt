@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.rendalia.tianmi.R
-import com.rendalia.tianmi.bean.studio.gift.GiftListBean
+import com.rendalia.tianmi.bean.gift.GiftListBean
 import com.rendalia.tianmi.main.see.voice.bag.CoinsUtils
 import com.rendalia.tianmi.main.see.voice.bag.LiveBackpackAnimHelper
 import com.rendalia.tianmi.tools.ImageCached

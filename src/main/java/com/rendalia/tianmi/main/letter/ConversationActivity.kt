@@ -9,7 +9,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.basic.PureBaseActivity
-import com.rendalia.tianmi.bean.studio.gift.GiftListBean
+import com.rendalia.tianmi.bean.gift.GiftListBean
 import com.rendalia.tianmi.databinding.LayoutExtensionBinding
 import com.rendalia.tianmi.main.giftbag.GiftDialogFragment
 import com.rendalia.tianmi.main.giftbag.GiftViewModel

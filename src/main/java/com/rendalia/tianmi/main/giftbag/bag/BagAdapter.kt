@@ -3,7 +3,7 @@ package com.rendalia.tianmi.main.giftbag.bag
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.rendalia.tianmi.R
-import com.rendalia.tianmi.bean.studio.gift.GiftListBean
+import com.rendalia.tianmi.bean.gift.GiftListBean
 import com.rendalia.tianmi.tools.others.inflate
 
 /**

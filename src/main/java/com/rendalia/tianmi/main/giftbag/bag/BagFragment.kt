@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.basic.PureBaseDialogFragment
 import com.rendalia.tianmi.basic.isRefreshing
-import com.rendalia.tianmi.bean.studio.gift.GiftListBean
+import com.rendalia.tianmi.bean.gift.GiftListBean
 import com.rendalia.tianmi.main.giftbag.GiftViewModel
 import com.rendalia.tianmi.main.personal.account.AppUserViewModel
 import com.rendalia.tianmi.main.see.voice.bag.CoinsUtils
@@ -85,10 +85,10 @@ class BagFragment : PureBaseDialogFragment() {
         AppUserViewModel.get().getUserBalance().observe(viewLifecycleOwner, Observer {
             coins.text = CoinsUtils.format(it?.balance)
         })
-        giftViewModel.getGiftsLoading3().observe(viewLifecycleOwner, Observer {
+        giftViewModel.giftsLoading3.observe(viewLifecycleOwner, Observer {
             backpackLoading.visibility = if (it.isRefreshing()) View.VISIBLE else View.GONE
         })
-        giftViewModel.getBag3().observe(viewLifecycleOwner, Observer {
+        giftViewModel.bag3.observe(viewLifecycleOwner, Observer {
             DebugLog.d("礼物背包", "------${it.size}-------")
 
             // The selection comes from the isChecked flag in the new list, not from the previous
@@ -116,19 +116,19 @@ class BagFragment : PureBaseDialogFragment() {
     }
 
     private fun initialViews() {
-        setOnClickCallback(txtCharge) {
+        txtCharge.setOnClickCallback {
             analytics("videobroadcast_gift_purchase")
             RechargeActivity.to(requireContext())
         }
-        setOnClickCallback(coins) {
+        coins.setOnClickCallback {
             analytics("videobroadcast_gift_purchase")
             RechargeActivity.to(requireContext())
         }
 
-        setOnClickCallback(sendBorderLeft, 10) { // 选择数量弹窗
+        sendBorderLeft.setOnClickCallback(10) { // 选择数量弹窗
             showCountSelectDialog()
         }
-        setOnClickCallback(sendBorderRight, 10) { // 发送
+        sendBorderRight.setOnClickCallback(10) { // 发送
             analytics("chat_gift_send")
             sendBorderRight.startAnimation(animScaleKick)
             send()

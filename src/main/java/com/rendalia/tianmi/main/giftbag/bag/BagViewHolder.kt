@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.rendalia.tianmi.R
-import com.rendalia.tianmi.bean.studio.gift.GiftListBean
+import com.rendalia.tianmi.bean.gift.GiftListBean
 import com.rendalia.tianmi.main.see.voice.bag.CoinsUtils
 import com.rendalia.tianmi.main.see.voice.bag.LiveBackpackAnimHelper
 import com.rendalia.tianmi.tools.ImageCached

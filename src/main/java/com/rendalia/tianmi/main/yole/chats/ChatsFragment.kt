@@ -151,7 +151,7 @@ class ChatsFragment : PureBaseFragment() {
         ) {
             // The item is changed in place and the whole list is redrawn, because submitList would
             // not detect a change on the same object.
-            data.followMember = 1
+            data.isFollowMember = 1
             adapter.notifyDataSetChanged()
         }
     }
@@ -163,7 +163,7 @@ class ChatsFragment : PureBaseFragment() {
             this,
             this.requireContext()
         ) {
-            data.followMember = 0
+            data.isFollowMember = 0
             adapter.notifyDataSetChanged()
         }
     }

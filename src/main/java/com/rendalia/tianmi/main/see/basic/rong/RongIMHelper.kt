@@ -117,15 +117,13 @@ object RongIMHelper {
      */
     fun sendIMByServer(content: String, toMemberId: Int, isIncludeSender: Int) {
         log("sendIMByServer toMemberId $toMemberId isIncludeSender $isIncludeSender content $content")
-        subscribeOnIO(
-            api.imMsgServerSend(
-                content,
-                toMemberId,
-                isIncludeSender
-            ).compose(
-                ApiResultComposeTransformer()
-            )
-        )
+        api.imMsgServerSend(
+            content,
+            toMemberId,
+            isIncludeSender
+        ).compose(
+            ApiResultComposeTransformer()
+        ).subscribeOnIO()
             .observeOn(Schedulers.io())
             .subscribe(
                 object : ObserverAdapter<Any>() {

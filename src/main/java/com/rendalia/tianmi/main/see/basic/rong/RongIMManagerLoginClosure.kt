@@ -20,7 +20,7 @@ internal object RongIMManagerLoginClosure : (String) -> Unit {
              */
             override fun onTokenIncorrect() {
                 RongIMManager.logger.i("onTokenIncorrect")
-                "rong_cloud_token".spWrite("", "rong")
+                spWrite("rong_cloud_token", "", "rong")
 
                 // The previous timer is disposed first, so at most one relogin is pending and
                 // repeated token failures do not stack logins.

@@ -13,7 +13,7 @@ internal object RongIMManagerLoginClosure2x1 : () -> Unit {
      */
     override fun invoke() {
         val text = getString(R.string.login_on_the_other_device)
-        "logoutTip".spWrite(text)
+        spWrite("logoutTip", text)
         RongIMManager.logger.i("logout by device kicked")
         LoginUtils.logout(true)
     }

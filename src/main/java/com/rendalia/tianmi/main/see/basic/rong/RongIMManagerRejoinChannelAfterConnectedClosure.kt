@@ -25,12 +25,12 @@ internal class RongIMManagerRejoinChannelAfterConnectedClosure(
             // Neither rejoins, so the callback does not run.
             override fun onTokenIncorrect() {
                 RongIMManager.logger.i("rejoinChannelAfterConnected onTokenIncorrect")
-                "rong_cloud_token".spWrite("", "rong")
+                spWrite("rong_cloud_token", "", "rong")
             }
 
             override fun onError(errorCode: RongIMClient.ErrorCode) {
                 RongIMManager.logger.i("rejoinChannelAfterConnected onError $channel errorCode ${errorCode.value} ${errorCode.message}")
-                "rong_cloud_token".spWrite("", "rong")
+                spWrite("rong_cloud_token", "", "rong")
             }
         })
     }

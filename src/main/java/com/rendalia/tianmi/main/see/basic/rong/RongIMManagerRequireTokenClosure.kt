@@ -4,8 +4,7 @@ import com.rendalia.tianmi.basic.api.ObserverAdapter
 import com.rendalia.tianmi.basic.api.ServerException
 import com.rendalia.tianmi.basic.api.observeOnMain
 import com.rendalia.tianmi.basic.api.subscribeOnIO
-import com.rendalia.tianmi.bean.studio.info.RoomChannelTokenBean
-import com.rendalia.tianmi.tools.others.asyncDecrypt
+import com.rendalia.tianmi.bean.RongCloudTokenInfo
 import com.rendalia.tianmi.tools.others.spWrite
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
@@ -13,24 +12,16 @@ import java.util.concurrent.TimeUnit
 class RongIMManagerRequireTokenClosure(
         private val callback: (String) -> Unit,
         private val retry: Int
-) : ObserverAdapter<RoomChannelTokenBean>() {
+) : ObserverAdapter<RongCloudTokenInfo>() {
 
-    override fun onNext(t: RoomChannelTokenBean) {
+    override fun onNext(t: RongCloudTokenInfo) {
         RongIMManager.logger.i("requireToken request onNext $t")
-        // A missing token or either missing signature ends here without caching anything or
-        // calling the callback.
-        val rongCloudToken = t.rongCloudToken ?: return
-        val cb = callback
-        asyncDecrypt(
-                rongCloudToken.aseSignature ?: return,
-                rongCloudToken.rsaSignature ?: return) {
-            // A null decrypt result also skips caching and the callback.
-            it?.let {
-                "rong_cloud_token".spWrite(it, "rong")
-                RongIMManager.logger.i("requireToken request onNext decrypt")
-                cb(it)
-            }
-        }
+        // The reply of member/getRongCloudToken (as ApiService declares it) carries the token as
+        // rongCloudToken2; without one nothing is cached and the callback is not called.
+        val token = t.rongCloudToken2
+        if (token.isNullOrEmpty()) return
+        spWrite("rong_cloud_token", token, "rong")
+        callback(token)
     }
 
     override fun onError(e: Throwable) {

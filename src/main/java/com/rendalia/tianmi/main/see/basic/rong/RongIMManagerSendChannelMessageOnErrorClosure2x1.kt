@@ -20,6 +20,6 @@ class RongIMManagerSendChannelMessageOnErrorClosure2x1(
     override fun onError(errorCode: RongIMClient.ErrorCode?) {
         RongIMManager.logger.i("joinExistChatRoom onError $channel $errorCode")
         // On join failure, a local tip is shown in the channel and the message is not resent.
-        RongIMManager.printLocalIMMessage(IMMessageProvider.tip(channel, "房间聊天室连接失败.", color = "#FFFFFF"), channel)
+        RongIMManager.printLocalIMMessage(IMMessageProvider.tip(channel, "房间聊天室连接失败.", contentColor = "#FFFFFF"), channel)
     }
 }

@@ -3,7 +3,7 @@ package com.rendalia.tianmi.main.yole.custom.gift
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.rendalia.tianmi.bean.studio.gift.GiftListBean
+import com.rendalia.tianmi.bean.gift.GiftListBean
 import com.rendalia.tianmi.tools.others.isMainThread
 
 class BigGiftViewModel : ViewModel() {

@@ -1,0 +1,151 @@
+// Part of the stand-in backend server (see StandInServer.kt): chat (the messages tab, private chat and
+// its paid letters, truth words, aliases, gifts and the backpack in chat, system messages, the chat square).
+package standin.server
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+
+object RoutesChat : Routes.Part {
+    /** What a private letter costs a man writing to a host (anchorType 1); others write free. */
+    private const val LETTER_PRICE = 10
+    private const val TRUTH_PRICE = 20
+
+    override fun add(r: Routes) {
+        // The IM token: the RongCloud stand-in takes it as the user's id.
+        r.on("member/getRongCloudToken") { JsonObject().apply { addProperty("rongCloudToken2", me.toString()) } }
+        r.on("api-msg/serverSend") { null }
+        // E1: the members of my conversations (comma-joined ids), friends (I follow them) and strangers.
+        r.on("privateChat/privateLetterList") {
+            val ids = str("memberIds").orEmpty().split(',').mapNotNull { it.trim().toIntOrNull() }
+            val people = ids.mapNotNull { world.user(it) }.map { person(it) }
+            JsonObject().apply {
+                add("friendList", JsonArray().apply { people.filter { world.follows(me, it["memberId"].asInt) }.forEach { add(it) } })
+                add("strangeList", JsonArray().apply { people.filter { !world.follows(me, it["memberId"].asInt) }.forEach { add(it) } })
+            }
+        }
+        r.on("member/quickMemberDetail") {
+            val u = world.user(int("memberId")) ?: fail(1002, "用户不存在")
+            JsonObject().apply { addProperty("memberId", u["id"].asInt); add("nickName", alias(u)); add("profilePicture", u["profilePicture"]); addProperty("realPersonStatus", u["realPersonStatus"]?.asInt ?: 0) }
+        }
+        // E2: the chat's other member: intimacy and whether letters can be sent.
+        r.on("privateChat/privateDeatil") {
+            val u = world.user(int("chatMemberId")) ?: fail(1002, "用户不存在")
+            JsonObject().apply {
+                addProperty("memberId", u["id"].asInt); add("nickName", alias(u)); add("profilePicture", u["profilePicture"])
+                addProperty("intimacy", world.rows("messages").count { it["fromId"]?.asInt == me && it["toId"]?.asInt == u["id"].asInt })
+                addProperty("showIntimacy", 0); addProperty("isCustomerService", 0); addProperty("canSendType", 1)
+                add("expLevelList", JsonArray()); addProperty("levelDescribe", ""); add("gift", world.list("gifts").firstOrNull() ?: JsonObject())
+            }
+        }
+        r.on("privateChat/privateCheckBalance") { price(int("chatMemberId")).let { if (it > balance()) fail(4005, "余额不足") }; null }
+        // A letter (privateType 0 text, 1 image, 2 voice, 3 video) is charged, kept and, as the server's
+        // IM message, delivered to the other member.
+        r.on("privateChat/privateDeduction") {
+            val to = int("chatMemberId")
+            if (world.user(to) == null) fail(1002, "用户不存在")
+            charge(price(to))
+            letter(to, str("content").orEmpty(), int("privateType"))
+            null
+        }
+        r.on("privateChat/aliasNameSet") {
+            val other = int("otherMemberId")
+            val name = str("aliasName")?.trim().orEmpty()
+            if (name.isEmpty()) fail(1001, "备注名不能为空")
+            world.remove("aliases") { it["memberId"].asInt == me && it["otherMemberId"].asInt == other }
+            world.add("aliases", JsonObject().apply { addProperty("memberId", me); addProperty("otherMemberId", other); addProperty("aliasName", name) })
+            null
+        }
+        // The truth-words game: a question from the templates, charged when sent.
+        r.on("trueWords/getTrueWordsTemplate") { world.list("truthTemplates").let { it[(world.rows("messages").size) % it.size()] } }
+        r.on("trueWords/sendTrueWords") {
+            val t = world.find("truthTemplates", "id", int("msgId")) ?: fail(1001, "题目不存在")
+            charge(TRUTH_PRICE)
+            letter(int("memberId"), "[真心话]" + t["content"].asString, 4)
+            null
+        }
+        // E3: gifts and the backpack (memberBag rows {memberId, giftId, count}).
+        r.on("gift/list") { world.list("gifts") }
+        r.on("gift/chatSendGift") {
+            val gift = world.find("gifts", "id", int("giftId")) ?: fail(1001, "礼物不存在")
+            val amount = int("amount", 1).coerceAtLeast(1)
+            charge(gift["giftPrice"].asInt * amount)
+            world.add("giftsSent", JsonObject().apply { addProperty("memberId", me); addProperty("toId", int("memberId")); addProperty("giftId", gift["id"].asInt); addProperty("amount", amount) })
+            giveBean(int("memberId"))
+        }
+        r.on("memberBag/bagDetail") {
+            world.rows("memberBag").filter { it["memberId"].asInt == me && it["count"].asInt > 0 }.mapNotNull { b ->
+                world.find("gifts", "id", b["giftId"].asInt)?.deepCopy()?.apply { addProperty("count", b["count"].asInt) }
+            }
+        }
+        r.on("memberBag/sendGift") {
+            val bag = world.rows("memberBag").firstOrNull { it["memberId"].asInt == me && it["giftId"].asInt == int("giftId") }
+            val amount = int("amount", 1).coerceAtLeast(1)
+            if (bag == null || bag["count"].asInt < amount) fail(4006, "背包礼物不足")
+            bag.addProperty("count", bag["count"].asInt - amount)
+            giveBean(int("receiveMemberId"))
+        }
+        // E4: system messages, newest first, paged; the tab shows the newest.
+        r.on("system/message/lastMessage") {
+            world.rows("systemMessages").maxByOrNull { it["releaseTime"].asLong }?.let { m ->
+                JsonObject().apply { add("msgContent", m["msgContent"]); add("releaseTime", m["releaseTime"]); addProperty("isRead", 0) }
+            }
+        }
+        r.on("system/message/list") {
+            val size = int("pageSize", 20).coerceAtLeast(1)
+            val all = world.rows("systemMessages").sortedByDescending { it["releaseTime"].asLong }
+            JsonObject().apply { add("content", JsonArray().apply { all.drop((int("pageNo", 1).coerceAtLeast(1) - 1) * size).take(size).forEach { add(it) } }) }
+        }
+        // E5: the chat square: its room, its members (of a gender), a search by name or id.
+        r.on("chatSquare/join") { JsonObject().apply { addProperty("chatRoomNo", "square1") } }
+        r.on("chatSquare/memberList") {
+            val word = str("content")?.trim().orEmpty()
+            squarePage(world.rows("users").filter { it["id"].asInt != me && (int("gender") == 0 || it["gender"]?.asInt == int("gender")) && (word.isEmpty() || matches(it, word)) })
+        }
+        r.on("chatSquare/search") {
+            val word = str("content")?.trim().orEmpty()
+            squarePage(if (word.isEmpty()) emptyList() else world.rows("users").filter { it["id"].asInt != me && matches(it, word) })
+        }
+    }
+
+    private fun Call.person(u: JsonObject) = JsonObject().apply {
+        addProperty("memberId", u["id"].asString); add("nickName", alias(u)); add("headImg", u["profilePicture"]); addProperty("rongCloudId", u["id"].asString)
+    }
+
+    /** The name I gave the member, else the member's nickname. */
+    private fun Call.alias(u: JsonObject) = world.rows("aliases").firstOrNull { it["memberId"].asInt == me && it["otherMemberId"].asInt == u["id"].asInt }?.get("aliasName") ?: u["nickName"]
+
+    private fun Call.balance() = world.balance(me)["balance"]?.asInt ?: 0
+
+    private fun Call.price(to: Int): Int {
+        val sender = world.user(me)!!
+        val target = world.user(to) ?: return 0
+        return if (sender["gender"]?.asInt == 1 && target["anchorType"]?.asInt == 1) LETTER_PRICE else 0
+    }
+
+    /** 4005: not enough balance (the app then offers to recharge). */
+    private fun Call.charge(amount: Int) {
+        if (amount <= 0) return
+        val b = world.balance(me)
+        val left = (b["balance"]?.asInt ?: 0) - amount
+        if (left < 0) fail(4005, "余额不足")
+        b.addProperty("balance", left)
+    }
+
+    private fun Call.letter(to: Int, content: String, type: Int) {
+        val now = System.currentTimeMillis()
+        world.add("messages", JsonObject().apply { addProperty("fromId", me); addProperty("toId", to); addProperty("content", content); addProperty("privateType", type); addProperty("time", now) })
+    }
+
+    private fun Call.giveBean(to: Int) = JsonObject().apply {
+        addProperty("intimacy", 1); addProperty("memberId", to); addProperty("goldBeanNum", balance().toFloat())
+    }
+
+    private fun matches(u: JsonObject, word: String) = u["id"].asString == word || u["nickName"]?.asString?.contains(word) == true
+
+    private fun Call.squarePage(list: List<JsonObject>): List<JsonObject> {
+        val size = int("pageSize", 20).coerceAtLeast(1)
+        return list.drop((int("pageNo", 1).coerceAtLeast(1) - 1) * size).take(size).map { u ->
+            JsonObject().apply { addProperty("memberId", u["id"].asInt); add("nickName", u["nickName"]); add("profilePicture", u["profilePicture"]); addProperty("gender", u["gender"]?.asInt ?: 0); addProperty("roomNo", (u["roomNo"]?.asInt ?: 0).toString()) }
+        }
+    }
+}

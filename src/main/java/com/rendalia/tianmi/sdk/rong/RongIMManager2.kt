@@ -1,6 +1,7 @@
 package com.rendalia.tianmi.sdk.rong
 
 import com.rendalia.tianmi.bean.personal.UserInfo
+import com.rendalia.tianmi.main.letter.widgets.topnew.LetterReceiverFloatHelper
 import com.rendalia.tianmi.main.see.basic.rong.OnReceiveMessageListener2
 import com.rendalia.tianmi.main.see.basic.rong.RongIMHelper
 import com.rendalia.tianmi.main.see.basic.rong.RongIMManager
@@ -38,7 +39,11 @@ object RongIMManager2 {
         }
     }
 
+    /** The new-letter banner follows the screens from the first login on (once per process). */
+    private val banner by lazy { LetterReceiverFloatHelper.initialize() }
+
     fun login() {
+        banner
         RongIMManager.initialize()
         RongIMManager.registerExtensionListener(receiveListener)
         RongIMManager.login()

@@ -72,7 +72,7 @@ class ConversationTitleLayout @JvmOverloads constructor(context: Context, attrs:
     init {
 
         binding.imgvOther.setOnClickCallback {
-            UserInfoNewActivity.start(it.context, user?.id)
+            UserInfoNewActivity.start(it.context, user?.id ?: memberId)
         }
 
         binding.ivBack.setOnClickCallback {

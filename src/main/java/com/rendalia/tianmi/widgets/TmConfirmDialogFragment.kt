@@ -1,15 +1,12 @@
 package com.rendalia.tianmi.widgets
 
-import android.app.AlertDialog
 import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import com.rendalia.tianmi.R
+import com.rendalia.tianmi.widgets.dialog.AlertDialog
 
-/**
- * A question with cancel and confirm; the listener hears which was tapped.
- */
+/** Asks the user to confirm a message: confirm or cancel, each told to the listener. */
 class TmConfirmDialogFragment : DialogFragment() {
 
     interface OnClickListener {
@@ -19,22 +16,22 @@ class TmConfirmDialogFragment : DialogFragment() {
 
     private var listener: OnClickListener? = null
 
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return AlertDialog.Builder(requireContext())
-            .setMessage(arguments?.getString(EXTRA_CONTENT))
-            .setNegativeButton(R.string.cancel) { _, _ -> listener?.onCancel() }
-            .setPositiveButton(R.string.confirm) { _, _ -> listener?.onConfirm() }
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        AlertDialog.Builder(requireContext())
+            .setMessage(arguments?.getString(KEY_MESSAGE))
+            .setNegativeButton("取消") { _, _ -> listener?.onCancel() }
+            .setPositiveButton("确定") { _, _ -> listener?.onConfirm() }
             .create()
-    }
 
-    fun show(manager: FragmentManager) = show(manager, "TmConfirmDialogFragment")
+    fun show(manager: FragmentManager) = show(manager, TAG)
 
     companion object {
-        private const val EXTRA_CONTENT = "content"
+        private const val TAG = "TmConfirmDialogFragment"
+        private const val KEY_MESSAGE = "message"
 
-        fun newInstance(content: String, listener: OnClickListener) = TmConfirmDialogFragment().apply {
-            arguments = Bundle().apply { putString(EXTRA_CONTENT, content) }
-            this.listener = listener
+        fun newInstance(message: String, listener: OnClickListener) = TmConfirmDialogFragment().also {
+            it.arguments = Bundle().apply { putString(KEY_MESSAGE, message) }
+            it.listener = listener
         }
     }
 }

@@ -76,8 +76,8 @@ import com.rendalia.tianmi.bean.wallet.RechargeSignAwardInfo
 import com.rendalia.tianmi.bean.wallet.WalletDetailRecordBean
 import com.rendalia.tianmi.main.letter.template.VvCallMessage
 import com.rendalia.tianmi.main.personal.profile.userinfo.album.Pic
-import com.rendalia.tianmi.main.task.FristTaskBean
-import com.rendalia.tianmi.main.task.ReceiveRewardBean
+import com.rendalia.tianmi.bean.task.FristTaskBean
+import com.rendalia.tianmi.bean.task.ReceiveRewardBean
 import com.rendalia.tianmi.tools.others.AppUtils
 import com.rendalia.tianmi.tools.others.self
 
@@ -96,6 +96,9 @@ import com.rendalia.tianmi.bean.equipment.EquipmentMineBeen
 import com.rendalia.tianmi.bean.personal.MallItemBean
 import com.rendalia.tianmi.bean.personal.MemberPrivateImageBean
 import com.rendalia.tianmi.bean.studio.gift.ContributionBean
+import com.rendalia.tianmi.bean.handframe.PendantBean
+import com.rendalia.tianmi.bean.consumption.vip.VipDetailBean
+import com.rendalia.tianmi.bean.consumption.vip.VipSubscriptionCallbackBean
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -221,6 +224,17 @@ interface ApiService {
     fun thirdBindPhone(@Field("phone") phone: String, @Field("code") code: String): Observable<ApiResult<Any>>
 
     /**
+     * 社交账号 (facebook, google, whatsapp): the reply's content holds them as JSON.
+     */
+    @FormUrlEncoded
+    @POST("member/getMemberSocialAccount")
+    fun getMemberSocialAccount(@Field("memberId") memberId: Int): Observable<ApiResult<com.rendalia.tianmi.bean.account.SocicalAccountBean>>
+
+    @FormUrlEncoded
+    @POST("member/uploadSocialAccount")
+    fun uploadSocialAccount(@Field("facebook") facebook: String, @Field("google") google: String, @Field("whatsapp") whatsapp: String): Observable<ApiResult<Any>>
+
+    /**
      * The path resolves from the host root. The bank info comes back as a plain string.
      */
     @FormUrlEncoded
@@ -283,6 +297,12 @@ interface ApiService {
     @FormUrlEncoded
     @POST("member/uploadVoiceSignature")
     fun uploadVoiceSignature(@Field("voiceSignatureUrl") voiceSignatureUrl: String): Observable<ApiResult<Any>>
+
+    /**
+     * 删除语音签名；路径同 ApiService2.memberRemoveVoiceSignature
+     */
+    @POST("member/removeVoiceSignature")
+    fun removeVoiceSignature(): Observable<ApiResult<Any>>
 
     /**
      * Sends only the memberId.
@@ -412,6 +432,21 @@ interface ApiService {
     fun equipmentUse(@Field("equipmentId") equipmentId: Int): Observable<ApiResult<Any>>
 
     /**
+     * 我的头像挂件(装备类型 3)；路径同 myEquipments
+     */
+    @FormUrlEncoded
+    @POST("equipmentApi/getMyEquipments")
+    fun myPendants(@Field("pageNo") pageNo: Int, @Field("pageSize") pageSize: Int,
+                   @Field("equipmentType") equipmentType: Int = 3, @Field("expireFlag") expireFlag: Int = 0): Observable<ApiResult<PendantBean>>
+
+    /**
+     * 取下装备；路径同 ApiService2.notUseEquipment
+     */
+    @FormUrlEncoded
+    @POST("equipmentApi/notUseEquipment")
+    fun equipmentNotUse(@Field("equipmentId") equipmentId: Int): Observable<ApiResult<Any>>
+
+    /**
      * @detail 账号相册列表
      */
     @FormUrlEncoded
@@ -472,7 +507,7 @@ interface ApiService {
     fun loginByThirdWx(
         @Field("code") code: String,
         @Field("flag") flag: Int,
-        @Field("deviceNo") deviceNo: String = AppUtils.getDeviceId(),
+        @Field("deviceNo") deviceNo: String = AppUtils.deviceId,
         @Field("systemModel") systemModel: String = Build.MODEL,
         @Field("accountBuyFlag") accountBuyFlag: Int = 0,
     ): Observable<ApiResult<LoginDataBean>>
@@ -487,7 +522,7 @@ interface ApiService {
         @Field("code") code: String,
         @Field("account") account: String,
         @Field("flag") flag: Int,
-        @Field("deviceNo") deviceNo: String = AppUtils.getDeviceId(),
+        @Field("deviceNo") deviceNo: String = AppUtils.deviceId,
         @Field("systemModel") systemModel: String = Build.MODEL,
         @Field("accountBuyFlag") accountBuyFlag: Int = 0,
     ): Observable<ApiResult<LoginDataBean>>
@@ -502,7 +537,7 @@ interface ApiService {
         @Field("phone") phone: String,
         @Field("code") code: String,
         @Field("flag") flag: Int,
-        @Field("deviceNo") deviceNo: String = AppUtils.getDeviceId(),
+        @Field("deviceNo") deviceNo: String = AppUtils.deviceId,
         @Field("systemModel") systemModel: String = Build.MODEL,
         @Field("accountBuyFlag") accountBuyFlag: Int = 0,
     ): Observable<ApiResult<LoginDataBean>>
@@ -962,6 +997,18 @@ interface ApiService {
     @FormUrlEncoded
     @POST("/vipApi/vipUpgradeDay")
     fun vipUpgradeDay(@Field("vipId") vipId: Int): Observable<ApiResult<UpgradeDayBean>>
+
+    /**
+     * VIP 档位列表
+     */
+    @GET("/vipApi/vipDetailList")
+    fun vipDetailList(): Observable<ApiResult<List<VipDetailBean>>>
+
+    /**
+     * 购买 VIP，参数由 ApiArgs.buildSelectVipDetail 构造；路径同 buyVip
+     */
+    @POST("/vipApi/buyVip")
+    fun vipBuy(@Body body: RequestBody): Observable<ApiResult<VipSubscriptionCallbackBean>>
 
     /**
      * Rooted path.

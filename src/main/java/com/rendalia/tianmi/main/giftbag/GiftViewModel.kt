@@ -9,7 +9,7 @@ import com.rendalia.tianmi.basic.api.ApiResultMapTransformer
 import com.rendalia.tianmi.basic.api.ObserverAdapter
 import com.rendalia.tianmi.basic.api.observeOnMain
 import com.rendalia.tianmi.basic.api.subscribeOnIO
-import com.rendalia.tianmi.bean.studio.gift.GiftGiveBean
+import com.rendalia.tianmi.bean.gift.GiftGiveBean
 import com.rendalia.tianmi.bean.gift.GiftListBean
 import com.rendalia.tianmi.main.personal.account.AppUserViewModel
 import com.rendalia.tianmi.tools.Injections

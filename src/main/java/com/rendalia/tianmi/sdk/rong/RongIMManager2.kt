@@ -1,5 +1,7 @@
 package com.rendalia.tianmi.sdk.rong
 
+import com.rendalia.tianmi.bean.groupchat.NotificationTipMessageInterceptor
+import com.rendalia.tianmi.bean.groupchat.VisitorGroupMessageInterceptor
 import com.rendalia.tianmi.bean.personal.UserInfo
 import com.rendalia.tianmi.main.letter.widgets.topnew.LetterReceiverFloatHelper
 import com.rendalia.tianmi.main.see.basic.rong.OnReceiveMessageListener2
@@ -25,7 +27,7 @@ object RongIMManager2 {
 
     /** Checked in order on each received message; the first that returns true consumes it. */
     private val interceptors: List<IMessageInterceptor> by lazy {
-        listOf(PureVersionMessageInterceptor.getInstance())
+        listOf(PureVersionMessageInterceptor.getInstance(), NotificationTipMessageInterceptor.instance, VisitorGroupMessageInterceptor.instance)
     }
 
     private val receiveListener = object : OnReceiveMessageListener2() {

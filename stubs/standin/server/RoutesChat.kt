@@ -105,6 +105,26 @@ object RoutesChat : Routes.Part {
             val word = str("content")?.trim().orEmpty()
             squarePage(if (word.isEmpty()) emptyList() else world.rows("users").filter { it["id"].asInt != me && matches(it, word) })
         }
+
+        // E6: families (the seed's "families"); joining sets the user's familyInfo, so memberDetail shows it.
+        r.on("family/homeRecommendList") { world.rows("families").map { family(it) } }
+        r.on("family/detail") { family(world.find("families", "familyId", int("familyId")) ?: fail(1001, "家族不存在")) }
+        r.on("family/apply") {
+            val f = world.find("families", "familyId", int("familyId")) ?: fail(1001, "家族不存在")
+            f.addProperty("familyPeopleNumber", (f["familyPeopleNumber"]?.asInt ?: 0) + 1)
+            world.user(me)!!.add("familyInfo", family(f))
+            JsonObject().apply { addProperty("applyStatus", 1) }
+        }
+        r.on("family/sendGroupMsg") {
+            val f = world.find("families", "familyId", int("familyId")) ?: fail(1001, "家族不存在")
+            letter(f["familyId"].asInt, str("content").orEmpty(), 10)
+            null
+        }
+    }
+
+    private fun family(f: JsonObject) = f.deepCopy().apply {
+        for (k in listOf("familyExp", "lvUpExp", "familyLevelExp", "familyLevel", "signStatus", "familyRole", "familyVoiceFlag")) if (!has(k)) addProperty(k, 0)
+        addProperty("joinStatus", 1); addProperty("familyPeopleNumberLimit", 100)
     }
 
     private fun Call.person(u: JsonObject) = JsonObject().apply {

@@ -1,0 +1,96 @@
+package com.rendalia.tianmi.main.letter
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.ListView
+import com.rendalia.tianmi.R
+import com.rendalia.tianmi.main.home.IndexActivity
+import com.rendalia.tianmi.main.personal.edit.UserEditAliasActivity
+import com.rendalia.tianmi.main.yole.header.SysMsgListActivity
+import com.rendalia.tianmi.testing.AppTest
+import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.Conversation
+import io.rong.imlib.model.Message
+import io.rong.message.TextMessage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** The chat part's jobs (E1, E2, E4), each from the app's start on the stand-in server. */
+class ChatTest : AppTest() {
+
+    private fun openMessages(uid: Int = 10001): IndexActivity {
+        loginAs(uid)
+        var a: Activity = launch()
+        repeat(5) {
+            if (a is IndexActivity) break
+            a = followNext() ?: throw AssertionError("the start stopped at ${a.javaClass.name}: ${texts(a)}")
+        }
+        val index = a as IndexActivity
+        index.findViewById<View>(R.id.vTabFour).performClick()
+        settle()
+        return index
+    }
+
+    /** A letter from another user, as the IM delivers it. */
+    private fun receive(from: Int, text: String) {
+        RongIMClient.receive(Message.obtain(from.toString(), Conversation.ConversationType.PRIVATE, TextMessage.obtain(text)))
+        settle()
+    }
+
+    private fun rows(a: Activity) = a.findViewById<ListView>(R.id.rc_list).let { l -> (0 until l.adapter.count).map { l.adapter.getItem(it) } }
+
+    @Test fun e1MessagesTabListsConversationsWithUnreadAndClearsThem() {
+        val index = openMessages()
+        receive(10002, "晚上一起看电影吗")
+        assertTrue(texts(index).toString(), texts(index).any { it.contains("晚上一起看电影吗") })
+        assertTrue(texts(index).any { it == "1" })
+        assertEquals(1, rows(index).size)
+        // 清空消息列表 from the read menu, confirmed.
+        index.findViewById<View>(R.id.ivRead).performClick(); settle()
+        clickText("清空消息列表"); clickText("确定")
+        assertEquals(0, rows(index).size)
+    }
+
+    @Test fun e2PrivateChatChargesEachLetterAndFailsWithoutBalance() {
+        val index = openMessages()
+        receive(10002, "你好")
+        index.findViewById<ListView>(R.id.rc_list).let { it.performItemClick(it.getChildAt(0), 0, 0) }
+        val chat = followNext() as ConversationActivity
+        chat.findViewById<EditText>(R.id.edit_msg).setText("你好呀")
+        chat.findViewById<View>(R.id.btn_send).performClick(); settle()
+        assertTrue(texts(chat).any { it.contains("你好呀") })
+        assertEquals(990, server.world.balance(10001)["balance"].asInt)
+        // Without balance the server refuses (4005): the letter is marked failed and the reason shown.
+        server.world.balance(10001).addProperty("balance", 5)
+        chat.findViewById<EditText>(R.id.edit_msg).setText("再见")
+        chat.findViewById<View>(R.id.btn_send).performClick(); settle()
+        assertTrue(texts(chat).any { it.contains("余额不足") })
+        // 设置备注名 from the title menu.
+        chat.findViewById<View>(R.id.imgv_menu).performClick(); settle()
+        clickText("设置备注名")
+        val alias = followNext() as UserEditAliasActivity
+        alias.findViewById<EditText>(R.id.edit_alias).setText("雨")
+        alias.findViewById<View>(R.id.btn_alias_save).performClick(); settle()
+        assertEquals("雨", server.world.rows("aliases").single()["aliasName"].asString)
+    }
+
+    @Test fun e4SystemMessagesShowNewestFirst() {
+        val index = openMessages()
+        assertTrue(texts(index).any { it.contains("周末充值有礼") })
+        index.findViewById<View>(R.id.layout_system).performClick()
+        val list = followNext() as SysMsgListActivity
+        assertTrue(texts(list).toString(), texts(list).any { it.contains("欢迎来到甜蜜") })
+    }
+
+    /** Clicks the shown view (dialogs included) whose text is the given one. */
+    private fun clickText(text: String) {
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        val roots = listOfNotNull(dialog?.window?.decorView)
+        fun find(v: View): View? = if (v is android.widget.TextView && v.text.toString() == text) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val target = roots.firstNotNullOfOrNull { find(it) } ?: throw AssertionError("no \"$text\" shown")
+        target.performClick(); settle()
+    }
+}

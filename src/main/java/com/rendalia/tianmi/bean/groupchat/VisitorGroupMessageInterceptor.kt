@@ -44,7 +44,7 @@ class VisitorGroupMessageInterceptor private constructor() : IMessageInterceptor
             }
             // This point is reached only for a group outside the family, sent by someone else, not
             // being visited and not the top voice room. toInt throws if targetId is not numeric.
-            getApi2().familyVisitorQuitFamilyGroup(message.targetId.toInt(), object : ApiRespListener<Any>() {})
+            getApi2().familyVisitorQuitFamilyGroup(message.targetId.toInt(), object : ApiRespListener<Any?>() {})
             RongIMManager2.clearUnreadStatus(Conversation.ConversationType.GROUP, message.targetId)
             return true
         }

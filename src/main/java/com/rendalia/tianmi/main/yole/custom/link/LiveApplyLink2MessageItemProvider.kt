@@ -107,9 +107,9 @@ class LiveApplyLink2MessageItemProvider : IContainerItemProvider.MessageProvider
      * 进入密码房
      */
     private fun enterPrivateRoom(context: FragmentActivity, roomId: Int, roomNo: Int, roomOwnerId: Int) {
-        // type 1 and the start code 9 match the purchase path, so both entry routes open the
+        // roomType 1 and the start code 9 match the purchase path, so both entry routes open the
         // audience screen the same way.
-        val liveItemBean = LiveItemBean(roomId = roomId, roomNo = roomNo, roomOwnerId = roomOwnerId, type = 1)
+        val liveItemBean = LiveItemBean(roomId = roomId, roomNo = roomNo, roomOwnerId = roomOwnerId, roomType = 1)
         ULiveAudienceActivity.start(context, liveItemBean, 9, isPrivateRoom = true)
     }
 
@@ -178,7 +178,7 @@ class LiveApplyLink2MessageItemProvider : IContainerItemProvider.MessageProvider
                         when (t.errcode) {
                             //成功
                             0 -> {
-                                val liveItemBean = LiveItemBean(roomId = roomId, roomNo = roomNo, roomOwnerId = roomOwnerId, type = 1)
+                                val liveItemBean = LiveItemBean(roomId = roomId, roomNo = roomNo, roomOwnerId = roomOwnerId, roomType = 1)
                                 ULiveAudienceActivity.start(context, liveItemBean, 9, isPrivateRoom = true)
                             }
 

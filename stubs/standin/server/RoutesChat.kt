@@ -4,15 +4,30 @@ package standin.server
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.Conversation
+import io.rong.imlib.model.Message
+import io.rong.message.TextMessage
 
 object RoutesChat : Routes.Part {
     /** What a private letter costs a man writing to a host (anchorType 1); others write free. */
     private const val LETTER_PRICE = 10
     private const val TRUTH_PRICE = 20
 
+    /** Letters already handed to the IM (its store lives as long as this object, not the world). */
+    private val delivered = HashSet<String>()
+
     override fun add(r: Routes) {
-        // The IM token: the RongCloud stand-in takes it as the user's id.
-        r.on("member/getRongCloudToken") { JsonObject().apply { addProperty("rongCloudToken2", me.toString()) } }
+        // The IM token: the RongCloud stand-in takes it as the user's id. As the IM server would on
+        // connecting, the user's letters of the world (conversations) reach the app's IM, once each.
+        r.on("member/getRongCloudToken") {
+            world.rows("conversations").filter { it["memberId"].asInt == me }.forEach { c ->
+                val key = "$me:${c["targetId"].asInt}:${c["time"]?.asLong}"
+                if (delivered.add(key)) RongIMClient.receive(Message.obtain(c["targetId"].asString, Conversation.ConversationType.PRIVATE,
+                    TextMessage.obtain(c["lastMessage"]?.asString.orEmpty())).apply { c["time"]?.asLong?.let { sentTime = it } })
+            }
+            JsonObject().apply { addProperty("rongCloudToken2", me.toString()) }
+        }
         r.on("api-msg/serverSend") { null }
         // E1: the members of my conversations (comma-joined ids), friends (I follow them) and strangers.
         r.on("privateChat/privateLetterList") {

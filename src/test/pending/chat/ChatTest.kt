@@ -43,10 +43,12 @@ class ChatTest : AppTest() {
 
     @Test fun e1MessagesTabListsConversationsWithUnreadAndClearsThem() {
         val index = openMessages()
-        receive(10002, "晚上一起看电影吗")
-        assertTrue(texts(index).toString(), texts(index).any { it.contains("晚上一起看电影吗") })
+        // The world's letter (from 小雨) came with the IM login; a new one from 安安 adds a row, unread 1.
+        assertTrue(texts(index).toString(), texts(index).any { it.contains("晚上好") })
+        receive(10003, "晚上一起看电影吗")
+        assertTrue(texts(index).any { it.contains("晚上一起看电影吗") })
         assertTrue(texts(index).any { it == "1" })
-        assertEquals(1, rows(index).size)
+        assertEquals(2, rows(index).size)
         // 清空消息列表 from the read menu, confirmed.
         index.findViewById<View>(R.id.ivRead).performClick(); settle()
         clickText("清空消息列表"); clickText("确定")

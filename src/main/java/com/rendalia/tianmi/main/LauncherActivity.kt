@@ -21,7 +21,7 @@ import com.rendalia.tianmi.main.personal.account.LoginUtil
 import com.rendalia.tianmi.main.personal.account.login.edit.ABTestHelper
 import com.rendalia.tianmi.main.personal.account.login.phone.LoginTypesActivity
 import com.rendalia.tianmi.main.t1v1.T1v1Controller
-import com.rendalia.tianmi.main.t1v1.match.T1v1QuickMatchController
+import com.rendalia.tianmi.main.t1v1.T1v1QuickMatchHelper
 import com.rendalia.tianmi.bean.login.LoginDataBean
 import com.rendalia.tianmi.sdk.location.LocationHelper
 import com.rendalia.tianmi.sdk.rong.RongIMManager2
@@ -53,7 +53,7 @@ class LauncherActivity : PureBaseActivity() {
         // before toMain() runs.
         OSSConfigLoader.config.observe(this, Observer {
             if(it!=null){
-                T1v1QuickMatchController.onAppRecreate()
+                T1v1QuickMatchHelper.onAppReopen()
                 LocationHelper.init(this, true)
                 AsyncResHelper.initializeCheck()
                 AppUpdateUtil.loadConfigStatus.observe(this, Observer {

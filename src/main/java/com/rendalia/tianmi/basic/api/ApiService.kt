@@ -192,14 +192,14 @@ interface ApiService {
     ): Observable<ApiResult<Any>>
 
     /**
-     * The name, ID number and familyId are all sent as strings.
+     * The name, ID number and familyId are sent as strings; a null familyId is left out.
      */
     @FormUrlEncoded
     @POST("member/identityVerify")
     fun verifyIDCard(
         @Field("name") name: String,
         @Field("idCardNumber") idCardNumber: String,
-        @Field("familyId") familyId: String,
+        @Field("familyId") familyId: String?,
     ): Observable<ApiResult<Any>>
 
     /**

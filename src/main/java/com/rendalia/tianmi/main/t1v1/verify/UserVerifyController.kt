@@ -105,7 +105,7 @@ object UserVerifyController {
     fun updateGroupValueInputted() {
         // The main thread is required because the value is set synchronously.
         require(isMainThread())
-        userVerifyInfo.value = userVerifyInfo.value?.let { it.copy(groupValueInputted = 0) }
+        userVerifyInfo.value = userVerifyInfo.value?.let { it.copy(showFamilyInvite = 0) }
     }
 
     fun logoutClear() {

@@ -161,7 +161,7 @@ class UserVerifyViewModel : ViewModel() {
     fun updateGroupValueInputted() {
         // LiveData.value may only be set on the main thread.
         require(isMainThread())
-        userVerifyInfo.value = userVerifyInfo.value?.copy(groupFlag = 0)
+        userVerifyInfo.value = userVerifyInfo.value?.copy(showFamilyInvite = 0)
     }
 
     /**

@@ -324,6 +324,8 @@ import com.rendalia.tianmi.bean.t1v1.RespT1v1FreeTimeInfo
 import com.rendalia.tianmi.bean.t1v1.RespT1v1GirlInviteInfo
 import com.rendalia.tianmi.bean.t1v1.RespT1v1GroupInviteConditionInfo
 import com.rendalia.tianmi.bean.t1v1.RespT1v1MalePriceInfo
+import com.rendalia.tianmi.bean.t1v1.RespT1v1FemaleOnlineTextInfo
+import com.rendalia.tianmi.bean.t1v1.T1v1FemaleOnlineTextInfo
 import com.rendalia.tianmi.bean.t1v1.RespT1v1StatusInfo
 import com.rendalia.tianmi.bean.t1v1.RespUserStreamVerifyInfo
 import com.rendalia.tianmi.bean.t1v1.T1v1BoySuperInviteInfo
@@ -1283,6 +1285,12 @@ class ApiService2(val lifecycle: Lifecycle?) {
      * 获取男嘉宾价格信息
      */fun t1v1BoyMatchData(listener: ApiRespListener<T1v1MalePriceInfo>) {
         request(url = "call/boyMatchData", type = RequestType.GET, params = mapOf(), dataClass = RespT1v1MalePriceInfo::class.java, listener = apiRespListener(listener))
+    }
+
+    /**
+     * 女嘉宾匹配页的在线文案（ApiService.t1v1GirlMatchData 的同一路径）
+     */fun t1v1GirlMatchData(listener: ApiRespListener<T1v1FemaleOnlineTextInfo>) {
+        request(url = "call/girlMatchData", type = RequestType.GET, params = mapOf(), dataClass = RespT1v1FemaleOnlineTextInfo::class.java, listener = apiRespListener(listener))
     }
 
     /**

@@ -5,6 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.rendalia.tianmi.basic.LoadStatus
 import com.rendalia.tianmi.basic.api.ApiRespListener
+import com.rendalia.tianmi.basic.api.ApiResultMapTransformer
+import com.rendalia.tianmi.basic.api.ObserverAdapter
+import com.rendalia.tianmi.basic.api.observeOnMain
+import com.rendalia.tianmi.basic.api.subscribeOnIO
+import com.rendalia.tianmi.tools.others.api
 import com.rendalia.tianmi.basic.api.getApi2
 import com.rendalia.tianmi.bean.t1v1.T1v1VideoPriceInfo
 import com.rendalia.tianmi.tools.Util
@@ -19,17 +24,20 @@ class T1v1VideoPriceConfigViewModel : ViewModel() {
         // main thread.
         require(Util.isMainThread())
         loading.value = LoadStatus.LOADING
-        getApi2().t1v1GetVideoPriceRange(object : ApiRespListener<T1v1VideoPriceInfo>() {
-            override fun onSuccess(t: T1v1VideoPriceInfo) {
-                config.value = t
-                loading.value = LoadStatus.SUCCESS
-            }
+        // The range and the current price come in the T1v1VideoPriceInfo form that the Retrofit
+        // client declares.
+        api.t1v1GetVideoPriceRange().map(ApiResultMapTransformer()).subscribeOnIO().observeOnMain()
+            .subscribe(object : ObserverAdapter<T1v1VideoPriceInfo>() {
+                override fun onNext(t: T1v1VideoPriceInfo) {
+                    config.value = t
+                    loading.value = LoadStatus.SUCCESS
+                }
 
-            override fun onFailure(e: Throwable) {
-                super.onFailure(e)
-                loading.value = LoadStatus.FAILURE
-            }
-        })
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    loading.value = LoadStatus.FAILURE
+                }
+            })
     }
 
     fun requestSet(activity: FragmentActivity, price: Int) {
@@ -63,7 +71,7 @@ class T1v1VideoPriceConfigViewModel : ViewModel() {
                     // Stays null when no config has been loaded, so a successful set with no prior
                     // requestInfo leaves config unchanged.
                     c.value = c.value?.copy(
-                        selfVideoPrice = fixed
+                        currentVideoPrice = fixed
                     )
                 }
 

@@ -573,7 +573,7 @@ class T1v1ViewModel : ViewModel() {
             connectedInfo.value = null
         } else if (value.deductionMemberId != self().id) {
             // 有时 deductionMemberId 会为 0
-            if (!isNullOrZero(value.deductionMemberId)) {
+            if (!value.deductionMemberId.isNullOrZero()) {
                 connectedInfo.value = value
 
                 log("t1v1 updateConnectedInfo [${value.deductionMemberId}] selfIsPayUser false ${connectedInfo.value?.callTime}")

@@ -57,7 +57,7 @@ class HomeTabFriendsFragment: PureBaseFragment() {
 
         viewModel.verifyInfo.observe(viewLifecycleOwner) {
             // A null verify info hides the banner as well, so nothing shows until data arrives.
-            requireView().findViewById<View>(R.id.verify).visibility = if(it == null || it.isOk) View.GONE else View.VISIBLE
+            requireView().findViewById<View>(R.id.verify).visibility = if(it == null || it.isOk()) View.GONE else View.VISIBLE
         }
         GroupInviteHelper.groupInviteInfo.observe(viewLifecycleOwner) {
             // Only a quickInviteFlag of exactly 1 shows the invite button; null or any other value

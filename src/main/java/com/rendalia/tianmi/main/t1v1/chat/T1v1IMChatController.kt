@@ -5,6 +5,11 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.lifecycle.MutableLiveData
 import com.rendalia.tianmi.basic.api.ApiRespListener
 import com.rendalia.tianmi.basic.api.getApi2
+import com.rendalia.tianmi.basic.api.ApiResultMapTransformer
+import com.rendalia.tianmi.basic.api.ObserverAdapter
+import com.rendalia.tianmi.basic.api.observeOnMain
+import com.rendalia.tianmi.basic.api.subscribeOnIO
+import com.rendalia.tianmi.tools.others.api
 import com.rendalia.tianmi.bean.SignGiftBean
 import com.rendalia.tianmi.bean.gift.GiftGiveBean
 import com.rendalia.tianmi.tools.DataRangerHelper
@@ -43,8 +48,8 @@ object T1v1IMChatController {
     val messageContentOffset = MutableLiveData<Float>()
 
     fun sendText(receiverMemberId: Int, input: String) {
-        getApi2().sentCallMessage(receiverMemberId, input, object : ApiRespListener<Any?>() {
-            override fun onSuccess(t: Any?) {
+        getApi2().sentCallMessage(receiverMemberId, input, object : ApiRespListener<Any>() {
+            override fun onSuccess(t: Any) {
                 DataRangerHelper.analytics("chat", hashMapOf("type" to "text"))
             }
         })
@@ -79,8 +84,9 @@ object T1v1IMChatController {
             current == null -> requestXiaoAiXin()
             current.giftId <= 0 || current.giftCount <= 0 -> showToast("每日签到可获得小爱心哦~")
             else -> {
-                getApi2().sendPrivateLetterBagGift(1, current.giftId, receiverMemberId, 3, 3, object : ApiRespListener<GiftGiveBean>() {
-                    override fun onSuccess(t: GiftGiveBean) {
+                api.sendPrivateLetterBagGift(1, current.giftId, receiverMemberId, 3, 3).map(ApiResultMapTransformer())
+                    .subscribeOnIO().observeOnMain().subscribe(object : ObserverAdapter<GiftGiveBean>() {
+                    override fun onNext(t: GiftGiveBean) {
                         // Decrements locally at once, never below zero, and the follow-up request
                         // then replaces it with the server count.
                         xiaoAiXin.value = xiaoAiXin.value?.copy(giftCount = kotlin.math.max(0, xiaoAiXin.value?.giftCount?.minus(1) ?: 0))

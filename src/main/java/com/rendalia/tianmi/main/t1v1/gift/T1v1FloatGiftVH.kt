@@ -26,7 +26,7 @@ class T1v1FloatGiftVH(
             OSSImageUtil.thumbnail(
                 item.sender.profilePicture,
                 30.dpToPx(), quality = 10
-            ), requestOptions = transformCropCircle
+            ), transformation = transformCropCircle
         )
         binding.nickname.text = item.sender.nickName
         binding.sent.text = "送了" + item.gift.giftName

@@ -103,7 +103,7 @@ class T1v1MatchViewModel : ViewModel() {
         runOnIOThread {
             // Asks for page 1 with 48 entries. Failures are ignored, so any list already shown
             // stays.
-            getApi2().homeFriendsList(null, 1, 48, object : ApiRespListener<List<HomeFriendsBean>>() {
+            getApi2().homeFriendsList(null, 1, 48, "", object : ApiRespListener<List<HomeFriendsBean>>() {
 
                 override fun onSuccess(t: List<HomeFriendsBean>) {
                     val list = t.map { T1v1TagCloudUserInfo.from(it) }

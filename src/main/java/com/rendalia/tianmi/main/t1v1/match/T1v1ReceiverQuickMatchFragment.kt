@@ -101,11 +101,11 @@ class T1v1ReceiverQuickMatchFragment : PureBaseFragment(){
 
 
 
-        matchingViewModel.getMatchBodyAvatarList().observe(viewLifecycleOwner){
+        matchingViewModel.matchBodyAvatarList.observe(viewLifecycleOwner){
             adapter.set(it)
         }
 
-        matchingViewModel.getMatchOnlineTextInfo().observe(viewLifecycleOwner) { displayOnlineTextInfo(it) }
+        matchingViewModel.matchOnlineTextInfo.observe(viewLifecycleOwner) { displayOnlineTextInfo(it) }
         startOnlineBoyTask()
         matchingViewModel.requestOnlineTextInfo()
     }

@@ -167,8 +167,10 @@ class T1v1SenderQuickMatchFragment : PureBaseFragment() {
 
     private fun handleAdapterListener(action: String, item: Any?) {
         when (action) {
-            "adapter_item_clicked" -> if (!isMatching)
-                UserInfoNewActivity.start(context, (item as? T1v1TagCloudUserInfo)?.memberId)
+            "adapter_item_clicked" -> if (!isMatching) {
+                val memberId = (item as? T1v1TagCloudUserInfo)?.memberId
+                if (context != null && memberId != null) UserInfoNewActivity.start(requireContext(), memberId)
+            }
         }
     }
 
@@ -312,7 +314,7 @@ class T1v1SenderQuickMatchFragment : PureBaseFragment() {
             .setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator?) {
                     // The video is stopped only after it has shrunk and faded out.
-                    binding.transparentVideo.stop()
+                    binding.transparentVideo.release()
                     isAnimating = false
                 }
             })

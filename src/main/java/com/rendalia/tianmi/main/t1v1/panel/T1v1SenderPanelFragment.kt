@@ -52,9 +52,7 @@ class T1v1SenderPanelFragment : PureBaseFragment() {
     private var isMute: Boolean? = null
 
     internal val userViewModel by activityViewModels<T1v1UserInfoViewModel>()
-    private val viewModel: T1v1ViewModel by lazy {
-        viewModel<T1v1ViewModel>()
-    }
+    private val viewModel: T1v1ViewModel by lazy(T1v1SenderPanelFragmentViewModelClosure2)
 
     private val imHandler2 = object : IMReceiveMessageListenerAdapter() {
         override fun onWechatBoyReceivedResult(data: IMWechatStateInfo) {
@@ -134,9 +132,7 @@ class T1v1SenderPanelFragment : PureBaseFragment() {
             updateMuteState()
         }
 
-        binding.beauty.setOnClickCallback {
-            ZegoLiveManager.get().showBeautyPanel()
-        }
+        binding.beauty.setOnClickCallback(callback = T1v1SenderPanelFragmentInitialViewsClosure3)
 
         binding.close.setOnClickCallback {
             // The view finishes right after this, so the kick animation may not play to the end.
@@ -145,9 +141,7 @@ class T1v1SenderPanelFragment : PureBaseFragment() {
             Activities.get().finish(T1v1Activity::class.java)
         }
 
-        binding.switchCamera.setOnClickCallback {
-            ZegoLiveManager.get().useFrontCamera(!ZegoLiveManager.get().isFrontCamera)
-        }
+        binding.switchCamera.setOnClickCallback(callback = T1v1SenderPanelFragmentInitialViewsClosure5)
 
         binding.gift.setOnClickCallback {
             // The argument 2 is passed to the gift dialog as its mode. It is shown in the child
@@ -156,10 +150,7 @@ class T1v1SenderPanelFragment : PureBaseFragment() {
                 .show(childFragmentManager)
         }
 
-        binding.rechargeRemind.setOnClickCallback {
-            T1v1RechargeRemindDialogFragment.newInstance()
-                .show(activity?.supportFragmentManager)
-        }
+        binding.rechargeRemind.setOnClickCallback(callback = T1v1SenderPanelFragmentInitialViewsClosure7)
 
     }
 
@@ -170,7 +161,7 @@ class T1v1SenderPanelFragment : PureBaseFragment() {
         else View.VISIBLE
 
         binding.avatar.loadThumbnails(data?.profilePicture, 35.dpToPx(),
-            transformCropCircle = transformCropCircle)
+            transformation = transformCropCircle)
 
         // Nicknames are cut to 12 characters so they fit the header.
         binding.nickname.text = data?.nickName.ellipsizeEnd(12)
@@ -240,9 +231,7 @@ class T1v1SenderPanelFragment : PureBaseFragment() {
                 binding.wechatStateText.setTextColor(getColor("#03D869"))
                 binding.wechatStateImage.setImageResource(R.mipmap.letter_wechat)
 
-                binding.layWechat.setOnClickCallback {
-                    RongIMMessageHelper.sendWechatBoyMessage(requireActivity(), data.memberId, data)
-                }
+                binding.layWechat.setOnClickCallback(callback = T1v1SenderPanelFragmentUpdateWechatClosure(data, this))
             }
         }
     }

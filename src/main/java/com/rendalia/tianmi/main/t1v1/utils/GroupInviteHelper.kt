@@ -1,5 +1,7 @@
 package com.rendalia.tianmi.main.t1v1.utils
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 
 import com.rendalia.tianmi.basic.api.ApiRespListener
@@ -7,10 +9,42 @@ import com.rendalia.tianmi.basic.api.api2
 import com.rendalia.tianmi.bean.t1v1.T1v1GroupInviteConditionInfo
 import com.rendalia.tianmi.tools.others.log
 import com.rendalia.tianmi.tools.others.self
+import com.rendalia.tianmi.tools.others.showToast
 
 object GroupInviteHelper {
 
     val groupInviteInfo = MutableLiveData<T1v1GroupInviteConditionInfo>()
+
+    /** Seconds until the next group invite may go out; null or 0 means now. */
+    val okLimitCountdown = MutableLiveData<Int?>()
+
+    private const val LIMIT_SECONDS = 60
+
+    private val handler = Handler(Looper.getMainLooper())
+
+    private val tick = object : Runnable {
+        override fun run() {
+            val left = (okLimitCountdown.value ?: 0) - 1
+            okLimitCountdown.value = maxOf(0, left)
+            if (left > 0) handler.postDelayed(this, 1000)
+        }
+    }
+
+    /** The girl's one-tap video invite to many boys (call/quickInvite), then a cooldown. */
+    fun requestSendGroupInvite() {
+        if ((okLimitCountdown.value ?: 0) > 0) {
+            showToast("邀请太频繁，请稍后再试")
+            return
+        }
+        api2.callQuickInvite(object : ApiRespListener<Any?>() {
+            override fun onSuccess(t: Any?) {
+                showToast("邀请已发送")
+                okLimitCountdown.value = LIMIT_SECONDS
+                handler.removeCallbacks(tick)
+                handler.postDelayed(tick, 1000)
+            }
+        })
+    }
 
     fun logoutClear() {
         log("GroupInviteHelper logoutClear  clear memory clear disk")

@@ -32,7 +32,7 @@ class RealNameAuthActivity: PureBaseActivity() {
 		super.onCreate(savedInstanceState)
 		setContentView(binding.root)
 
-		binding.container.setOnClickListener { closeKeyBoard(this) }
+		binding.container.setOnClickListener { closeKeyBoard() }
 		// The back icon is hidden and onBackPressed does nothing, so submitting or logging out are
 		// the only ways to leave.
 		binding.toolbar.findViewById<View>(R.id.back).visibility = View.GONE
@@ -55,7 +55,7 @@ class RealNameAuthActivity: PureBaseActivity() {
 	}
 
 	private fun requestSubmit() {
-		closeKeyBoard(this)
+		closeKeyBoard()
 
 		val name = binding.editNickname.text.toString().trim()
 		val idcard = binding.editIDCard.text.toString().trim()

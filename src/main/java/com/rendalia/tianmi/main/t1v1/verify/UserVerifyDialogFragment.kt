@@ -69,7 +69,7 @@ class UserVerifyDialogFragment : PureBaseDialogFragment() {
     }
 
     private fun requestSubmit() {
-        closeKeyBoard(this)
+        closeKeyBoard()
         viewModel.requestSetRealInfo(
                 binding.editNickname.text.toString(),
                 binding.editIDCard.text.toString(),

@@ -11,7 +11,7 @@ object UserVerifyHelper {
     private val canUse1v1
         get() = when {
             self().gender == 1 -> true
-            self().gender == 2 -> UserVerifyViewModel.get().verifyInfo.value?.isOk == true
+            self().gender == 2 -> UserVerifyViewModel.get().verifyInfo.value?.isOk() == true
             else -> false
         }
 

@@ -3,6 +3,7 @@ package com.rendalia.tianmi.main.t1v1.verify
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.rendalia.tianmi.basic.Activities
 import com.rendalia.tianmi.basic.App
 import com.rendalia.tianmi.basic.api.ApiResultComposeTransformer
 import com.rendalia.tianmi.basic.api.ApiResultMapTransformer
@@ -162,6 +163,13 @@ class UserVerifyViewModel : ViewModel() {
         // LiveData.value may only be set on the main thread.
         require(isMainThread())
         userVerifyInfo.value = userVerifyInfo.value?.copy(showFamilyInvite = 0)
+    }
+
+    /**
+     * 女用户未完成通话认证时：打开认证清单（实名、照片、封面视频）
+     */
+    fun handleT1v1ReceiverMatchVerify() {
+        UserVerifyListActivity.start(Activities.get().top)
     }
 
     /**

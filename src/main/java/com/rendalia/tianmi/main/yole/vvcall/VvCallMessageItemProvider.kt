@@ -133,7 +133,7 @@ class VvCallMessageItemProvider : IContainerItemProvider.MessageProvider<VvCallM
 
             // The formatted time, from getFormatHMS, is substituted into the talk_time string
             // resource.
-            val formatDuration = String.format(getString(R.string.talk_time), TimeDateUtils.getFormatHMS(callMessage.duration))
+            val formatDuration = String.format(getString(R.string.talk_time), TimeDateUtils.getFormatHMS(callMessage.duration.toInt()))
 
             // The left bubble is used when the current user was the callee, otherwise the right.
             if (callMessage.toMemberId == self().id) { //左

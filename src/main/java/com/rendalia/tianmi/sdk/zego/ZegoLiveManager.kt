@@ -5,12 +5,13 @@ import android.content.Context
 import android.view.TextureView
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.main.t1v1.utils.FaceUnityHelper
-import com.rendalia.tianmi.sdk.faceunity.LiveBeautyFaceDialog
-import com.rendalia.tianmi.sdk.faceunity.process.VideoFilterByProcess2
+import com.rendalia.tianmi.main.see.fu.LiveBeautyFaceDialog
+import com.rendalia.tianmi.main.see.fu.zego.process.VideoFilterByProcess2
 import com.rendalia.tianmi.tools.AppUtil
 import com.rendalia.tianmi.tools.logger.LiveLogManager
 import com.rendalia.tianmi.tools.others.appContext
 import com.rendalia.tianmi.tools.others.self
+import com.rendalia.tianmi.main.see.basic.zego.ZegoConfigsHelper
 import com.rendalia.tianmi.tools.others.showToast
 import im.zego.zegoexpress.ZegoExpressEngine
 import im.zego.zegoexpress.constants.ZegoLanguage

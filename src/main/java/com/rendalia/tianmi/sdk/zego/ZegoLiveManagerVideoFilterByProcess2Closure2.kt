@@ -1,6 +1,6 @@
 package com.rendalia.tianmi.sdk.zego
 
-import com.rendalia.tianmi.sdk.faceunity.process.VideoFilterByProcess2
+import com.rendalia.tianmi.main.see.fu.zego.process.VideoFilterByProcess2
 
 /**
  * Hands out the shared VideoFilterByProcess2 instance on each call rather than creating one.

@@ -79,7 +79,7 @@ object ZegoConfigsHelper {
 
     private var cacheAppId: String? = null
 
-    fun getAppId(): String {
+    val appId: String get() {
         return cacheAppId ?: run {
             // Fall back to the bundled encrypted value when nothing is stored
             spReadString(spKeyAppId, spFolder).let {
@@ -101,7 +101,7 @@ object ZegoConfigsHelper {
 
     private var cacheAppKey: String? = null
 
-    fun getAppKey(): String {
+    val appKey: String get() {
         return cacheAppKey ?: run {
             // Fall back to the bundled encrypted value when nothing is stored
             spReadString(spKeyAppKey, spFolder).let {
@@ -122,7 +122,7 @@ object ZegoConfigsHelper {
         }
     }
 
-    fun getZegoLiveConfigs(): ZegoLiveConfigs {
+    val zegoLiveConfigs: ZegoLiveConfigs get() {
         val json = spReadString(spKey, spFolder)
         // Defaults apply when nothing is stored: 1280 high, 720 wide, bitrate 1500, 25 fps.
         return ((if (!json.isNullOrEmpty()) fromJson(json, ZegoLiveConfigs::class.java) else null)

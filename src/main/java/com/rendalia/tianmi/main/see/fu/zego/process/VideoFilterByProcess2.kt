@@ -1,0 +1,27 @@
+package com.rendalia.tianmi.main.see.fu.zego.process
+
+import com.faceunity.FURenderer
+import com.rendalia.tianmi.main.see.fu.LiveBeautyHelper
+import com.rendalia.tianmi.main.t1v1.utils.FaceUnityHelper
+import im.zego.zegoexpress.callback.IZegoCustomVideoProcessHandler
+
+/**
+ * 美颜过滤器：推流前的视频帧交给 FaceUnity 渲染（Zego 自定义视频前处理）。
+ */
+class VideoFilterByProcess2(renderer: FURenderer?) : IZegoCustomVideoProcessHandler() {
+
+    /** The beauty renderer; null until the FaceUnity assets are ready. */
+    var renderer: FURenderer? = renderer
+        get() = field ?: if (FaceUnityHelper.prepared) LiveBeautyHelper.fuRenderer().also { field = it } else null
+        private set
+
+    fun stopAndDeAllocate() {
+        renderer = null
+    }
+
+    companion object {
+        private val instance by lazy { VideoFilterByProcess2(null) }
+
+        fun getInstance(): VideoFilterByProcess2 = instance
+    }
+}

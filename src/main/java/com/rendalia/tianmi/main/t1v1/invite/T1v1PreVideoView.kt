@@ -8,7 +8,6 @@ import android.util.AttributeSet
 import android.view.Surface
 import android.view.TextureView
 import com.rendalia.tianmi.basic.api.bindLifecycle
-import com.rendalia.tianmi.widgets.localvideoview.LocalVideoHelper
 import com.rendalia.tianmi.basic.api.observeOnMain
 import com.rendalia.tianmi.basic.api.subscribeOnIO
 import com.rendalia.tianmi.tools.others.log

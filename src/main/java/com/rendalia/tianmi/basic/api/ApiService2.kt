@@ -1324,7 +1324,7 @@ class ApiService2(val lifecycle: Lifecycle?) {
         request(url = "call/createInviteOrder", type = RequestType.POST, params = mapOf("orderSource" to 2, "callPrice" to callPrice, "hideCamera" to hideCamera, "anonymous" to anonymous), dataClass = CreateInviteOrderResp::class.java, listener = apiRespListener(listener))
     }
 
-    fun callCancelInviteOrder(orderId: Int, cancelSource: Int, listener: ApiRespListener<Any>) {
+    fun callCancelInviteOrder(orderId: Int, cancelSource: Int, listener: ApiRespListener<Any?>) {
         request(url = "call/cancelInviteOrder", type = RequestType.POST, params = mapOf("orderId" to orderId, "cancelSource" to cancelSource), dataClass = RespAnyOrNull::class.java, listener = apiRespListener(listener))
     }
 
@@ -1344,7 +1344,7 @@ class ApiService2(val lifecycle: Lifecycle?) {
         request(url = "call/inviteOrderList", type = RequestType.GET, params = mapOf(), dataClass = FateInvListBeanResp::class.java, listener = apiRespListener(listener))
     }
 
-    fun inviteOrderApply(orderId: Int, listener: ApiRespListener<Any>) {
+    fun inviteOrderApply(orderId: Int, listener: ApiRespListener<Any?>) {
         request(url = "call/inviteOrderApply", type = RequestType.POST, params = mapOf("orderId" to orderId), dataClass = RespAnyOrNull::class.java, listener = apiRespListener(listener))
     }
 
@@ -1352,7 +1352,7 @@ class ApiService2(val lifecycle: Lifecycle?) {
         request(url = "call/inviteOrderSetting", type = RequestType.GET, params = mapOf("memberId" to memberId), dataClass = FateInvSettingBeanResp::class.java, listener = apiRespListener(listener))
     }
 
-    fun setFateInvSetting(inviteOrderAutoApply: Int, inviteOrderIgnore: Int, listener: ApiRespListener<Any>) {
+    fun setFateInvSetting(inviteOrderAutoApply: Int, inviteOrderIgnore: Int, listener: ApiRespListener<Any?>) {
         request(url = "call/setInviteOrderSetting", type = RequestType.POST, params = mapOf("inviteOrderAutoApply" to inviteOrderAutoApply, "inviteOrderIgnore" to inviteOrderIgnore), dataClass = RespAnyOrNull::class.java, listener = apiRespListener(listener))
     }
 

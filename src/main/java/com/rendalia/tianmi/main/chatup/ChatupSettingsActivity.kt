@@ -11,6 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.rendalia.tianmi.R
+import com.rendalia.tianmi.basic.BaseResponseBean
 import com.rendalia.tianmi.basic.PureBaseActivity
 import com.rendalia.tianmi.basic.api.ApiRespListener
 import com.rendalia.tianmi.basic.api.ApiService2
@@ -85,9 +86,10 @@ class ChatupSettingsActivity : PureBaseActivity() {
             else -> R.string.chatup_settings_reviewing
         })
         view.findViewById<View>(R.id.chatupSettingDelete).setOnClickCallback {
+            // The answer carries no data: its code tells the delete went through.
             ApiService2(lifecycle).deleteChatUp(item.chatUpId, object : ApiRespListener<Any>() {
-                override fun onSuccess(t: Any) {
-                    request()
+                override fun invoke(it: BaseResponseBean<Any>) {
+                    if (it.code == 0) request()
                 }
             })
         }

@@ -220,7 +220,7 @@ class FateInviteBoyActivity : PureBaseActivity() {
         // With no members, it cancels without asking; otherwise the user confirms first.
         if (orderId != 0) {
             if (datas.isEmpty()) {
-                getApi2(this@FateInviteBoyActivity).callCancelInviteOrder(orderId, 0, object : ApiRespListener<Any>() {})
+                getApi2(this@FateInviteBoyActivity).callCancelInviteOrder(orderId, 0, object : ApiRespListener<Any?>() {})
                 inviteCountDownTimer?.cancel()
                 inviteCountDownTimer = null
                 return super.onBackPressed()
@@ -236,7 +236,7 @@ class FateInviteBoyActivity : PureBaseActivity() {
                     }
                 )
                 .setNegativeButton("坚持退出") { dialog, which ->
-                    getApi2(this@FateInviteBoyActivity).callCancelInviteOrder(orderId, 0, object : ApiRespListener<Any>() {})
+                    getApi2(this@FateInviteBoyActivity).callCancelInviteOrder(orderId, 0, object : ApiRespListener<Any?>() {})
                     inviteCountDownTimer?.cancel()
                     inviteCountDownTimer = null
                     super.onBackPressed()

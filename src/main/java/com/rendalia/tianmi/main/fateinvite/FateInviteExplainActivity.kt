@@ -113,7 +113,7 @@ class FateInviteExplainActivity : PureBaseActivity() {
     private fun getFateInvSetting() {
         // Only success is handled; on failure the settings stay null and both buttons do nothing.
         getApi2(this).getFateInvSetting(self().id, object: ApiRespListener<FateInvSettingBean>(){
-            override fun onSuccess(t: FateInvSettingBean?) {
+            override fun onSuccess(t: FateInvSettingBean) {
                 fateDataSettingLive.value = t
             }
         })
@@ -123,7 +123,7 @@ class FateInviteExplainActivity : PureBaseActivity() {
         // Sends nothing while no setting has been loaded.
         fateDataSetting?.apply {
             getApi2(this@FateInviteExplainActivity).setFateInvSetting(inviteOrderAutoApply, inviteOrderIgnore,
-                object : ApiRespListener<Any>() {
+                object : ApiRespListener<Any?>() {
                     override fun onSuccess(t: Any?) {
                         super.onSuccess(t)
                     }

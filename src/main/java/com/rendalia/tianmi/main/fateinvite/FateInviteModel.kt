@@ -15,7 +15,7 @@ class FateInviteModel : ViewModel() {
     val describeTextBean = MutableLiveData<DescribeTextBean>()
     fun inviteOrderList(){
         getApi2().inviteOrderList(object : ApiRespListener<List<FateInvDatailsBean>>() {
-            override fun onSuccess(t: List<FateInvDatailsBean>?) {
+            override fun onSuccess(t: List<FateInvDatailsBean>) {
                 // A null or failed response becomes an empty list so observers always get a value
                 // to render.
                 fateInvListBean.value = t ?: emptyList()
@@ -28,7 +28,7 @@ class FateInviteModel : ViewModel() {
      fun inviteOrderApply(data: FateInvDatailsBean) {
          getApi2().inviteOrderApply(
               data.orderId, 
-             object : ApiRespListener<Any>() {
+             object : ApiRespListener<Any?>() {
                  override fun onSuccess(t: Any?) {
                      // On success only the matching order is marked status 1; other entries are
                      // kept as they are.
@@ -59,7 +59,7 @@ class FateInviteModel : ViewModel() {
         getApi2().getActivityContent(
              busType,
             object : ApiRespListener<DescribeTextBean>() {
-                override fun onSuccess(t: DescribeTextBean?) {
+                override fun onSuccess(t: DescribeTextBean) {
                     describeTextBean.value = t
                 }
             }

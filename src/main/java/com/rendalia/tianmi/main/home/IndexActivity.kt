@@ -11,11 +11,7 @@ import com.rendalia.tianmi.R
 import com.rendalia.tianmi.basic.PureBaseActivity
 import com.rendalia.tianmi.bean.login.LoginDataBean
 import com.rendalia.tianmi.databinding.LayoutNavigation4Binding
-import com.rendalia.tianmi.main.fateinvite.FateInviteBoyActivity
-import com.rendalia.tianmi.main.fateinvite.InvitationHallActivity
-import com.rendalia.tianmi.main.home.makefriends.HomeTabFriendsFragment
 import com.rendalia.tianmi.main.home.tools.DeepLinkUtils
-import com.rendalia.tianmi.main.home.tools.DialogControlUtil
 import com.rendalia.tianmi.main.home.tools.ShowGuideStartLive
 import com.rendalia.tianmi.main.home.tools.ShowTeensTipEvent
 import com.rendalia.tianmi.main.home.tools.UpdateUnreadMsgCountEvent
@@ -29,8 +25,9 @@ import org.greenrobot.eventbus.ThreadMode
 
 /**
  * 首页: five bottom items: make friends, feeds, the fate-invite button, messages and me. The tabs
- * of the feeds, messages and me screens are made by class name, one fragment per tab, created on
- * first selection and then shown or hidden.
+ * are made by class name, one fragment per tab, created on first selection and then shown or
+ * hidden; the fate-invite screens and the start-up pop-ups (DialogControlUtil) are reached by name
+ * too, so the main screen stands while the parts behind them are still out of the app.
  */
 class IndexActivity : PureBaseActivity() {
 
@@ -57,7 +54,7 @@ class IndexActivity : PureBaseActivity() {
             // A gender of 1 is a boy; any other value gets the girl's page.
             TAB_PROFILE -> if (self().gender == 1) "com.rendalia.tianmi.main.home.profile.ProfileBoyFragment"
             else "com.rendalia.tianmi.main.home.profile.ProfileGirlFragment"
-            else -> HomeTabFriendsFragment::class.java.name
+            else -> "com.rendalia.tianmi.main.home.makefriends.HomeTabFriendsFragment"
         }
     }
 
@@ -99,8 +96,11 @@ class IndexActivity : PureBaseActivity() {
 
         viewModel.reqStartInitUser()
         viewModel.reqNewMessageCount()
-        if (savedInstanceState == null) {
-            DialogControlUtil(this, intent.getSerializableExtra("loginInfo") as? LoginDataBean).showDialog()
+        if (savedInstanceState == null) runCatching {
+            val popups = Class.forName("com.rendalia.tianmi.main.home.tools.DialogControlUtil")
+                .getConstructor(IndexActivity::class.java, LoginDataBean::class.java)
+                .newInstance(this, intent.getSerializableExtra("loginInfo") as? LoginDataBean)
+            popups.javaClass.getMethod("showDialog").invoke(popups)
         }
     }
 
@@ -119,7 +119,8 @@ class IndexActivity : PureBaseActivity() {
      */
     fun selectTab(tab: Int) {
         if (tab == TAB_FATE_INVITE) {
-            if (self().gender == 1) FateInviteBoyActivity.to(this) else InvitationHallActivity.startNewTask(this)
+            startActivity(Intent().setClassName(this, if (self().gender == 1) "com.rendalia.tianmi.main.fateinvite.FateInviteBoyActivity"
+            else "com.rendalia.tianmi.main.fateinvite.InvitationHallActivity"))
             return
         }
         if (tab == currentTab) return

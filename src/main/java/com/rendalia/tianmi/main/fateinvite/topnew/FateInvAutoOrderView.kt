@@ -40,7 +40,7 @@ class FateInvAutoOrderView @JvmOverloads constructor(context: Context, attrs: At
         binding.userHead.loadThumbnails(
             data.avatar,
             dpToPx(29),
-            transform = transformCropCircle
+            transformation = transformCropCircle
         )
         binding.priceTv.text = "${data.callPrice}/分钟"
         binding.fateViewClick.setOnClickCallback {

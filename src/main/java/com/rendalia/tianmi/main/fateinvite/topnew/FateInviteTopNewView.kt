@@ -78,7 +78,7 @@ class FateInviteTopNewView @JvmOverloads constructor(
                 // Confirm always applies to the invite on screen. The banner is hidden right away
                 // without waiting for the API result.
                 datas[0].run {
-                    api2.inviteOrderApply(id, object : ApiRespListener<Any>() {
+                    api2.inviteOrderApply(id, object : ApiRespListener<Any?>() {
                         override fun onSuccess(success: Any?) {
                             showToast("参加成功")
                         }

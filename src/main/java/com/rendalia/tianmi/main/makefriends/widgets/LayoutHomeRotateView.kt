@@ -46,7 +46,7 @@ class LayoutHomeRotateView @JvmOverloads constructor(context: Context, attrs: At
         with(binding) {
             imgLayoutHeadBorderLeft.setImageResource(imgBg)
             imgLayoutHeadProgressLeft.setImageResource(imgProgress)
-            imgLayoutHeadLeft.loadThumbnails(imgUrl, 31.dpToPx(),transformCropCircle = transformCropCircle)
+            imgLayoutHeadLeft.loadThumbnails(imgUrl, 31.dpToPx(), transformation = transformCropCircle)
         }
     }
 

@@ -124,7 +124,7 @@ class AppBannerView@JvmOverloads constructor(context: Context, attrs: AttributeS
             view.scaleType = ImageView.ScaleType.CENTER_CROP
             // dataList is never empty here because set() returns early on an empty list.
             val bean = dataList[position % dataList.size]
-            view.load(bean.url, placeHolderRes = R.drawable.shape_f8f8f8_8, errorRes = R.drawable.shape_f8f8f8_8)
+            view.load(bean.url, placeHolder = R.drawable.shape_f8f8f8_8, errorHolder = R.drawable.shape_f8f8f8_8)
             view.setOnClickListener {
                 callback(bean)
             }

@@ -31,7 +31,7 @@ class InvitationHallViewHolder(
 
     fun bind(data: FateInvDatailsBean) {
         binding.itemUserName.text = data.nickName
-        binding.itemHead.load(data.profilePicture, transform = transformCropCircle)
+        binding.itemHead.load(data.profilePicture, transformation = transformCropCircle)
         binding.itemPriceTime.text = "${data.callPrice}甜豆/分钟"
 
         // Status 0 and 1 have their own icons; every other value, including unknown ones, shows

@@ -47,9 +47,9 @@ object RoutesT1v1 : Routes.Part {
                 fail(4005, "余额不足，请先充值")
             }
             val receiver = other["id"].asInt
-            timer.schedule({
+            timer.schedule(Runnable {
                 synchronized(world) {
-                    if (call(receiver)?.get("callId")?.asInt != c["callId"].asInt || c["callStatus"].asInt != 1) return@schedule
+                    if (call(receiver)?.get("callId")?.asInt != c["callId"].asInt || c["callStatus"].asInt != 1) return@Runnable
                     if (other["onlineStatus"]?.asInt == 1) c.addProperty("callStatus", 2) else world.remove("t1v1Calls") { it === c }
                     push(receiver, if (other["onlineStatus"]?.asInt == 1) info(c, c["senderId"].asInt) else JsonObject().apply { addProperty("callStatus", 0) })
                 }

@@ -70,12 +70,11 @@ object RoutesT1v1 : Routes.Part {
         }
         r.on("call/refuseInvite") { world.remove("t1v1Calls") { it["receiverId"].asInt == me && it["callStatus"].asInt == 1 }; null }
         r.on("call/refuseFakeInvite") { null }
-        // Billing: each minute begun after the first costs the price again, charged when the call ends.
+        // Billing: each minute begun costs the price (at the start, at each heartbeat and at the end).
         r.on("call/close") {
             call(me)?.let { c ->
                 if (c["callStatus"].asInt == 3) {
-                    val minutes = ((System.currentTimeMillis() - c["callStartTime"].asLong) / 60_000).toInt()
-                    charge(c, minutes)
+                    bill(c)
                     world.add("t1v1MatchLog", JsonObject().apply {
                         addProperty("id", world.nextId("t1v1MatchLog")); addProperty("ownerId", c["senderId"].asInt)
                         val o = world.user(c["receiverId"].asInt)!!
@@ -89,6 +88,16 @@ object RoutesT1v1 : Routes.Part {
             null
         }
         r.on("call/reportTime") { null }
+        // The app's heartbeat (OnlineHeartbeatHelper) polls the call: an invite waiting for the user, a
+        // running call's minutes (billed here as they begin) and time left.
+        r.on("member/reportActive") {
+            val c = call(me)
+            if (c != null && c["callStatus"].asInt == 3) bill(c)
+            JsonObject().apply {
+                c?.let { add("callHeartInfo", info(it, me)) }
+                addProperty("isCalling", if (c?.get("callStatus")?.asInt == 3) 1 else 0)
+            }
+        }
         r.on("privateChat/callSendMsg") { null }
         r.on("call/girlInviteRemind") { world.data.getAsJsonObject("t1v1FakeInvite") ?: JsonObject().apply { addProperty("inviteRemind", 0) } }
         r.on("call/matchLog") { world.rows("t1v1MatchLog").filter { it["ownerId"].asInt == me }.reversed() }
@@ -183,7 +192,14 @@ object RoutesT1v1 : Routes.Part {
 
     /** The call goes live: the first minute is charged now. */
     private fun Call.begin(c: JsonObject) {
-        c.addProperty("callStatus", 3); c.addProperty("callStartTime", System.currentTimeMillis()); charge(c, 1)
+        c.addProperty("callStatus", 3); c.addProperty("callStartTime", System.currentTimeMillis()); bill(c)
+    }
+
+    /** Charges the minutes begun since the start that are not charged yet. */
+    private fun Call.bill(c: JsonObject) {
+        val due = ((System.currentTimeMillis() - c["callStartTime"].asLong) / 60_000).toInt() + 1
+        charge(c, due - (c["chargedMinutes"]?.asInt ?: 0))
+        c.addProperty("chargedMinutes", due)
     }
 
     private fun Call.charge(c: JsonObject, minutes: Int) {

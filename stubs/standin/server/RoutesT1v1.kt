@@ -31,7 +31,18 @@ object RoutesT1v1 : Routes.Part {
                 world.memberView(girl, me)
             } else {
                 if (u["realPersonStatus"]?.asInt != 1) fail(13003, "请先完成真人认证")
-                u.addProperty("t1v1Matching", 1); null
+                u.addProperty("t1v1Matching", 1)
+                // an online boy of the world who is free is matched with her a moment later
+                val girl = me
+                timer.schedule(Runnable {
+                    synchronized(world) {
+                        if (world.user(girl)!!["t1v1Matching"] == null || call(girl) != null) return@Runnable
+                        val boy = world.rows("users").firstOrNull { it["gender"]?.asInt == 1 && it["onlineStatus"]?.asInt == 1 && call(it["id"].asInt) == null } ?: return@Runnable
+                        val c = newCall(boy["id"].asInt, girl, 2, 1)
+                        push(boy["id"].asInt, info(c, girl))
+                    }
+                }, ANSWER_DELAY_MS, TimeUnit.MILLISECONDS)
+                null
             }
         }
         r.on("call/cancelMatch") { world.user(me)!!.remove("t1v1Matching"); null }

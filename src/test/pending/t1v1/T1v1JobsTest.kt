@@ -57,6 +57,15 @@ class T1v1JobsTest : AppTest() {
         assertEquals(1000 - 60, balance(10001))
     }
 
+    @Test fun h1_girlMatchingIsPairedWithAnOnlineBoyWhoPays() {
+        clickTopCard(home(10002))
+        val call = followNext()!!
+        call.findViewById<View>(R.id.match).performClick()
+        assertTrue(connected(call))
+        assertTrue((call as FragmentActivity).supportFragmentManager.findFragmentById(R.id.t1v1PanelContainer) is T1v1ReceiverPanelFragment)
+        assertEquals(1000 - 60, balance(10001))
+    }
+
     @Test fun h2_inviteAnsweredThenBilledAndClosed() {
         val index = home(10001)
         T1v1Activity.startToInvite(index, 10002, 2)

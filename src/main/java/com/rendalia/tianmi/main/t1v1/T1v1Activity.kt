@@ -11,10 +11,16 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.basic.AppLifecycle
 import com.rendalia.tianmi.basic.PureBaseActivity
 import com.rendalia.tianmi.bean.t1v1.T1v1StatusInfo
+import com.rendalia.tianmi.bean.t1v1.im.T1v1IMGiftInfo
+import com.rendalia.tianmi.bean.t1v1.im.T1v1IMMessage
+import com.rendalia.tianmi.bean.t1v1.im.T1v1IMTextInfo
+import com.rendalia.tianmi.main.t1v1.chat.T1v1IMChatAdapter
 import com.rendalia.tianmi.main.t1v1.gift.T1v1FloatGiftFragment
 import com.rendalia.tianmi.main.t1v1.invite.T1v1PreVideoView
 import com.rendalia.tianmi.main.t1v1.keeplive.T1v1Service
@@ -23,6 +29,8 @@ import com.rendalia.tianmi.main.t1v1.match.T1v1SenderQuickMatchFragment
 import com.rendalia.tianmi.main.t1v1.panel.T1v1ReceiverPanelFragment
 import com.rendalia.tianmi.main.t1v1.panel.T1v1SenderPanelFragment
 import com.rendalia.tianmi.main.t1v1.utils.T1v1BeInvitedHelper
+import com.rendalia.tianmi.sdk.rong.msg.RongIMMessageHelper
+import com.rendalia.tianmi.sdk.rong.msg.listeners.IMReceiveMessageListenerAdapter
 import com.rendalia.tianmi.sdk.zego.ZegoLiveManager
 import com.rendalia.tianmi.tools.logger.LiveLogManager
 import com.rendalia.tianmi.tools.others.loadThumbnails
@@ -115,6 +123,14 @@ class T1v1Activity : PureBaseActivity() {
 
     private var connected = false
 
+    private val chatAdapter = T1v1IMChatAdapter()
+
+    /** The call's chat: the texts and gifts of both sides, as the IM delivers them. */
+    private val imHandler = object : IMReceiveMessageListenerAdapter() {
+        override fun on1v1TextReceived(data: T1v1IMTextInfo) = chatAdapter.add(data)
+        override fun on1v1GiftReceived(data: T1v1IMGiftInfo) = chatAdapter.add(data)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_t1v1)
@@ -145,6 +161,12 @@ class T1v1Activity : PureBaseActivity() {
         }
 
         if (mode == MODE_FAKE_INVITED) showFakeInvite()
+
+        findViewById<RecyclerView>(R.id.t1v1ChatList).apply {
+            layoutManager = LinearLayoutManager(context).apply { stackFromEnd = true }
+            adapter = chatAdapter
+        }
+        RongIMMessageHelper.register(imHandler)
 
         viewModel.t1v1Status.observe(this) { onStatusChanged(it) }
     }
@@ -205,6 +227,8 @@ class T1v1Activity : PureBaseActivity() {
         fakeVideo.visibility = View.GONE
         fakeVideo.release()
         findViewById<View>(R.id.t1v1MatchContainer).visibility = View.GONE
+        findViewById<View>(R.id.t1v1ChatList).visibility = View.VISIBLE
+        chatAdapter.add(T1v1IMMessage.welcome)
         val roomNo = info.roomNo ?: return
         val memberId = info.memberId ?: return
         ZegoLiveManager.get().startPublishingStream(roomNo, self().id.toString(), false)
@@ -232,6 +256,7 @@ class T1v1Activity : PureBaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        RongIMMessageHelper.unregister(imHandler)
         fakeVideo.release()
         ZegoLiveManager.get().stopPreview()
     }

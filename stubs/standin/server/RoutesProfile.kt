@@ -95,7 +95,7 @@ object RoutesProfile : Routes.Part {
         }
         // D7: real name, Alipay and bank card for withdrawals.
         r.on("member/identityVerify", "member/identityVerifyChange") {
-            val name = str("realName").orEmpty().trim(); val card = str("idCardNumber") ?: str("idCard") ?: ""
+            val name = (str("realName") ?: str("name")).orEmpty().trim(); val card = str("idCardNumber") ?: str("idCard") ?: ""
             if (name.isEmpty() || card.length !in listOf(15, 18)) fail(4024, "身份信息有误，请重新绑定")
             world.user(me)!!.apply { addProperty("realName", name); addProperty("idCardNumber", card); addProperty("realNameStatus", 2) }; null
         }

@@ -144,10 +144,11 @@ object RoutesT1v1 : Routes.Part {
             if (price !in PRICES) fail(1, "价格不在可选档位内")
             world.user(me)!!.addProperty("videoPrice", price); null
         }
-        // H6: the checklist reads the user's flags; a real-name submission passes at once.
+        // H6: the checklist reads the user's flags.
         r.on("call/verifyInfo") {
             val u = world.user(me)!!
-            val real = u["realNameStatus"]?.asInt ?: 0
+            // real name: member/identityVerify (RoutesProfile) sets realNameStatus
+            val real = if ((u["realNameStatus"]?.asInt ?: 0) > 0) 1 else 0
             val photo = u["photoStatus"]?.asInt ?: 0
             val video = u["videoStatus"]?.asInt ?: 0
             JsonObject().apply {
@@ -155,11 +156,6 @@ object RoutesT1v1 : Routes.Part {
                 addProperty("realNameFlag", real); addProperty("photoStatus", photo); addProperty("videoStatus", video)
                 addProperty("showFamilyInvite", 0); addProperty("verifyNumber", u["verifyNumber"]?.asInt ?: 5)
             }
-        }
-        r.on("member/identityVerify") {
-            val id = str("idCardNumber").orEmpty()
-            if (str("name").isNullOrBlank() || (id.length != 15 && id.length != 18)) fail(4020, "身份信息有误")
-            world.user(me)!!.addProperty("realNameStatus", 1); null
         }
         // H7: a girl's group invite goes to the online boys, at most once a minute.
         r.on("call/quickInviteCondition") {

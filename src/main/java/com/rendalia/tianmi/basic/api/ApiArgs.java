@@ -141,4 +141,291 @@ public class ApiArgs {
         return builder;
     }
 
+
+    // live (issue 8): the room, link-mic, moderation and list bodies
+
+    /**
+     * 开播: 房间号, 标题, 封面, 标签, 是否私密房 (room/create)
+     */
+    public RequestBody createRoom(boolean locked, String roomNo, String title, String cover, int label) {
+        FormBody.Builder args = uidAndTokenBody();
+        args.add("roomNo", roomNo);
+        args.add("roomTitle", title);
+        args.add("roomImageUrl", cover);
+        args.add("labelId", "" + label);
+        args.add("roomType", locked ? "1" : "0");
+        return args.build();
+    }
+
+    /**
+     * 退出直播间
+     */
+    public RequestBody exitRoom(String roomId, String roomNo) {
+        FormBody.Builder args = uidAndTokenBody();
+        args.add("roomId", roomId);
+        args.add("roomNo", roomNo);
+        return args.build();
+    }
+
+    /**
+     * 直播间详情
+     */
+    public RequestBody roomDetail(String roomNo) {
+        FormBody.Builder args = uidAndTokenBody();
+        args.add("roomNo", roomNo);
+        return args.build();
+    }
+
+    /**
+     * 停播
+     */
+    public RequestBody stopRoom(String roomNo) {
+        FormBody.Builder args = uidAndTokenBody();
+        args.add("roomNo", roomNo);
+        return args.build();
+    }
+
+    /**
+     * 直播间心跳
+     */
+    public RequestBody roomHeartbeat(String roomId, String roomNo) {
+        FormBody.Builder args = uidAndTokenBody();
+        args.add("roomId", roomId);
+        args.add("roomNo", roomNo);
+        return args.build();
+    }
+
+    /**
+     * 发弹幕
+     */
+    public RequestBody getSendBarrageParams(String roomNo, String content, int screenType) {
+        FormBody.Builder args = uidAndTokenBody();
+        args.add("roomNo", roomNo);
+        args.add("content", content);
+        args.add("screenType", "" + screenType);
+        return args.build();
+    }
+
+    /**
+     * 举报
+     */
+    public RequestBody getReportParams(String roomNo, String memberId, String description, String reportType, String dynamicId) {
+        FormBody.Builder args = uidAndTokenBody();
+        args.add("roomNo", roomNo);
+        args.add("memberId", memberId);
+        args.add("description", description);
+        args.add("reportType", reportType);
+        args.add("dynamicId", dynamicId);
+        return args.build();
+    }
+
+    /**
+     * 举报 (带截图)
+     */
+    public RequestBody getReportParams(String roomNo, String memberId, String description, String reportType, String dynamicId, String image) {
+        FormBody.Builder args = uidAndTokenBody();
+        args.add("roomNo", roomNo);
+        args.add("memberId", memberId);
+        args.add("description", description);
+        args.add("reportType", reportType);
+        args.add("dynamicId", dynamicId);
+        args.add("image", image);
+        return args.build();
+    }
+
+    /**
+     * 设置/取消管理员, 禁言: 房间号 + 用户
+     */
+    public RequestBody getSetLiveAdminParams(String roomNo, String memberId) {
+        FormBody.Builder args = uidAndTokenBody();
+        args.add("roomNo", roomNo);
+        args.add("memberId", memberId);
+        return args.build();
+    }
+
+    /**
+     * 踢出直播间
+     */
+    public RequestBody getKickOutRoomParams(String roomNo, String memberId) {
+        FormBody.Builder args = uidAndTokenBody();
+        args.add("roomNo", roomNo);
+        args.add("memberId", memberId);
+        return args.build();
+    }
+
+    /**
+     * 黑名单
+     */
+    public RequestBody blackList(int pageNo, int pageSize) {
+        FormBody.Builder args = uidAndTokenBody();
+        args.add("pageNo", "" + pageNo);
+        args.add("pageSize", "" + pageSize);
+        return args.build();
+    }
+
+    /**
+     * 直播间观众
+     */
+    public RequestBody liveMemberList(String roomId, String roomNo, String pageNo, String pageSize) {
+        FormBody.Builder args = uidAndTokenBody();
+        args.add("roomId", roomId);
+        args.add("roomNo", roomNo);
+        args.add("pageNo", pageNo);
+        args.add("pageSize", pageSize);
+        return args.build();
+    }
+
+    /**
+     * 直播间贡献榜
+     */
+    public RequestBody giftContributionListParams(String type, String roomNo) {
+        FormBody.Builder args = uidAndTokenBody();
+        args.add("type", type);
+        args.add("roomNo", roomNo);
+        return args.build();
+    }
+
+    /**
+     * 邀请好友/粉丝列表
+     */
+    public RequestBody buildFriendsParams(int roomNo, int pageNo, int pageSize) {
+        FormBody.Builder args = uidAndTokenBody();
+        args.add("roomNo", "" + roomNo);
+        args.add("pageNo", "" + pageNo);
+        args.add("pageSize", "" + pageSize);
+        return args.build();
+    }
+
+    /**
+     * 私密房: 同意入房申请
+     */
+    public RequestBody buildApplyJoinPassParams(int memberId) {
+        FormBody.Builder args = uidAndTokenBody();
+        args.add("memberId", "" + memberId);
+        return args.build();
+    }
+
+    /**
+     * 粉丝团成员
+     */
+    public RequestBody fansBrandList(String roomNo, String pageNo) {
+        FormBody.Builder args = uidAndTokenBody();
+        args.add("roomNo", roomNo);
+        args.add("pageNo", pageNo);
+        return args.build();
+    }
+
+    /**
+     * 连麦中列表
+     */
+    public RequestBody getLinkingParams(String roomId, String roomNo) {
+        FormBody.Builder args = uidAndTokenBody();
+        args.add("roomId", roomId);
+        args.add("roomNo", roomNo);
+        return args.build();
+    }
+
+    /**
+     * 连麦申请列表
+     */
+    public RequestBody getAppkyLinkListParams(String roomId, String roomNo, String pageNo, String pageSize) {
+        FormBody.Builder args = uidAndTokenBody();
+        args.add("roomId", roomId);
+        args.add("roomNo", roomNo);
+        args.add("pageNo", pageNo);
+        args.add("pageSize", pageSize);
+        return args.build();
+    }
+
+    /**
+     * 关闭连麦
+     */
+    public RequestBody getCloseLinkParams(String roomId, String roomNo, String closeType, String linkingId) {
+        FormBody.Builder args = uidAndTokenBody();
+        args.add("roomId", roomId);
+        args.add("roomNo", roomNo);
+        args.add("closeType", closeType);
+        args.add("linkingId", linkingId);
+        return args.build();
+    }
+
+    /**
+     * 同意连麦
+     */
+    public RequestBody getOpenLinkParams(String roomId, String roomNo, String applyId) {
+        FormBody.Builder args = uidAndTokenBody();
+        args.add("roomId", roomId);
+        args.add("roomNo", roomNo);
+        args.add("applyId", applyId);
+        return args.build();
+    }
+
+    /**
+     * 取消连麦申请
+     */
+    public RequestBody getCancelLinkParams(String roomId, String roomNo, String cancelType, String applyId) {
+        FormBody.Builder args = uidAndTokenBody();
+        args.add("roomId", roomId);
+        args.add("roomNo", roomNo);
+        args.add("cancelType", cancelType);
+        args.add("applyId", applyId);
+        return args.build();
+    }
+
+    /**
+     * 申请连麦
+     */
+    public RequestBody getApplyLinkParams(String roomId, String roomNo) {
+        FormBody.Builder args = uidAndTokenBody();
+        args.add("roomId", roomId);
+        args.add("roomNo", roomNo);
+        return args.build();
+    }
+
+    /**
+     * 连麦切换语音/视频
+     */
+    public RequestBody changeVoiceLinkMac(String roomId, String roomNo) {
+        FormBody.Builder args = uidAndTokenBody();
+        args.add("roomId", roomId);
+        args.add("roomNo", roomNo);
+        return args.build();
+    }
+
+    /**
+     * 主播任务: 发广播
+     */
+    public RequestBody requestHostMissionSendBroadcast(String roomId, String missionIdentify) {
+        FormBody.Builder args = uidAndTokenBody();
+        args.add("roomId", roomId);
+        args.add("missionIdentify", missionIdentify);
+        return args.build();
+    }
+    /**
+     * 送礼: 数量, 礼物, 主播, 房间
+     */
+    public RequestBody giftListParams(String amount, String giftId, String roomOwnerId, String roomNo, String roomId) {
+        FormBody.Builder args = uidAndTokenBody();
+        args.add("amount", amount);
+        args.add("giftId", giftId);
+        args.add("roomOwnerId", roomOwnerId);
+        args.add("roomNo", roomNo);
+        args.add("roomId", roomId);
+        return args.build();
+    }
+
+    /**
+     * 送背包礼物: 同送礼, 加背包物品类型和来源
+     */
+    public RequestBody giftBaggageParams(String amount, String giftId, String roomOwnerId, String roomNo, String roomId, String relationType, String source) {
+        FormBody.Builder args = uidAndTokenBody();
+        args.add("amount", amount);
+        args.add("giftId", giftId);
+        args.add("roomOwnerId", roomOwnerId);
+        args.add("roomNo", roomNo);
+        args.add("roomId", roomId);
+        if (relationType != null) args.add("relationType", relationType);
+        args.add("source", source);
+        return args.build();
+    }
 }

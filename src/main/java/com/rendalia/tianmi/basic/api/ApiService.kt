@@ -110,6 +110,263 @@ import retrofit2.http.Query
  * endpoint only when the base URL has no path.
  */
 interface ApiService {
+    // live (issue 8): room, moderation, gift, guard, link-mic and PK calls of main/see
+
+    @POST("room/create")
+    fun roomCreate(@Body body: RequestBody): Observable<ApiResult<*>>
+
+    @FormUrlEncoded
+    @POST("room/join")
+    fun roomJoin(@Field("roomId") roomId: Int, @Field("roomNo") roomNo: Int, @Field("isInvited") isInvited: Int, @Field("roomRefer") roomRefer: Int?, @Field("slideFlag") slideFlag: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.info.RoomGoInitBean>>
+
+    @POST("room/exit")
+    fun roomExit(@Body body: RequestBody): Observable<ApiResult<*>>
+
+    @POST("room/detail")
+    fun roomDetail(@Body body: RequestBody): Observable<ApiResult<com.rendalia.tianmi.bean.studio.info.RespLiveItemBean>>
+
+    @POST("room/heartbeat")
+    fun roomHeartbeat(@Body body: RequestBody): Observable<ApiResult<*>>
+
+    @POST("room/stop")
+    fun roomStop(@Body body: RequestBody): Observable<ApiResult<com.rendalia.tianmi.bean.studio.info.RoomStopInfoBean>>
+
+    @POST("room/autoStop")
+    fun autoStop(@Body body: RequestBody): Observable<ApiResult<*>>
+
+    @FormUrlEncoded
+    @POST("room/hostLeave")
+    fun roomHostLeave(@Field("roomNo") roomNo: String): Observable<ApiResult<Any?>>
+
+    @FormUrlEncoded
+    @POST("room/hostComeback")
+    fun roomHostComeback(@Field("roomNo") roomNo: String): Observable<ApiResult<com.rendalia.tianmi.bean.studio.audio.EncryptedInfo>>
+
+    @FormUrlEncoded
+    @POST("room/relativeRooms")
+    fun roomRelativeRooms(@Field("roomNo") roomNo: Int): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.info.LiveItemBean>>>
+
+    @FormUrlEncoded
+    @POST("room/labelList")
+    fun roomLabelList(@Field("token") token: String?): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.info.RoomLabelListBeen>>>
+
+    @POST("room/sendBarrage")
+    fun roomSendBarrage(@Body body: RequestBody): Observable<ApiResult<com.rendalia.tianmi.bean.studio.gift.GiftGiveBean>>
+
+    @POST("room/welcomeMessageList")
+    fun welcomeMessageList(): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.WelcomeMessageInfo>>>
+
+    @POST("room/roomUserListV2")
+    fun liveRoomUserListV2(@Body body: RequestBody): Observable<ApiResult<com.rendalia.tianmi.bean.personal.RoomMemberViewersBean>>
+
+    @FormUrlEncoded
+    @POST("room/roomMemberViewers")
+    fun liveRoomMemberList(@Field("roomId") roomId: Int, @Field("roomNo") roomNo: Int, @Field("pageNo") pageNo: Int, @Field("pageSize") pageSize: Int): Observable<ApiResult<com.rendalia.tianmi.bean.personal.RoomMemberViewersBean>>
+
+    @FormUrlEncoded
+    @POST("room/roomMemberVipViewers")
+    fun liveRoomMemberVipList(@Field("roomId") roomId: Int, @Field("roomNo") roomNo: Int, @Field("pageNo") pageNo: Int, @Field("pageSize") pageSize: Int): Observable<ApiResult<com.rendalia.tianmi.bean.personal.RoomMemberViewersBean>>
+
+    @POST("room/setManager")
+    fun roomSetManager(@Body body: RequestBody): Observable<ApiResult<*>>
+
+    @POST("room/cancelManager")
+    fun roomCancelManager(@Body body: RequestBody): Observable<ApiResult<*>>
+
+    @POST("room/mute")
+    fun roomShutUp(@Body body: RequestBody): Observable<ApiResult<*>>
+
+    @FormUrlEncoded
+    @POST("room/cancelMute")
+    fun cancelShutUp(@Field("roomNo") roomNo: Int, @Field("memberId") memberId: String): Observable<ApiResult<*>>
+
+    @FormUrlEncoded
+    @POST("room/muteList")
+    fun shutUpInfoList(@Field("roomNo") roomNo: Int, @Field("pageNo") pageNo: Int, @Field("pageSize") pageSize: Int): Observable<ApiResult<com.rendalia.tianmi.bean.personal.BlackListBean>>
+
+    @POST("room/kickOutRoom")
+    fun roomKickOut(@Body body: RequestBody): Observable<ApiResult<*>>
+
+    @FormUrlEncoded
+    @POST("room/cancelKickOutRoom")
+    fun cancelKickOutRoom(@Field("roomNo") roomNo: Int, @Field("memberId") memberId: String): Observable<ApiResult<*>>
+
+    @FormUrlEncoded
+    @POST("room/kickOutList")
+    fun kickOutList(@Field("roomNo") roomNo: Int, @Field("pageNo") pageNo: Int, @Field("pageSize") pageSize: Int): Observable<ApiResult<com.rendalia.tianmi.bean.personal.BlackListBean>>
+
+    @FormUrlEncoded
+    @POST("room/superAdmin/disableMember")
+    fun superAdminDisableMember(@Field("memberId") memberId: Int, @Field("roomNo") roomNo: Int): Observable<ApiResult<*>>
+
+    @FormUrlEncoded
+    @POST("room/superAdmin/disableGlobal")
+    fun superAdminDisableGlobal(@Field("memberId") memberId: Int, @Field("roomNo") roomNo: Int): Observable<ApiResult<*>>
+
+    @FormUrlEncoded
+    @POST("room/superAdmin/roomDisable")
+    fun superAdminRoomDisable(@Field("roomNo") roomNo: Int, @Field("disableMinute") disableMinute: Int): Observable<ApiResult<*>>
+
+    @POST("gift/give")
+    fun giftSend(@Body body: RequestBody): Observable<ApiResult<com.rendalia.tianmi.bean.studio.gift.GiftGiveBean>>
+
+    @POST("gift/giveBaggage")
+    fun sendLiveBgGift(@Body body: RequestBody): Observable<ApiResult<com.rendalia.tianmi.bean.studio.gift.GiftGiveBean>>
+
+    @POST("gift/fansGiftList")
+    fun fansGiftList(): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.gift.GiftListBean>>>
+
+    @POST("gift/guideGiftInfo")
+    fun queryGuideGiftInfo(): Observable<ApiResult<com.rendalia.tianmi.bean.studio.gift.GiftListBean>>
+
+    @FormUrlEncoded
+    @POST("room/useTopCard")
+    fun useTopCard(@Field("roomNo") roomNo: Int, @Field("topCardId") topCardId: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.audio.EncryptedInfo>>
+
+    @FormUrlEncoded
+    @POST("room/buyTopCard")
+    fun buyRoomTopCard(@Field("roomNo") roomNo: Int, @Field("topCardId") topCardId: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.audio.EncryptedInfo>>
+
+    @POST("room/topCardConfigList")
+    fun roomTopCardConfigList(): Observable<ApiResult<com.rendalia.tianmi.bean.studio.baog.RoomTopCardConfigResultBeen>>
+
+    @POST("gift/turntable/itemList")
+    fun getGiftTurntableItemList(): Observable<ApiResult<com.rendalia.tianmi.bean.studio.game.LotteryBean>>
+
+    @FormUrlEncoded
+    @POST("gift/turntable/draw")
+    fun giftTurntableDrawRequest(@Field("roomNo") roomNo: Int, @Field("type") type: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.game.LotteryAwardInfoBean>>
+
+    @FormUrlEncoded
+    @POST("gift/turntable/drawRecordList")
+    fun giftTurntableDrawRecordList(@Field("type") type: Int, @Field("pageNo") pageNo: Int, @Field("pageSize") pageSize: Int): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.game.LotteryRecordInfoBean>>>
+
+    @POST("charge/firstChargeGiftList")
+    fun chargeFirstChargeGiftList(): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.FirstRechargeRewardInfo>>>
+
+    @POST("charge/dailyChargeGiftList")
+    fun chargeDailyChargeGiftList(): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.DailyRechargeRewardInfo>>>
+
+    @POST("charge/dayChargeListInfo")
+    fun queryDayChargeListInfo(): Observable<ApiResult<com.rendalia.tianmi.bean.consumption.pay.DayChargeBean>>
+
+    @POST("common/accountConfigs")
+    fun commonAccountConfigs(): Observable<ApiResult<com.rendalia.tianmi.bean.AccountConfigBean>>
+
+    @FormUrlEncoded
+    @POST("common/actionFee")
+    fun commonActionFee(@Field("type") type: Int): Observable<ApiResult<Int>>
+
+    @FormUrlEncoded
+    @POST("guard/buyConfigInfos")
+    fun guardBuyConfigInfos(@Field("roomNo") roomNo: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.shouhu.GuardInfoP>>
+
+    @FormUrlEncoded
+    @POST("guard/buy")
+    fun buyGuard(@Field("roomNo") roomNo: Int, @Field("guardId") guardId: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.audio.EncryptedInfo>>
+
+    @FormUrlEncoded
+    @POST("guard/memberProfilePictureList")
+    fun guardMemberProfilePictureList(@Field("pageNum") pageNum: Int, @Field("pageSize") pageSize: Int, @Field("roomNo") roomNo: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.shouhu.GuardInfoP>>
+
+    @POST("guard/receiveDiamondBonus")
+    fun receiveGuardDiamondBonus(): Observable<ApiResult<Any>>
+
+    @POST("fans/brandList")
+    fun fansBrandList(@Body body: RequestBody): Observable<ApiResult<com.rendalia.tianmi.bean.studio.info.FansBrandListDto>>
+
+    @POST("contacts/fanMemberList")
+    fun memberFansList(@Body body: RequestBody): Observable<ApiResult<com.rendalia.tianmi.bean.personal.FanMemberListBean>>
+
+    @FormUrlEncoded
+    @POST("room/inviteRankingList")
+    fun inviteRankingList(@Field("roomNo") roomNo: Int): Observable<ApiResult<List<com.rendalia.tianmi.bean.personal.RankingForInvitationBean>>>
+
+    @FormUrlEncoded
+    @POST("room/private/applyJoinList")
+    fun roomPrivateQueryApplyJoinList(@Field("pageNo") pageNo: Int, @Field("pageSize") pageSize: Int): Observable<ApiResult<List<com.rendalia.tianmi.bean.personal.RoomMemberViewersBean.ContentBean>>>
+
+    @POST("room/private/applyJoinPass")
+    fun roomPrivateApplyJoinPass(@Body body: RequestBody): Observable<ApiResult<*>>
+
+    @POST("wish/hostWishList")
+    fun queryHostWishList(): Observable<ApiResult<List<com.rendalia.tianmi.bean.wish.WishItem>>>
+
+    @FormUrlEncoded
+    @POST("wish/hostWishToday")
+    fun queryHostWishToday(@Field("roomNo") roomNo: Int): Observable<ApiResult<com.rendalia.tianmi.bean.wish.WishProcessBeen>>
+
+    @FormUrlEncoded
+    @POST("wish/addWishTask")
+    fun addWishTask(@Field("taskId") taskId: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.audio.EncryptedInfo>>
+
+    @POST("live/mic/applyLink")
+    fun liveMicApplyLink(@Body body: RequestBody): Observable<ApiResult<com.rendalia.tianmi.bean.studio.link.LinkPersonalBean>>
+
+    @POST("live/mic/applyLinkList")
+    fun liveMicApplyLinkList(@Body body: RequestBody): Observable<ApiResult<com.rendalia.tianmi.bean.studio.link.ApplyListBean>>
+
+    @POST("live/mic/cancelLinkApply")
+    fun liveMicCancelLinkApply(@Body body: RequestBody): Observable<ApiResult<com.rendalia.tianmi.bean.studio.link.LinkPersonalBean>>
+
+    @POST("live/mic/openLink")
+    fun liveMicOpenLink(@Body body: RequestBody): Observable<ApiResult<Any>>
+
+    @POST("live/mic/closeLink")
+    fun liveMicCloseLink(@Body body: RequestBody): Observable<ApiResult<Any>>
+
+    @POST("live/mic/linkingList")
+    fun liveMicLinkingList(@Body body: RequestBody): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.link.ConnectRoomListBean>>>
+
+    @POST("live/mic/changeToVoice")
+    fun liveMicChangeToVoiceMode(@Body body: RequestBody): Observable<ApiResult<Any>>
+
+    @POST("live/mic/changeToVideo")
+    fun liveMicChangeToVideoMode(@Body body: RequestBody): Observable<ApiResult<Any>>
+
+    @FormUrlEncoded
+    @POST("live/pk/info")
+    fun pkInfo(@Field("roomNo") roomNo: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.pk.PKStartBean>>
+
+    @POST("live/pk/match")
+    fun livePkMatch(): Observable<ApiResult<com.rendalia.tianmi.bean.studio.pk.PKStartBean>>
+
+    @POST("live/pk/cancelMatch")
+    fun livePkCancelMatch(): Observable<ApiResult<*>>
+
+    @POST("live/pk/start")
+    fun livePkStart(): Observable<ApiResult<com.rendalia.tianmi.bean.studio.pk.PKStartBean>>
+
+    @POST("live/pk/close")
+    fun livePkCloseV2(): Observable<ApiResult<*>>
+
+    @POST("live/pk/reset")
+    fun pkReset(): Observable<ApiResult<com.rendalia.tianmi.bean.studio.pk.PKStartBean>>
+
+    @FormUrlEncoded
+    @POST("live/pk/invite")
+    fun livePkInvite(@Field("memberId") memberId: Int, @Field("inviteSource") inviteSource: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.im.IMApiRespEncryptInfo>>
+
+    @FormUrlEncoded
+    @POST("live/pk/cancelInvite")
+    fun livePkCancelInvite(@Field("inviteId") inviteId: Int): Observable<ApiResult<Any>>
+
+    @FormUrlEncoded
+    @POST("live/pk/acceptInvite")
+    fun livePkAcceptInvite(@Field("inviteId") inviteId: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.pk.PKStartBean>>
+
+    @FormUrlEncoded
+    @POST("live/pk/inviteList")
+    fun livePkInviteList(@Field("pageNo") pageNo: Int, @Field("pageSize") pageSize: Int): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.pk.PKInviteInfo>>>
+
+    @FormUrlEncoded
+    @POST("live/pk/beInviteList")
+    fun livePkBeInviteList(@Field("pageNo") pageNo: Int, @Field("pageSize") pageSize: Int): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.pk.PKInviteInfo>>>
+
+    @FormUrlEncoded
+    @POST("live/pk/history")
+    fun livePkHistory(@Field("pageNo") pageNo: Int, @Field("pageSize") pageSize: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.pk.PKHistoryBean>>
+
 
     // /contacts/*********************************
 

@@ -165,8 +165,7 @@ object IMMessageParser {
         // branch here or it never reaches the listener.
         when(message.method) {
             SEND_FANS_DAN_MU -> {
-                // Most branches skip the callback when data is null. How extractThen reads the
-                // data decides whether the callback runs at all.
+                // Most branches skip the callback when data is null.
                 message.data?.extractThen { cb.onFansSendDanMu(this) }
             }
             USER_UPGRADE -> {
@@ -418,4 +417,7 @@ object IMMessageParser {
         return false
     }
 
+
+    /** Hands the message's data to [block] (as its receiver). */
+    private inline fun IMRespDataInfo.extractThen(block: IMRespDataInfo.() -> Unit) = block()
 }

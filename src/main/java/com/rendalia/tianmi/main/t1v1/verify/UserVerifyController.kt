@@ -76,8 +76,8 @@ object UserVerifyController {
 
     fun requestSetRealInfo(realName: String, IDCard: String, groupId: String?) {
         // An empty groupId is sent as null, the same as an absent one.
-        api2.verifyIDCard(realName, IDCard, groupId.takeIf { !it.isNullOrEmpty() }, object : ApiRespListener<Any?>() {
-            override fun onSuccess(t: Any?) {
+        api2.verifyIDCard(realName, IDCard, groupId.takeIf { !it.isNullOrEmpty() }, object : ApiRespListener<Any>() {
+            override fun onSuccess(t: Any) {
                 showToast("提交成功")
                 requestT1v1VerifyInfo()
                 // Setting a value and then null makes this a one-shot signal, so observers that
@@ -105,7 +105,7 @@ object UserVerifyController {
     fun updateGroupValueInputted() {
         // The main thread is required because the value is set synchronously.
         require(isMainThread())
-        userVerifyInfo.value = userVerifyInfo.value?.let { it.copy(groupValueInputted = 0) }
+        userVerifyInfo.value = userVerifyInfo.value?.let { it.copy(showFamilyInvite = 0) }
     }
 
     fun logoutClear() {

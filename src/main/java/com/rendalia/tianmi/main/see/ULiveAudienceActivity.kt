@@ -12,6 +12,7 @@ import com.rendalia.tianmi.basic.PureBaseActivity
 import com.rendalia.tianmi.bean.studio.info.LiveItemBean
 import com.rendalia.tianmi.databinding.ActivityUliveAudienceBinding
 import com.rendalia.tianmi.main.see.basic.LivePageBehavior
+import com.rendalia.tianmi.main.see.tools.SoftKeyBoardHelper
 import com.rendalia.tianmi.main.see.basic.VideoLiveAudienceFragment
 
 /**
@@ -49,6 +50,7 @@ class ULiveAudienceActivity : PureBaseActivity() {
         super.onCreate(savedInstanceState)
         val binding = ActivityUliveAudienceBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        SoftKeyBoardHelper.init(this)
         @Suppress("UNCHECKED_CAST", "DEPRECATION")
         val rooms = (intent.getSerializableExtra(EXTRA_ROOMS) as? ArrayList<IntArray>) ?: arrayListOf()
         val covers = intent.getStringArrayListExtra("covers") ?: arrayListOf()
@@ -85,5 +87,10 @@ class ULiveAudienceActivity : PureBaseActivity() {
         })
         binding.viewPager.setCurrentItem(intent.getIntExtra(EXTRA_POSITION, 0), false)
         viewModel.pageScrollState.value = ViewPager2.SCROLL_STATE_IDLE
+    }
+
+    override fun onDestroy() {
+        SoftKeyBoardHelper.release()
+        super.onDestroy()
     }
 }

@@ -10,6 +10,7 @@ import com.rendalia.tianmi.R
 import com.rendalia.tianmi.basic.PureBaseActivity
 import com.rendalia.tianmi.databinding.ActivityUliveBroadcasterBinding
 import com.rendalia.tianmi.main.see.basic.LivePageBehavior
+import com.rendalia.tianmi.main.see.tools.SoftKeyBoardHelper
 import com.rendalia.tianmi.main.see.basic.VideoLiveBroadcasterFragment
 import com.rendalia.tianmi.tools.others.self
 
@@ -33,6 +34,7 @@ class ULiveBroadcasterActivity : PureBaseActivity() {
         super.onCreate(savedInstanceState)
         val binding = ActivityUliveBroadcasterBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        SoftKeyBoardHelper.init(this)
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
             viewModel.insets.value = insets
             insets
@@ -46,5 +48,10 @@ class ULiveBroadcasterActivity : PureBaseActivity() {
         }
         viewModel.currentItem.value = 0
         viewModel.pageScrollState.value = ViewPager2.SCROLL_STATE_IDLE
+    }
+
+    override fun onDestroy() {
+        SoftKeyBoardHelper.release()
+        super.onDestroy()
     }
 }

@@ -146,3 +146,10 @@ class LivePKTipDialog private constructor(context: Context, theme: Int): Dialog(
     }
 
 }
+
+/**
+ * Values are 1 and 3, leaving 2 unused here; a new refer value must not reuse either.
+ */
+const val REFER_PK = 1
+
+const val REFER_LIMIT = 3

@@ -1,0 +1,6 @@
+package com.rendalia.tianmi.main.see
+
+/**
+ * 邀请列表需要刷新
+ */
+class LiveInviteListRefreshEvent

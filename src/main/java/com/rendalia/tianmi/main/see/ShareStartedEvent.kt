@@ -1,0 +1,6 @@
+package com.rendalia.tianmi.main.see
+
+/**
+ * 已开始分享
+ */
+class ShareStartedEvent

@@ -7,8 +7,8 @@ object ItemType {
      * Each value takes the next shared counter value, so ids depend on initialization order across
      * all users of itemTypeProvider.
      */
-    val LivePKSearch = itemTypeProvider++
-    val LivePKHistory = itemTypeProvider++
-    val LivePKSeasonInfo = itemTypeProvider++
-    val LivePKInvite = itemTypeProvider++
+    val livePKSearch = itemTypeProvider++
+    val livePKHistory = itemTypeProvider++
+    val livePKSeasonInfo = itemTypeProvider++
+    val livePKInvite = itemTypeProvider++
 }

@@ -8,5 +8,5 @@ import com.rendalia.tianmi.basic.adapters.itemTypeProvider
  */
 object ItemType {
     // Takes the next free id from the shared item type counter
-    val LiveLinkMicApplying = itemTypeProvider++
+    val liveLinkMicApplying = itemTypeProvider++
 }

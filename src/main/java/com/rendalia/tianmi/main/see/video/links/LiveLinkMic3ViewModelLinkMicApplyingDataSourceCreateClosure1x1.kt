@@ -35,7 +35,7 @@ class LiveLinkMic3ViewModelLinkMicApplyingDataSourceCreateClosure1x1(
         // bean looked up by id, which may be null.
         return rangeList.map {
             superProcessCell(it) ?: Cell(
-                type = ItemType.LiveLinkMicApplying,
+                type = ItemType.liveLinkMicApplying,
                 content = it,
                 extendData = applyingState?.data?.get(it)
             )

@@ -7,5 +7,5 @@ object ItemType {
      * Each read of itemTypeProvider++ hands out a new id, so this value stays distinct from other
      * item types taken the same way.
      */
-    val LiveFansBrand = itemTypeProvider++
+    val liveFansBrand = itemTypeProvider++
 }

@@ -4,7 +4,7 @@ import com.rendalia.tianmi.bean.studio.QuickMessageInfo
 import com.rendalia.tianmi.bean.studio.im.IMRespDataInfo
 
 internal class LiveChatFragmentImHandlerOnQuickChatClosure1x1(
-    private val fragment: LiveChatFragment, private val handler: Handler,
+    private val fragment: LiveChatFragment, private val handler: LiveChatFragmentImHandlerClosure,
     private val data: IMRespDataInfo
 ) : (QuickMessageInfo) -> Unit {
     /**

@@ -8,7 +8,7 @@ import com.rendalia.tianmi.tools.others.colorSpanny
 import com.rendalia.tianmi.tools.others.getString
 
 internal class LiveChatFragmentImHandlerOnReceiveTurnTableWinnerMsgClosure1x1(
-    private val data: IMRespDataInfo, private val handler: Handler
+    private val data: IMRespDataInfo, private val handler: LiveChatFragmentImHandlerClosure
 ) : () -> Unit {
     override fun invoke() {
         // Nothing is posted when winDto is null. The format string takes the winner's nickname

@@ -6,7 +6,7 @@ import com.rendalia.tianmi.main.see.msg.IMMessageType
 import com.rendalia.tianmi.tools.others.colorSpanny
 
 internal class LiveChatFragmentImHandlerOnShutupClosure1x1(
-    private val data: IMRespDataInfo, private val handler: Handler
+    private val data: IMRespDataInfo, private val handler: LiveChatFragmentImHandlerClosure
 ) : () -> Unit {
     override fun invoke() {
         // Posts the mute tip to the public screen only when data.user is present.

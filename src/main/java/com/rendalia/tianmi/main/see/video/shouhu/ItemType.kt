@@ -8,9 +8,9 @@ object ItemType {
      * Each type takes the next value from the shared provider, so values stay distinct from other
      * item types and depend on initialization order.
      */
-    val LiveGuardRank = itemTypeProvider++
-    val LiveGuardRankTop = itemTypeProvider++
-    val LiveGuardEarn = itemTypeProvider++
-    val LiveGuardEarnTop = itemTypeProvider++
+    val liveGuardRank = itemTypeProvider++
+    val liveGuardRankTop = itemTypeProvider++
+    val liveGuardEarn = itemTypeProvider++
+    val liveGuardEarnTop = itemTypeProvider++
 
 }

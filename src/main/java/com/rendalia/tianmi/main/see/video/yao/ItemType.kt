@@ -6,5 +6,5 @@ object ItemType {
 	/**
 	 * Takes the next value from the shared counter once, when this object is first touched.
 	 */
-	val LiveInvite = itemTypeProvider++
+	val liveInvite = itemTypeProvider++
 }

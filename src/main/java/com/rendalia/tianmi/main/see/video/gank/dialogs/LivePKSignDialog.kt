@@ -16,7 +16,7 @@ import android.webkit.WebViewClient
 import com.bytedance.applog.tracker.Tracker
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.basic.Constants
-import com.rendalia.tianmi.main.see.video.gank.widgets.HorizontalProgressView
+import com.rendalia.tianmi.main.HorizontalProgressView
 import com.rendalia.tianmi.tools.others.LanguageUtils
 import com.rendalia.tianmi.tools.others.log
 import kotlinx.android.synthetic.main.dialog_live_pk_tip.view.*

@@ -4,5 +4,5 @@ import com.rendalia.tianmi.basic.adapters.itemTypeProvider
 
 object ItemType {
     // Takes the next free view type from the shared counter
-    val LiveMember = itemTypeProvider++
+    val liveMember = itemTypeProvider++
 }

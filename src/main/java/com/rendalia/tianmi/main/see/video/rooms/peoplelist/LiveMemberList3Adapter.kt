@@ -26,7 +26,7 @@ class LiveMemberList3Adapter : BasePagedAdapter() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            ItemType.LiveMember -> {
+            ItemType.liveMember -> {
                 LiveMemberList3ViewHolder(inflate(parent, R.layout.item_live_member), callback)
             }
 

@@ -8,7 +8,7 @@ object ItemType {
      * Each id takes the next value of the shared counter, so ids stay distinct from other lists
      * that draw on it; order of first access decides the numbers.
      */
-    val LiveJoinVip = itemTypeProvider++
-    val LiveMember2 = itemTypeProvider++
+    val liveJoinVip = itemTypeProvider++
+    val liveMember2 = itemTypeProvider++
 
 }

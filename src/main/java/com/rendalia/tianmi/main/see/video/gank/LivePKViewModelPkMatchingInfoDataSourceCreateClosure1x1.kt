@@ -24,14 +24,14 @@ internal class LivePKViewModelPkMatchingInfoDataSourceCreateClosure1x1(private v
                     // Cells handled by superProcessCell take priority; the id mapping applies only
                     // where it returns null.
                     superProcessCell(it) ?: when (it) {
-                        PKMatchingState.ID_RANDOM -> Cell(ItemType.livePkMatchRandom, it, data = model.pkMatchingState.livePKInfo)
+                        PKMatchingState.ID_RANDOM -> Cell(ItemType.livePkMatchRandom, it, extra = model.pkMatchingState.livePKInfo)
                         else -> when {
                             // the id is prefixed with the item kind, the rest is the key into the data map
-                            it.startsWith("beInvite") -> Cell(ItemType.livePKMatchBeInvite, it, data = model.pkMatchingState.data[it.substring(8)])
+                            it.startsWith("beInvite") -> Cell(ItemType.livePKMatchBeInvite, it, extra = model.pkMatchingState.data[it.substring(8)])
                             // "inviteOther" is 11 characters long, so substring(11) leaves the map
                             // key. Ids with an unknown prefix become a Cell of type -1 with an
                             // empty id.
-                            it.startsWith("inviteOther") -> Cell(ItemType.livePkMatchInviteOther, it, data = model.pkMatchingState.data[it.substring(11)])
+                            it.startsWith("inviteOther") -> Cell(ItemType.livePkMatchInviteOther, it, extra = model.pkMatchingState.data[it.substring(11)])
                             else -> Cell(-1, "")
                         }
                     }

@@ -17,7 +17,7 @@ import com.rendalia.tianmi.R
 import com.rendalia.tianmi.basic.Constants
 import com.rendalia.tianmi.main.personal.account.AppUserViewModel
 import com.rendalia.tianmi.main.see.LiveEndedEvent
-import com.rendalia.tianmi.main.see.video.gank.widgets.HorizontalProgressView
+import com.rendalia.tianmi.main.HorizontalProgressView
 import com.rendalia.tianmi.tools.others.AppUtils
 import com.rendalia.tianmi.tools.others.LanguageUtils
 import com.rendalia.tianmi.tools.others.SharedPreferencesUtils

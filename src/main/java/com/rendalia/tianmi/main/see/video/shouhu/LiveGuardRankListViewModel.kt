@@ -203,7 +203,7 @@ class LiveGuardRankListViewModel : ViewModel() {
                                 "id_guard_rank_top" -> Cell(
                                     ItemType.liveGuardRankTop,
                                     id,
-                                    data = GuardTop(
+                                    extra = GuardTop(
                                         state?.scount ?: 0,
                                         state?.gcount ?: 0,
                                         state?.topGuardRank?.mapNotNull { state.data[it] }
@@ -213,7 +213,7 @@ class LiveGuardRankListViewModel : ViewModel() {
                                 else -> Cell(
                                     ItemType.liveGuardRank,
                                     id,
-                                    data = state?.data?.get(id)
+                                    extra = state?.data?.get(id)
                                 )
                             }
                         }

@@ -152,7 +152,7 @@ class LivePrivateInviteListViewModel : ViewModel() {
                                 .safelySubList(max(0, start), min(list.size, start + count))
                                 .map { id ->
                                     superProcessCell(id)
-                                            ?: Cell(id = id, type = ItemType.invites, data = livePrivateInviteListsState.data[id])
+                                            ?: Cell(id = id, type = ItemType.invites, extra = livePrivateInviteListsState.data[id])
                                 }
                     }
                 }

@@ -182,8 +182,8 @@ class LiveRankList3ViewModel : ViewModel() {
                             // superProcessCell first. id_top becomes one cell holding the top
                             // three, and any other id becomes a rank row.
                             it.superProcessCell() ?: when (it) {
-                                "id_top" -> Cell(ItemType.liveAudioRankTop3, it, data = top3())
-                                else -> Cell(ItemType.liveAudioRank, it, data = rankStateData[it])
+                                "id_top" -> Cell(ItemType.liveAudioRankTop3, it, extra = top3())
+                                else -> Cell(ItemType.liveAudioRank, it, extra = rankStateData[it])
                             }
                         }
                     }

@@ -179,7 +179,7 @@ class LiveInvitedFansList3ViewModel : ViewModel() {
                     .safelySubList(Math.max(0, start), Math.min(inviteFansState.list.size, start + count))
                     .map { id ->
                         superProcessCell(id)
-                            ?: (Cell(ItemType.liveInvite, id, data = inviteFansState.data[id]))
+                            ?: (Cell(ItemType.liveInvite, id, extra = inviteFansState.data[id]))
                     }
 
         }.also { inviteFansDataSource = it }

@@ -118,7 +118,7 @@ class LiveInvitedRankList3ViewModel: ViewModel() {
             // Both bounds are clamped to the list, so a range past the end yields only the rows
             // that exist.
             override fun loadRange(start: Int, count: Int): List<Cell> = inviteRankState.list.run { safelySubList(max(0, start), min(size, start + count)) }
-                .map { rawData -> superProcessCell(rawData) ?: Cell(ItemType.liveInvite, rawData, data = inviteRankState.data[rawData]) }
+                .map { rawData -> superProcessCell(rawData) ?: Cell(ItemType.liveInvite, rawData, extra = inviteRankState.data[rawData]) }
         }.also { inviteRankDataSource = it }
     }
 

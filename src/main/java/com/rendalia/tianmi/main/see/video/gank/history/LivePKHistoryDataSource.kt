@@ -22,9 +22,9 @@ class LivePKHistoryDataSource(private val vm: LivePKHistoryVM) : XPageKeyedDataS
         val endIndex = Math.min(list.size, start + count)
         return list.safelySubList(startIndex, endIndex).map { id ->
             superProcessCell(id) ?: if (id == "id_top") {
-                Cell(ItemType.livePKSeasonInfo, id, data = vm.pkHistoryState.season)
+                Cell(ItemType.livePKSeasonInfo, id, extra = vm.pkHistoryState.season)
             } else {
-                Cell(ItemType.livePKHistory, id, data = vm.pkHistoryState.data[id])
+                Cell(ItemType.livePKHistory, id, extra = vm.pkHistoryState.data[id])
             }
         }
     }

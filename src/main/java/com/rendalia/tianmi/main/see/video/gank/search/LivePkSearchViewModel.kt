@@ -122,7 +122,7 @@ class LivePkSearchViewModel : ViewModel() {
                         // before the state changed.
                         return list.safelySubList(kotlin.math.max(0, start), kotlin.math.min(list.size, start + count))
                                 .map { id ->
-                                    id.superProcessCell() ?: Cell(ItemType.livePKSearch, id, data = state.data[id])
+                                    id.superProcessCell() ?: Cell(ItemType.livePKSearch, id, extra = state.data[id])
                                 }
                                 .toMutableList()
                     }

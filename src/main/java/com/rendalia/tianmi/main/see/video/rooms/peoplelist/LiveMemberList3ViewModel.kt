@@ -228,7 +228,7 @@ class LiveMemberList3ViewModel : ViewModel() {
                         return list
                             .safelySubList(Math.max(0, start), Math.min(list.size, start + count))
                             .map { key ->
-                                superProcessCell(key) ?: Cell(ItemType.liveMember, key, data = results[roomNo]?.data?.get(key))
+                                superProcessCell(key) ?: Cell(ItemType.liveMember, key, extra = results[roomNo]?.data?.get(key))
                             }
                     }
                 }.also {

@@ -247,7 +247,7 @@ class LiveAdminListViewModel : ViewModel() {
                                             Cell(
                                                     type = ItemType.admined,
                                                     id = value,
-                                                    bean = state?.data?.get(value)
+                                                    extra = state?.data?.get(value)
                                             )
                                         }
                                     }

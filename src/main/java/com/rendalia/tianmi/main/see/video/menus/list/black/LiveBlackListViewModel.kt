@@ -172,7 +172,7 @@ class LiveBlackListViewModel : ViewModel() {
                 // Marker ids go through superProcessCell; any other id becomes a blacked cell
                 // whose data is looked up by member id.
                 superProcessCell(it)
-                    ?: Cell(ItemType.blacked, it, data = blackedListsState.data.get(it))
+                    ?: Cell(ItemType.blacked, it, extra = blackedListsState.data.get(it))
             }
         }
     }

@@ -216,7 +216,7 @@ class LiveMuteListViewModel : ViewModel() {
                         val list = state?.list ?: listOf()
                         return list
                             .safelySubList(max(0, start), min(list.size, start + count))
-                            .map { superProcessCell(it) ?: Cell(ItemType.muteed, it, data = state?.data?.get(it)) }
+                            .map { superProcessCell(it) ?: Cell(ItemType.muteed, it, extra = state?.data?.get(it)) }
                     }
                 }.also {
                     // Each data source the factory creates replaces the stored one for this room,

@@ -8,7 +8,6 @@ import com.alipay.sdk.app.PayTask
 import com.rendalia.tianmi.basic.api.ApiResultMapTransformer
 import com.rendalia.tianmi.basic.api.ObserverAdapter
 import com.rendalia.tianmi.basic.api.SimpleObserverAdapter
-import com.rendalia.tianmi.basic.api.bindLifecycle
 import com.rendalia.tianmi.basic.api.observeOnMain
 import com.rendalia.tianmi.basic.api.subscribeOnIO
 import com.rendalia.tianmi.bean.consumption.pay.AliPayOrderInfo
@@ -72,7 +71,7 @@ object AliPayHelper {
             val result = alipay.payV2(orderInfo, true)
             logger.i("payV2 result $result")
             return@fromCallable result
-        }.subscribeOnIO().observeOnMain().subscribe(object : ObserverAdapter<Map<String, String>>() {
+        }.subscribeOnIO().observeOnMain().subscribe(object : ObserverAdapter<Map<String, String>>(activity) {
             override fun onNext(t: Map<String, String>) {
                 val payResult = PayResult(t)
                 // 支付宝返回此次支付结果及加签，建议对支付宝签名信息拿签交给服务端验签
@@ -86,7 +85,7 @@ object AliPayHelper {
                     callback.onFailed(payResult)
                 }
             }
-        }.bindLifecycle(activity))
+        })
     }
 
     interface AliPayResultListener {

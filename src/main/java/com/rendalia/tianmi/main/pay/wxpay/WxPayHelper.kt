@@ -5,7 +5,7 @@ import com.rendalia.tianmi.basic.api.ApiResultMapTransformer
 import com.rendalia.tianmi.basic.api.SimpleObserverAdapter
 import com.rendalia.tianmi.basic.api.observeOnMain
 import com.rendalia.tianmi.basic.api.subscribeOnIO
-import com.rendalia.tianmi.bean.consumption.pay.WxPayBean
+import com.rendalia.tianmi.bean.consumption.pay.WXPayEntry
 import com.rendalia.tianmi.tools.others.fromJson
 import com.rendalia.tianmi.tools.others.getApi
 
@@ -16,13 +16,13 @@ import com.rendalia.tianmi.tools.others.getApi
 object WxPayHelper {
 
     fun requestCreateOrder(activity: FragmentActivity?, chargeId: Int, money: String,
-                           buyAmount: Int, moneyUnit: String, callback: (WxPayBean) -> Unit) {
+                           buyAmount: Int, moneyUnit: String, payType: Int = 9, callback: (WXPayEntry) -> Unit) {
         // With no activity there is nothing to bind the observer to, so the request is skipped and
         // the callback never runs.
         if (activity == null) {
             return
         }
-        getApi().chargeGooglePayOrderNo(chargeId, money, buyAmount, 9, moneyUnit)
+        getApi().chargeGooglePayOrderNo(chargeId, money, buyAmount, payType, moneyUnit)
                 .map(ApiResultMapTransformer())
                 .subscribeOnIO()
                 .observeOnMain()
@@ -31,7 +31,7 @@ object WxPayHelper {
                     override fun onNext(t: String) {
                         // A body that fails to parse is dropped silently, so the callback is not
                         // called.
-                        fromJson(t, WxPayBean::class.java)?.let(callback)
+                        fromJson(t, WXPayEntry::class.java)?.let(callback)
                     }
                 })
     }

@@ -39,9 +39,9 @@ import com.rendalia.tianmi.databinding.NewRechargeProductListItemBinding
 import com.rendalia.tianmi.main.WebJSActivity
 import com.rendalia.tianmi.main.personal.account.AppUserController
 import com.rendalia.tianmi.main.personal.account.LoginUtil
-import com.rendalia.tianmi.main.wallet.pay.alipay.AliPayHelper
-import com.rendalia.tianmi.main.wallet.pay.alipay.PayResult
-import com.rendalia.tianmi.main.wallet.pay.wxpay.WxPayHelper
+import com.rendalia.tianmi.main.pay.alipay.AliPayHelper
+import com.rendalia.tianmi.main.pay.alipay.PayResult
+import com.rendalia.tianmi.main.pay.wxpay.WxPayHelper
 import com.rendalia.tianmi.tools.AppUtil
 import com.rendalia.tianmi.main.see.voice.bag.CoinsUtils as FormatCoinsUtil
 import com.rendalia.tianmi.tools.PressEffectUtil
@@ -323,7 +323,7 @@ class RechargeActivity : PureBaseActivity() {
             // selectedItemPosition has already been checked as non-negative, and it indexes the
             // list that was loaded most recently.
             AliPayHelper.requestCreateOrder(this, productList[selectedItemPosition].productId,
-                object : AliPayHelper.AliPayResultListener() {
+                object : AliPayHelper.AliPayResultListener {
                     override fun onFailed(data: PayResult) {
                         showToast(R.string.recharge_failed_hint)
                     }
@@ -358,7 +358,7 @@ class RechargeActivity : PureBaseActivity() {
                         1 -> {
                             WXLaunchMiniProgram.Req().apply {
                                 userName = wxPayBean.reqUserName
-                                path = wxPayBean.totalPath
+                                path = wxPayBean.getTotalPath()
                                 miniprogramType = 0
                             }
                         }

@@ -8,7 +8,7 @@ import com.rendalia.tianmi.R
 import com.rendalia.tianmi.basic.PureBaseActivity
 import com.rendalia.tianmi.databinding.ActivityWalletBinding
 import com.rendalia.tianmi.main.personal.account.AppUserController
-import com.rendalia.tianmi.main.wallet.recharge.RechargeActivity
+import com.rendalia.tianmi.main.money.exchange.ExchangeDiamondActivity
 import com.rendalia.tianmi.main.see.voice.bag.CoinsUtils as FormatCoinsUtil
 import com.rendalia.tianmi.tools.PressEffectUtil
 import com.rendalia.tianmi.tools.Util
@@ -63,7 +63,7 @@ class WalletFunctionActivity : PureBaseActivity() {
             if (Util.self().gender == 2) {
                 WithdrawActivity.to(this)
             } else {
-                ExchangeActivity.to(this)
+                ExchangeDiamondActivity.start(this, 0)
             }
         }
 
@@ -76,7 +76,7 @@ class WalletFunctionActivity : PureBaseActivity() {
             if (Util.self().gender == 2) {
                 WithdrawActivity.to(this)
             } else {
-                ExchangeActivity.to(this)
+                ExchangeDiamondActivity.start(this, 0)
             }
         }
 
@@ -89,8 +89,8 @@ class WalletFunctionActivity : PureBaseActivity() {
 
 
     companion object {
-        fun start(context: Context) {
-            val intent = Intent(context, WalletFunctionActivity::class.java)
+        fun start(context: Context, tab: Int = 0, from: String = "") {
+            val intent = Intent(context, WalletFunctionActivity::class.java).putExtra("tab", tab).putExtra("from", from)
             context.startActivity(intent)
         }
     }

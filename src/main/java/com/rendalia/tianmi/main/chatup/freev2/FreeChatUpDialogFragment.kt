@@ -17,7 +17,7 @@ import com.rendalia.tianmi.bean.chatup.ChatupOneKeyInfo
 import com.rendalia.tianmi.bean.chatup.ChatupOneKeyUserInfo
 import com.rendalia.tianmi.databinding.FragmentFreeChatupDialogBinding
 import com.rendalia.tianmi.main.chatup.onekey.OneKeyChatupAdapter
-import com.rendalia.tianmi.main.wallet.recharge.RechargeActivity
+import com.rendalia.tianmi.main.wallet.RechargeActivity
 import com.rendalia.tianmi.tools.DataRangerHelper
 import com.rendalia.tianmi.tools.Util
 import com.rendalia.tianmi.tools.ViewUtil.Companion.setOnClickCallback

@@ -27,7 +27,7 @@ import com.rendalia.tianmi.main.letter.ConversationActivity
 import com.rendalia.tianmi.main.personal.UserHomepageActivity
 import com.rendalia.tianmi.main.personal.noble.NobleActivity
 import com.rendalia.tianmi.main.see.video.rooms.LiveRoomViewModel
-import com.rendalia.tianmi.main.wallet.WalletActivity
+import com.rendalia.tianmi.main.wallet.WalletFunctionActivity as WalletActivity
 import com.rendalia.tianmi.main.wallet.WalletFunctionActivity
 import com.rendalia.tianmi.main.web.WebActivity
 import com.rendalia.tianmi.tools.others.SharedPreferencesUtils

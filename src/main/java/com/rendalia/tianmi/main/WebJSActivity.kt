@@ -226,7 +226,7 @@ class WebJSActivity : PureBaseActivity() {
         @JavascriptInterface
         fun toPage(page: String) {
             Util.runOnUIThread(
-                ToPage(
+                ToPageAction(
                     page,
                     this@WebJSActivity
                 )
@@ -236,7 +236,7 @@ class WebJSActivity : PureBaseActivity() {
         @JavascriptInterface
         fun toRecharge() {
             Util.runOnUIThread(
-                ToRecharge(
+                ToRechargeAction(
                     this@WebJSActivity
                 )
             )
@@ -245,7 +245,7 @@ class WebJSActivity : PureBaseActivity() {
         @JavascriptInterface
         fun toWalletPage() {
             Util.runOnUIThread(
-                ToWalletPage(
+                ToWalletPageAction(
                     this@WebJSActivity
                 )
             )
@@ -254,7 +254,7 @@ class WebJSActivity : PureBaseActivity() {
         @JavascriptInterface
         fun toUserHomepage(memberId: String) {
             Util.runOnUIThread(
-                ToUserHomepage(
+                ToUserHomepageAction(
                     this@WebJSActivity,
                     memberId
                 )
@@ -264,7 +264,7 @@ class WebJSActivity : PureBaseActivity() {
         @JavascriptInterface
         fun toAppHomePage(pos: Int) {
             Util.runOnUIThread(
-                ToAppHomePage(
+                ToAppHomePageAction(
                     pos,
                     this@WebJSActivity
                 )
@@ -274,7 +274,7 @@ class WebJSActivity : PureBaseActivity() {
         @JavascriptInterface
         fun toUploadAvatarPage() {
             Util.runOnUIThread(
-                ToUploadAvatarPage(
+                ToUploadAvatarPageAction(
                     this@WebJSActivity
                 )
             )
@@ -283,7 +283,7 @@ class WebJSActivity : PureBaseActivity() {
         @JavascriptInterface
         fun uploadImg() {
             Util.runOnUIThread(
-                UploadImg(
+                UploadImgAction(
                     this@WebJSActivity
                 )
             )
@@ -296,7 +296,7 @@ class WebJSActivity : PureBaseActivity() {
         @JavascriptInterface
         fun uploadImg(str: String) {
             Util.runOnUIThread(
-                UploadImgWithStr(
+                UploadCertifiedImgAction(
                     this@WebJSActivity,
                     str
                 )
@@ -306,7 +306,7 @@ class WebJSActivity : PureBaseActivity() {
         @JavascriptInterface
         fun uploadAppLog() {
             val logs = listOf("appLogApi", "appLog1v1", "appLogTest")
-            LogRecordUtil.upload(logs, UploadAppLog(this@WebJSActivity))
+            LogRecordUtil.upload(logs, UploadAppLogAction(this@WebJSActivity))
         }
 
         @JavascriptInterface
@@ -317,7 +317,7 @@ class WebJSActivity : PureBaseActivity() {
         @JavascriptInterface
         fun toWebPage(url: String) {
             Util.runOnUIThread(
-                ToWebPage(
+                ToWebPageAction(
                     this@WebJSActivity,
                     url
                 )
@@ -357,7 +357,7 @@ class WebJSActivity : PureBaseActivity() {
                 true,
                 0,
                 0,
-                callback = ImageSelectCallback(str, this@WebJSActivity)
+                callback = ChooseImageCallback(str, this@WebJSActivity)
             )
         }
     }

@@ -155,3 +155,6 @@ class SignRewardViewModel : ViewModel() {
     val signSuccesInfo = MutableLiveData<SignSuccesInfo?>()
     val signErrCode = MutableLiveData<Int?>()
 }
+
+/** The one sign-in model the main screen's pop-up and the me tab's sign-in view share. */
+val SignRewardController = SignRewardViewModel()

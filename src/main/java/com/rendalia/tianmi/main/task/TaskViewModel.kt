@@ -88,3 +88,6 @@ class TaskViewModel : ViewModel() {
     }
 
 }
+
+/** The one task model the task centre and the web page's jump share. */
+val TaskController = TaskViewModel()

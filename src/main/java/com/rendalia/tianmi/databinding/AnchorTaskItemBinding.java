@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -23,9 +24,9 @@ public final class AnchorTaskItemBinding implements ViewBinding {
   public final TextView anchorTaskName;
 
   @NonNull
-  public final View recyclerView;
+  public final RecyclerView recyclerView;
 
-  private AnchorTaskItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView anchorTaskDescribe, @NonNull TextView anchorTaskName, @NonNull View recyclerView) {
+  private AnchorTaskItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView anchorTaskDescribe, @NonNull TextView anchorTaskName, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.anchorTaskDescribe = anchorTaskDescribe;
     this.anchorTaskName = anchorTaskName;
@@ -70,7 +71,7 @@ public final class AnchorTaskItemBinding implements ViewBinding {
       }
 
       id = R.id.recyclerView;
-      View recyclerView = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

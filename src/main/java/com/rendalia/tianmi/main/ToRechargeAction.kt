@@ -1,6 +1,6 @@
 package com.rendalia.tianmi.main
 
-import com.rendalia.tianmi.main.wallet.recharge.RechargeActivity
+import com.rendalia.tianmi.main.wallet.RechargeActivity
 
 class ToRechargeAction(private val activity: WebJSActivity) : () -> Unit {
     override fun invoke() {

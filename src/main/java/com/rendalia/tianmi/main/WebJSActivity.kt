@@ -27,7 +27,7 @@ import com.rendalia.tianmi.main.personal.account.LoginUtil
 import com.rendalia.tianmi.main.personal.others.AlbumUtils
 import com.rendalia.tianmi.tools.AppUtil
 import com.rendalia.tianmi.tools.Util
-import com.rendalia.tianmi.tools.Util.Companion.getColor
+import com.rendalia.tianmi.tools.others.getColor
 import com.rendalia.tianmi.tools.ViewUtil.Companion.setOnClickCallback
 import com.rendalia.tianmi.tools.logger.LogRecordUtil
 import com.rendalia.tianmi.widgets.imagecropper.ImageCropperHelper
@@ -102,7 +102,7 @@ class WebJSActivity : PureBaseActivity() {
 
             this.blockNetworkImage = false //不限制网络图像
             this.javaScriptCanOpenWindowsAutomatically = true
-            this.supportMultipleWindows = true
+            this.setSupportMultipleWindows(true)
         }
 
         binding.webView.addJavascriptInterface(AndroidJs(), "android")
@@ -167,7 +167,7 @@ class WebJSActivity : PureBaseActivity() {
             )
             append(
                 "userToken=$userToken&language=zh_CN&memberId=$memberId&deviceType=126&version=$versionCode&liveAnchor=${
-                    Util.self().getAnchorType()
+                    Util.self().anchorType
                 }&channel=${App.getInstance().channel}"
             )
         }

@@ -141,4 +141,14 @@ public class ApiArgs {
         return builder;
     }
 
+    /**
+     * 主播发广播（任务）
+     */
+    public RequestBody requestHostMissionSendBroadcast(String roomId, String missionIdentify) {
+        FormBody.Builder builder = uidAndTokenBody();
+        builder.add("roomId", roomId);
+        builder.add("missionIdentify", missionIdentify);
+        return builder.build();
+    }
+
 }

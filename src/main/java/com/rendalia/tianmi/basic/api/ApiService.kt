@@ -1356,6 +1356,33 @@ interface ApiService {
     @POST("mission/receiveMissionGift")
     fun receiveMissionGift(@Field("missionRecordId") missionRecordId: Long): Observable<ApiResult<List<ReceiveRewardBean>>>
 
+    // 观众任务、签到、主播每日任务、主播发广播（直播间任务）
+    @POST("mission/memberMissionList")
+    fun memberMissionList(): Observable<ApiResult<com.rendalia.tianmi.bean.mission.TaskParentBean>>
+
+    @FormUrlEncoded
+    @POST("mission/receiveMissionGift")
+    fun missionReceiveGift(@Field("missionRecordId") missionRecordId: Int): Observable<ApiResult<ArrayList<com.rendalia.tianmi.bean.mission.ReceiveMissionGiftBean>>>
+
+    @GET("mission/queryWatchOpenConfig")
+    fun missionQueryWatchOpenConfig(): Observable<ApiResult<com.rendalia.tianmi.bean.mission.WatchOpenMissionConfigBean>>
+
+    @POST("mission/hostDayMissionList")
+    fun missionHostDayList(): Observable<ApiResult<com.rendalia.tianmi.bean.mission.DayMissionListBean>>
+
+    @POST("mission/hostMissionSendBroadcast")
+    fun liveHostMissionSendBroadcast(@Body body: RequestBody): Observable<ApiResult<Any?>>
+
+    @GET("sign/querySignInfoV2")
+    fun signInInfos(): Observable<ApiResult<com.rendalia.tianmi.bean.mission.sign.SignInfoBean>>
+
+    @POST("sign/commonSignInV2")
+    fun signIn(): Observable<ApiResult<com.rendalia.tianmi.bean.mission.sign.CommonSignInV2Bean>>
+
+    // 分享后上报
+    @POST("share/report")
+    fun shareReport(): Observable<ApiResult<Any?>>
+
 
     // / IM*******************************
     @FormUrlEncoded

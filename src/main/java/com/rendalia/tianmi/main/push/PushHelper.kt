@@ -129,7 +129,7 @@ object PushHelper {
             val isNotificationOpen = manager.areNotificationsEnabled()
             log("AliPush remindOpenNotification isNotificationOpen $isNotificationOpen ")
             if (!isNotificationOpen) {
-                val hasRemind = spReadBoolean(key = KEY_REMIND, folder = FOLDER, def = false)
+                val hasRemind = spReadBoolean(key = KEY_REMIND, folder = FOLDER, defaultValue = false)
                 log("AliPush remindOpenNotification hasRemind $hasRemind ")
                 if (!hasRemind) {
                     AlertDialog.Builder(context)

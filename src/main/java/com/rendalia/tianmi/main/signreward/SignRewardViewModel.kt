@@ -89,7 +89,7 @@ class SignRewardViewModel : ViewModel() {
                 .observeOnMain()
                 .subscribe(object : ObserverAdapter<ApiResult<SignSuccesInfo>>(){
                     override fun onNext(t: ApiResult<SignSuccesInfo>) {
-                        ToastUtil.showUIToast(t.data)
+                        ToastUtil.showUIToast(t.msg)
 
                         submitLoading.value = LoadStatus.SUCCESS
 
@@ -131,7 +131,7 @@ class SignRewardViewModel : ViewModel() {
                 .observeOnMain()
                 .subscribe(object : ObserverAdapter<ApiResult<SignSuccesInfo>>(){
                     override fun onNext(t: ApiResult<SignSuccesInfo>) {
-                        ToastUtil.showUIToast(t.data)
+                        ToastUtil.showUIToast(t.msg)
                         submitLoading.value = LoadStatus.SUCCESS
 
                         if (t.errcode==19003) {

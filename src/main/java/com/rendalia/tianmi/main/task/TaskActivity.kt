@@ -1,5 +1,6 @@
 package com.rendalia.tianmi.main.task
 
+import com.rendalia.tianmi.bean.task.TaskDetalisBean
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

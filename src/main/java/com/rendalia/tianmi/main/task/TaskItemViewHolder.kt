@@ -1,5 +1,6 @@
 package com.rendalia.tianmi.main.task
 
+import com.rendalia.tianmi.bean.task.TaskDetalisBean
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -28,7 +29,7 @@ class TaskItemViewHolder(private val callback: (action: String, Any) -> Unit, pa
 
             // A non-empty giftDetailStr wins; otherwise the text is built from giftDetail, e.g.
             // two gifts give "+2Rose,+1Car", and a null list gives an empty label.
-            if (data.giftDetailStr.isEmpty()) {
+            if (data.giftDetailStr.isNullOrEmpty()) {
                 val arrayList = arrayListOf<String>()
                 data.giftDetail?.let {
                     for (giftDetail in it) {

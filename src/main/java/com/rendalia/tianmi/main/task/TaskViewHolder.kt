@@ -1,5 +1,6 @@
 package com.rendalia.tianmi.main.task
 
+import com.rendalia.tianmi.bean.task.TaskBean
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager

@@ -1,5 +1,7 @@
 package com.rendalia.tianmi.main.task
 
+import com.rendalia.tianmi.bean.task.FristTaskBean
+import com.rendalia.tianmi.bean.task.ReceiveRewardBean
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.rendalia.tianmi.basic.api.ApiResultMapTransformer

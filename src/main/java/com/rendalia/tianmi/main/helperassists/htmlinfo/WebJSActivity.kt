@@ -25,7 +25,7 @@ import com.rendalia.tianmi.basic.PureBaseActivity
 import com.rendalia.tianmi.main.personal.account.AppUserViewModel
 import com.rendalia.tianmi.main.personal.account.util.SpManager
 import com.rendalia.tianmi.main.personal.others.AlbumUtils
-import com.rendalia.tianmi.main.see.video.gank.widgets.HorizontalProgressView
+import com.rendalia.tianmi.main.HorizontalProgressView
 import com.rendalia.tianmi.tools.analytics
 import com.rendalia.tianmi.tools.logger.DebugLog
 import com.rendalia.tianmi.tools.logger.LogRecordHelper
@@ -235,7 +235,7 @@ class WebJSActivity : PureBaseActivity() {
             }
             AlbumUtils.init(
                 type, this, true, 0, 0,
-                callback = ChooseImageCallback(picType, this)
+                callback = WebJSActivityChooseImageClosure1x1(picType, this)
             )
         }
     }
@@ -297,7 +297,7 @@ class WebJSActivity : PureBaseActivity() {
 
         @JavascriptInterface
         fun share() {
-            runOnUIThread(shareAction(this@WebJSActivity))
+            runOnUIThread(WebJSActivityAndroidJsShareClosure(this@WebJSActivity))
         }
 
         @JavascriptInterface
@@ -306,47 +306,46 @@ class WebJSActivity : PureBaseActivity() {
             // 显示分享弹窗
             val context = this@WebJSActivity
             context.runOnUiThread {
-                requirePermission(
-                    context,
+                context.requirePermission(
                     arrayOf(
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     ),
                     "分享需要图片读写权限",
-                    shareDialogCallback(value, context)
+                    WebJSActivityAndroidJsShowShareDialogClosure1x1(value, context)
                 )
             }
         }
 
         @JavascriptInterface
         fun toRecharge() {
-            runOnUIThread(toRechargeAction(this@WebJSActivity))
+            runOnUIThread(WebJSActivityAndroidJsToRechargeClosure(this@WebJSActivity))
         }
 
         @JavascriptInterface
         fun toNoblePage() {
-            runOnUIThread(toNobleAction(this@WebJSActivity))
+            runOnUIThread(WebJSActivityAndroidJsToNoblePageClosure(this@WebJSActivity))
         }
 
         @JavascriptInterface
         fun toWalletPage() {
-            runOnUIThread(toWalletAction(this@WebJSActivity))
+            runOnUIThread(WebJSActivityAndroidJsToWalletPageClosure(this@WebJSActivity))
         }
 
         @JavascriptInterface
         @Deprecated("")
         fun chatWithCustomService() {
-            runOnUIThread(chatWithCustomServiceAction(this@WebJSActivity))
+            runOnUIThread(WebJSActivityAndroidJsChatWithCustomServiceClosure(this@WebJSActivity))
         }
 
         @JavascriptInterface
         fun toHomePage() {
-            runOnUIThread(toHomeAction(this@WebJSActivity))
+            runOnUIThread(WebJSActivityAndroidJsToHomePageClosure(this@WebJSActivity))
         }
 
         @JavascriptInterface
         fun toUserHomepage(memberId: String) {
-            runOnUIThread(toUserHomepageAction(this@WebJSActivity, memberId))
+            runOnUIThread(WebJSActivityAndroidJsToUserHomepageClosure(this@WebJSActivity, memberId))
         }
 
         @JavascriptInterface
@@ -354,14 +353,14 @@ class WebJSActivity : PureBaseActivity() {
         fun shareBanner(string: String) {
             DebugLog.e(string)
 
-            runOnUIThread(shareBannerAction(this@WebJSActivity, string))
+            runOnUIThread(WebJSActivityAndroidJsShareBannerClosure(this@WebJSActivity, string))
         }
 
         @JavascriptInterface
         @Deprecated("")
         fun noAwardShareBanner(string: String) {
             DebugLog.e(string)
-            runOnUIThread(noAwardShareBannerAction(this@WebJSActivity, string))
+            runOnUIThread(WebJSActivityAndroidJsNoAwardShareBannerClosure(this@WebJSActivity, string))
         }
 
         @JavascriptInterface
@@ -371,27 +370,27 @@ class WebJSActivity : PureBaseActivity() {
 
         @JavascriptInterface
         fun uploadImg() {
-            runOnUIThread(uploadImgAction(this@WebJSActivity))
+            runOnUIThread(WebJSActivityAndroidJsUploadImgClosure(this@WebJSActivity))
         }
 
         @JavascriptInterface
         fun uploadImg(str: String) {
-            runOnUIThread(uploadImgWithStrAction(this@WebJSActivity, str))
+            runOnUIThread(WebJSActivityAndroidJsUploadImgClosure2(this@WebJSActivity, str))
         }
 
         @JavascriptInterface
         fun uploadAppLog() {
-            LogRecordHelper.upload(uploadAppLogAction(this@WebJSActivity))
+            LogRecordHelper.upload(WebJSActivityAndroidJsUploadAppLogClosure(this@WebJSActivity))
         }
 
         @JavascriptInterface
         fun backToNative() {
-            runOnUIThread(backToNativeAction(this@WebJSActivity))
+            runOnUIThread(WebJSActivityAndroidJsBackToNativeClosure(this@WebJSActivity))
         }
 
         @JavascriptInterface
         fun toWebPage(url: String) {
-            runOnUIThread(toWebPageAction(url, this@WebJSActivity))
+            runOnUIThread(WebJSActivityAndroidJsToWebPageClosure(url, this@WebJSActivity))
         }
 
         @JavascriptInterface
@@ -405,7 +404,7 @@ class WebJSActivity : PureBaseActivity() {
         ) {
             log("setTheme lightMode $lightMode backColor $backColor titleColor $titleColor titleBgColorTop $titleBgColorTop titleBgColorBottom $titleBgColorBottom stickyTop $stickyTop [${isMainThread()}]")
             runOnUIThread(
-                setThemeAction(
+                WebJSActivityAndroidJsSetThemeClosure(
                     this@WebJSActivity,
                     lightMode,
                     backColor,
@@ -419,12 +418,12 @@ class WebJSActivity : PureBaseActivity() {
         @JavascriptInterface
         fun setTitle(title: String) {
             log("setTitle title $title")
-            runOnUIThread(setTitleAction(this@WebJSActivity, title))
+            runOnUIThread(WebJSActivityAndroidJsSetTitleClosure(this@WebJSActivity, title))
         }
 
         @JavascriptInterface
         fun statusBarOffset() {
-            runOnUIThread(statusBarOffsetAction(this@WebJSActivity))
+            runOnUIThread(WebJSActivityAndroidJsStatusBarOffsetClosure(this@WebJSActivity))
         }
     }
 }

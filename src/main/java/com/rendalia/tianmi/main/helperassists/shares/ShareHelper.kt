@@ -31,9 +31,10 @@ object ShareHelper {
             .subscribe(ObserverAdapter())
     }
 
+    private const val packageName = "com.rendalia.tianmi"
+
     /**
-     * Store listing URL for this app id; the const can use packageName even though it is declared
-     * further down.
+     * Store listing URL for this app id.
      */
     const val appStoreLink = "https://play.google.com/store/apps/details?id=$packageName"
 
@@ -42,7 +43,6 @@ object ShareHelper {
     const val FLAG_USER = "user"
     const val FLAG_DYNAMIC = "dynamic"
 
-    private const val packageName = "com.rendalia.tianmi"
     private const val firebaseDomain = "https://applinks.example"
 
     /**

@@ -181,7 +181,7 @@ class LiveTaskFragment : PureBaseFragment() {
                     roomInfo = roomDetailDto
                     // Role 2 is the ordinary member role, following the role legend in onEvent.
                     if (selfRole == 2) {
-                        if (roomDetailDto.isFollowMember()) {
+                        if (roomDetailDto.isFollowMember == 1) {
                         }
                     }
                 }

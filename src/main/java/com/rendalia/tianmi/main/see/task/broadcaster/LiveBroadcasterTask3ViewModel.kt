@@ -109,8 +109,8 @@ class LiveBroadcasterTask3ViewModel : ViewModel() {
                 // Errors that are not ServerException are dropped without any message.
                 override fun onError(e: Throwable) {
                     if (e is ServerException) {
-                        showToast(e.msg)
-                        DebugLog.d("主播点击发广播接口提交上报结果:" + e.msg)
+                        showToast(e.respTip)
+                        DebugLog.d("主播点击发广播接口提交上报结果:" + e.respTip)
                     }
                 }
             })

@@ -72,9 +72,9 @@ class ReceivedGift3DialogFragment : PureBaseDialogFragment() {
             // * 3".
             giftName.append(component4 + " * " + component1)
             if (i == 0) {
-                loadThumbnails(reward_1!!, component3, 160.dpToPx(), 160.dpToPx(), 75, 8, null, null, null)
+                reward_1!!.loadThumbnails(component3, 160.dpToPx(), 160.dpToPx(), 75, 8, null, null, null)
             } else {
-                loadThumbnails(reward_2!!, component3, 160.dpToPx(), 160.dpToPx(), 75, 8, null, null, null)
+                reward_2!!.loadThumbnails(component3, 160.dpToPx(), 160.dpToPx(), 75, 8, null, null, null)
             }
             // A separator is added only after the first item, so items three and later are joined
             // to item two with no separator.

@@ -428,4 +428,14 @@ public class ApiArgs {
         args.add("source", source);
         return args.build();
     }
+    /**
+     * 主播发广播（任务）
+     */
+    public RequestBody requestHostMissionSendBroadcast(String roomId, String missionIdentify) {
+        FormBody.Builder builder = uidAndTokenBody();
+        builder.add("roomId", roomId);
+        builder.add("missionIdentify", missionIdentify);
+        return builder.build();
+    }
+
 }

@@ -206,7 +206,7 @@ data class TurntableNewB(
      * Local clock shifted by the turntable offset. For example, a local time of 10,000 ms with an
      * offset of 300 gives 9,700.
      */
-    fun getSystime() = (System.currentTimeMillis() - turntableTimeOffset)
+    val systime get() = (System.currentTimeMillis() - turntableTimeOffset)
 
     companion object CREATOR : Parcelable.Creator<TurntableNewB> {
         override fun createFromParcel(parcel: Parcel): TurntableNewB {

@@ -5,22 +5,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.ImageView;
 import androidx.viewbinding.ViewBinding;
 import com.rendalia.tianmi.R;
 
 /** Binding for fragment_photo_viewer. */
 public final class FragmentPhotoViewerBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final ImageView rootView;
 
-  private FragmentPhotoViewerBinding(@NonNull ConstraintLayout rootView) {
+  private FragmentPhotoViewerBinding(@NonNull ImageView rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public ImageView getRoot() {
     return rootView;
   }
 
@@ -44,6 +44,6 @@ public final class FragmentPhotoViewerBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new FragmentPhotoViewerBinding((ConstraintLayout) rootView);
+    return new FragmentPhotoViewerBinding((ImageView) rootView);
   }
 }

@@ -438,4 +438,16 @@ public class ApiArgs {
         return builder.build();
     }
 
+
+    /**
+     * 反馈: 类型, 内容, 来源, 频道 (feedback)
+     */
+    public RequestBody getFeedbackParams(String type, String content, String source, String channel) {
+        FormBody.Builder builder = uidAndTokenBody();
+        builder.add("type", type);
+        builder.add("content", content);
+        builder.add("source", source);
+        builder.add("channel", channel == null ? "" : channel);
+        return builder.build();
+    }
 }

@@ -15,7 +15,7 @@ import java.io.File
  */
 object AsyncResHelper {
 
-    private fun dir(type: ResType) = File(getAppContext().filesDir, "asyncRes/${type.name}")
+    internal fun dir(type: ResType) = File(getAppContext().filesDir, "asyncRes/${type.name}")
 
     private fun stamp(type: ResType) = File(getAppContext().filesDir, "asyncRes/${type.name}.md5")
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 
+import com.rendalia.tianmi.tools.ZipHelper
 import com.rendalia.tianmi.tools.others.isMainThread
 import com.rendalia.tianmi.tools.others.runOnUIThread
 import com.rendalia.tianmi.tools.resdownload.AsyncResHelper
@@ -13,6 +14,12 @@ import com.rendalia.tianmi.tools.resdownload.entry.ResType
 import java.io.File
 
 object TagCloudMp4Helper {
+
+    /** Unpacks a downloaded match-view zip where the queries below look for it. */
+    fun zipToAppFilesDir(zipPath: String) {
+        val dir = AsyncResHelper.dir(ResType.MP4_MATCH_VIEW).apply { mkdirs() }
+        ZipHelper.unzip(zipPath, dir.absolutePath)
+    }
 
     private const val FILE_MP4_1080 = "match_video_1080.mp4"
     private const val FILE_MP4_540 = "match_video_540.mp4"

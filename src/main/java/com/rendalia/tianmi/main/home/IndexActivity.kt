@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.rendalia.tianmi.R
@@ -177,6 +178,10 @@ class IndexActivity : PureBaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: ShowGuideStartLive) {
-        GuideFemaleStartLiveDialogFragment.newInstance().show(supportFragmentManager, null)
+        // The start-live guide comes with the live part, made by name like the tabs.
+        runCatching {
+            (supportFragmentManager.fragmentFactory.instantiate(classLoader, "com.rendalia.tianmi.main.home.GuideFemaleStartLiveDialogFragment") as DialogFragment)
+                .show(supportFragmentManager, null)
+        }
     }
 }

@@ -11,6 +11,7 @@ import com.rendalia.tianmi.basic.api.bindLifecycle
 import com.rendalia.tianmi.basic.api.observeOnMain
 import com.rendalia.tianmi.basic.api.subscribeOnIO
 import com.rendalia.tianmi.tools.others.log
+import com.rendalia.tianmi.widgets.localvideoview.LocalVideoHelper
 
 class T1v1PreVideoView(context: Context, attrs: AttributeSet?) : TextureView(context, attrs) {
 

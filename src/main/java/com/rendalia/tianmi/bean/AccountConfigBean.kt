@@ -5,5 +5,6 @@ package com.rendalia.tianmi.bean
  */
 data class AccountConfigBean(
     val ucAccount: AccountInfoBean? = null,
-    val configList: List<ConfigItemBean>? = null
+    val configList: List<ConfigItemBean>? = null,
+    val equipmentVersionInfoList: List<com.rendalia.tianmi.bean.studio.gift.EquipmentVersionInfoBean>? = null // 直播间礼物特效资源
 )

@@ -18,7 +18,9 @@ data class IMRespUserInfo(
     val totalPkIncome: Float = 0f,
     val isCrit: Int = 0,
     val totalAmount: Int = 0,
-    val pkId: Int = 0
+    val pkId: Int = 0,
+    val fbLevel: Int = 0, // 粉丝团等级
+    val fbName: String? = null // 粉丝团名称
 ) {
     /** The wealth tier (one per 10 levels, 1 to 8; 0 without a level) and the level itself. */
     fun getFinanceLevelType(): Pair<Int, Int> = getFinanceLevelType(this)

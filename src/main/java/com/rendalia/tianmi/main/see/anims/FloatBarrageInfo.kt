@@ -58,12 +58,11 @@ class FloatBarrageInfo constructor(
      * Before active() runs, initDisplayTimestamp is 0, so this returns only the floating time,
      * which is far in the past.
      */
-    fun getDeathTimestamp(): Long {
-        return initDisplayTimestamp + getFloatingTime()
-    }
+    val deathTimestamp: Long
+        get() = initDisplayTimestamp + floatingTime
 
-    fun getFloatingTime(): Long {
-        return when (messageType) {
+    val floatingTime: Long
+        get() = when (messageType) {
             MESSAGE_TYPE_SYS -> {
                 20 * 1000L
             }
@@ -76,13 +75,12 @@ class FloatBarrageInfo constructor(
                 5 * 1000L
             }
         }
-    }
 
     // 未激活时死亡时间远小于当前时间的一半
-    private fun isActive() = getDeathTimestamp() > (System.currentTimeMillis() / 2)
+    private fun isActive() = deathTimestamp > (System.currentTimeMillis() / 2)
 
     override fun toString(): String {
-        return "[id:${getId()}][death:${if (isActive()) ((getDeathTimestamp() - System.currentTimeMillis()) / 1000) else "has not active"}]"
+        return "[id:${getId()}][death:${if (isActive()) ((deathTimestamp - System.currentTimeMillis()) / 1000) else "has not active"}]"
     }
 
     fun active() {

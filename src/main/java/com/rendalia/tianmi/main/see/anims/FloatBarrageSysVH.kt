@@ -26,7 +26,7 @@ class FloatBarrageSysVH(override val containerView: View) : RecyclerView.ViewHol
             containerView.content.text = it
         }
 
-        containerView.avatar.loadThumbnails(item.sys?.iconUrl, dpToPx(34), transform = Injections.transformCropCircle)
+        containerView.avatar.loadThumbnails(item.sys?.iconUrl, dpToPx(34), transformation = Injections.transformCropCircle)
         containerView.rightIcon.loadThumbnails(item.sys?.rightIcon, dpToPx(40))
         // Random vertical offset of 100px up to 100px + 100dp, so overlapping system messages are
         // less likely to stack exactly.

@@ -30,7 +30,7 @@ class LiveAnimBarrageFragment : PureBaseFragment() {
             }
     }
 
-    internal val globalStationTag: String by lazy {
+    internal val globalStationTag: String? by lazy {
         AppConfigs.get().roomStationBroadcast
     }
 

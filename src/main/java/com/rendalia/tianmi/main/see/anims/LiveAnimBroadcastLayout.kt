@@ -24,6 +24,7 @@ import com.rendalia.tianmi.tools.others.load
 import com.rendalia.tianmi.tools.others.setOnClickCallback
 import com.rendalia.tianmi.tools.others.fragmentActivity
 import com.rendalia.tianmi.widgets.TextMarqueeView
+import com.rendalia.tianmi.bean.studio.game.handledLocalPlayType
 import kotlinx.android.synthetic.main.layout_live_anim_broadcast.view.*
 
 class LiveAnimBroadcastLayout : ConstraintLayout {
@@ -147,7 +148,7 @@ class LiveAnimBroadcastLayout : ConstraintLayout {
             return
         }
         val activity = this.fragmentActivity
-        activity.handledLocalPlayType(roomNo, roomOwnerId, data.jumpType, data.jumpUrl)
+        handledLocalPlayType(activity, roomNo, roomOwnerId, data.jumpType, data.jumpUrl)
     }
 
     private fun provideBackgroundRes(): Int {

@@ -89,7 +89,7 @@ class LiveAnimFloatGiftFragment : PureBaseFragment() {
                         adapter.add(
                             IMRespDataInfo(
                                 user = audioGiftSentInfo.giveMemberInfo,
-                                receiver = it,
+                                giftReceivedUser = it,
                                 gift = audioGiftSentInfo.giftInfoCliDto
                             )
                         )
@@ -107,7 +107,7 @@ class LiveAnimFloatGiftFragment : PureBaseFragment() {
                     adapter.add(
                         IMRespDataInfo(
                             user = user,
-                            receiver = IMRespUserInfo(nickname = info.roomOwnerNickName),
+                            giftReceivedUser = IMRespUserInfo(nickName = info.roomOwnerNickName),
                             gift = gift
                         )
                     )

@@ -192,7 +192,7 @@ class LiveAnimFullScreenGiftFragment : PureBaseFragment() {
                     // after the view is gone does not touch it; onNext also uses view?. for the
                     // same reason.
                     it.bindLifecycle(
-                        requireView().findViewById(R.id.fullScreenEffect),
+                        requireView().findViewById<android.view.View>(R.id.fullScreenEffect),
                     )
                 },
             )

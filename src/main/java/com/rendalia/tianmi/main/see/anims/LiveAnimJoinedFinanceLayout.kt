@@ -35,7 +35,7 @@ class LiveAnimJoinedFinanceLayout @JvmOverloads constructor(context: Context, at
      * negated in RTL layouts so the panel enters from the trailing edge.
      */
     private val defaultTransX by lazy {
-        max(width * 0.8f, dpToPx(100)) * if (isLayoutRtl()) -1f else 1f
+        max(width * 0.8f, dpToPx(100).toFloat()) * if (isLayoutRtl()) -1f else 1f
     }
 
     private var animFadeIn: ValueAnimator? = null

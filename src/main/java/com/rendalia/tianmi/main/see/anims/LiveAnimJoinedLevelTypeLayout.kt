@@ -55,7 +55,7 @@ class LiveAnimJoinedLevelTypeLayout @JvmOverloads constructor(context: Context, 
         // least 100dp. For example, a 500px width gives 400px, and -400px in RTL so the slide
         // comes from the start side.
         val r = width * 0.8F
-        Math.max(r, dpToPx(100)) * (if (isLayoutRtl()) -1F else 1F)
+        Math.max(r, dpToPx(100).toFloat()) * (if (isLayoutRtl()) -1F else 1F)
     }
 
     fun display(data: IMRespUserInfo, completedCallback: () -> Unit) {

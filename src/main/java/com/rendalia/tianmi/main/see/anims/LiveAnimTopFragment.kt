@@ -95,7 +95,7 @@ class LiveAnimTopFragment : PureBaseFragment() {
                 .setValue(0)
                 .show()
         } else if (result.status == 1) {
-            "GrabRedPacSuc".analytics()
+            analytics("GrabRedPacSuc")
             LiveLuckyResultDialog.Builder(context)
                 .setValue(result.redBagGold)
                 .show()
@@ -136,7 +136,7 @@ class LiveAnimTopFragment : PureBaseFragment() {
                 val list = it[roomNo]
                 if (list != null) {
                     view.layLucky.display(list) { lucky, suc ->
-                        "GrabRedPacClickCount".analytics()
+                        analytics("GrabRedPacClickCount")
                         log("layLucky click $suc ${lucky.expired} ${lucky.active} $list")
                         // An expired red bag is always removed; the empty-result dialog appears
                         // only when the click did not succeed.

@@ -130,16 +130,16 @@ class LiveAnimViewModel : ViewModel() {
      * One gift with another giftType rejects the whole batch, and an empty list passes and adds
      * nothing. Each gift becomes its own "gift" entry after the room's existing entries.
      */
-    fun appendAnimFullScreenGift(roomNo: Int, fullScreenEffect: List<GiftListBean>) {
+    fun appendAnimFullScreenGift(roomNo: Int, gifts: List<GiftListBean>) {
         // only queued when every gift is a full-screen one
-        if (fullScreenEffect.any { it.giftType != 1 }) {
+        if (gifts.any { it.giftType != 1 }) {
             return
         }
         runOnUIThread {
             val old = animObjs.value?.get(roomNo) ?: listOf()
 
             animObjs.value = (animObjs.value ?: mapOf())
-                    .insertOrReplace(roomNo, old + fullScreenEffect.map { AnimObj("gift", it) })
+                    .insertOrReplace(roomNo, old + gifts.map { AnimObj("gift", it) })
         }
     }
 
@@ -147,14 +147,14 @@ class LiveAnimViewModel : ViewModel() {
      * Removes only the first "gift" entry with this id, so the duplicates a batch can queue are
      * popped one at a time.
      */
-    fun removeAnimFullScreenGift(roomNo: Int, fullScreenEffect: GiftListBean) {
-        if (fullScreenEffect.giftType != 1) {
+    fun removeAnimFullScreenGift(roomNo: Int, data: GiftListBean) {
+        if (data.giftType != 1) {
             return
         }
         runOnUIThread {
             val old = animObjs.value?.get(roomNo) ?: listOf()
 
-            val find = old.find { it.type == "gift" && (it.extra as? GiftListBean)?.id == fullScreenEffect.id }
+            val find = old.find { it.type == "gift" && (it.extra as? GiftListBean)?.id == data.id }
             find?.let {
                 animObjs.value = (animObjs.value ?: mapOf()).insertOrReplace(roomNo, old.remove(it))
             }

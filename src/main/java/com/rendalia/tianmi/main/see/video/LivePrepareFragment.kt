@@ -117,7 +117,7 @@ class LivePrepareFragment : PureBaseFragment() {
         // A saved cover takes precedence over the profile picture; an empty saved value falls back
         // to the avatar.
         val avatar = if (cover.isNotEmpty()) cover else self().profilePicture
-        requireView().findViewById<ImageView>(R.id.avatar).loadThumbnails(avatar, 73.dpToPx(), transformations = Injections.transformCropCircle)
+        requireView().findViewById<ImageView>(R.id.avatar).loadThumbnails(avatar, 73.dpToPx(), transformation = Injections.transformCropCircle)
         val title = SharedPreferencesUtils.getInstance().getString("ANCHOR_TITLE")
         if(title.isNotEmpty()) {
             requireView().findViewById<EditText>(R.id.liveTitle).setText(title)

@@ -142,11 +142,11 @@ class LiveZegoLinkMicView @JvmOverloads constructor(context: Context, attrs: Att
         findViewById<ImageView>(R.id.avatarConnecting).visibility = View.VISIBLE
         findViewById<ImageView>(R.id.voiceBackground).load(
             ImageCached.thumbnail(linkingInfo.joinMemberProfilePicture, dpToPx(117), dpToPx(159)),
-            transform = Injections.transformBlur6
+            transformation = Injections.transformBlur6
         )
         findViewById<ImageView>(R.id.voiceAvatar).load(
             ImageCached.thumbnail(linkingInfo.joinMemberProfilePicture, dpToPx(50)),
-            transform = Injections.transformCropCircle
+            transformation = Injections.transformCropCircle
         )
         findViewById<View>(R.id.border).visibility = View.VISIBLE
         notifyMenuChanged()
@@ -369,7 +369,7 @@ class LiveZegoLinkMicView @JvmOverloads constructor(context: Context, attrs: Att
             logger.i("$this release let linkingInfo $linkingInfo")
             findViewById<ImageView>(R.id.avatarConnecting)?.load(
                 ImageCached.thumbnail(linkingInfo.joinMemberProfilePicture, dpToPx(50)),
-                transform = Injections.transformBlur6
+                transformation = Injections.transformBlur6
             )
             findViewById<ImageView>(R.id.avatarConnecting)?.visibility = View.GONE
             if (isInitialized()) {

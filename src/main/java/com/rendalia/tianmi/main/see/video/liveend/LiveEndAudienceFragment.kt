@@ -215,7 +215,7 @@ class LiveEndAudienceFragment : PureBaseFragment() {
                                     .into(imgCover)
                             }
                             view?.findViewById<ImageView?>(R.id.ownerAvatar)?.let {
-                                it.loadThumbnails(defaultCoverUrl, 60.dpToPx(), transform = Injections.transformCropCircle)
+                                it.loadThumbnails(defaultCoverUrl, 60.dpToPx(), transformation = Injections.transformCropCircle)
                             }
                         }
                         // The follow button and stop analytics wait for end info; until it arrives

@@ -21,7 +21,7 @@ class LivePrivateInviteListViewHolder(override val containerView: View, private 
     fun bind(item: RoomMemberViewersBean.ContentBean) {
         itemView.tag = item
         containerView.findViewById<ImageView>(R.id.avatar)
-            .load(ImageCached.thumbnail(item.profilePicture, ImageCached.dp2px(32)), transform = Injections.transformCropCircle)
+            .load(ImageCached.thumbnail(item.profilePicture, ImageCached.dp2px(32)), transformation = Injections.transformCropCircle)
         containerView.findViewById<TextView>(R.id.nickname).text = item.nickName
 
         if (item.giveAmount == null || item.giveAmount!! != 0) {

@@ -38,7 +38,7 @@ class LiveInvitedMember3ViewHolder(override val containerView: View, val type:St
         val selectedView = containerView.findViewById<ImageView>(R.id.selectedView)
 
         itemView.tag = item
-        avatar.load(ImageCached.thumbnail(item.profilePicture, ImageCached.dp2px(36)), transform = Injections.transformCropCircle)
+        avatar.load(ImageCached.thumbnail(item.profilePicture, ImageCached.dp2px(36)), transformation = Injections.transformCropCircle)
         // Without a head frame the decor view is hidden, so a recycled row never keeps the
         // previous user's frame.
         if (item.headframeUrl.isNullOrEmpty().not()) {

@@ -36,7 +36,7 @@ class LivePKInviteVH(override val containerView: View, private val callback: (St
         itemView.tag = item
         containerView.findViewById<ImageView>(R.id.avatar).load(
             ImageCached.thumbnail(item.profilePicture, ImageCached.dp2px(36)),
-            transform = Injections.transformCropCircle
+            transformation = Injections.transformCropCircle
         )
         // With no headframe the decor is hidden, or a reused holder would keep the previous user's
         // frame.

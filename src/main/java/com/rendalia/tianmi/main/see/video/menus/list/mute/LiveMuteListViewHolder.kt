@@ -50,7 +50,7 @@ class LiveMuteListViewHolder(
         nickname.text = builder
 
         // Loads a 38dp thumbnail cropped to a circle.
-        imgLiveHead.load(ImageCached.thumbnail(item.profilePicture, ImageCached.dp2px(38)), transform = Injections.transformCropCircle)
+        imgLiveHead.load(ImageCached.thumbnail(item.profilePicture, ImageCached.dp2px(38)), transformation = Injections.transformCropCircle)
         btnOper.setOnClickCallback {
             analytics("me_setting_blacklist_remove")
             // The click listener is replaced on every bind, so it always sends the member id of

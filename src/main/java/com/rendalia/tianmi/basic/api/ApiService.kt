@@ -112,6 +112,10 @@ import retrofit2.http.Query
 interface ApiService {
     // live (issue 8): room, moderation, gift, guard, link-mic and PK calls of main/see
 
+    /** 开播条件 (the same reply as zegoConfigs). */
+    @POST("room/createRoomCondition")
+    fun roomCreateCondition(): Observable<ApiResult<com.rendalia.tianmi.bean.studio.info.CreateRoomConditionBean>>
+
     @POST("room/create")
     fun roomCreate(@Body body: RequestBody): Observable<ApiResult<*>>
 
@@ -1799,7 +1803,7 @@ interface ApiService {
      * Posts with no body and returns ZegoConfigsInfo.
      */
     @POST("room/createRoomCondition")
-    fun zegoConfigs(): Observable<ApiResult<ZegoConfigsInfo>>
+    fun zegoConfigs(): Observable<ApiResult<com.rendalia.tianmi.bean.studio.info.ZegoConfigsInfo>>
 
 
 }

@@ -228,6 +228,11 @@ fun <T> fromJson(json: String?, typeOfT: Type): T? {
     }
 }
 
+/** The reified forms: fromJson<T>(text) and fromJson<T>(jsonElement). */
+inline fun <reified T> fromJson(json: String?): T? = fromJson(json, T::class.java)
+
+inline fun <reified T> fromJson(jsonElement: JsonElement?): T? = fromJson(jsonElement, T::class.java as Type)
+
 fun <T> fromJson(jsonElement: JsonElement?, typeOfT: Type): T? {
     jsonElement ?: return null
     return try {

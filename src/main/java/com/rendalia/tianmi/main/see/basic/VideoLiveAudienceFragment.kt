@@ -69,7 +69,7 @@ class VideoLiveAudienceFragment : PureBaseFragment() {
      * The thumbnail needs a non-null picture. A fragment created without "room_profile_picture"
      * throws here on first use, which is during onViewCreated.
      */
-    private val roomCover: String by lazy { ImageCached.thumbnail(arguments?.getString("room_profile_picture")!!, Injections.screenWidthD8, Injections.screenHeightD8, 1) }
+    private val roomCover: String by lazy { ImageCached.thumbnail(arguments?.getString("room_profile_picture")!!, Injections.screenWidthD8, Injections.screenHeightD8, 1)!! }
     /**
      * The fixed role value is passed to every child fragment that takes a role.
      */
@@ -353,15 +353,15 @@ class VideoLiveAudienceFragment : PureBaseFragment() {
         // A cover URL containing "_default" shows the bundled background unblurred. Any other URL
         // is blurred and sized to the screen.
         if (roomCover.contains("_default")) {
-            Glide.with(this.requireView().findViewById(R.id.cover))
-                .load(R.mipmap.img_room_bg).into(requireView().findViewById(R.id.cover))
+            Glide.with(this.requireView().findViewById<android.view.View>(R.id.cover))
+                .load(R.mipmap.img_room_bg).into(requireView().findViewById<android.widget.ImageView>(R.id.cover))
         } else {
-            Glide.with(this.requireView().findViewById(R.id.cover))
+            Glide.with(this.requireView().findViewById<android.view.View>(R.id.cover))
                 .load(roomCover)
                 .apply(RequestOptions.bitmapTransform(Injections.transformBlur6))
                 .placeholder(R.mipmap.img_room_bg)
                 .override(screenWidth, screenHeight)
-                .into(requireView().findViewById(R.id.cover))
+                .into(requireView().findViewById<android.widget.ImageView>(R.id.cover))
         }
     }
 

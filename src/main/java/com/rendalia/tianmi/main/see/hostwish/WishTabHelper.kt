@@ -69,7 +69,7 @@ object WishTabHelper {
         tab?.customView?.run {
             with(findViewById<TextView>(com.lihang.R.id.text)){
                 setTextColor(Color.WHITE)
-                background = R.mipmap.audio_item_btn.getDrawable()
+                background = getDrawable(R.mipmap.audio_item_btn)
             }
         }
     }

@@ -89,6 +89,7 @@ class WishTodayDialogFragment : PureBaseDialogFragment() {
                     RoomState.LIVE_END -> {
                         dismissAllowingStateLoss()
                     }
+                    else -> {}
                 }
             }
         }

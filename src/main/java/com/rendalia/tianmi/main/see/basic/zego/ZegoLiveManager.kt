@@ -10,6 +10,7 @@ import com.rendalia.tianmi.main.see.fu.LiveBeautyFaceDialog
 import com.rendalia.tianmi.main.see.fu.LiveBeautyHelper
 import com.rendalia.tianmi.main.see.fu.zego.process.VideoFilterByProcess2
 import com.rendalia.tianmi.main.t1v1.utils.FaceUnityHelper
+import com.rendalia.tianmi.sdk.zego.ZegoEventDispatcher
 import com.rendalia.tianmi.tools.logger.Logger
 import com.rendalia.tianmi.tools.others.DevHelper
 import com.rendalia.tianmi.tools.others.appContext
@@ -258,7 +259,7 @@ class ZegoLiveManager {
             logger.i("XXXstartPreview no beauty $view")
             getEngine().startPreview(ZegoCanvas(view).also { it.viewMode = ZegoViewMode.ASPECT_FILL })
         }
-        FaceUnityHelper.require(owner) {
+        FaceUnityHelper.require {
             // 美颜过滤器
             LiveBeautyHelper.fuRenderer().also { fuRenderer = it }
                 .let {

@@ -15,6 +15,6 @@ internal class ZegoLiveManagerTokenHandlerOnRoomStateUpdateClosure1x1(
      */
     override fun invoke(p1: String, userToken: String?) {
         manager.logger.e("onRoomStateUpdate token rejoin room userToken ${userToken}")
-        manager.engine.loginRoom(channel, manager.self, ZegoRoomConfig().apply { token = userToken })
+        manager.getEngine().loginRoom(channel, manager.self, ZegoRoomConfig().apply { token = userToken })
     }
 }

@@ -30,7 +30,8 @@ open class PureBaseDialogFragment : DialogFragment() {
      */
     open fun setWindow(win: Window) = Unit
 
-    fun show(manager: FragmentManager) = show(manager, javaClass.simpleName)
+    /** Callers pass activity?.supportFragmentManager: without an activity nothing shows. */
+    fun show(manager: FragmentManager?) { show(manager ?: return, javaClass.simpleName) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

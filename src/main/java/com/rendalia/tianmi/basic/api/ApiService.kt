@@ -112,6 +112,32 @@ import retrofit2.http.Query
 interface ApiService {
     // live (issue 8): room, moderation, gift, guard, link-mic and PK calls of main/see
 
+    @POST("common/quickMessageList")
+    fun commonGetQuickMessageList(): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.QuickMessageInfo>>>
+
+    @FormUrlEncoded
+    @POST("mission/hostOpenBox")
+    fun doHostOpenBox(@Field("id") id: Int): Observable<ApiResult<List<com.rendalia.tianmi.bean.mission.HostOpenBox>>>
+
+    @FormUrlEncoded
+    @POST("guard/diamondBonusInfo")
+    fun getGuardDiamondBonusInfo(@Field("pageNo") pageNo: Int, @Field("pageSize") pageSize: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.shouhu.GuardInfoP>>
+
+    @POST("contacts/friendMemberList")
+    fun memberFriendsList(@Body body: RequestBody): Observable<ApiResult<com.rendalia.tianmi.bean.personal.FanMemberListBean>>
+
+    @FormUrlEncoded
+    @POST("room/barrageEnable")
+    fun roomBarrageEnable(@Field("barrageEnable") barrageEnable: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.audio.EncryptedInfo>>
+
+    @FormUrlEncoded
+    @POST("room/roomLuckyInfos")
+    fun roomGetRoomLuckyInfos(@Field("roomNo") roomNo: Int): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.im.IMRoomLuckyInfosBean>>>
+
+    @FormUrlEncoded
+    @POST("room/grabRedBag")
+    fun roomGrabRedBag(@Field("roomNo") roomNo: Int, @Field("redBagId") redBagId: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.treasure.GrabRedBagBean>>
+
     /** 开播条件 (the same reply as zegoConfigs). */
     @POST("room/createRoomCondition")
     fun roomCreateCondition(): Observable<ApiResult<com.rendalia.tianmi.bean.studio.info.CreateRoomConditionBean>>

@@ -17,7 +17,8 @@ data class RoomStopInfoBean(
         var profilePicture: String? = null,
         val stopReason:Int?=0,
         val liveEndType:Int=0,
-        val msgInfo:EncryptedInfo?=null
+        val msgInfo:EncryptedInfo?=null,
+        val forceOffLogin: Int = 0 // 1: 被强制下线/踢出后结束
 ) {
     /**
      * Codes for liveEndType. The default 0 matches none of these three codes, so a stop result

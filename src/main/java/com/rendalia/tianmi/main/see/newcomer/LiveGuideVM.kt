@@ -49,7 +49,7 @@ class LiveGuideVM: ViewModel() {
             return
         }
         val localVersion = spReadInt("version_guide_gift", 0, "gifts")
-        val remoteVersion = AppConfigs.get().getRoomGuideGiftInfoID()
+        val remoteVersion = AppConfigs.get().roomGuideGiftInfoID
         // The cache is used only when the stored version matches the one in AppConfigs. The
         // default of 0 makes a first run miss unless the remote id is also 0.
         if (localVersion == remoteVersion) {
@@ -80,7 +80,7 @@ class LiveGuideVM: ViewModel() {
                 override fun onNext(t: GiftListBean) {
                     // The version is read again when the response arrives rather than reused from
                     // the earlier read, so the stored version follows the current config.
-                    spWrite("version_guide_gift", AppConfigs.get().getRoomGuideGiftInfoID(), "gifts")
+                    spWrite("version_guide_gift", AppConfigs.get().roomGuideGiftInfoID, "gifts")
                     spWrite("cache_guide_gift", t.toJson(), "gifts")
                     gifts.postValue(t)
                 }

@@ -44,7 +44,7 @@ object IMMessageDecryptHelper {
             val key = msgObject[RSA_SIGNATURE].asString
             val content = msgObject[ASE_SIGNATURE].asString
 
-            return content.decrypt(key)
+            return decrypt(content, key)
 
         }catch (e:Exception){
             e.printStackTrace()

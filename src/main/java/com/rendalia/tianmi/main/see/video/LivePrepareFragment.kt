@@ -28,7 +28,7 @@ import com.rendalia.tianmi.main.wallet.WalletFunctionActivity
 import com.rendalia.tianmi.tools.analytics
 import com.rendalia.tianmi.tools.Injections
 import com.rendalia.tianmi.tools.logger.Logger
-import com.rendalia.tianmi.tools.others.LanguageUtils
+import com.rendalia.tianmi.tools.LanguageUtils
 import com.rendalia.tianmi.tools.others.SharedPreferencesUtils
 import com.rendalia.tianmi.tools.others.self
 import com.rendalia.tianmi.tools.others.dpToPx
@@ -234,7 +234,7 @@ class LivePrepareFragment : PureBaseFragment() {
     private fun showTagPopupWindow() {
         analytics("SelectTagBtnCli")
         analytics("broadcast_video_lables")
-        activity?.let { closeKeyBoard(it) }
+        activity?.let { closeKeyBoard() }
         requireView().findViewById<LivePrepareTagTipPopView>(R.id.tagTip).dismiss()
         // The dialog opens with the saved label id preselected, not roomLabelId, so an unsaved
         // selection from this session is not reflected.

@@ -25,15 +25,15 @@ internal class LivePrepareFragmentRequestLiveCoverClosure(private val context: F
         AlbumUtils.init(type, context, true, 400, 400, false, object : AlbumUtils.OnSelectCallback {
             override fun selectSuccess(file: File) {
                 // Shows the local file immediately as a preview, before the upload finishes.
-                Glide.with(fragment.view?.findViewById<ImageView>(R.id.avatar)).load(file)
-                        .into(fragment.view?.findViewById<ImageView>(R.id.avatar))
+                Glide.with(fragment.requireView().findViewById<ImageView>(R.id.avatar)).load(file)
+                        .into(fragment.requireView().findViewById<ImageView>(R.id.avatar))
             }
 
             override fun uploadSuccess(file: String) {
 
                 analytics("ChangeCoverSuc")
-                Glide.with(fragment.view?.findViewById<ImageView>(R.id.avatar)).load(file)
-                        .into(fragment.view?.findViewById<ImageView>(R.id.avatar))
+                Glide.with(fragment.requireView().findViewById<ImageView>(R.id.avatar)).load(file)
+                        .into(fragment.requireView().findViewById<ImageView>(R.id.avatar))
                 // The uploaded path is stored on the fragment first, then persisted from that
                 // field.
                 fragment.roomImageUrl = file

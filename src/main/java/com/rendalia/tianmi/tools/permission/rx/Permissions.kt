@@ -97,3 +97,8 @@ private fun Context?.displayFailureTipDialog(
         .setPositiveButton(getString(R.string.confirm)) { dialog, which -> Tracker.onClick(dialog, which) }
         .show()
 }
+
+/** The form the live room calls: requirePermission(fragment, permissions, prompt) { ... }. */
+@Deprecated("com.rendalia.tianmi.basic.PermissionUtil")
+fun requirePermission(fragment: Fragment, permissions: Array<String>, prompt: String, callback: () -> Unit) =
+    fragment.requirePermission(permissions, prompt, callback)

@@ -383,7 +383,7 @@ object IMMessageParser {
                             // Audio gift info is wrapped in an IMRespDataInfo under maigInfo, so
                             // the listener gets the same parameter type as it does for the other
                             // callbacks.
-                            cb.onAudioGiftSent(IMRespDataInfo(maigInfo = dataInfo))
+                            cb.onAudioGiftSent(IMRespDataInfo(audioGiftSentInfo = dataInfo))
                         }
                     }
                     // METHOD_ON_ENTER_ROOM holds the same string as ON_ENTER_ROOM, but here the
@@ -402,7 +402,7 @@ object IMMessageParser {
                             // Voice state data is wrapped under audioMemberStateChangedInfo before
                             // onAudioRoleStateChanged is called.
                             val dataInfo = fromJson<IMAudioStateChangedInfo>(json.get(DATA)) ?: return true
-                            cb.onAudioRoleStateChanged(IMRespDataInfo(audioMemberStateChangedInfo = dataInfo))
+                            cb.onAudioRoleStateChanged(IMRespDataInfo(audioStateChangedInfo = dataInfo))
                         }
                     }
                     else -> IMMessageParser.handle(txt, cb)

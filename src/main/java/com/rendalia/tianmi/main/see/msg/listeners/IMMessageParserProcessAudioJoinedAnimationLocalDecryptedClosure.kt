@@ -29,10 +29,10 @@ internal class IMMessageParserProcessAudioJoinedAnimationLocalDecryptedClosure(p
         val data = asJsonObject.get("data")
 
         if (method == "onEnterRoom") {
-            data.fromJson<IMRespDataInfo>(IMRespDataInfo::class.java)?.let {
-                // The copy is marked isLocalDecrypted so the dispatcher can tell it apart from a
-                // normally received enter event.
-                RongIMManager.channelDispatcher.onEnterRoom(it.copy(isLocalDecrypted = true))
+            fromJson<IMRespDataInfo>(data)?.let {
+                // The copy is marked local so the listeners can tell it apart from a normally
+                // received enter event.
+                RongIMManager.channelDispatcher.onEnterRoom(it.copy(local = true))
             }
         }
     }

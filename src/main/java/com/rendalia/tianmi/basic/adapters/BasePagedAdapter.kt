@@ -15,6 +15,12 @@ import com.rendalia.tianmi.tools.others.inflate
 abstract class BasePagedAdapter : PagedListAdapter<Cell, RecyclerView.ViewHolder>(Paging2.diff) {
 
     var listener: ((type: String, arg: Any?) -> Unit)? = null
+        @JvmName("assignListener") set
+
+    /** The form most callers use: adapter.setListener { action, arg -> ... }. */
+    fun setListener(listener: ((type: String, arg: Any?) -> Unit)?) {
+        this.listener = listener
+    }
 
     /**
      * Lets view holders report events without holding the listener, so a listener set later still

@@ -145,7 +145,7 @@ class ShareLiveDialogFragment : PureBaseDialogFragment() {
         private const val EXTRA_SHARE_MEMBERID = "share_memberId"
         private const val EXTRA_SHARE_ROOMNO = "share_roomno"
 
-        fun newInstance(nickname:String, imgUrl: String,memberId:String,roomNo:Int): ShareLiveDialogFragment {
+        fun newInstance(nickname: String?, imgUrl: String?, memberId: String, roomNo: Int): ShareLiveDialogFragment {
             return ShareLiveDialogFragment().apply {
                 arguments = Bundle().apply {
                     putString(EXTRA_SHARE_NAME, nickname)

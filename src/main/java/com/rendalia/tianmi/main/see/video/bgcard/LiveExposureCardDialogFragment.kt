@@ -134,7 +134,7 @@ class LiveExposureCardDialogFragment : PureBaseDialogFragment() {
 
         AppUserViewModel.get().userBalance.observe(viewLifecycleOwner,Observer<ChargeDataBean?>{
             // A null balance counts as zero.
-            currentBalance = it?.balanceIntValue ?: 0
+            currentBalance = it?.getBalanceIntValue() ?: 0
             txtExposureCardBalanceVal.text = CoinsUtils.format(it?.balance)
         })
 

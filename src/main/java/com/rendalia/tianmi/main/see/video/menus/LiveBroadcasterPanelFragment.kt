@@ -296,7 +296,7 @@ class LiveBroadcasterPanelFragment : PureBaseFragment() {
                 if (isFirstRecharge) View.GONE else View.VISIBLE
         }
         AppUserViewModel.get().userBalance.observe(viewLifecycleOwner) {
-            balance = it?.balanceIntValue ?: 0
+            balance = it?.getBalanceIntValue() ?: 0
         }
         //礼物状态
         giftViewModel.giftSending.observe(viewLifecycleOwner) {

@@ -12,10 +12,6 @@ import com.rendalia.tianmi.tools.others.inflate
  */
 class LiveAudioRankingAdapter : BasePagedAdapter() {
 
-    fun setListener(listener: ((String, Any?) -> Unit)?) {
-        this.listener = listener
-    }
-
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position) ?: return
         if (holder is LiveAudioRankingTop3VH) {

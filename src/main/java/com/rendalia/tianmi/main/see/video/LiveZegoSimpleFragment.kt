@@ -432,14 +432,14 @@ class LiveZegoSimpleFragment : PureBaseFragment() {
         view?.findViewById<TextView>(R.id.nicknameOther)?.text = data.nickName
         view?.findViewById<ImageView>(R.id.avatarOther)?.apply {
             this.loadThumbnails(
-                path = data.profilePicture,
+                url = data.profilePicture,
                 width = 22.dpToPx(),
-                crop = Injections.transformCropCircle
+                transformation = Injections.transformCropCircle
             )
         }
         view?.findViewById<ImageView>(R.id.otherPKAvatar)?.setVisibility(View.VISIBLE)
         view?.findViewById<ImageView>(R.id.otherPKAvatar)?.loadThumbnails(
-            path = data.profilePicture,
+            url = data.profilePicture,
             width = getScreenWidth() / 2,
             height = (getScreenWidth() / 360.0f * 250).toInt()
         )
@@ -696,7 +696,7 @@ class LiveZegoSimpleFragment : PureBaseFragment() {
     private fun tryCheckPkInfoWhenOpenRoom(it: LiveItemBean?) {
         // Runs once per focus; initialRequest is reset when the page loses focus. A room not in a
         // PK is seeded with status 3 so the observer has a closed state to compare against.
-        val isInPk = it?.isInPk() ?: return
+        val isInPk = it?.isInPk ?: return
         logger.i("tryCheckPkInfoWhenOpenRoom roomNo ${roomNo} isInPk $isInPk initialRequest $initialRequest")
         if (!initialRequest) {
             initialRequest = true
@@ -717,7 +717,7 @@ class LiveZegoSimpleFragment : PureBaseFragment() {
                 val activity = activity ?: return
                 ULiveAudienceActivity.start(
                     activity,
-                    LiveItemBean(roomId = roomId, roomNo = roomNo, memberId = memberId, liveStatus = 0),
+                    LiveItemBean(roomId = roomId, roomNo = roomNo, roomOwnerId = memberId, status = 0),
                     4
                 )
             }
@@ -749,8 +749,8 @@ class LiveZegoSimpleFragment : PureBaseFragment() {
         // The result is decided only once; after a 1, 2 or 3 later calls skip this block, so the
         // coin numbers are not touched either.
         if (livePkResult != 3 && livePkResult != 1 && livePkResult != 2) {
-            logger.i("notifyPKResultAndGiftIncome setPKResult ${pkResultBeen?.isWin()}")
-            livePkResult = pkResultBeen?.isWin()
+            logger.i("notifyPKResultAndGiftIncome setPKResult ${pkResultBeen?.isWin}")
+            livePkResult = pkResultBeen?.isWin
             livePkResult.let {
                 when (it) {
                     3 -> {

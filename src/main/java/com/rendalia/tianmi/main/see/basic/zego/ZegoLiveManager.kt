@@ -322,8 +322,10 @@ class ZegoLiveManager {
     }
 
     fun startPlayingStream(
-        roomNo: Int, uid: String, view: TextureView, fromCDN: Boolean, stop: Boolean = false
+        roomNo: Int, uid: String, view: TextureView?, fromCDN: Boolean, stop: Boolean = false
     ) {
+        // Callers pass their fragment's render view, absent once the view is gone.
+        view ?: return
         // 先停播当前播(防止重复)
         if (stop) stopPlayingStream(roomNo, uid)
         ZegoStreamIdProcessor.provide(roomNo, uid).let {

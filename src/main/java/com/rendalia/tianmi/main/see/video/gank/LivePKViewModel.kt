@@ -236,13 +236,13 @@ class LivePKViewModel : ViewModel() {
         //pk结束关闭时，立刻设置倒计时为0，表示关闭
         if (pkInfoBeen.pkStatus == 3) {
             randomMatchCountdown.value =
-                insertOrReplace(randomMatchCountdown.value ?: emptyMap(), roomNo, 0L)
+                (randomMatchCountdown.value ?: emptyMap()).insertOrReplace(roomNo, 0L)
 
             logger.i("pkViewModel internal clearPKStreamDecoded roomNo $roomNo $roomOwnerId")
         }
 
         livePKInfo.value =
-            insertOrReplace(livePKInfo.value ?: emptyMap(), roomNo, pkInfoBeen)
+            (livePKInfo.value ?: emptyMap()).insertOrReplace(roomNo, pkInfoBeen)
 
         // The matching list reads the status on the store thread, so each status change is
         // forwarded there to show or hide the "id_random" cell.
@@ -259,15 +259,12 @@ class LivePKViewModel : ViewModel() {
         // stale seats are not shown after a PK ends.
         if (pkInfoBeen.pkStatus == 2) {
             pkSeats.value =
-                insertOrReplace(
-                    pkSeats.value ?: emptyMap(), roomNo,
+                (pkSeats.value ?: emptyMap()).insertOrReplace(roomNo,
                     Pair(pkInfoBeen.selfSeatList ?: emptyList(), pkInfoBeen.otherSeatList ?: emptyList())
                 )
         } else {
             pkSeats.value =
-                insertOrReplace(
-                    pkSeats.value ?: emptyMap(),
-                    roomNo,
+                (pkSeats.value ?: emptyMap()).insertOrReplace(roomNo,
                     Pair(emptyList(), emptyList())
                 )
         }
@@ -343,7 +340,7 @@ class LivePKViewModel : ViewModel() {
         logger.i("updatePKSeatInfo lastSelf[${lastSelf}] lastOther[${lastOther}]")
 
         pkSeats.value =
-            insertOrReplace(pkSeats.value ?: emptyMap(), roomNo, Pair(lastSelf, lastOther))
+            (pkSeats.value ?: emptyMap()).insertOrReplace(roomNo, Pair(lastSelf, lastOther))
     }
 
     /**
@@ -354,7 +351,7 @@ class LivePKViewModel : ViewModel() {
         // ticker for every room.
         countdownTask?.dispose()
         livePKInfo.value =
-            insertOrReplace(livePKInfo.value ?: emptyMap(), roomNo, null)
+            (livePKInfo.value ?: emptyMap()).insertOrReplace(roomNo, null)
 
         reduceMatchRandom(null)
 
@@ -371,9 +368,7 @@ class LivePKViewModel : ViewModel() {
             logger.i("closePKIfMatching $roomNo do close")
             val pkInfo = PKStartBean(pkStatus = 3)
             livePKInfo.value =
-                insertOrReplace(
-                    livePKInfo.value ?: emptyMap(),
-                    roomNo,
+                (livePKInfo.value ?: emptyMap()).insertOrReplace(roomNo,
                     pkInfo
                 )
             reduceMatchRandom(pkInfo)
@@ -446,7 +441,7 @@ class LivePKViewModel : ViewModel() {
         // second once it sits at 0.
         if (randomMatchCountdown.value?.get(roomNo) != countdown) {
             randomMatchCountdown.value =
-                insertOrReplace(randomMatchCountdown.value ?: emptyMap(), roomNo, countdown)
+                (randomMatchCountdown.value ?: emptyMap()).insertOrReplace(roomNo, countdown)
         }
     }
 

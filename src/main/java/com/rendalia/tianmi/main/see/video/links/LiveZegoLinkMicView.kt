@@ -114,7 +114,7 @@ class LiveZegoLinkMicView @JvmOverloads constructor(context: Context, attrs: Att
             ZegoLiveManager.get().startPublishingStream(
                 roomNo,
                 streamId,
-                newTranscode = false,
+                directToCDN = false,
                 videoConfig = ZegoVideoConfig(ZegoVideoConfigPreset.PRESET_180P)
             )
 
@@ -125,7 +125,7 @@ class LiveZegoLinkMicView @JvmOverloads constructor(context: Context, attrs: Att
             logger.i("$this set show other user renderer ${linkingInfo.joinMemberId}")
             // The streamer plays the linker as the main player, while any other viewer plays it as
             // a minor player.
-            ZegoLiveManager.get().startPlayingStream(roomNo, streamId, realRendererView!!, isMinorPlayer = !selfIsStreamer)
+            ZegoLiveManager.get().startPlayingStream(roomNo, streamId, realRendererView!!, fromCDN = false)
         }
 
         findViewById<FrameLayout>(R.id.linkRender).visibility = View.VISIBLE

@@ -44,7 +44,7 @@ class LiveMemberDetail3ViewModel : ViewModel() {
         // A null bean is stored under its key rather than being skipped, so the key counts as
         // present. When the map is still null, it starts out empty.
         memberDetail.value =
-            insertOrReplace(memberDetail.value ?: mapOf(), memberKey(roomNo, memberId), mem)
+            (memberDetail.value ?: mapOf()).insertOrReplace(memberKey(roomNo, memberId), mem)
     }
 
     /**

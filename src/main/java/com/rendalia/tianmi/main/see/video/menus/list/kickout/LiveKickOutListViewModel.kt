@@ -89,17 +89,16 @@ class LiveKickOutListViewModel : ViewModel() {
     private fun reducingError(isReset: Boolean, roomNo: Int) {
         // On failure the whole visible list is replaced by a single sentinel cell, so rows loaded
         // before a failed page request are no longer shown.
-        blackedListsState = insertOrReplace(blackedListsState,
-                roomNo,
+        blackedListsState = (blackedListsState).insertOrReplace(roomNo,
                 (blackedListsState[roomNo] ?: BlackedListsState())
                         .copy(list = listOf(if (isReset) "id_error" else "id_no_more"))
         )
         contactFollowsDataSource[roomNo]?.invalidate()
-        loading.postValue(insertOrReplace(loading.value ?: mapOf(), roomNo, LoadStatus.FAILURE))
+        loading.postValue((loading.value ?: mapOf()).insertOrReplace(roomNo, LoadStatus.FAILURE))
     }
 
     private fun reducing(isReset: Boolean, roomNo: Int) {
-        if (isReset) loading.postValue(insertOrReplace(loading.value ?: mapOf(), roomNo, LoadStatus.LOADING))
+        if (isReset) loading.postValue((loading.value ?: mapOf()).insertOrReplace(roomNo, LoadStatus.LOADING))
     }
 
     /**
@@ -111,8 +110,7 @@ class LiveKickOutListViewModel : ViewModel() {
         val currState = blackedListsState[roomNo] ?: BlackedListsState()
         if (isReset) {
             if (content.isEmpty()) {
-                blackedListsState = insertOrReplace(blackedListsState,
-                        roomNo,
+                blackedListsState = (blackedListsState).insertOrReplace(roomNo,
                         currState.copy(page = 1, list = listOf("id_empty")))
             } else {
                 // Fewer items than a full page means there is nothing more to load
@@ -120,8 +118,7 @@ class LiveKickOutListViewModel : ViewModel() {
                 // For example, 20 results give 20 ids followed by "id_more_loading", while 7
                 // results give 7 ids followed by "id_no_more". A full page always offers one more
                 // request, even if it turns out to be empty.
-                blackedListsState = insertOrReplace(blackedListsState,
-                        roomNo,
+                blackedListsState = (blackedListsState).insertOrReplace(roomNo,
                         currState.copy(
                                 page = 1,
                                 list = if (isLt20) content.map { g -> g.memberId.toString() }.add("id_no_more") else content.map { g -> g.memberId.toString() }.add("id_more_loading"),
@@ -133,16 +130,14 @@ class LiveKickOutListViewModel : ViewModel() {
             // An empty later page swaps the loading sentinel for "id_no_more" and leaves the page
             // counter unchanged.
             if (content.isEmpty()) {
-                blackedListsState = insertOrReplace(blackedListsState,
-                        roomNo,
+                blackedListsState = (blackedListsState).insertOrReplace(roomNo,
                         currState.copy(list = currState.list.remove("id_more_loading").add("id_no_more"))
                 )
             } else {
                 // The sentinel is taken off, the new ids are appended, and it is put back, so it
                 // always stays last. Data entries with the same memberId are overwritten by the
                 // newer page.
-                blackedListsState = insertOrReplace(blackedListsState,
-                        roomNo,
+                blackedListsState = (blackedListsState).insertOrReplace(roomNo,
                         currState.copy(
                                 page = currState.page + 1,
                                 list = currState.list.remove("id_more_loading").addAll(content.map { g -> g.memberId.toString() }).add("id_more_loading"),
@@ -154,13 +149,12 @@ class LiveKickOutListViewModel : ViewModel() {
         // Invalidating makes Paging build a fresh data source through the factory, and that source
         // reads the updated state.
         contactFollowsDataSource[roomNo]?.invalidate()
-        loading.postValue(insertOrReplace(loading.value ?: mapOf(), roomNo, LoadStatus.SUCCESS))
+        loading.postValue((loading.value ?: mapOf()).insertOrReplace(roomNo, LoadStatus.SUCCESS))
     }
 
     private fun internalSuperAdminRemovedItem(memberId: String, roomNo: Int) {
         val currState = blackedListsState[roomNo] ?: BlackedListsState()
-        blackedListsState = insertOrReplace(blackedListsState,
-                roomNo,
+        blackedListsState = (blackedListsState).insertOrReplace(roomNo,
                 currState.copy(list = currState.list.remove(memberId))
         )
         notifyStateInvalidate(roomNo)
@@ -171,7 +165,7 @@ class LiveKickOutListViewModel : ViewModel() {
         // This compares the whole status map with a single room's status. If the state has no
         // loading value, the elvis return skips the post.
         if (loading.value != blackedListsState[roomNo]?.loading) {
-            loading.postValue(insertOrReplace(loading.value ?: mapOf(), roomNo, blackedListsState[roomNo]?.loading
+            loading.postValue((loading.value ?: mapOf()).insertOrReplace(roomNo, blackedListsState[roomNo]?.loading
                     ?: return))
         }
     }
@@ -216,7 +210,7 @@ class LiveKickOutListViewModel : ViewModel() {
                 }
                 // The newest source for each room is recorded so later state changes can
                 // invalidate it. Each create() replaces the previous entry.
-                contactFollowsDataSource = insertOrReplace(contactFollowsDataSource, roomNo, o)
+                contactFollowsDataSource = (contactFollowsDataSource).insertOrReplace(roomNo, o)
                 return o
             }
         }

@@ -12,7 +12,8 @@ data class ConnectRoomListBean(
     var connectRoomId: Int=0,
     var joinMemberNickName: String? = null,
     var joinMemberProfilePicture: String? = null,
-    var joinType: Int=0
+    var joinType: Int=0,
+    var voiceMode: Int = 0 // 1: 语音连麦, 0: 视频连麦
 
 ) {
     companion object {

@@ -71,7 +71,7 @@ class LiveExposureCardDialogFragment : PureBaseDialogFragment() {
     private var isMoreThanThree = false
 
     private var timeTask: Disposable? = null
-    private val roomNo by lazy {
+    internal val roomNo by lazy {
         // Throws if the fragment was not created through newInstance, since the room number has no
         // default.
         arguments?.getInt("room_no")!!
@@ -140,7 +140,7 @@ class LiveExposureCardDialogFragment : PureBaseDialogFragment() {
 
         // Only the entry for this dialog's room number starts a countdown; a missing or null entry
         // leaves the current display alone.
-        roomViewModel.roomTopCardTime.observe(viewLifecycleOwner,Observer<MutableMap<Int?,Int?>>{
+        roomViewModel.roomTopCardTime.observe(viewLifecycleOwner,Observer<Map<Int,Int>>{
             if(it != null) {
                 val time = it[roomNo]
                 if(time != null) {
@@ -152,7 +152,7 @@ class LiveExposureCardDialogFragment : PureBaseDialogFragment() {
 
         // Closes the dialog as soon as this room's state turns to LIVE_END; the
         // allowing-state-loss variant avoids a crash if that happens after the state is saved.
-        roomViewModel.roomStates.observe(viewLifecycleOwner, Observer<MutableMap<Int?,RoomState>>{
+        roomViewModel.roomStates.observe(viewLifecycleOwner, Observer<Map<Int,RoomState>>{
             it?.get(roomNo)?.let {
                 if(it == RoomState.LIVE_END){
                     dismissAllowingStateLoss()

@@ -19,7 +19,7 @@ internal class LiveExposureCardDialogFragmentOnViewCreatedClosure1x1(private val
      */
     override fun invoke(it: ApiResult<EncryptedInfo>) {
         if (it.errcode == 0) {
-            IMSender.sendChannelMessage(fragment.roomNo, fragment.getString(R.string.txt_roomtopcard_used_im), color = "#FEE001")
+            IMSender.sendChannelMessage(fragment.roomNo, fragment.getString(R.string.txt_roomtopcard_used_im), contentColor = "#FEE001")
             // The encrypted payload is forwarded unchanged to the room channel after the plain
             // notice.
             IMSender.sendChannelEncryptedMessage(fragment.roomNo, it.data)

@@ -238,7 +238,7 @@ class LiveLinkMic3ViewModel : ViewModel() {
 
     fun reqCloseLink(roomId: Int, roomNo: Int, linkingId: Int, closeType: Int) {
         val params = ApiArgs.get().getCloseLinkParams(roomId.toString(), roomNo.toString(), closeType.toString(), linkingId.toString())
-        api.liveMicCloseLink(params).compose(ApiResultComposeTransformer<Any>())
+        api.liveMicCloseLink(params).compose(ApiResultComposeTransformer<ApiResult<Any>>())
                 .subscribeOnIO()
                 .subscribe(object : ObserverAdapter<ApiResult<Any>>() {
                     override fun onNext(t: ApiResult<Any>) {
@@ -252,7 +252,7 @@ class LiveLinkMic3ViewModel : ViewModel() {
                         // A server error whose message contains this specific text is ignored
                         // without the default error handling. Every other error goes to the
                         // adapter.
-                        if (e is ServerException && !e.msg.isNullOrEmpty() && e.msg.contains("\u76f4\u64ad\u7ed3\u675f")) return
+                        if (e is ServerException && !e.respTip.isNullOrEmpty() && e.respTip.contains("\u76f4\u64ad\u7ed3\u675f")) return
                         super.onError(e)
                     }
                 })
@@ -263,7 +263,7 @@ class LiveLinkMic3ViewModel : ViewModel() {
             return
         }
         val params = ApiArgs.get().getOpenLinkParams(roomId.toString(), roomNo.toString(), data.id.toString())
-        api.liveMicOpenLink(params).compose(ApiResultComposeTransformer<Any>())
+        api.liveMicOpenLink(params).compose(ApiResultComposeTransformer<ApiResult<Any>>())
                 .subscribeOnIO()
                 .observeOnMain()
                 .subscribe(object : SimpleObserverAdapter<ApiResult<Any>>(context, owner) {
@@ -304,7 +304,7 @@ class LiveLinkMic3ViewModel : ViewModel() {
             return
         }
         val params = ApiArgs.get().getApplyLinkParams(roomId.toString(), roomNo.toString())
-        api.liveMicApplyLink(params).compose(ApiResultComposeTransformer<MicWaitingItemBean>())
+        api.liveMicApplyLink(params).compose(ApiResultComposeTransformer<ApiResult<LinkPersonalBean>>())
                 .subscribeOnIO()
                 .observeOnMain()
                 .subscribe(LiveLinkMic3ViewModelReqLinkApplyClosure(roomNo, this@LiveLinkMic3ViewModel, failureCallback, context, owner))
@@ -370,7 +370,7 @@ class LiveLinkMic3ViewModel : ViewModel() {
         ApiArgs.get().changeVoiceLinkMac(roomId.toString(), roomNo.toString())
                 .let {
                     api.liveMicChangeToVoiceMode(it)
-                }.compose(ApiResultComposeTransformer<Any>())
+                }.compose(ApiResultComposeTransformer<ApiResult<Any>>())
                 .subscribeOnIO()
                 .observeOnMain()
                 .subscribe(LiveLinkMic3ViewModelReqLinkMicChangeToVoiceClosure())
@@ -380,7 +380,7 @@ class LiveLinkMic3ViewModel : ViewModel() {
         ApiArgs.get().changeVoiceLinkMac(roomId.toString(), roomNo.toString())
                 .let {
                     api.liveMicChangeToVideoMode(it)
-                }.compose(ApiResultComposeTransformer<Any>())
+                }.compose(ApiResultComposeTransformer<ApiResult<Any>>())
                 .subscribeOnIO()
                 .observeOnMain()
                 .subscribe(LiveLinkMic3ViewModelReqLinkMicChangeToVideoClosure())

@@ -27,8 +27,8 @@ class LiveLinkMic3ViewModelLinkMicApplyingDataSourceCreateClosure1x1(
         val rangeStart = max(0, start)
         val rangeEnd = min(applyingState?.list?.size ?: 0, start + count)
         val rangeList = applyingState?.list.orEmpty().safelySubList(
-            from = rangeStart,
-            to = rangeEnd,
+            fromIndex = rangeStart,
+            toIndex = rangeEnd,
         )
 
         // Shared cells handled by superProcessCell win; others become applying rows carrying the
@@ -36,8 +36,8 @@ class LiveLinkMic3ViewModelLinkMicApplyingDataSourceCreateClosure1x1(
         return rangeList.map {
             superProcessCell(it) ?: Cell(
                 type = ItemType.liveLinkMicApplying,
-                content = it,
-                extendData = applyingState?.data?.get(it)
+                id = it,
+                extra = applyingState?.data?.get(it)
             )
         }
     }

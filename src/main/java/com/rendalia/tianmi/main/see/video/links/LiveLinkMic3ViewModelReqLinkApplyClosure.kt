@@ -27,9 +27,9 @@ class LiveLinkMic3ViewModelReqLinkApplyClosure(
         showToast(R.string.guest_enrolled_success)
 
         IMSender.sendChannelMessageTip(
-            roomId = roomNo.toString(),
-            message = "${self().nickName}申请与主播连麦",
-            color = "#FFFFFF",
+            channel = roomNo.toString(),
+            data = "${self().nickName}申请与主播连麦",
+            contentColor = "#FFFFFF",
         )
 
         // Skipped when the response has no data, so the local list is left unchanged.

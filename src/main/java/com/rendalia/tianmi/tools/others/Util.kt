@@ -577,6 +577,13 @@ fun colorSpanny(text: String?,
     }
 }
 
+/** The receiver forms: text.colorSpanny(color) and color.safelyColor(). */
+@JvmName("colorSpannyOf")
+fun String?.colorSpanny(color: String? = "#FFFFFF"): Spanny = colorSpanny(this, color)
+
+@JvmName("safelyColorOf")
+fun String?.safelyColor(): String = safelyColor(this)
+
 fun safelyColor(color: String?): String {
     var safeColor = color ?: "#FFFFFF"
     if (safeColor.length != 7 || !safeColor.startsWith("#")) {

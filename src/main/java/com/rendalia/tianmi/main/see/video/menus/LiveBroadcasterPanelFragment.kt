@@ -330,7 +330,7 @@ class LiveBroadcasterPanelFragment : PureBaseFragment() {
             analytics("PKBtnCli")
             // Private rooms are blocked before any PK dialog opens. While roomInfo is null this
             // check passes.
-            if(roomInfo?.isCovert() == 1){
+            if(roomInfo?.isCovert == 1){
                 showToast("Private room cannot PK")
                 return@setOnClickCallback
             }
@@ -558,7 +558,7 @@ class LiveBroadcasterPanelFragment : PureBaseFragment() {
         val curInfo = roomInfo ?: return
 
         // Private rooms cannot be shared. Sharing also stops silently while roomInfo is null.
-        if(curInfo.isCovert() == 1){
+        if(curInfo.isCovert == 1){
             showToast(R.string.vip_room_cannot_be_shared)
             return
         }

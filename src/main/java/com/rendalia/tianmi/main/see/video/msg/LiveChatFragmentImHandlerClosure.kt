@@ -57,7 +57,7 @@ class LiveChatFragmentImHandlerClosure(private val fragment: LiveChatFragment) :
             addToPublicScreen(
                 IMMessage(
                     type = IMMessageType.TIP,
-                    normalSpanny = data.content.colorSpanny(data.contentColor)
+                    text = data.content.colorSpanny(data.contentColor)
                 )
             )
         }
@@ -85,7 +85,7 @@ class LiveChatFragmentImHandlerClosure(private val fragment: LiveChatFragment) :
                 addToPublicScreen(
                     IMMessage(
                         type = IMMessageType.CHAT,
-                        normalSpanny = IMChatPreInfoHelper.append(context, Spanny(), data.user).apply {
+                        text = IMChatPreInfoHelper.append(context, Spanny(), data.user).apply {
                             data.user?.let {user ->
                                 user.nickName?.let {name ->
                                     when(user.identity) {
@@ -146,7 +146,7 @@ class LiveChatFragmentImHandlerClosure(private val fragment: LiveChatFragment) :
             addToPublicScreen(
                 IMMessage(
                     type = IMMessageType.TIP,
-                    normalSpanny = if (fragment.selfRole == 1) fragment.getString(R.string.you_have_been_reported_please_live_civilized).colorSpanny("#8CE7FF")
+                    text = if (fragment.selfRole == 1) fragment.getString(R.string.you_have_been_reported_please_live_civilized).colorSpanny("#8CE7FF")
                     else fragment.getString(R.string.you_have_been_reported_please_watch_the_live_broadcast_civilizedly).colorSpanny("#8CE7FF")
                 )
             )

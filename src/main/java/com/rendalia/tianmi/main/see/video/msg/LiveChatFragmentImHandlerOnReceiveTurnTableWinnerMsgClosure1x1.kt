@@ -17,7 +17,7 @@ internal class LiveChatFragmentImHandlerOnReceiveTurnTableWinnerMsgClosure1x1(
             handler.addToPublicScreen(
                 IMMessage(
                     IMMessageType.TIP,
-                    content = String.format(
+                    text = String.format(
                         getString(R.string.txt_turntable_winner_im),
                         result.nickName, result.winnerReward
                     ).colorSpanny("#8CE7FF")

@@ -14,7 +14,7 @@ internal class LiveChatFragmentImHandlerOnSetAdminClosure1x2(
             handler.addToPublicScreen(
                 IMMessage(
                     IMMessageType.TIP,
-                    content = "${it.nickName}被设置为管理员".colorSpanny("#8CE7FF")
+                    text = "${it.nickName}被设置为管理员".colorSpanny("#8CE7FF")
                 )
             )
         }

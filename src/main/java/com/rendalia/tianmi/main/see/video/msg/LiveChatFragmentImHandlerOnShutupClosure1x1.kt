@@ -14,7 +14,7 @@ internal class LiveChatFragmentImHandlerOnShutupClosure1x1(
             handler.addToPublicScreen(
                 IMMessage(
                     IMMessageType.TIP,
-                    content = "${it.nickName}被禁言".colorSpanny("#8CE7FF")
+                    text = "${it.nickName}被禁言".colorSpanny("#8CE7FF")
                 )
             )
         }

@@ -182,26 +182,26 @@ class LiveGuardCommonFragment : PureBaseFragment() {
                 // general-guard message and any other level the god-guard one.
                 if (guardLevels == 1) {
                     val content = getString(R.string.txt_guard_renew_keep_im)
-                    IMSender.sendChannelMessage(roomNo, content, textColor = "#FEE001")
+                    IMSender.sendChannelMessage(roomNo, content, contentColor = "#FEE001")
 
                 } else {
                     val content = getString(R.string.txt_guard_renew_skeep_im)
-                    IMSender.sendChannelMessage(roomNo, content, textColor = "#FEE001")
+                    IMSender.sendChannelMessage(roomNo, content, contentColor = "#FEE001")
                 }
 
 
             }
             2 -> {
                 val content = getString(R.string.txt_guard_upgrade_skeep_im)
-                IMSender.sendChannelMessage(roomNo, content, textColor = "#FEE001")
+                IMSender.sendChannelMessage(roomNo, content, contentColor = "#FEE001")
             }
             else -> {
                 if (guardLevels == 1) {
                     val content = getString(R.string.txt_guard_buy_genreal_im)
-                    IMSender.sendChannelMessage(roomNo, content, textColor = "#FEE001")
+                    IMSender.sendChannelMessage(roomNo, content, contentColor = "#FEE001")
                 } else {
                     val content = getString(R.string.txt_guard_buy_gods_im)
-                    IMSender.sendChannelMessage(roomNo, content, textColor = "#FEE001")
+                    IMSender.sendChannelMessage(roomNo, content, contentColor = "#FEE001")
                 }
             }
 

@@ -112,6 +112,15 @@ import retrofit2.http.Query
 interface ApiService {
     // live (issue 8): room, moderation, gift, guard, link-mic and PK calls of main/see
 
+    /** 房管列表 (ApiService2's room/roomManagerList). */
+    @FormUrlEncoded
+    @POST("room/roomManagerList")
+    fun roomManagerList(@Field("roomNo") roomNo: Int, @Field("pageNo") pageNo: Int, @Field("pageSize") pageSize: Int): Observable<ApiResult<com.rendalia.tianmi.bean.personal.BlackListBean>>
+
+    /** 黑名单 (the body form of memberBlackList). */
+    @POST("member/blackList")
+    fun memberBlackList(@Body body: RequestBody): Observable<ApiResult<BlackListBean>>
+
     @POST("common/quickMessageList")
     fun commonGetQuickMessageList(): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.QuickMessageInfo>>>
 

@@ -26,6 +26,6 @@ internal class LivePKViewModelReqMatchedLivePKInfoByInviteAcceptedClosure1x2(
         e.printStackTrace()
         model.logger.e("requestLivePKInfo error")
         model.closePKIfMatching(roomNo)
-        model.updatePKInfo(roomNo, roomOwnerId, PKStartBean(status = 3))
+        model.updatePKInfo(roomNo, roomOwnerId, PKStartBean(pkStatus = 3))
     }
 }

@@ -34,12 +34,12 @@ class LivePKHistoryAdapter : BasePagedAdapter() {
         // unbound.
         when(holder){
             is LivePKHistoryVH -> {
-                i?.extra<LivePKHistoryInfo>()?.let {
+                i?.data<LivePKHistoryInfo>()?.let {
                     holder.bind(it)
                 }
             }
             is LivePKHistorySeasonVH -> {
-                i?.extra<LivePKSeasonInfo>()?.let{
+                i?.data<LivePKSeasonInfo>()?.let{
                     holder.bind(it)
                 }
             }

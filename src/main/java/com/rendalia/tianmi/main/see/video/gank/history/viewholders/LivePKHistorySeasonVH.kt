@@ -26,7 +26,7 @@ class LivePKHistorySeasonVH(
         // half range.
         if (item.seasonStartTime != null && item.seasonEndTime != null) {
             containerView.findViewById<TextView>(R.id.time).text =
-                    "${timeDesc(item.seasonStartTime, "MM/dd")}-${timeDesc(item.seasonEndTime, "MM/dd")}"
+                    "${item.seasonStartTime.timeDesc("MM/dd")}-${item.seasonEndTime.timeDesc("MM/dd")}"
         } else {
             containerView.findViewById<TextView>(R.id.time).text = "--"
         }

@@ -29,7 +29,7 @@ class LivePKHistoryVH(
         containerView.findViewById<ImageView>(R.id.avatar).load(
             ImageCached.thumbnail(item.profilePicture, dpToPx(40)),
             placeHolder = R.drawable.shape_e8e8e8_oval,
-            error = R.drawable.shape_e8e8e8_oval,
+            errorHolder = R.drawable.shape_e8e8e8_oval,
             transformation = Injections.transformCropCircle
         )
         containerView.findViewById<TextView>(R.id.nickname).text = item.nickName

@@ -100,6 +100,17 @@ object UserInfoSpanHelper {
      * Throws if the drawable resource cannot be loaded, unlike the age providers, which return
      * null.
      */
+    /** The gender badge alone (the lists of the live room): boy or girl background, no age. */
+    fun provideGenderSpan(gender: Int?): Bitmap? {
+        gender ?: return null
+        val bg = getDrawable(if (gender == 1) R.mipmap.img_home_item_boy else R.mipmap.img_home_item_girl) ?: return null
+        val bitmap = Bitmap.createBitmap(dpToPx(14), dpToPx(14), Bitmap.Config.ARGB_4444)
+        val canvas = Canvas(bitmap)
+        bg.setBounds(0, 0, canvas.width, canvas.height)
+        bg.draw(canvas)
+        return bitmap
+    }
+
     fun provideRealPersonSpan(): Bitmap {
         realPerson?.run {
             return this

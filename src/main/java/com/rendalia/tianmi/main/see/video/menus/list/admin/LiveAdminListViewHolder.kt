@@ -38,8 +38,8 @@ class LiveAdminListViewHolder(
         // space keeps badges apart.
         UserInfoSpanHelper.provideGenderSpan(item.gender)?.let { bitmap ->
             spanny.append(
-                text = "gender[${item.gender}]",
-                what = VerticalImageSpan(containerView.findViewById<TextView>(R.id.nickname).context, bitmap)
+                "gender[${item.gender}]",
+                VerticalImageSpan(containerView.findViewById<TextView>(R.id.nickname).context, bitmap)
             )
             spanny.append(" ")
         }
@@ -48,8 +48,8 @@ class LiveAdminListViewHolder(
         if (item.financeLevel > 0) {
             IMChatHelper.provideFinanceLevelSpan(item.financeLevel)?.let { bitmap ->
                 spanny.append(
-                    text = "financeLevel[${item.financeLevel}]",
-                    what = VerticalImageSpan(
+                    "financeLevel[${item.financeLevel}]",
+                    VerticalImageSpan(
                         containerView.findViewById<TextView>(R.id.nickname).context,
                         bitmap
                     )

@@ -7,7 +7,9 @@ data class IMReqUserInfo(
     val profilePicture: String? = null,
     val memberLevel: Int = 0, // 男用户 - vip 等级
     val financeLevel: Int = 0, // 女用户- vip 等级
-    var identity: Int = 0
+    var identity: Int = 0,
+    val fbLevel: Int = 0, // 粉丝团等级
+    val fbName: String? = null // 粉丝团名称
 ) {
     companion object {
         fun from(data: SelfUserInfo): IMReqUserInfo {

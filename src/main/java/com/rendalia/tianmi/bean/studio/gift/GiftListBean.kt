@@ -44,7 +44,7 @@ data class GiftListBean(
      * Lookup order is the app locale's language, then "en", then giftName; an entry whose name is
      * null or empty is skipped and the next step is tried.
      */
-    fun getGiftNameByLanguage(): String {
+    val giftNameByLanguage: String get() {
         // ① 先精确匹配
         val exactMatch = giftNameList?.firstOrNull { it.language == LanguageUtils.getAppLocale().language }?.name
         if (!exactMatch.isNullOrEmpty()) return exactMatch
@@ -61,7 +61,7 @@ data class GiftListBean(
      * An amount below 1 gives the bare name; otherwise, for example, giftName "Rose" with
      * giveAmount 3 gives "Rose * 3". A null giftName prints as "null" in the second form.
      */
-    fun getGiftInfo(): String {
+    val giftInfo: String get() {
         return if (giveAmount < 1) {
             giftName.orEmpty()
         } else {

@@ -84,11 +84,11 @@ object IMMessageProvider {
      * current user as sender.
      */
     fun provideMessageBuilder(objId: String): IMMessageBuilder {
-        val fbName = SharedPreferencesUtils.instance.fbName
-        val fbLevel = SharedPreferencesUtils.instance.fbLevel
+        val fbName = SharedPreferencesUtils.getInstance().fbName
+        val fbLevel = SharedPreferencesUtils.getInstance().fbLevel
         return provideMessageBuilder(
             objId,
-            self().copy(fbLevel = fbLevel, fbName = fbName)
+            IMReqUserInfo.from(self()).copy(fbLevel = fbLevel, fbName = fbName)
         )
     }
 
@@ -98,11 +98,11 @@ object IMMessageProvider {
      */
     fun provideMessageBuilder(
         channel: String,
-        sender: PersonalDetailBean
+        sender: IMReqUserInfo
     ): IMMessageBuilder =
         IMMessageBuilder(IMReqInfo().also { info ->
             IMReqDataInfo().also { dataInfo ->
-                dataInfo.user = IMReqUserInfo.from(sender)
+                dataInfo.user = sender
                 info.data = dataInfo
             }
         }, channel)

@@ -19,13 +19,11 @@ internal class LiveChatFragmentEnterClosure1x1(
         // messages.
         RongIMManager.channelDispatcher.onEnterRoom(
             IMRespDataInfo(
-                enterRoom = true,
+                local = true,
                 content = "",
-                user = IMRespUserInfo.from(
-                    self().copy(
-                        levelCIcon = SharedPreferencesUtils.getInstance().fbName,
-                        levelC = SharedPreferencesUtils.getInstance().fbLevel
-                    )
+                user = IMRespUserInfo.from(self()).copy(
+                    fbName = SharedPreferencesUtils.getInstance().fbName,
+                    fbLevel = SharedPreferencesUtils.getInstance().fbLevel
                 )
             )
         )
@@ -41,7 +39,7 @@ internal class LiveChatFragmentEnterClosure1x1(
                     IMMessageParser.handleMessage(
                         message.copy(
                             data = message.data?.copy(
-                                enterRoom = true
+                                local = true
                             )
                         ), RongIMManager.channelDispatcher
                     )

@@ -4,6 +4,7 @@ import com.rendalia.tianmi.basic.AppConfigs
 import com.rendalia.tianmi.basic.api.ApiResultMapTransformer
 import com.rendalia.tianmi.basic.api.ObserverAdapter
 import com.rendalia.tianmi.basic.api.subscribeOnIO
+import com.rendalia.tianmi.bean.personal.IMReqUserInfo
 import com.rendalia.tianmi.bean.personal.PersonalDetailBean
 import com.rendalia.tianmi.bean.studio.WelcomeMessageInfo
 import com.rendalia.tianmi.main.see.basic.rong.RongIMManager
@@ -31,11 +32,11 @@ object WelcomeHelper {
         Injections.mainHandler.postDelayed({
             randomText(audienceNickname) {
                 log("displayWelcome roomNo $roomNo broadcaster ${broadcaster.nickName} ${broadcaster.memberLevel} ${broadcaster.profilePicture} do sent $it")
-                val messageWelcome = IMMessageProvider.provideMessageBuilder(roomNo.toString(), broadcaster)
+                val messageWelcome = IMMessageProvider.provideMessageBuilder(roomNo.toString(), sender(broadcaster))
                 .setText(it, 0, "#FFFFFF")
                 .setMethod("welcomeMsg")
                 .build()
-                val messageChat = IMMessageProvider.provideMessageBuilder(roomNo.toString(), broadcaster)
+                val messageChat = IMMessageProvider.provideMessageBuilder(roomNo.toString(), sender(broadcaster))
                         .setText(it, 0, "#ffffff")
                         .setIdentity(0)
                         .setMethod("sendMessage")
@@ -122,4 +123,6 @@ object WelcomeHelper {
                 "@%s欢迎扛把子来我直播间！"
         ).also { require(it.isNotEmpty()) { "默认值得有" } }
     }
+
+    private fun sender(b: PersonalDetailBean) = IMReqUserInfo(b.id, b.id, b.nickName, b.profilePicture, b.memberLevel, b.financeLevel)
 }

@@ -14,7 +14,7 @@ class ZegoLiveManagerStartPlayingStreamClosure(
     private val uid: String,
     private val manager: ZegoLiveManager,
     private val fromCDN: Boolean,
-    private val pullRtmpUrl: String,
+    private val pullRtmpUrl: String?,
 ) : TextureView.SurfaceTextureListener {
     override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
         LiveLogManager.recordSdk("startPlayingStream view surface onSurfaceTextureAvailable $surface")

@@ -179,8 +179,8 @@ class LiveRoomInfoFragment : PureBaseFragment() {
         memberDetailViewModel.updateFollowStateWithoutObserver(roomInfo.roomNo, roomInfo.roomOwnerId, roomInfo.isFollowMember == 1)
         requireView().findViewById<ImageView>(R.id.streamerAvatar).load(
             url = ImageCached.thumbnail(roomInfo.roomOwnerProfilePicture, dpToPx(26), quality = 10),
-            restoreImage = R.drawable.shape_e8e8e8_oval,
-            cachedImage = R.drawable.shape_e8e8e8_oval,
+            placeHolder = R.drawable.shape_e8e8e8_oval,
+            errorHolder = R.drawable.shape_e8e8e8_oval,
             transformation = Injections.transformCropCircle
         )
 

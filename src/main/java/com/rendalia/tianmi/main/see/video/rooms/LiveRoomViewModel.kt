@@ -137,7 +137,7 @@ class LiveRoomViewModel : ViewModel() {
                         )
                     } else {
                         roomJoindIMDtos.value =
-                            roomJoindIMDtos.value.orEmpty().insertOrReplace(roomNo, t.data?.msgInfo)
+                            roomJoindIMDtos.value.orEmpty().insertOrReplace(roomNo, t.data?.msgInfo.orEmpty())
                         logger.i("updateRoomState $roomNo onNext roomStates-normal")
                         roomStates.value = roomStates.value.orEmpty()
                             .insertOrReplace(roomNo, RoomState.NORMAL)
@@ -159,7 +159,7 @@ class LiveRoomViewModel : ViewModel() {
                     // failure are treated as the live having ended.
                     val netNotConsume = e is ServerException && e.code != 6001
                     logger.i("updateRoomState $roomNo onError roomStates-[$netNotConsume]")
-                    if (netNotConsume) (e as? ServerException)?.msg?.takeIf(String::isNotEmpty)
+                    if (netNotConsume) (e as? ServerException)?.respTip?.takeIf(String::isNotEmpty)
                         ?.showToast()
                     roomStates.value = roomStates.value.orEmpty()
                         .insertOrReplace(
@@ -301,7 +301,7 @@ class LiveRoomViewModel : ViewModel() {
         ?.get(roomNo)
         ?.let {
             it.copy(
-                isFollow = if (follow) 1 else -1,
+                isFollowMember = if (follow) 1 else -1,
                 followMemberNum = max(0, it.followMemberNum + if (follow) 1 else -1)
             )
             .also {
@@ -351,7 +351,7 @@ class LiveRoomViewModel : ViewModel() {
         // Every room whose first flag is 1 has it reset to 0, keeping its second flag; rooms whose
         // flag is not 1 are left as they are.
         roomVipFlagDtos.value = roomVipFlagDtos.value.orEmpty()
-            .replaceIf { it.value?.takeIf { it.first == 1 }?.copy(first = 0) }
+            .replaceIf { it.takeIf { it.first == 1 }?.copy(first = 0) }
     }
 
     fun updateSelfJoinFansClub(roomNo: Int, data: FansBrandDetailDto) {
@@ -456,7 +456,7 @@ class LiveRoomViewModel : ViewModel() {
     fun updateRoomLiveTypeToPrivate(roomNo: Int) {
         roomDetails.value
         ?.get(roomNo)
-        ?.copy(isSecret = 1)
+        ?.copy(isCovert = 1)
         ?.let {
             logger.i("updateRoomInfo $roomNo updateRoomLiveTypeToPrivate")
             roomDetails.postValue(
@@ -576,7 +576,7 @@ class LiveRoomViewModel : ViewModel() {
             ?.get(roomNo)
             ?.let {
                 it.copy(
-                    barEnable = barEnable
+                    barrageEnable = barEnable
                 )
                     .also {
                         roomDetails.postValue(
@@ -597,7 +597,7 @@ class LiveRoomViewModel : ViewModel() {
                     // Results are stored per room, so switching rooms does not overwrite another
                     // room's guard list; failures leave the previous list in place.
                     guardThreeList.postValue(
-                            guardThreeList.value.orEmpty().insertOrReplace(roomNo, t.guardMemberProfilePictures)
+                            guardThreeList.value.orEmpty().insertOrReplace(roomNo, t.guardMemberProfilePictures.orEmpty())
                     )
                 }
 

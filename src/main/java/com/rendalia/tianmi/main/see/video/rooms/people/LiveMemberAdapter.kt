@@ -30,7 +30,8 @@ class LiveMemberAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         (holder as? LiveMemberViewHolder)?.bind(dataList[position], position)
     }
 
-    private var listener: ((RoomMemberViewersBean.ContentBean) -> Unit)? = null
+    var listener: ((RoomMemberViewersBean.ContentBean) -> Unit)? = null
+        @JvmName("assignListener") set
 
     /**
      * This is a stable lambda handed to every holder. It reads the current listener at click time,

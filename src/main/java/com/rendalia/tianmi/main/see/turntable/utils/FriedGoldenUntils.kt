@@ -1,22 +1,21 @@
 package com.rendalia.tianmi.main.see.turntable.utils
 
-/**
- * 转盘扇区颜色：n 个奖项用 n 个颜色（两种底色交替，奇数个时末格用第三色，免得首尾同色）。
- */
+import android.graphics.Color
+
+/** Sector colours of the prize wheels, one set per sector count (COLORS_ONE has 1 ... COLORS_NINE has 9). */
 object FriedGoldenUntils {
-    private const val A = 0xFFFFE3A8.toInt()
-    private const val B = 0xFFFFF6E0.toInt()
-    private const val C = 0xFFFFCF7A.toInt()
-
-    private fun colors(n: Int): Array<Int> = Array(n) { i -> if (n > 1 && n % 2 == 1 && i == n - 1) C else if (i % 2 == 0) A else B }
-
-    val COLORS_ONE = colors(1)
-    val COLORS_TWO = colors(2)
-    val COLORS_THREE = colors(3)
-    val COLORS_FOUR = colors(4)
-    val COLORS_FIVE = colors(5)
-    val COLORS_SIX = colors(6)
-    val COLORS_SEVEN = colors(7)
-    val COLORS_ENIGT = colors(8)
-    val COLORS_NINE = colors(9)
+    private val all = arrayOf(
+        Color.parseColor("#FF7A9C"), Color.parseColor("#FFC24D"), Color.parseColor("#7C6BFF"),
+        Color.parseColor("#4DC9FF"), Color.parseColor("#5FD98C"), Color.parseColor("#FF9A5C"),
+        Color.parseColor("#C46BFF"), Color.parseColor("#FF5C7A"), Color.parseColor("#5C8CFF")
+    )
+    val COLORS_ONE = all.copyOf(1).requireNoNulls()
+    val COLORS_TWO = all.copyOf(2).requireNoNulls()
+    val COLORS_THREE = all.copyOf(3).requireNoNulls()
+    val COLORS_FOUR = all.copyOf(4).requireNoNulls()
+    val COLORS_FIVE = all.copyOf(5).requireNoNulls()
+    val COLORS_SIX = all.copyOf(6).requireNoNulls()
+    val COLORS_SEVEN = all.copyOf(7).requireNoNulls()
+    val COLORS_ENIGT = all.copyOf(8).requireNoNulls()
+    val COLORS_NINE = all
 }

@@ -115,6 +115,17 @@ public class ApiArgs {
         return args.build();
     }
 
+    /**
+     * 分页: pageNo, pageSize, type
+     */
+    public RequestBody roomHistory(int pageNo, int pageSize, int type) {
+        FormBody.Builder args = uidAndTokenBody();
+        args.add("pageNo", "" + pageNo);
+        args.add("pageSize", "" + pageSize);
+        args.add("type", "" + type);
+        return args.build();
+    }
+
     @Deprecated
     public RequestBody getBlackUserParams(String roomNo, String memberId, String blackType) {
         FormBody.Builder builder = uidAndTokenBody();

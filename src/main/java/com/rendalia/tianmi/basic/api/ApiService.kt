@@ -74,6 +74,21 @@ import com.rendalia.tianmi.bean.wallet.ExchangeListBean
 import com.rendalia.tianmi.bean.wallet.QuickRechargeBean
 import com.rendalia.tianmi.bean.wallet.RechargeSignAwardInfo
 import com.rendalia.tianmi.bean.wallet.WalletDetailRecordBean
+import com.rendalia.tianmi.bean.consumption.pay.OrderHistoryPageBean
+import com.rendalia.tianmi.bean.consumption.wallet.CoinToDiamondLogBean
+import com.rendalia.tianmi.bean.personal.InviteIncomeBean
+import com.rendalia.tianmi.bean.personal.InviteUserBean
+import com.rendalia.tianmi.bean.personal.StartInitUserBean
+import com.rendalia.tianmi.bean.consumption.pay.CodaPayOrderNoBean
+import com.rendalia.tianmi.bean.consumption.wallet.GoldWithdrawRuleBean
+import com.rendalia.tianmi.bean.consumption.wallet.chatincome.ChatGiftIncomeInfo
+import com.rendalia.tianmi.bean.consumption.wallet.chatincome.ChatIncomeInfo
+import com.rendalia.tianmi.bean.consumption.wallet.family.FamilyIncomeDetailBeen
+import com.rendalia.tianmi.bean.consumption.wallet.family.FamilyIncomeItemBeen
+import com.rendalia.tianmi.bean.consumption.wallet.TaskIncomeBean
+import com.rendalia.tianmi.bean.consumption.wallet.IncomeVoiceAndVideoBean
+import com.rendalia.tianmi.bean.consumption.wallet.cash.CashInfoBeen
+import com.rendalia.tianmi.bean.consumption.wallet.cash.CashWithDrawHistoryItemBeen
 import com.rendalia.tianmi.main.letter.template.VvCallMessage
 import com.rendalia.tianmi.main.personal.profile.userinfo.album.Pic
 import com.rendalia.tianmi.bean.task.FristTaskBean
@@ -712,6 +727,68 @@ interface ApiService {
      */
     @POST("charge/exchangeDiamond")
     fun chargeExchangeDiamond(@Body body: RequestBody): Observable<ApiResult<Any>>
+
+    // wallet (issue 11): calls of main/money and its helpers that nothing declared. The paths follow
+    // the calls' names beside the paths of the same kind (charge/..., inviteApi/..., withdraw/...).
+    @POST("charge/diamondLog")
+    fun chargeDiamondLog(@Body body: RequestBody): Observable<ApiResult<OrderHistoryPageBean>>
+
+    @POST("charge/coinsToDiamondHistory")
+    fun chargeCoinsToDiamondHistory(@Body body: RequestBody): Observable<ApiResult<CoinToDiamondLogBean>>
+
+    @FormUrlEncoded
+    @POST("charge/getCodaPayOrderNo")
+    fun chargeCodaPayBean(@Field("changeId") changeId: Int, @Field("money") money: String, @Field("buyAmount") buyAmount: Int,
+                          @Field("payType") payType: Int, @Field("moneyUnit") moneyUnit: String): Observable<ApiResult<CodaPayOrderNoBean>>
+
+    @POST("charge/queryGoldRule")
+    fun chargeQueryGoldRule(): Observable<ApiResult<GoldWithdrawRuleBean>>
+
+    @POST("version/startInitUser")
+    fun versionStartInitUser(): Observable<ApiResult<StartInitUserBean>>
+
+    @POST("inviteApi/inviteIncomeDetail")
+    fun inviteIncomeDetail(): Observable<ApiResult<InviteIncomeBean>>
+
+    @FormUrlEncoded
+    @POST("inviteApi/inviteDetailList")
+    fun inviteDetailList(@Field("pageNo") pageNo: Int, @Field("pageSize") pageSize: Int, @Field("type") type: Int): Observable<ApiResult<List<InviteUserBean>>>
+
+    @FormUrlEncoded
+    @POST("income/privateChatIncomeDetail")
+    fun privateChatIncomeDetail(@Field("month") month: String?): Observable<ApiResult<List<ChatIncomeInfo>>>
+
+    @FormUrlEncoded
+    @POST("income/privateChatGiftIncomeDetail")
+    fun privateChatGiftIncomeDetail(@Field("month") month: String?, @Field("type") type: Int, @Field("pageNo") pageNo: Int,
+                                    @Field("pageSize") pageSize: Int): Observable<ApiResult<List<ChatGiftIncomeInfo>>>
+
+    @FormUrlEncoded
+    @POST("income/incomeList")
+    fun incomeList(@Field("type") type: Int, @Field("time") time: String?, @Field("pageNo") pageNo: Int,
+                   @Field("pageSize") pageSize: Int): Observable<ApiResult<List<IncomeVoiceAndVideoBean>>>
+
+    @FormUrlEncoded
+    @POST("mission/incomeDetail")
+    fun missionIncomeDetail(@Field("pageNo") pageNo: Int, @Field("pageSize") pageSize: Int): Observable<ApiResult<List<TaskIncomeBean>>>
+
+    @POST("family/incomeDetail")
+    fun familyIncomeDetail(): Observable<ApiResult<FamilyIncomeDetailBeen>>
+
+    @FormUrlEncoded
+    @POST("family/memberDetailList")
+    fun familyMemberDetailList(@Field("type") type: Int, @Field("pageNo") pageNo: Int, @Field("pageSize") pageSize: Int): Observable<ApiResult<List<FamilyIncomeItemBeen>>>
+
+    @POST("withdraw/queryUsdBalance")
+    fun queryUsdBalance(): Observable<ApiResult<CashInfoBeen>>
+
+    @FormUrlEncoded
+    @POST("withdraw/usdExchangeDiamond")
+    fun usdExchangeDiamond(@Field("exchangeUsd") exchangeUsd: Int): Observable<ApiResult<Any>>
+
+    @FormUrlEncoded
+    @POST("withdraw/withDrawLog")
+    fun withDrawLog(@Field("pageNo") pageNo: Int, @Field("pageSize") pageSize: Int, @Field("type") type: Int): Observable<ApiResult<List<CashWithDrawHistoryItemBeen>>>
 
     /**
      * Same form shape as sweetPeaRecord.

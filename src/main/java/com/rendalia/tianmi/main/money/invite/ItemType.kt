@@ -20,6 +20,6 @@ object ItemType {
 
     val NoMorePlaceHolder = itemTypeProvider ++
 
-    val InviteToday = itemTypeProvider ++
+    val inviteToday = itemTypeProvider ++
 
 }

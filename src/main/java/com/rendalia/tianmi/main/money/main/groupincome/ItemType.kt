@@ -14,9 +14,9 @@ object ItemType {
     val LoadingPlaceHolder: Int
     val RetryPlaceHolder: Int
     val NoMorePlaceHolder: Int
-    val LiveData: Int
-    val StreamerAllData: Int
-    val TodaySignData: Int
+    val liveData: Int
+    val streamerAllData: Int
+    val todaySignData: Int
 
     init {
 
@@ -29,10 +29,10 @@ object ItemType {
         RetryPlaceHolder = itemTypeProvider++
         NoMorePlaceHolder = itemTypeProvider++
 
-        LiveData = itemTypeProvider++
+        liveData = itemTypeProvider++
 
-        StreamerAllData = itemTypeProvider++
+        streamerAllData = itemTypeProvider++
 
-        TodaySignData = itemTypeProvider++
+        todaySignData = itemTypeProvider++
     }
 }

@@ -137,7 +137,7 @@ class VoiceIncomeListViewModel(private val type: Int) : ViewModel() {
                 // between invalidations.
                 return idList.safelySubList(max(0, start), min(idList.size, start + count)).map { id ->
                     id.superProcessCell() ?: Cell(
-                            type = ItemType.voiceIncomeList,
+                            type = ItemType.VoiceIncomeList,
                             id = id,
                             data = t.data[id]
                     )

@@ -15,5 +15,5 @@ object ItemType {
     val RetryPlaceHolder = itemTypeProvider++
     val NoMorePlaceHolder = itemTypeProvider++
 
-    val WithDrawRecord = itemTypeProvider++
+    val withDrawRecord = itemTypeProvider++
 }

@@ -31,7 +31,18 @@ object RoutesT1v1 : Routes.Part {
                 world.memberView(girl, me)
             } else {
                 if (u["realPersonStatus"]?.asInt != 1) fail(13003, "请先完成真人认证")
-                u.addProperty("t1v1Matching", 1); null
+                u.addProperty("t1v1Matching", 1)
+                // an online boy of the world who is free is matched with her a moment later
+                val girl = me
+                timer.schedule(Runnable {
+                    synchronized(world) {
+                        if (world.user(girl)!!["t1v1Matching"] == null || call(girl) != null) return@Runnable
+                        val boy = world.rows("users").firstOrNull { it["gender"]?.asInt == 1 && it["onlineStatus"]?.asInt == 1 && call(it["id"].asInt) == null } ?: return@Runnable
+                        val c = newCall(boy["id"].asInt, girl, 2, 1)
+                        push(boy["id"].asInt, info(c, girl))
+                    }
+                }, ANSWER_DELAY_MS, TimeUnit.MILLISECONDS)
+                null
             }
         }
         r.on("call/cancelMatch") { world.user(me)!!.remove("t1v1Matching"); null }
@@ -47,9 +58,9 @@ object RoutesT1v1 : Routes.Part {
                 fail(4005, "余额不足，请先充值")
             }
             val receiver = other["id"].asInt
-            timer.schedule({
+            timer.schedule(Runnable {
                 synchronized(world) {
-                    if (call(receiver)?.get("callId")?.asInt != c["callId"].asInt || c["callStatus"].asInt != 1) return@schedule
+                    if (call(receiver)?.get("callId")?.asInt != c["callId"].asInt || c["callStatus"].asInt != 1) return@Runnable
                     if (other["onlineStatus"]?.asInt == 1) c.addProperty("callStatus", 2) else world.remove("t1v1Calls") { it === c }
                     push(receiver, if (other["onlineStatus"]?.asInt == 1) info(c, c["senderId"].asInt) else JsonObject().apply { addProperty("callStatus", 0) })
                 }
@@ -70,12 +81,11 @@ object RoutesT1v1 : Routes.Part {
         }
         r.on("call/refuseInvite") { world.remove("t1v1Calls") { it["receiverId"].asInt == me && it["callStatus"].asInt == 1 }; null }
         r.on("call/refuseFakeInvite") { null }
-        // Billing: each minute begun after the first costs the price again, charged when the call ends.
+        // Billing: each minute begun costs the price (at the start, at each heartbeat and at the end).
         r.on("call/close") {
             call(me)?.let { c ->
                 if (c["callStatus"].asInt == 3) {
-                    val minutes = ((System.currentTimeMillis() - c["callStartTime"].asLong) / 60_000).toInt()
-                    charge(c, minutes)
+                    bill(c)
                     world.add("t1v1MatchLog", JsonObject().apply {
                         addProperty("id", world.nextId("t1v1MatchLog")); addProperty("ownerId", c["senderId"].asInt)
                         val o = world.user(c["receiverId"].asInt)!!
@@ -89,6 +99,16 @@ object RoutesT1v1 : Routes.Part {
             null
         }
         r.on("call/reportTime") { null }
+        // The app's heartbeat (OnlineHeartbeatHelper) polls the call: an invite waiting for the user, a
+        // running call's minutes (billed here as they begin) and time left.
+        r.on("member/reportActive") {
+            val c = call(me)
+            if (c != null && c["callStatus"].asInt == 3) bill(c)
+            JsonObject().apply {
+                c?.let { add("callHeartInfo", info(it, me)) }
+                addProperty("isCalling", if (c?.get("callStatus")?.asInt == 3) 1 else 0)
+            }
+        }
         r.on("privateChat/callSendMsg") { null }
         r.on("call/girlInviteRemind") { world.data.getAsJsonObject("t1v1FakeInvite") ?: JsonObject().apply { addProperty("inviteRemind", 0) } }
         r.on("call/matchLog") { world.rows("t1v1MatchLog").filter { it["ownerId"].asInt == me }.reversed() }
@@ -124,10 +144,11 @@ object RoutesT1v1 : Routes.Part {
             if (price !in PRICES) fail(1, "价格不在可选档位内")
             world.user(me)!!.addProperty("videoPrice", price); null
         }
-        // H6: the checklist reads the user's flags; a real-name submission passes at once.
+        // H6: the checklist reads the user's flags.
         r.on("call/verifyInfo") {
             val u = world.user(me)!!
-            val real = u["realNameStatus"]?.asInt ?: 0
+            // real name: member/identityVerify (RoutesProfile) sets realNameStatus
+            val real = if ((u["realNameStatus"]?.asInt ?: 0) > 0) 1 else 0
             val photo = u["photoStatus"]?.asInt ?: 0
             val video = u["videoStatus"]?.asInt ?: 0
             JsonObject().apply {
@@ -135,11 +156,6 @@ object RoutesT1v1 : Routes.Part {
                 addProperty("realNameFlag", real); addProperty("photoStatus", photo); addProperty("videoStatus", video)
                 addProperty("showFamilyInvite", 0); addProperty("verifyNumber", u["verifyNumber"]?.asInt ?: 5)
             }
-        }
-        r.on("member/identityVerify") {
-            val id = str("idCardNumber").orEmpty()
-            if (str("name").isNullOrBlank() || (id.length != 15 && id.length != 18)) fail(4020, "身份信息有误")
-            world.user(me)!!.addProperty("realNameStatus", 1); null
         }
         // H7: a girl's group invite goes to the online boys, at most once a minute.
         r.on("call/quickInviteCondition") {
@@ -183,7 +199,14 @@ object RoutesT1v1 : Routes.Part {
 
     /** The call goes live: the first minute is charged now. */
     private fun Call.begin(c: JsonObject) {
-        c.addProperty("callStatus", 3); c.addProperty("callStartTime", System.currentTimeMillis()); charge(c, 1)
+        c.addProperty("callStatus", 3); c.addProperty("callStartTime", System.currentTimeMillis()); bill(c)
+    }
+
+    /** Charges the minutes begun since the start that are not charged yet. */
+    private fun Call.bill(c: JsonObject) {
+        val due = ((System.currentTimeMillis() - c["callStartTime"].asLong) / 60_000).toInt() + 1
+        charge(c, due - (c["chargedMinutes"]?.asInt ?: 0))
+        c.addProperty("chargedMinutes", due)
     }
 
     private fun Call.charge(c: JsonObject, minutes: Int) {

@@ -88,6 +88,7 @@ import com.rendalia.tianmi.bean.consumption.wallet.family.FamilyIncomeItemBeen
 import com.rendalia.tianmi.bean.consumption.wallet.TaskIncomeBean
 import com.rendalia.tianmi.bean.consumption.wallet.IncomeVoiceAndVideoBean
 import com.rendalia.tianmi.bean.consumption.wallet.cash.CashInfoBeen
+import com.rendalia.tianmi.bean.consumption.pay.MemberWithdrawAppealDetailBean
 import com.rendalia.tianmi.bean.consumption.wallet.cash.CashWithDrawHistoryItemBeen
 import com.rendalia.tianmi.main.letter.template.VvCallMessage
 import com.rendalia.tianmi.main.personal.profile.userinfo.album.Pic
@@ -1042,6 +1043,10 @@ interface ApiService {
     @FormUrlEncoded
     @POST("withdraw/usdExchangeDiamond")
     fun usdExchangeDiamond(@Field("exchangeUsd") exchangeUsd: Int): Observable<ApiResult<Any>>
+
+    @FormUrlEncoded
+    @POST("withdraw/appealDetail")
+    fun memberWithdrawAppealDetail(@Field("appealId") appealId: String): Observable<ApiResult<MemberWithdrawAppealDetailBean>>
 
     @FormUrlEncoded
     @POST("withdraw/withDrawLog")

@@ -56,7 +56,7 @@ class ExchangeDiamondActivity : PureBaseActivity() {
         this.recyclerView.adapter = adapter
         // Only "TRADING_DIAMOND_CLICK" with a ChargeDetailBean payload opens the dialog; other
         // actions, or a payload of another type, are ignored.
-        adapter.listener = { action: String, params: Any? ->
+        adapter.setListener { action: String, params: Any? ->
             when (action) {
                 "TRADING_DIAMOND_CLICK" -> {
                     (params as? ChargeDetailBean)?.apply {
@@ -83,7 +83,7 @@ class ExchangeDiamondActivity : PureBaseActivity() {
         // Detaching the adapter and clearing its listener drops the lambdas that capture this
         // activity, so the lazily held adapter does not keep it reachable.
         this.recyclerView.adapter = null
-        adapter.listener = null
+        adapter.setListener(null)
     }
 
     companion object {

@@ -58,7 +58,7 @@ class InviteDetailsActivity : PureBaseActivity() {
         }
         // Swiping is turned off; pages change only through tab1 and tab2, which jump without
         // animation.
-        viewPager.setScrollable(false)
+        viewPager.isScrollable = false
         // A limit of 2 is above the page count, so both pages stay created once built.
         viewPager.offscreenPageLimit = 2
         viewPager.adapter = Adapter(supportFragmentManager)

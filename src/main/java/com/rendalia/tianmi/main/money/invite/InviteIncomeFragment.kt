@@ -101,7 +101,7 @@ class InviteIncomeFragment : PureBaseFragment() {
         // With no item animator, submitted list changes are applied without item animations.
         recyclerView.itemAnimator = null
         recyclerView.adapter = adapter
-        adapter.setListener(::handleAdapterListener)
+        adapter.listener = ::handleAdapterListener
     }
 
     private fun handleAdapterListener(action: String, item: Any?) {

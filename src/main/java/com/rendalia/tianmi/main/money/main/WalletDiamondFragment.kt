@@ -13,7 +13,7 @@ import com.rendalia.tianmi.R
 import com.rendalia.tianmi.basic.PureBaseFragment
 import com.rendalia.tianmi.bean.consumption.pay.ChargeDetailBean
 import com.rendalia.tianmi.bean.consumption.pay.ProductListBean
-import com.rendalia.tianmi.bean.consumption.pay.WxPayBean
+import com.rendalia.tianmi.bean.consumption.pay.WXPayEntry
 import com.rendalia.tianmi.main.home.IndexViewModel
 import com.rendalia.tianmi.main.pay.alipay.AliPayHelper
 import com.rendalia.tianmi.main.pay.alipay.PayResult
@@ -80,7 +80,7 @@ class WalletDiamondFragment : PureBaseFragment() {
                     // Only one item stays checked: every entry is reset by chargeId comparison
                     // before the full redraw, so a duplicate chargeId would check several cells.
                     diamondAdapter.get().forEach {
-                        it.checked = it.chargeId == data.chargeId
+                        it.isChecked = it.chargeId == data.chargeId
                     }
                     diamondAdapter.notifyDataSetChanged()// 更新选中的项目
                 }
@@ -138,13 +138,13 @@ class WalletDiamondFragment : PureBaseFragment() {
      * 拉起微信小程序进行支付
      * @param wxPayBean WxPayBean 微信支付内容
      */
-    fun wxPay(wxPayBean: WxPayBean) {
+    fun wxPay(wxPayBean: WXPayEntry) {
         // A new IWXAPI is created on every payment, bound to the app id the server sent with the
         // order.
         val api: IWXAPI = WXAPIFactory.createWXAPI(requireActivity(), wxPayBean.openAppId)
         val reqForWx = WXLaunchMiniProgram.Req()
         reqForWx.userName = wxPayBean.reqUserName
-        reqForWx.path = wxPayBean.totalPath
+        reqForWx.path = wxPayBean.getTotalPath()
         reqForWx.miniprogramType = 0// 正式版小程序
         api.sendReq(reqForWx)
     }

@@ -84,7 +84,7 @@ object IncomeTabHelper {
 
             val textView: TextView = findViewById(com.lihang.R.id.text)
             textView.setTextColor("#282828".getColor())
-            textView.background = R.drawable.shape_ffffff_13.getDrawable()
+            textView.background = getDrawable(R.drawable.shape_ffffff_13)
         }
     }
 

@@ -1,0 +1,141 @@
+// Part of the stand-in backend server (see StandInServer.kt): wallet, pay and income paths (issue 11).
+package standin.server
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+
+/**
+ * Products (world-wallet.json "chargeProducts"), orders ("walletOrders"), balances (World.balance:
+ * balance 甜豆, goldBalance income/charm, pointsBalance diamonds, cashBalance withdrawable), records
+ * ("walletRecords": kind 1 甜豆, 2 金币, 3 魅力; type 1 income, 2 expenditure) and withdrawals.
+ * An order is created unpaid; only paid() (a test's own call, standing in for the pay platform's
+ * notice) credits it.
+ */
+object RoutesWallet : Routes.Part {
+    override fun add(r: Routes) {
+        r.on("charge/getChargeData") { chargeData() }
+        r.on("charge/getProductList") {
+            val products = world.list("chargeProducts")
+            JsonObject().apply {
+                addProperty("balance", world.balance(me)["balance"]?.asInt ?: 0)
+                addProperty("firstRechargeFlag", firstRecharge()); addProperty("weixinPayType", 2)
+                addProperty("selectedChargeId", products.map { it.asJsonObject }.firstOrNull { it["defaultSelected"].asInt == 1 }?.get("chargeId")?.asInt ?: 0)
+                addProperty("hotChargeId", products.map { it.asJsonObject }.firstOrNull { it["isHot"].asInt == 1 }?.get("chargeId")?.asInt ?: 0)
+                addProperty("exchangeInstructions", "")
+                add("chargeList", products.deepCopy()); add("exchangeRuleList", world.list("exchangeRules").deepCopy())
+            }
+        }
+        r.on("charge/getQuickProductList") {
+            JsonObject().apply {
+                add("chargeRuleList", world.list("chargeProducts").deepCopy())
+                addProperty("firstRechargeFlag", firstRecharge()); addProperty("weixinPayType", 2)
+            }
+        }
+        // Alipay: the signed order string only the real server's key makes stays empty.
+        r.on("alipay/createOrder") {
+            val p = product("productId", str("productId")) ?: fail(3001, "商品不存在")
+            JsonObject().apply { addProperty("body", "out_trade_no=" + order(p)); addProperty("type", "alipay") }
+        }
+        // WeChat: the order as a JSON string (WXPayEntry); prepay id and sign stay null.
+        r.on("charge/getOrderNo") {
+            val p = product("chargeId", int("changeId")) ?: fail(3001, "商品不存在")
+            JsonObject().apply {
+                addProperty("orderNo", order(p)); addProperty("money", p["money"].asString); addProperty("body", p["buyAmount"].asString + "甜豆")
+            }.toString()
+        }
+        r.on("charge/sweetPeaRecord") { records(1) }
+        r.on("charge/goldRecord") { records(2) }
+        r.on("charge/charmRecord") { records(3) }
+        r.on("charge/diamondLog") {
+            JsonObject().apply { add("list", JsonArray().apply { world.rows("walletOrders").filter { it["memberId"].asInt == me }.forEach { add(it) } }) }
+        }
+        // Income (goldBalance) into diamonds (pointsBalance) by one of the exchange rules.
+        r.on("charge/exchangeDiamond") {
+            val rule = world.find("exchangeRules", "id", str("exchangeId") ?: "") ?: fail(3001, "兑换档位不存在")
+            val b = world.balance(me)
+            val cost = rule["exchangeAmount"].asInt
+            val gold = b["goldBalance"]?.asInt ?: 0
+            if (gold < cost) fail(3002, "余额不足")
+            b.addProperty("goldBalance", gold - cost)
+            b.addProperty("pointsBalance", (b["pointsBalance"]?.asInt ?: 0) + rule["diamondAmount"].asInt)
+            record(3, 2, cost, "兑换" + rule["name"].asString)
+            null
+        }
+        r.on("withdraw/queryUsdBalance") {
+            val b = world.balance(me)
+            JsonObject().apply {
+                addProperty("usdBalance", b["cashBalance"]?.asFloat ?: 0f); addProperty("totalIncome", b["goldBalance"]?.asFloat ?: 0f)
+                addProperty("withdrawIncome", 0f); addProperty("exchangeDiamondIncome", 0f)
+                addProperty("lastName", ""); addProperty("lastAccount", world.user(me)?.get("zfbAccount")?.asString ?: "")
+            }
+        }
+        // W4: more than the withdrawable cash is refused.
+        r.on("withdraw/apply") {
+            val amount = int("withdrawUsd")
+            val b = world.balance(me)
+            val cash = b["cashBalance"]?.asInt ?: 0
+            if (amount <= 0 || amount > cash) fail(3003, "提现余额不足")
+            b.addProperty("cashBalance", cash - amount)
+            world.add("withdrawals", JsonObject().apply {
+                addProperty("id", world.nextId("withdrawals")); addProperty("memberId", me); addProperty("withdrawUsd", amount)
+                addProperty("withdrawType", int("withdrawType")); addProperty("status", 0); addProperty("createTime", System.currentTimeMillis())
+            })
+            null
+        }
+        r.on("withdraw/withDrawLog") { JsonArray().apply { world.rows("withdrawals").filter { it["memberId"].asInt == me }.forEach { add(it) } } }
+        r.on("inviteApi/inviteIncomeDetail") {
+            JsonObject().apply { addProperty("todayInviteNum", 0); addProperty("todayEarnings", 0f); addProperty("totalInviteNum", 0); addProperty("totalEarnings", 0f) }
+        }
+        r.on("inviteApi/inviteDetailList", "income/privateChatIncomeDetail", "income/privateChatGiftIncomeDetail", "income/incomeList",
+            "mission/incomeDetail", "family/memberDetailList", "charge/coinsToDiamondHistory") { JsonArray() }
+    }
+
+    /** The pay platform's notice that an order was paid: the order's 甜豆 go into its owner's balance once. */
+    fun paid(world: World, orderNo: String): Boolean {
+        val o = world.find("walletOrders", "orderNo", orderNo) ?: return false
+        if (o["status"].asInt == 1) return false
+        o.addProperty("status", 1)
+        val uid = o["memberId"].asInt
+        val b = world.balance(uid)
+        b.addProperty("balance", (b["balance"]?.asInt ?: 0) + o["buyAmount"].asInt)
+        world.add("walletRecords", JsonObject().apply {
+            addProperty("id", world.nextId("walletRecords")); addProperty("memberId", uid); addProperty("kind", 1); addProperty("type", 1)
+            addProperty("amount", o["buyAmount"].asInt); addProperty("content", "充值"); addProperty("createTime", System.currentTimeMillis())
+        })
+        return true
+    }
+
+    private fun Call.chargeData() = world.balance(me).deepCopy().apply {
+        addProperty("totalMoney", this["cashBalance"]?.asFloat ?: 0f); addProperty("totalGoldBalance", this["goldBalance"]?.asFloat ?: 0f)
+        if (!has("withdrawInstructions")) addProperty("withdrawInstructions", "")
+        add("balanceList", JsonArray().apply {
+            for (t in 0..7) add(JsonObject().apply { addProperty("goldType", t); addProperty("withdrawMoney", 0f); addProperty("totalGold", 0f) })
+        })
+    }
+
+    private fun Call.firstRecharge() = if (world.rows("walletOrders").any { it["memberId"].asInt == me && it["status"].asInt == 1 }) 0 else 1
+
+    private fun Call.product(key: String, value: Any?) = value?.let { world.find("chargeProducts", key, it) }
+
+    /** A new unpaid order of the product; its number. */
+    private fun Call.order(p: JsonObject): String {
+        val no = "TM" + System.nanoTime()
+        world.add("walletOrders", JsonObject().apply {
+            addProperty("orderNo", no); addProperty("memberId", me); addProperty("chargeId", p["chargeId"].asInt)
+            addProperty("money", p["money"].asString); addProperty("buyAmount", p["buyAmount"].asInt); addProperty("status", 0)
+            addProperty("createTime", System.currentTimeMillis())
+        })
+        return no
+    }
+
+    private fun Call.records(kind: Int) = JsonArray().apply {
+        world.rows("walletRecords").filter { it["memberId"].asInt == me && it["kind"].asInt == kind && it["type"].asInt == int("type", 1) }.forEach { add(it) }
+    }
+
+    private fun Call.record(kind: Int, type: Int, amount: Int, content: String) {
+        world.add("walletRecords", JsonObject().apply {
+            addProperty("id", world.nextId("walletRecords")); addProperty("memberId", me); addProperty("kind", kind); addProperty("type", type)
+            addProperty("amount", amount); addProperty("content", content); addProperty("createTime", System.currentTimeMillis())
+        })
+    }
+}

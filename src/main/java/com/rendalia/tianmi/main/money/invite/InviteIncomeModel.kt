@@ -182,7 +182,7 @@ class InviteIncomeModel(private val type: Int) : ViewModel() {
                         superProcessCell(id) ?: Cell(
                             type = ItemType.inviteToday,
                             id = id,
-                            data = inviteState.data[id]
+                            extra = inviteState.data[id]
                         )
                     }
 

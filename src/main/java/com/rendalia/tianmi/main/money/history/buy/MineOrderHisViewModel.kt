@@ -58,7 +58,7 @@ class MineOrderHisViewModel: ViewModel() {
                             // Sentinel ids are turned into cells by superProcessCell. Any other id
                             // becomes an order row whose extra is looked up in data, and that may
                             // be null.
-                            superProcessCell(it) ?: Cell(itemType = ItemType.orderHistory, id = it, extra = dataState.data[it])
+                            superProcessCell(it) ?: Cell(type = ItemType.orderHistory, id = it, extra = dataState.data[it])
                         }
 
                 }

@@ -149,7 +149,7 @@ class ChatGiftIncomeTabRepository(private val type: Int) {
                         val list = state.list
                         return list.safelySubList(max(0, start), min(list.size, start + count)).map {
                             superProcessCell(it)
-                                    ?: Cell(ItemType.chatGiftIncome, it, data = state.data[it])
+                                    ?: Cell(ItemType.chatGiftIncome, it, extra = state.data[it])
                         }
                     }
                 }.also {

@@ -28,7 +28,7 @@ class TaskIncomeDataActivity: PureBaseActivity() {
         setContentView(R.layout.activity_task_income_data)
         // Requested before the observers attach; the LiveData keeps the latest value, so an early
         // result is still delivered.
-        viewModel.requestLiveData(newSearch = true)  // 得到所需数据
+        viewModel.requestLiveData(initial = true)  // 得到所需数据
         initialViews()
         viewModel.loading.observe(this) {
             findViewById<RefreshLayout>(R.id.refreshLayout).isRefreshing = it.isRefreshing()
@@ -47,7 +47,7 @@ class TaskIncomeDataActivity: PureBaseActivity() {
         findViewById<RefreshLayout>(R.id.refreshLayout).setOnRefreshListener {
             // The spinner is turned off at once; it is then driven only by the loading observer.
             findViewById<RefreshLayout>(R.id.refreshLayout)?.isRefreshing = false
-            viewModel.requestLiveData(newSearch = true)
+            viewModel.requestLiveData(initial = true)
         }
 
         // 初始化RecyclerView

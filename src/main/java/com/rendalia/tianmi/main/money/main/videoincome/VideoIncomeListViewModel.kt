@@ -155,7 +155,7 @@ class VideoIncomeListViewModel(private val type: Int) : ViewModel() {
                                 .map {
                                     // Marker ids are turned into cells by superProcessCell; other
                                     // ids become rows whose payload is looked up by id.
-                                    superProcessCell(it) ?: Cell(type = ItemType.VideoIncomeList, id = it, payload = inviteState.data[it])
+                                    superProcessCell(it) ?: Cell(type = ItemType.VideoIncomeList, id = it, extra = inviteState.data[it])
                                 }
                     }
                 }.apply { inviteDataSource = this }

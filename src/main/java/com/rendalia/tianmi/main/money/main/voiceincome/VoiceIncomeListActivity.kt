@@ -35,7 +35,7 @@ class VoiceIncomeListActivity : PureBaseActivity() {
 
     private fun initialViews() {
         /* 设置刷新监听器 */
-        refreshLayout.setOnRefreshListener { viewModel.reqMatchLogList(timeParam, reset = true) }
+        refreshLayout.setOnRefreshListener { viewModel.reqMatchLogList(timeParam, initial = true) }
 
         /* 初始化列表 */
         recyclerView.apply {
@@ -56,7 +56,7 @@ class VoiceIncomeListActivity : PureBaseActivity() {
                 // come from the same picked date.
                 txtOrder1v1LogListTime.text = "${date[0]}年${date[1]}月"
                 // A new month restarts paging from the first page with the new filter.
-                viewModel.reqMatchLogList(timeParam, reset = true)
+                viewModel.reqMatchLogList(timeParam, initial = true)
             }
             .create().show()
     }
@@ -68,7 +68,7 @@ class VoiceIncomeListActivity : PureBaseActivity() {
         setContentView(R.layout.activity_voice_income_list)
 
         /* 加载数据 */
-        viewModel.reqMatchLogList(timeParam, reset = true)
+        viewModel.reqMatchLogList(timeParam, initial = true)
 
         /* 初始化视图 */
         initialViews()

@@ -139,7 +139,7 @@ class VoiceIncomeListViewModel(private val type: Int) : ViewModel() {
                     id.superProcessCell() ?: Cell(
                             type = ItemType.VoiceIncomeList,
                             id = id,
-                            data = t.data[id]
+                            extra = t.data[id]
                     )
                 }
             }

@@ -64,7 +64,7 @@ class StreamerAllViewModel : ViewModel() {
                                     // ids are room numbers looked up in data.
                                     superProcessCell(it) ?: Cell(
                                             id = it,
-                                            data = data[it],
+                                            extra = data[it],
                                             type = ItemType.streamerAllData
                                     )
                                 }

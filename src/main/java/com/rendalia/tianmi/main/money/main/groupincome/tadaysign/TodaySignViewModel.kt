@@ -151,7 +151,7 @@ class TodaySignViewModel : ViewModel() {
                     val list: List<Cell> = subIdList.map { it ->
                         val cell: Cell? = superProcessCell(it)
                         cell ?: run {
-                            Cell(ItemType.todaySignData, it, data = dataState.data[it]) // 默认cell
+                            Cell(ItemType.todaySignData, it, extra = dataState.data[it]) // 默认cell
                         }
                     }
                     return list

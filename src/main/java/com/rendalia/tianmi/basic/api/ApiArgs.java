@@ -142,6 +142,15 @@ public class ApiArgs {
     }
 
     /**
+     * 购买 VIP 档位
+     */
+    public RequestBody buildSelectVipDetail(int vipId) {
+        FormBody.Builder builder = uidAndTokenBody();
+        builder.add("vipId", "" + vipId);
+        return builder.build();
+    }
+
+    /**
      * 主播发广播（任务）
      */
     public RequestBody requestHostMissionSendBroadcast(String roomId, String missionIdentify) {

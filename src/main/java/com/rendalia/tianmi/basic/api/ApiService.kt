@@ -1379,6 +1379,10 @@ interface ApiService {
     @POST("sign/commonSignInV2")
     fun signIn(): Observable<ApiResult<com.rendalia.tianmi.bean.mission.sign.CommonSignInV2Bean>>
 
+    // 直播间宝箱：本期数值、刷新时间、下期奖池
+    @GET("mission/currentLuckBox")
+    fun currentLuckBox2(): Observable<ApiResult<com.rendalia.tianmi.bean.studio.treasure.TreasureLuckBoxInfo>>
+
     // 分享后上报
     @POST("share/report")
     fun shareReport(): Observable<ApiResult<Any?>>

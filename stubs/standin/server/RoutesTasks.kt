@@ -1,0 +1,79 @@
+// Part of the stand-in backend server (see StandInServer.kt): tasks, sign-in, noble and VIP, events
+// (issue 12): the daily sign-in (once a day), the host's task centre and claiming its rewards, the
+// viewer tasks, VIP ranks bought from the diamond balance (4005 when it is too low).
+package standin.server
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+
+object RoutesTasks : Routes.Part {
+    override fun add(r: Routes) {
+        // T1: the week's rewards, the streak and whether today is signed.
+        r.on("sign/querySignInfo", "sign/querySignInfoV2") { signInfo() }
+        r.on("sign/commonSignIn", "sign/commonSignInV2") {
+            if (signedToday()) fail(19003, "今天已经签到过了")
+            val days = streak() + 1
+            world.add("signs", JsonObject().apply { addProperty("memberId", me); addProperty("day", today()); addProperty("streak", days) })
+            val award = world.rows("signAwards").let { it[(days - 1) % it.size] }
+            world.balance(me).apply { addProperty("balance", this["balance"].asInt + award["giftMoney"].asInt) }
+            JsonObject().apply {
+                addProperty("giftImg", award["giftImg"].asString); addProperty("giftName", award["giftName"].asString)
+                addProperty("giftCount", award["giftCount"].asInt); addProperty("giftValue", award["giftMoney"].asInt)
+                addProperty("continuationSignDays", days)
+            }
+        }
+        // T2: the task centre: new and common missions with their flags (0 claimable, 1 to do, 3 claimed).
+        r.on("mission/hostMissionList", "mission/memberMissionList") {
+            JsonObject().apply {
+                add("newMission", group("新手任务", "完成任务领取奖励", "new"))
+                add("commMission", group("日常任务", "每天0点刷新", "comm"))
+            }
+        }
+        r.on("mission/receiveMissionGift") {
+            val m = world.rows("missions").firstOrNull { it["missionRecordId"].asLong == long("missionRecordId") }
+                ?: fail(1002, "任务不存在")
+            if (m["missionFlag"].asInt != 0) fail(1003, "任务未完成或奖励已领取")
+            m.addProperty("missionFlag", 3)
+            val gifts = m.getAsJsonArray("giftDetail")
+            world.balance(me).apply { addProperty("balance", this["balance"].asInt + gifts.sumOf { it.asJsonObject["giftMoney"]?.asInt ?: 0 }) }
+            JsonArray().apply { gifts.forEach { g -> add(g.deepCopy().asJsonObject.apply { addProperty("num", this["giftCount"].asInt) }) } }
+        }
+        r.on("mission/missionDoneNotice") {
+            world.rows("missions").firstOrNull { it["missionIdentify"]?.asString == str("missionIdentify") && it["missionFlag"].asInt == 1 }
+                ?.addProperty("missionFlag", 0); null
+        }
+        // N1: VIP ranks; buying one takes its price off the diamond balance.
+        r.on("vipApi/vipDetailList") { world.list("vipDetails") }
+        r.on("vipApi/buyVip") {
+            val vip = world.find("vipDetails", "id", int("vipId")) ?: fail(1002, "档位不存在")
+            val price = vip["onePrice"].asString.toInt()
+            val b = world.balance(me)
+            if (b["balance"].asInt < price) fail(4005, "余额不足")
+            b.addProperty("balance", b["balance"].asInt - price)
+            val expire = System.currentTimeMillis() + 30L * 24 * 3600 * 1000
+            world.user(me)!!.apply { addProperty("vipLevel", vip["vipLevel"].asInt); addProperty("vipFlag", 1); addProperty("vipExpireTime", expire) }
+            JsonObject().apply { addProperty("vipLevel", vip["vipLevel"].asInt); addProperty("expireTime", expire) }
+        }
+    }
+
+    private fun Call.signs() = world.rows("signs").filter { it["memberId"].asInt == me }
+    private fun Call.signedToday() = signs().any { it["day"].asString == today() }
+    private fun Call.streak(): Int {
+        val last = signs().lastOrNull() ?: return 0
+        val yesterday = java.text.SimpleDateFormat("yyyyMMdd").format(java.util.Date(System.currentTimeMillis() - 86_400_000))
+        return if (last["day"].asString == today() || last["day"].asString == yesterday) last["streak"].asInt else 0
+    }
+
+    private fun Call.signInfo() = JsonObject().apply {
+        addProperty("continuationSignDays", streak()); addProperty("todaySignFlag", if (signedToday()) 1 else 0)
+        addProperty("todaySignDay", streak() + if (signedToday()) 0 else 1); addProperty("isShowSign", 1)
+        add("signAwardList", JsonArray().apply { world.rows("signAwards").forEach { add(it) } })
+    }
+
+    private fun Call.group(title: String, notice: String, kind: String) = JsonObject().apply {
+        addProperty("title", title); addProperty("notice", notice); addProperty("giftFlag", 0)
+        add("missionList", JsonArray().apply { world.rows("missions").filter { it["kind"].asString == kind }.forEach { add(it) } })
+    }
+
+    private fun today() = java.text.SimpleDateFormat("yyyyMMdd").format(java.util.Date())
+}

@@ -12,6 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
+import com.rendalia.tianmi.widgets.AppToolbar;
 import com.rendalia.tianmi.main.hd.guoqing.widgets.HDGQDetailTopLayout;
 
 /** Binding for activity_gq_hd_detail. */
@@ -56,12 +57,12 @@ public final class ActivityGqHdDetailBinding implements ViewBinding {
   public final ImageView toCpList;
 
   @NonNull
-  public final View toolbar;
+  public final AppToolbar toolbar;
 
   @NonNull
   public final HDGQDetailTopLayout topLayout;
 
-  private ActivityGqHdDetailBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView boyTabLayout, @NonNull View contentBg, @NonNull View girlTabLayout, @NonNull ImageView girlTabLeft, @NonNull ImageView girlTabRight, @NonNull FrameLayout rankLayout, @NonNull SwipeRefreshLayout refreshLayout, @NonNull FrameLayout rewardLayout, @NonNull ImageView ruleContent, @NonNull ImageView ruleTitle, @NonNull View ruleView, @NonNull ImageView toCpList, @NonNull View toolbar, @NonNull HDGQDetailTopLayout topLayout) {
+  private ActivityGqHdDetailBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView boyTabLayout, @NonNull View contentBg, @NonNull View girlTabLayout, @NonNull ImageView girlTabLeft, @NonNull ImageView girlTabRight, @NonNull FrameLayout rankLayout, @NonNull SwipeRefreshLayout refreshLayout, @NonNull FrameLayout rewardLayout, @NonNull ImageView ruleContent, @NonNull ImageView ruleTitle, @NonNull View ruleView, @NonNull ImageView toCpList, @NonNull AppToolbar toolbar, @NonNull HDGQDetailTopLayout topLayout) {
     this.rootView = rootView;
     this.boyTabLayout = boyTabLayout;
     this.contentBg = contentBg;
@@ -177,7 +178,7 @@ public final class ActivityGqHdDetailBinding implements ViewBinding {
       }
 
       id = R.id.toolbar;
-      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -12,6 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
+import com.rendalia.tianmi.widgets.AppToolbar;
 
 /** Binding for activity_nationalday_home. */
 public final class ActivityNationaldayHomeBinding implements ViewBinding {
@@ -19,7 +20,7 @@ public final class ActivityNationaldayHomeBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View appBar;
+  public final AppToolbar appBar;
 
   @NonNull
   public final FrameLayout cpLayout;
@@ -54,7 +55,7 @@ public final class ActivityNationaldayHomeBinding implements ViewBinding {
   @NonNull
   public final ImageView topBackground;
 
-  private ActivityNationaldayHomeBinding(@NonNull ConstraintLayout rootView, @NonNull View appBar, @NonNull FrameLayout cpLayout, @NonNull View itemLayout, @NonNull SwipeRefreshLayout refreshLayout, @NonNull FrameLayout rewardLayout, @NonNull ImageView ruleContent, @NonNull ImageView ruleTitle, @NonNull View ruleView, @NonNull ImageView tab1, @NonNull ImageView tab2, @NonNull ImageView tabLayout, @NonNull ImageView topBackground) {
+  private ActivityNationaldayHomeBinding(@NonNull ConstraintLayout rootView, @NonNull AppToolbar appBar, @NonNull FrameLayout cpLayout, @NonNull View itemLayout, @NonNull SwipeRefreshLayout refreshLayout, @NonNull FrameLayout rewardLayout, @NonNull ImageView ruleContent, @NonNull ImageView ruleTitle, @NonNull View ruleView, @NonNull ImageView tab1, @NonNull ImageView tab2, @NonNull ImageView tabLayout, @NonNull ImageView topBackground) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.cpLayout = cpLayout;
@@ -96,7 +97,7 @@ public final class ActivityNationaldayHomeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.appBar;
-      View appBar = ViewBindings.findChildViewById(rootView, id);
+      AppToolbar appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }

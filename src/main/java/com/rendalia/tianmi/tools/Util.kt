@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import com.rendalia.tianmi.bean.personal.SelfUserInfo
 import com.rendalia.tianmi.tools.others.findTargetActivity
+import com.rendalia.tianmi.tools.others.load
 import com.rendalia.tianmi.tools.others.md5
 import java.lang.reflect.Type
 
@@ -52,6 +53,7 @@ class Util {
         @JvmStatic fun listToString(list: List<String>, c: String): String = com.rendalia.tianmi.tools.others.listToString(list, c)
         @JvmStatic fun findTargetActivity(context: Context) = context.findTargetActivity()
         @JvmStatic fun md5(text: CharSequence): String = text.md5()
+        @JvmStatic fun loadImageInfoV2(view: android.widget.ImageView, image: com.rendalia.tianmi.bean.ImageInfoV2?) = view.load(image?.imgUrl)
 
         /** Observes [data] for as long as [owner] lives; without an owner nothing is observed. */
         @JvmStatic fun <T> observe(data: LiveData<T>, owner: LifecycleOwner?, observer: (T?) -> Unit) {

@@ -2744,7 +2744,7 @@ class ApiService2(val lifecycle: Lifecycle?) {
      */
     fun gameDragonBoatCpDetailGq(
         memberId: Int,
-        listener: ApiRespListener<GqDetailInfo?>
+        listener: ApiRespListener<GqDetailInfo>
     ) {
         val params = mapOf(
             "memberId" to memberId,

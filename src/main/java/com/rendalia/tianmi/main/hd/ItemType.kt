@@ -10,5 +10,5 @@ object ItemType {
     val profitDetailsItem = Paging2.itemTypeProvider++
     val invitationDetailsItem = Paging2.itemTypeProvider++
     val zqCpItem = Paging2.itemTypeProvider++
-    val NationalDayHomeItem = Paging2.itemTypeProvider++
+    val nationalDayHomeItem = Paging2.itemTypeProvider++
 }

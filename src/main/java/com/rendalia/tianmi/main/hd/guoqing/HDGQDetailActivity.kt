@@ -33,7 +33,7 @@ class HDGQDetailActivity : PureBaseActivity() {
      */
     private val memberId by lazy { intent.getIntExtra("memberId", 0) }
     private val tabIconBmp: Bitmap by lazy {
-        createTabIconBmp()
+        HDGQDetailTabIconBmp()
     }
 
     private val hdgqRankItemLayout by lazy {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.rendalia.tianmi.basic.App
 import com.rendalia.tianmi.basic.adapters.Collections.insertOrReplace
-import com.rendalia.tianmi.basic.adapters.Collections.replaceIf
+import com.rendalia.tianmi.basic.adapters.replaceIf
 import com.rendalia.tianmi.basic.api.ApiRespListener
 import com.rendalia.tianmi.basic.api.getApi2
 import com.rendalia.tianmi.bean.hd.GqDetailInfo

@@ -69,8 +69,8 @@ class NationalDayHomeViewHolder(
             viewBinding.itemIcon.load(styleInfo?.cpItemRewardIcon)
         }
 
-        viewBinding.boyUserHead.load(data.boyProfilePicture, transformCropCircle = ViewUtil.transformCropCircle)
-        viewBinding.girlUserHead.load(data.girlProfilePicture, transformCropCircle = ViewUtil.transformCropCircle)
+        viewBinding.boyUserHead.load(data.boyProfilePicture, transformation = ViewUtil.transformCropCircle)
+        viewBinding.girlUserHead.load(data.girlProfilePicture, transformation = ViewUtil.transformCropCircle)
         viewBinding.boyUserName.text = data.boyNickName
         viewBinding.girlUserName.text = data.girlNickName
         // A count of 25 shows as "25个".

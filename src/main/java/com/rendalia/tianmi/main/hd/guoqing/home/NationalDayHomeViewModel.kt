@@ -81,8 +81,8 @@ class NationalDayHomeViewModel : ViewModel() {
             page,
             20,
             memberId,
-            object : ApiRespListener<List<NationalDayCpBean>?>() {
-                override fun onSuccess(t: List<NationalDayCpBean>?) {
+            object : ApiRespListener<List<NationalDayCpBean>>() {
+                override fun onSuccess(t: List<NationalDayCpBean>) {
                     Util.runOnWorkThread {
                         reduceOnNext(initial, t ?: emptyList())
                     }
@@ -127,8 +127,8 @@ class NationalDayHomeViewModel : ViewModel() {
                 nationalDayCpBeanState.copy(
                     page = 1,
                     list = emptyList<String>().appendData(
-                        newData = data,
-                        function = { it.cpId }
+                        data = data,
+                        id = { it.cpId }
                     ),
                     data = emptyMap<String, NationalDayCpBean>() + data.associateBy { it.cpId }
                 )
@@ -146,8 +146,8 @@ class NationalDayHomeViewModel : ViewModel() {
                 nationalDayCpBeanState.copy(
                     page = nationalDayCpBeanState.page + 1,
                     list = nationalDayCpBeanState.list.appendData(
-                        newData = data,
-                        function = { it.cpId }
+                        data = data,
+                        id = { it.cpId }
                     ),
                     data = nationalDayCpBeanState.data + data.associateBy { it.cpId }
                 )

@@ -33,7 +33,7 @@ class GqGirlRankRepository(private val requestId: Int) {
      * Placeholder shown as rank 0. It reads the current user once, on first use, and is then
      * reused.
      */
-    private val emptyRankInfo by lazy { GqRankItemInfo(userIcon = Util.self().profilePicture, userName = Util.self().nickName, rank = 0, beans = "奖励0魅力", uid = Util.self().id, beansDesc = "距离上一名差0花灯", zqLadderConfig = "", zqStarConfig = "") }
+    private val emptyRankInfo by lazy { GqRankItemInfo(profilePicture = Util.self().profilePicture, nickName = Util.self().nickName, rank = 0, awardContent = "奖励0魅力", memberId = Util.self().id, pointsRemark = "距离上一名差0花灯", points = "0", rankingPos = "0") }
 
     val dataList = MutableLiveData<List<GqRankItemInfo>>()
     val selfRankInfo = MutableLiveData<GqRankItemInfo>()

@@ -65,7 +65,7 @@ class HdGqGirlRankItemLayout @JvmOverloads constructor(context: Context, attrs: 
                 }
             }
 
-            binding.avatar.loadThumbnails(data.profilePicture, Util.dpToPx(32), mode = ViewUtil.transformCropCircle)
+            binding.avatar.loadThumbnails(data.profilePicture, Util.dpToPx(32), transformation = ViewUtil.transformCropCircle)
             // The avatar is hidden when there is no picture URL, so no empty circle is shown.
             binding.avatar.isVisible = !data.profilePicture.isNullOrEmpty()
             binding.text1.text = data.nickName
@@ -216,7 +216,7 @@ class HdGqGirlRankItemLayout @JvmOverloads constructor(context: Context, attrs: 
                     }
                 }
 
-                binding.selfAvatar.loadThumbnails(it.profilePicture, Util.dpToPx(32), mode = ViewUtil.transformCropCircle)
+                binding.selfAvatar.loadThumbnails(it.profilePicture, Util.dpToPx(32), transformation = ViewUtil.transformCropCircle)
                 binding.text1.text = it.nickName
                 binding.text2.text = it.pointsRemark
                 binding.text2.isVisible = !it.pointsRemark.isNullOrEmpty()

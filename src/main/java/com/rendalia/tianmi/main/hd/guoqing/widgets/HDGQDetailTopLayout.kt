@@ -44,9 +44,9 @@ class HDGQDetailTopLayout @JvmOverloads constructor(
 
     fun setData(data: GqDetailInfo?) {
         data ?: return
-        with(ViewUtil) { binding.boyAvatar.loadThumbnails(data.boyProfilePicture, Util.dpToPx(60), transform = ViewUtil.getTransformCropCircle()) }
+        with(ViewUtil) { binding.boyAvatar.loadThumbnails(data.boyProfilePicture, Util.dpToPx(60), transformation = ViewUtil.getTransformCropCircle()) }
         binding.nicknameLeft.text = data.boyNickName
-        with(ViewUtil) { binding.girlAvatar.loadThumbnails(data.girlProfilePicture, Util.dpToPx(60), transform = ViewUtil.getTransformCropCircle()) }
+        with(ViewUtil) { binding.girlAvatar.loadThumbnails(data.girlProfilePicture, Util.dpToPx(60), transformation = ViewUtil.getTransformCropCircle()) }
         binding.nicknameRight.text = data.girlNickName
         binding.valueCount.text = "今日消耗：${data.balloonCount}甜豆"
 

@@ -31,6 +31,6 @@ class NationalDayCpLayout @JvmOverloads constructor(context: Context, attrs: Att
      */
     fun setCpList(cpList: PagedList<Cell>, nationalDayInfoBean: NationalDayInfoBean?) {
         nationalDayHomeAdapter.submitList(cpList)
-        nationalDayHomeAdapter.setNationalDayInfoBean(nationalDayInfoBean)
+        nationalDayHomeAdapter.nationalDayInfoBean = nationalDayInfoBean
     }
 }

@@ -150,7 +150,7 @@ class VideoRecordActivity : PureBaseActivity() {
                 it in (prepareTime + 1)..(endedTime - 1) -> {
                     uiRecordTime = it - prepareTime
                     binding.countdown.text = "${uiRecordTime}秒"
-                    binding.recordProgress.progress = (uiRecordTime + 1).toFloat() / endedTime
+                    binding.recordProgress.progress = ((uiRecordTime + 1) * 100 / endedTime).toInt()
                 }
                 // At tick 31 recording is stopped on the GL thread, and the flag set first makes a
                 // late onPrepared skip attaching the video encoder.
@@ -177,7 +177,8 @@ class VideoRecordActivity : PureBaseActivity() {
             mRecordBarrier = CountDownLatch(2)
             mVideoOutFile = makeRecordingFile()
             val outputPath = mVideoOutFile!!.absolutePath
-            mMuxer = MediaMuxerWrapper(outputPath)
+            val muxer = MediaMuxerWrapper(outputPath)
+            mMuxer = muxer
 
             val renderWidth: Int; val renderHeight: Int
 
@@ -200,8 +201,8 @@ class VideoRecordActivity : PureBaseActivity() {
 
             // The encoders register themselves with the muxer in their constructors, which is why
             // the created objects are not kept.
-            VideoRecordActivityStartRecordingClosure(videoWidth, videoHeight, mMuxer, mMediaEncoderListener)
-            MediaAudioEncoder(mMuxer, mMediaEncoderListener)
+            VideoRecordActivityStartRecordingClosure(videoWidth, videoHeight, muxer, mMediaEncoderListener)
+            MediaAudioEncoder(muxer, mMediaEncoderListener)
 
             mMuxer?.prepare()
             mMuxer?.startRecording()

@@ -19,7 +19,7 @@ internal class VideoRecordActivityNotifyStatusChangedClosure(private val state: 
             activity.binding.ivFilter.visibility = View.VISIBLE
             activity.binding.imgvCamera.visibility = View.VISIBLE
             activity.binding.recordStatusIcon.setImageResource(R.mipmap.record_video_start)
-            activity.binding.recordProgress.progress = 0f
+            activity.binding.recordProgress.progress = 0
             activity.binding.countdown.text = ""
             // Starts the filter button at zero scale so it pops in over 200 ms after a 150 ms
             // delay.

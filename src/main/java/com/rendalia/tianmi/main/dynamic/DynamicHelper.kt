@@ -25,9 +25,9 @@ object DynamicHelper {
         val dialog = LoadingDialog.Builder(context).create().apply { show() }
         api2.dynamicCreateCommentNew(
             dynamicId = dynamicId,
-            typeId = commentType,
+            commentType = commentType,
             content = content,
-            parentId = commentId,
+            commentId = commentId,
             listener = object : ApiRespListener<DynamicComment>() {
                 override fun onSuccess(t: DynamicComment) {
                     dialog.dismiss()
@@ -47,8 +47,8 @@ object DynamicHelper {
     }
 
     fun requestDynamicPraise(dynamicId: Int, type: Int) {
-        api2.dynamicPraiseNew(dynamicId, type, object : ApiRespListener<DynamicPraise?>() {
-            override fun onSuccess(t: DynamicPraise?) {
+        api2.dynamicPraiseNew(dynamicId, type, object : ApiRespListener<DynamicPraise>() {
+            override fun onSuccess(t: DynamicPraise) {
                 // A null result sends no broadcast.
                 if (null == t) {
                     return
@@ -69,7 +69,7 @@ object DynamicHelper {
     fun requestDeleteComment(dynamicComment: DynamicComment, dynamicId: Int) {
 
         api2.dynamicDeleteCommentNew(
-            dynamicCommentId = dynamicComment.id,
+            commentId = dynamicComment.id,
             listener = object : ApiRespListener<Any?>() {
                 override fun onSuccess(t: Any?) {
                     LocalBroadcastManager.getInstance(Util.getAppContext()).sendBroadcast(

@@ -20,6 +20,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.basic.PermissionUtil
 import com.rendalia.tianmi.basic.PureBaseActivity
+import com.rendalia.tianmi.bean.circle.DynamicEditHistory
 import com.rendalia.tianmi.bean.personal.DynamicPhotoBean
 import com.rendalia.tianmi.bean.personal.DynamicVideoBean
 import com.rendalia.tianmi.databinding.ActivityDynamicPublishBinding
@@ -46,6 +47,20 @@ class DynamicPublishActivity : PureBaseActivity() {
     companion object {
         fun start(context: Context) {
             context.startActivity(Intent(context, DynamicPublishActivity::class.java))
+        }
+
+        // The publish entries of the picker and the drafts (PublishDynaFunctionActivity): chosen
+        // photos, a draft ({videoUrl, content} json) or a recorded video open this screen filled in.
+        fun startPic(context: Context, paths: ArrayList<String>, index: Int, type: Int) {
+            context.startActivity(Intent(context, DynamicPublishActivity::class.java).putStringArrayListExtra("Path", paths))
+        }
+
+        fun startHis(context: Context, history: String, type: Int) {
+            context.startActivity(Intent(context, DynamicPublishActivity::class.java).putExtra("history", history))
+        }
+
+        fun startVideo(context: Context, path: String, coverPath: String, type: Int) {
+            context.startActivity(Intent(context, DynamicPublishActivity::class.java).putStringArrayListExtra("video_path", arrayListOf(path)))
         }
     }
 
@@ -85,6 +100,14 @@ class DynamicPublishActivity : PureBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         initView()
+        val history = intent.getStringExtra("history")?.let { fromJson(it, DynamicEditHistory::class.java) }
+        history?.content?.let { binding.editContent.setText(it) }
+        val video = intent.getStringArrayListExtra("video_path") ?: history?.videoUrl?.takeIf { it.isNotEmpty() }?.let { arrayListOf(it) }
+        if (video != null) onVideoPicked(video[0])
+        intent.getStringArrayListExtra("Path")?.let {
+            localImgPathList.addAll(it)
+            updateLoaclView(localImgPathList)
+        }
     }
 
     private fun initView() {
@@ -101,7 +124,7 @@ class DynamicPublishActivity : PureBaseActivity() {
         binding.recyclerView.layoutManager = GridLayoutManager(binding.recyclerView.context, 3)
         binding.recyclerView.itemAnimator = null
         binding.recyclerView.adapter = photoAdapter
-        photoAdapter.listener = ::handleAdapterListener
+        photoAdapter.setListener(::handleAdapterListener)
         // Type 102 is the "add" tile with an empty path, and type 101 is a real photo. The grid
         // always starts with just the add tile.
         photoAdapter.addItem(DynamicPhotoBean("", 102))
@@ -389,22 +412,23 @@ class DynamicPublishActivity : PureBaseActivity() {
         val data = it.data
         if (it.resultCode == RESULT_OK && data != null) {
             val captured = data.getStringArrayListExtra("video_path")
-            captured?.let { paths ->
-                val path = paths[0]
-                if (checkVideoValid(path)) {
-                    val size = VideoUtil.calculateSize(path)
-                    dynamicVideoBean = DynamicVideoBean(path, size.width, size.height, size.duration)
-                    layoutVideoView(dynamicVideoBean!!)
-                    binding.btnSave.isEnabled = true
-                    binding.btnSave.setTextColor(
-                        if (binding.btnSave.isEnabled) Color.parseColor("#ffffff") else Color.parseColor(
-                            "#FFABABAB"
-                        )
-                    )
-                }
-            }
+            captured?.let { paths -> onVideoPicked(paths[0]) }
         }
 
+    }
+
+    private fun onVideoPicked(path: String) {
+        if (checkVideoValid(path)) {
+            val size = VideoUtil.calculateSize(path)
+            dynamicVideoBean = DynamicVideoBean(path, size.width, size.height, size.duration)
+            layoutVideoView(dynamicVideoBean!!)
+            binding.btnSave.isEnabled = true
+            binding.btnSave.setTextColor(
+                if (binding.btnSave.isEnabled) Color.parseColor("#ffffff") else Color.parseColor(
+                    "#FFABABAB"
+                )
+            )
+        }
     }
 
     private fun updateLoaclView(localPathList: List<String>) {
@@ -445,9 +469,10 @@ class DynamicPublishActivity : PureBaseActivity() {
                     // callback sets it back to -1 when the upload ends, whether it succeeded or
                     // failed.
                     uploadTaskId =
-                        UploadFileUtil.uploadFiles(*compressPath.toTypedArray()) { success, urls, _, _ ->
+                        UploadFileUtil.uploadFiles(*compressPath.toTypedArray()) { status, _, _, urls ->
+                            if (status == UploadFileUtil.UploadStatus.UPLOADING) return@uploadFiles
                             uploadTaskId = -1
-                            if (success) {
+                            if (status == UploadFileUtil.UploadStatus.SUCCESS) {
                                 photos.addAll(urls)
                                 callback(photos)
                             } else {
@@ -471,9 +496,10 @@ class DynamicPublishActivity : PureBaseActivity() {
         // The cover bitmap is uploaded first and the video second. releaseDynamic depends on this
         // order: urls[0] is the cover and urls[1] is the video.
         uploadTaskId =
-            UploadFileUtil.uploadFiles(*files.toTypedArray()) { success, urls, _, _ ->
+            UploadFileUtil.uploadFiles(*files.toTypedArray()) { status, _, _, urls ->
+                if (status == UploadFileUtil.UploadStatus.UPLOADING) return@uploadFiles
                 uploadTaskId = -1
-                if (success) {
+                if (status == UploadFileUtil.UploadStatus.SUCCESS) {
                     callback(urls)
                 } else {
                     dialogDismiss()

@@ -9,7 +9,7 @@ import com.rendalia.tianmi.bean.circle.DynamicComment
 import com.rendalia.tianmi.tools.Util
 
 class DeleteCommentListener(private val dynamicId: Int, private val dynamicComment: DynamicComment, private val viewModel: DynamicDetailsViewModel) :
-    ApiRespListener<Any>() {
+    ApiRespListener<Any?>() {
 
     override fun onSuccess(t: Any?) {
         // Other screens learn of the deletion by this local broadcast, with the comment sent as

@@ -1,6 +1,7 @@
 package com.rendalia.tianmi.main.dynamic.details
 
 import com.rendalia.tianmi.basic.adapters.paging2.Cell
+import com.rendalia.tianmi.basic.adapters.safelySubList
 import com.rendalia.tianmi.basic.adapters.paging2.Paging2
 import com.rendalia.tianmi.basic.adapters.paging2.XPageKeyedDataSource
 import com.rendalia.tianmi.bean.circle.DynamicComment
@@ -51,12 +52,12 @@ class DynamicCommentDataSource(private val viewModel: DynamicDetailsViewModel) :
         val list = viewModel.dynamicDetailsState.list
         // The start is floored at 0 and the end capped at the list size, so a range running past
         // the end returns fewer cells.
-        return Paging2.safelySubList(list, max(0, start),
+        return list.safelySubList(max(0, start),
             min(list.size, start + count))
             .map { key ->
                 Paging2.superProcessCell(key) ?: if (key == "id_dynamic_details_top") {
-                    Cell(ItemType.dynamicDetailTop, key, viewModel.dynamicDetailsState.dynamicDetailsBean)
-                } else Cell(ItemType.dynamicDetailCommentList, key, handleViewType(viewModel.dynamicDetailsState.data[key] as DynamicComment?))
+                    Cell(ItemType.DynamicDetailTop, key, viewModel.dynamicDetailsState.dynamicDetailsBean)
+                } else Cell(ItemType.DynamicDetailCommentList, key, handleViewType(viewModel.dynamicDetailsState.data[key] as DynamicComment?))
             }
     }
 }

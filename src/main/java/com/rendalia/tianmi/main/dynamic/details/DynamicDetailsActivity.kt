@@ -24,7 +24,7 @@ import com.rendalia.tianmi.databinding.ActivityDynamicDetailNewBinding
 import com.rendalia.tianmi.main.ReportActivity
 import com.rendalia.tianmi.main.chatup.ChatupDialog
 import com.rendalia.tianmi.main.dynamic.DynamicHelper
-import com.rendalia.tianmi.main.dynamic.DynamicVideoPlayActivity
+import com.rendalia.tianmi.main.home.feeds.video.DynamicVideoPlayActivity
 import com.rendalia.tianmi.main.letter.ConversationActivity
 import com.rendalia.tianmi.main.personal.profile.userinfo.UserInfoNewActivity
 import com.rendalia.tianmi.tools.Util

@@ -57,7 +57,7 @@ class DynamicDetailsViewModel(private val dynamicId: Int) : ViewModel() {
     private fun dataSourceFactory() : DataSource.Factory<Int, Cell>{
         return object : DataSource.Factory<Int, Cell>() {
             override fun create(): DataSource<Int, Cell> {
-                val source = VvCallDataSource(this@DynamicDetailsViewModel)
+                val source = DynamicCommentDataSource(this@DynamicDetailsViewModel)
                 // Keeps the most recently created source so notifyStateInvalidate can invalidate
                 // it. Each invalidation calls create() again and replaces this reference.
                 dynamicDetailsDataSource = source as XPageKeyedDataSource
@@ -124,7 +124,7 @@ class DynamicDetailsViewModel(private val dynamicId: Int) : ViewModel() {
         )
     }
 
-    internal fun reducingDynamicDetailsTop(data: DynamicItemBean){
+    internal fun reducingDynamicDetailsTop(data: DynamicItemBean?){
         dynamicDetailsState = dynamicDetailsState.copy(
             dynamicDetailsBean = data,
             list = Collections.insertOrReplace(dynamicDetailsState.list, 0, "id_dynamic_details_top")
@@ -150,7 +150,7 @@ class DynamicDetailsViewModel(private val dynamicId: Int) : ViewModel() {
             commentId,
             page,
             20,
-            CommentListListener(this@DynamicDetailsViewModel, initial)
+            DynamicCommentListListener(this@DynamicDetailsViewModel, initial)
         )
     }
 
@@ -268,7 +268,7 @@ class DynamicDetailsViewModel(private val dynamicId: Int) : ViewModel() {
 
     fun requestDeleteComment(dynamicComment: DynamicComment, dynamicId: Int){
         getApi2().dynamicDeleteCommentNew(
-            id = dynamicComment.id,
+            commentId = dynamicComment.id,
             listener = DeleteCommentListener(dynamicId, dynamicComment, this)
         )
     }
@@ -287,13 +287,13 @@ class DynamicDetailsViewModel(private val dynamicId: Int) : ViewModel() {
         val dialog = LoadingDialog.Builder(activity).create()
         dialog.show()
         getApi2(activity).dynamicDelete(dynamicId,
-            object : ApiRespListener<BaseResponseBean<Any>>() {
-                override fun onSuccess(t: BaseResponseBean<Any>) {
+            object : ApiRespListener<Any>() {
+                override fun onSuccess(t: Any) {
                     dialog.dismiss()
-                    block(t)
+                    block(BaseResponseBean<Any>().apply { data = t })
                 }
 
-                override fun onFailure(e: Throwable?, orgData: BaseResponseBean<Any>?) {
+                override fun onFailure(e: Throwable) {
                     dialog.dismiss()
                 }
             }

@@ -10,7 +10,7 @@ import com.rendalia.tianmi.tools.Util
 
 class DynamicPraiseListener(private val dynamicId: Int) : ApiRespListener<DynamicPraise>() {
 
-    override fun onSuccess(t: DynamicPraise?) {
+    override fun onSuccess(t: DynamicPraise) {
         // A null praise body sends no broadcast.
         t ?: return
         LocalBroadcastManager.getInstance(Util.getAppContext())

@@ -31,7 +31,7 @@ class MineDynamicAdapter : BasePagedListAdapter() {
         // View types not handled here fall through to the base adapter, which builds its own
         // holders.
         return when (viewType) {
-            ItemType.mineDynamic -> MineDynamicViewHolder(parent, callback)
+            ItemType.MineDynamic -> MineDynamicViewHolder(parent, callback)
             // The empty and no-more placeholders use layouts specific to this list.
             BaseItemType.emptyPlaceHolder -> EmptyPlaceHolderVH(
                 ViewUtil.inflate(

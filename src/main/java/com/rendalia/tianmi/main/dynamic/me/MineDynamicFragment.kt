@@ -21,7 +21,7 @@ import com.rendalia.tianmi.bean.circle.DynamicComment
 import com.rendalia.tianmi.bean.circle.DynamicItemBean
 import com.rendalia.tianmi.databinding.FragmentDynamicMineListBinding
 import com.rendalia.tianmi.main.ReportActivity
-import com.rendalia.tianmi.main.dynamic.DynamicVideoPlayActivity
+import com.rendalia.tianmi.main.home.feeds.video.DynamicVideoPlayActivity
 import com.rendalia.tianmi.main.dynamic.details.DynamicDetailsActivity
 import com.rendalia.tianmi.main.letter.ConversationActivity
 import com.rendalia.tianmi.main.personal.profile.userinfo.UserInfoNewActivity
@@ -259,7 +259,7 @@ class MineDynamicFragment : PureBaseFragment() {
                 "",
                 false,
                 false,
-                MineDynamicReplyInputListener(ac, this, item)
+                MineDynamicCommentReplyInputListener(ac, this, item)
             )
         }
     }

@@ -96,14 +96,14 @@ class MineDynamicViewModel(private val memberId: Int) : ViewModel() {
             if (wrapper.isNullOrEmpty()) {
                 dynamicAllState.copy(
                     page = 1,
-                    lastId = 0,
+                    pageDynamicIdUid = 0,
                     list = listOf("id_empty"),
                     loading = LoadStatus.SUCCESS
                 )
             } else {
                 dynamicAllState.copy(
                     page = 1,
-                    lastId = wrapper.lastOrNull()?.dynamicId ?: 0,
+                    pageDynamicIdUid = wrapper.lastOrNull()?.dynamicId ?: 0,
                     list = Collections.add(wrapper.map { it.dynamicId.toString() }, "id_more_loading"),
                     data = Collections.insertOrReplace(dynamicAllState.data, wrapper.map { Pair(it.dynamicId.toString(), it) }),
                     loading = LoadStatus.SUCCESS
@@ -121,7 +121,7 @@ class MineDynamicViewModel(private val memberId: Int) : ViewModel() {
                 // back last. For example, the list becomes ["5", "7", "9", "id_more_loading"].
                 dynamicAllState.copy(
                     page = dynamicAllState.page + 1,
-                    lastId = wrapper.lastOrNull()?.dynamicId ?: 0,
+                    pageDynamicIdUid = wrapper.lastOrNull()?.dynamicId ?: 0,
                     list = Collections.add(Collections.addAll(Collections.remove(dynamicAllState.list, "id_more_loading"), wrapper.map { it.dynamicId.toString() }), "id_more_loading"),
                     data = Collections.insertOrReplace(dynamicAllState.data, wrapper.map { Pair(it.dynamicId.toString(), it) })
                 )
@@ -263,11 +263,11 @@ class MineDynamicViewModel(private val memberId: Int) : ViewModel() {
         Util.runOnWorkThread {
             val memberItem = dynamicAllState.data[dynamicId.toString()] ?: return@runOnWorkThread
             val dynamicPraiseNum = memberItem.dynamicPraiseNum
-            // The newest praise goes first, the list is capped at 50, and praiseState is set to 1.
+            // The newest praise goes first, the list is capped at 50, and isPraise is set to 1.
             val praiseMemberInfos = Collections.add(memberItem.praiseMemberInfos ?: emptyList(), 0, item)
             val newItem = memberItem.copy(
                 dynamicPraiseNum = dynamicPraiseNum + 1,
-                praiseState = 1,
+                isPraise = 1,
                 praiseMemberInfos = praiseMemberInfos.subList(0, min(50, praiseMemberInfos.size)).toMutableList()
             )
             dynamicAllState = dynamicAllState.copy(

@@ -10,7 +10,7 @@ import com.rendalia.tianmi.R
 import com.rendalia.tianmi.basic.PureBaseActivity
 import com.rendalia.tianmi.bean.circle.DynamicImage
 import com.rendalia.tianmi.databinding.LayoutPicturesBinding
-import com.rendalia.tianmi.main.dynamic.DynamicVideoPlayActivity
+import com.rendalia.tianmi.main.home.feeds.video.DynamicVideoPlayActivity
 import com.rendalia.tianmi.tools.ImageCached as OSSImageUtil
 import com.rendalia.tianmi.tools.ViewUtil
 import com.rendalia.tianmi.tools.ViewUtil.Companion.load

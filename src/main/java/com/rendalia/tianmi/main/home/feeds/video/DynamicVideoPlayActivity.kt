@@ -140,5 +140,10 @@ class DynamicVideoPlayActivity : PureBaseActivity() {
             intent.putExtra(EXTRA_NAME, username)
             context.startActivity(intent)
         }
+
+        /** Plays a post's video from its thumbnail view (the posts' lists and detail). */
+        fun to(activity: Context, view: android.view.View, url: String, coverPicture: String?, width: Int, height: Int) {
+            startActivity(activity, url, "")
+        }
     }
 }

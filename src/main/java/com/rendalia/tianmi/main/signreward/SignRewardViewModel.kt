@@ -89,7 +89,7 @@ class SignRewardViewModel : ViewModel() {
                 .observeOnMain()
                 .subscribe(object : ObserverAdapter<ApiResult<SignSuccesInfo>>(){
                     override fun onNext(t: ApiResult<SignSuccesInfo>) {
-                        ToastUtil.showUIToast(t.data)
+                        ToastUtil.showUIToast(t.msg)
 
                         submitLoading.value = LoadStatus.SUCCESS
 
@@ -131,7 +131,7 @@ class SignRewardViewModel : ViewModel() {
                 .observeOnMain()
                 .subscribe(object : ObserverAdapter<ApiResult<SignSuccesInfo>>(){
                     override fun onNext(t: ApiResult<SignSuccesInfo>) {
-                        ToastUtil.showUIToast(t.data)
+                        ToastUtil.showUIToast(t.msg)
                         submitLoading.value = LoadStatus.SUCCESS
 
                         if (t.errcode==19003) {
@@ -155,3 +155,6 @@ class SignRewardViewModel : ViewModel() {
     val signSuccesInfo = MutableLiveData<SignSuccesInfo?>()
     val signErrCode = MutableLiveData<Int?>()
 }
+
+/** The one sign-in model the main screen's pop-up and the me tab's sign-in view share. */
+val SignRewardController = SignRewardViewModel()

@@ -16,7 +16,7 @@ import android.webkit.WebViewClient
 import com.bytedance.applog.tracker.Tracker
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.basic.Constants
-import com.rendalia.tianmi.main.see.video.gank.widgets.HorizontalProgressView
+import com.rendalia.tianmi.main.HorizontalProgressView
 import com.rendalia.tianmi.tools.others.LanguageUtils
 import com.rendalia.tianmi.tools.others.log
 import kotlinx.android.synthetic.main.dialog_live_pk_tip.view.*
@@ -146,3 +146,10 @@ class LivePKTipDialog private constructor(context: Context, theme: Int): Dialog(
     }
 
 }
+
+/**
+ * Values are 1 and 3, leaving 2 unused here; a new refer value must not reuse either.
+ */
+const val REFER_PK = 1
+
+const val REFER_LIMIT = 3

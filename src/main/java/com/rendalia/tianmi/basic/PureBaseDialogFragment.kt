@@ -30,7 +30,7 @@ open class PureBaseDialogFragment : DialogFragment() {
      */
     open fun setWindow(win: Window) = Unit
 
-    fun show(manager: FragmentManager) = show(manager, javaClass.simpleName)
+    fun show(manager: FragmentManager?) { manager?.let { show(it, javaClass.simpleName) } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
+import com.rendalia.tianmi.main.game.zp.widgets.GameZpResultLayout;
 import com.rendalia.tianmi.main.game.egg.widgets.EggButtonView;
 import com.rendalia.tianmi.main.game.egg.widgets.EggTipLayout;
 
@@ -37,7 +38,7 @@ public final class EggLayoutBinding implements ViewBinding {
   public final ImageView eggViewAnim;
 
   @NonNull
-  public final View layRewardResult;
+  public final GameZpResultLayout layRewardResult;
 
   @NonNull
   public final View loading1;
@@ -54,7 +55,7 @@ public final class EggLayoutBinding implements ViewBinding {
   @NonNull
   public final EggTipLayout tipView;
 
-  private EggLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull View backgroundView, @NonNull EggButtonView button1, @NonNull EggButtonView button2, @NonNull EggButtonView button3, @NonNull View eggView, @NonNull ImageView eggViewAnim, @NonNull View layRewardResult, @NonNull View loading1, @NonNull View loading2, @NonNull View loading3, @NonNull View moreView, @NonNull EggTipLayout tipView) {
+  private EggLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull View backgroundView, @NonNull EggButtonView button1, @NonNull EggButtonView button2, @NonNull EggButtonView button3, @NonNull View eggView, @NonNull ImageView eggViewAnim, @NonNull GameZpResultLayout layRewardResult, @NonNull View loading1, @NonNull View loading2, @NonNull View loading3, @NonNull View moreView, @NonNull EggTipLayout tipView) {
     this.rootView = rootView;
     this.backgroundView = backgroundView;
     this.button1 = button1;
@@ -132,7 +133,7 @@ public final class EggLayoutBinding implements ViewBinding {
       }
 
       id = R.id.layRewardResult;
-      View layRewardResult = ViewBindings.findChildViewById(rootView, id);
+      GameZpResultLayout layRewardResult = ViewBindings.findChildViewById(rootView, id);
       if (layRewardResult == null) {
         break missingId;
       }

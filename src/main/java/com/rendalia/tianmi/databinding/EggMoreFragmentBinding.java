@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
+import com.google.android.material.tabs.TabLayout;
 import com.rendalia.tianmi.R;
 
 /** Binding for egg_more_fragment. */
@@ -17,12 +18,12 @@ public final class EggMoreFragmentBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View tabLayout;
+  public final TabLayout tabLayout;
 
   @NonNull
   public final ViewPager viewpager;
 
-  private EggMoreFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull View tabLayout, @NonNull ViewPager viewpager) {
+  private EggMoreFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull TabLayout tabLayout, @NonNull ViewPager viewpager) {
     this.rootView = rootView;
     this.tabLayout = tabLayout;
     this.viewpager = viewpager;
@@ -54,7 +55,7 @@ public final class EggMoreFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tabLayout;
-      View tabLayout = ViewBindings.findChildViewById(rootView, id);
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }

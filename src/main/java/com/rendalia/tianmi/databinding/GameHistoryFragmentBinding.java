@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
+import com.google.android.material.tabs.TabLayout;
 import com.rendalia.tianmi.R;
 
 /** Binding for game_history_fragment. */
@@ -24,12 +25,12 @@ public final class GameHistoryFragmentBinding implements ViewBinding {
   public final ViewPager rankViewPager;
 
   @NonNull
-  public final View tabLayout;
+  public final TabLayout tabLayout;
 
   @NonNull
   public final TextView titleView;
 
-  private GameHistoryFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull View gameClose, @NonNull ViewPager rankViewPager, @NonNull View tabLayout, @NonNull TextView titleView) {
+  private GameHistoryFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull View gameClose, @NonNull ViewPager rankViewPager, @NonNull TabLayout tabLayout, @NonNull TextView titleView) {
     this.rootView = rootView;
     this.gameClose = gameClose;
     this.rankViewPager = rankViewPager;
@@ -75,7 +76,7 @@ public final class GameHistoryFragmentBinding implements ViewBinding {
       }
 
       id = R.id.tabLayout;
-      View tabLayout = ViewBindings.findChildViewById(rootView, id);
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }

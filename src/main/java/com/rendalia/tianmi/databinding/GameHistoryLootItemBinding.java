@@ -26,7 +26,11 @@ public final class GameHistoryLootItemBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private GameHistoryLootItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView prizeGiftIcon, @NonNull TextView time, @NonNull TextView title) {
+  @NonNull
+  public final TextView GiftCount;
+
+  private GameHistoryLootItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView prizeGiftIcon, @NonNull TextView time, @NonNull TextView title, @NonNull TextView GiftCount) {
+    this.GiftCount = GiftCount;
     this.rootView = rootView;
     this.prizeGiftIcon = prizeGiftIcon;
     this.time = time;
@@ -76,7 +80,13 @@ public final class GameHistoryLootItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new GameHistoryLootItemBinding((ConstraintLayout) rootView, prizeGiftIcon, time, title);
+      id = R.id.GiftCount;
+      TextView GiftCount = ViewBindings.findChildViewById(rootView, id);
+      if (GiftCount == null) {
+        break missingId;
+      }
+
+      return new GameHistoryLootItemBinding((ConstraintLayout) rootView, prizeGiftIcon, time, title, GiftCount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -32,7 +32,11 @@ public final class GameHistoryLuckyItemBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private GameHistoryLuckyItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView gamePrizeStatus, @NonNull ImageView prizeGiftIcon, @NonNull View prizeGroup, @NonNull TextView time, @NonNull TextView title) {
+  @NonNull
+  public final TextView GiftCount;
+
+  private GameHistoryLuckyItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView gamePrizeStatus, @NonNull ImageView prizeGiftIcon, @NonNull View prizeGroup, @NonNull TextView time, @NonNull TextView title, @NonNull TextView GiftCount) {
+    this.GiftCount = GiftCount;
     this.rootView = rootView;
     this.gamePrizeStatus = gamePrizeStatus;
     this.prizeGiftIcon = prizeGiftIcon;
@@ -96,7 +100,13 @@ public final class GameHistoryLuckyItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new GameHistoryLuckyItemBinding((ConstraintLayout) rootView, gamePrizeStatus, prizeGiftIcon, prizeGroup, time, title);
+      id = R.id.GiftCount;
+      TextView GiftCount = ViewBindings.findChildViewById(rootView, id);
+      if (GiftCount == null) {
+        break missingId;
+      }
+
+      return new GameHistoryLuckyItemBinding((ConstraintLayout) rootView, gamePrizeStatus, prizeGiftIcon, prizeGroup, time, title, GiftCount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

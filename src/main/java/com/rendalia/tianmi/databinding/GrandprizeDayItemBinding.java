@@ -32,7 +32,11 @@ public final class GrandprizeDayItemBinding implements ViewBinding {
   @NonNull
   public final TextView prizeUserName;
 
-  private GrandprizeDayItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView itemTopImage, @NonNull ImageView prizeGiftIcon, @NonNull TextView prizeRankName, @NonNull TextView prizeUserCount, @NonNull TextView prizeUserName) {
+  @NonNull
+  public final TextView GiftCount;
+
+  private GrandprizeDayItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView itemTopImage, @NonNull ImageView prizeGiftIcon, @NonNull TextView prizeRankName, @NonNull TextView prizeUserCount, @NonNull TextView prizeUserName, @NonNull TextView GiftCount) {
+    this.GiftCount = GiftCount;
     this.rootView = rootView;
     this.itemTopImage = itemTopImage;
     this.prizeGiftIcon = prizeGiftIcon;
@@ -96,7 +100,13 @@ public final class GrandprizeDayItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new GrandprizeDayItemBinding((ConstraintLayout) rootView, itemTopImage, prizeGiftIcon, prizeRankName, prizeUserCount, prizeUserName);
+      id = R.id.GiftCount;
+      TextView GiftCount = ViewBindings.findChildViewById(rootView, id);
+      if (GiftCount == null) {
+        break missingId;
+      }
+
+      return new GrandprizeDayItemBinding((ConstraintLayout) rootView, itemTopImage, prizeGiftIcon, prizeRankName, prizeUserCount, prizeUserName, GiftCount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

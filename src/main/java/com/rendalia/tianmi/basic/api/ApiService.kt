@@ -1544,5 +1544,79 @@ interface ApiService {
     @POST("room/createRoomCondition")
     fun zegoConfigs(): Observable<ApiResult<ZegoConfigsInfo>>
 
+    // games (issue 9): the in-room games (G1-G4). Their paths are named after the calls; the stand-in server answers them.
+    @GET("game/queryRoomGameInfo")
+    fun queryRoomGameInfo(@Query("gameType") gameType: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.game.RewardsBeen>>
 
+    @GET("game/queryLuckyTurntableItemList")
+    fun queryLuckyTurntableItemList(): Observable<ApiResult<com.rendalia.tianmi.bean.studio.game.RewardsBeen>>
+
+    @FormUrlEncoded
+    @POST("game/roomGameDrawRequest")
+    fun apiRoomGameDrawRequest(@Field("gameType") gameType: Int, @Field("roomNo") roomNo: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.game.GameDrawRequestBean>>
+
+    @POST("game/playCrazyCar")
+    fun playCrazyCar(@Body body: RequestBody): Observable<ApiResult<com.rendalia.tianmi.bean.studio.game.CrazyResultBeen>>
+
+    @GET("game/queryCrazyCarItemList")
+    fun queryCrazyCarItemList(): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.game.CrazyItemListBean>>>
+
+    @GET("game/crazyPriceList")
+    fun crazyPriceList(): Observable<ApiResult<List<Int>>>
+
+    @POST("game/playCrazyFruit")
+    fun playCrazyFruit(@Body body: RequestBody): Observable<ApiResult<com.rendalia.tianmi.bean.studio.game.CrazyResultBeen>>
+
+    @FormUrlEncoded
+    @POST("game/playCrazyDiamond")
+    fun playCrazyDiamond(@Field("roomNo") roomNo: Int, @Field("drawTime") drawTime: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.game.DiamondDrawResultBeen>>
+
+    @GET("game/queryCrazyFruitItemList")
+    fun queryCrazyFruitItemList(): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.game.CrazyItemListBean>>>
+
+    @GET("game/luckyTurntableDrawRecordList")
+    fun luckyTurntableDrawRecordList(@Query("pageNo") pageNo: Int, @Query("pageSize") pageSize: Int): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.game.LuckTurntableRecordBeen>>>
+
+    @GET("game/luckyTurntableDrawDetailList")
+    fun luckyTurntableDrawDetailList(@Query("recordId") recordId: Int, @Query("pageNo") pageNo: Int, @Query("pageSize") pageSize: Int): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.game.DiamondRecordDetailBeen>>>
+
+    @GET("game/getGiftTurntableItemList")
+    fun getGiftTurntableItemList(): Observable<ApiResult<com.rendalia.tianmi.bean.studio.game.LotteryBean>>
+
+    @FormUrlEncoded
+    @POST("game/giftTurntableDrawRequest")
+    fun giftTurntableDrawRequest(@Field("roomNo") roomNo: Int, @Field("type") type: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.game.LotteryAwardInfoBean>>
+
+    @GET("game/giftTurntableDrawRecordList")
+    fun giftTurntableDrawRecordList(@Query("type") type: Int, @Query("pageNo") pageNo: Int, @Query("pageSize") pageSize: Int): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.game.LotteryRecordInfoBean>>>
+
+    @FormUrlEncoded
+    @POST("game/roundTable/init")
+    fun initRoundTable(@Field("roomNo") roomNo: Int, @Field("joinAmount") joinAmount: String, @Field("type") type: Int, @Field("join") join: Int): Observable<ApiResult<EncryptedInfo>>
+
+    @GET("game/roundTable/info")
+    fun getRoundTableInfo(@Query("roomNo") roomNo: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.game.TurntableNewB>>
+
+    @FormUrlEncoded
+    @POST("game/roundTable/close")
+    fun closeRoundTable(@Field("roomNo") roomNo: Int): Observable<ApiResult<EncryptedInfo>>
+
+    @FormUrlEncoded
+    @POST("game/roundTable/exit")
+    fun exitRoundTable(@Field("roomNo") roomNo: Int): Observable<ApiResult<EncryptedInfo>>
+
+    @FormUrlEncoded
+    @POST("game/roundTable/join")
+    fun joinRoundTable(@Field("roomNo") roomNo: Int): Observable<ApiResult<EncryptedInfo>>
+
+    @FormUrlEncoded
+    @POST("game/roundTable/start")
+    fun startRoundTable(@Field("roomNo") roomNo: Int): Observable<ApiResult<EncryptedInfo>>
+
+    @FormUrlEncoded
+    @POST("game/roundTable/outerRevive")
+    fun outerRevive(@Field("roomNo") roomNo: Int): Observable<ApiResult<EncryptedInfo>>
+
+    @GET("game/roundTable/priceList")
+    fun getRoundTablePriceList(): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.game.TurntablePriceBeen>>>
 }

@@ -32,7 +32,7 @@ object GameController {
      */
     fun gamesList(type: Int) {
         getApi2().gamesList(type,object :ApiRespListener<List<GameMainBean>>(){
-            override fun onSuccess(t: List<GameMainBean>?) {
+            override fun onSuccess(t: List<GameMainBean>) {
                 gameMainBeanLiveData.value = t
             }
         })
@@ -40,7 +40,7 @@ object GameController {
 
     fun grandPrize() {
         getApi2().grandPrize(object :ApiRespListener<DayGrandPrizeBean>(){
-            override fun onSuccess(t: DayGrandPrizeBean?) {
+            override fun onSuccess(t: DayGrandPrizeBean) {
                 dayGrandPrizeBeanData.value = t
             }
         })
@@ -53,7 +53,7 @@ object GameController {
     fun gameWeek() {
         loading.value = LoadStatus.LOADING
         getApi2().gameWeek(object :ApiRespListener<List<GameWeekBean>>(){
-            override fun onSuccess(t: List<GameWeekBean>?) {
+            override fun onSuccess(t: List<GameWeekBean>) {
                 gameWeekBeanListData.value = t?:emptyList()
                 loading.value = LoadStatus.SUCCESS
             }
@@ -72,7 +72,7 @@ object GameController {
      */
     fun openPrizeHistory(){
         getApi2().openPrizeHistory(object :ApiRespListener<List<OpenHistoryBean>>(){
-            override fun onSuccess(t: List<OpenHistoryBean>?) {
+            override fun onSuccess(t: List<OpenHistoryBean>) {
                 openPrizeHistoryData.value = t?:emptyList()
                 openPrizeLoading.value = LoadStatus.SUCCESS
             }
@@ -91,7 +91,7 @@ object GameController {
      */
     fun gamePrizeResult(){
         getApi2().gamePrizeResult(object :ApiRespListener<GamePrizeResultBean>(){
-            override fun onSuccess(t: GamePrizeResultBean?) {
+            override fun onSuccess(t: GamePrizeResultBean) {
                 gamePrizeResultBeanData.value = t
             }
 

@@ -36,7 +36,7 @@ class GameEnterView @JvmOverloads constructor(context: Context, attrs: Attribute
 
             // Uses the pager's width, which is why adapter creation waits for onSizeChanged.
             // Example: width 300 with widthRatio 16 and heightRatio 9 gives height 168.
-            ViewUtil.loadThumbnails(view, url(temp), width, (width * heightRatio / widthRatio).toInt(), extra = rounded)
+            ViewUtil.loadThumbnails(view, url(temp), width, (width * heightRatio / widthRatio).toInt(), transformation = rounded)
 
             view.setOnClickListener { callback(temp) }
             return view
@@ -188,7 +188,7 @@ class GameEnterView @JvmOverloads constructor(context: Context, attrs: Attribute
         this.targetId = targetId
         this.sourceType = sourceType
         getApi2().gamesList(sourceType,object :ApiRespListener<List<GameMainBean>>(){
-            override fun onSuccess(t: List<GameMainBean>?) {
+            override fun onSuccess(t: List<GameMainBean>) {
                 this@GameEnterView.set(t ?: emptyList()) {
                     it.pictureUrl
                 }

@@ -61,7 +61,7 @@ class GameHistoryModel : ViewModel() {
         // pages 1 to 3 have loaded, state.page is 3 and the next load-more asks for page 4.
         val page = if (initial) 1 else gameHistoryState.page + 1
         api2.gameHistory(reqType, screenType, page, 20, object : ApiRespListener<List<GameHistoryBean>>() {
-            override fun onSuccess(t: List<GameHistoryBean>?) {
+            override fun onSuccess(t: List<GameHistoryBean>) {
                 Util.runOnWorkThread { reduceOnNext(initial, t ?: emptyList()) }
             }
 
@@ -83,7 +83,7 @@ class GameHistoryModel : ViewModel() {
             gameHistoryState.copy(page = 1, list = listOf("id_empty"))
         } else {
             // Page is not advanced here, so the next load-more asks for the same page again.
-            gameHistoryState.copy(list = Paging2.queryOver(gameHistoryState.list))
+            gameHistoryState.copy(list = with(Paging2) { gameHistoryState.list.queryOver() })
         }
         // The data source only reads gameHistoryState, so it must be invalidated for the PagedList
         // to pick up the new state.
@@ -110,7 +110,7 @@ class GameHistoryModel : ViewModel() {
                 // queryOver.
                 data.isEmpty() -> {
                     gameHistoryState.copy(
-                        list = queryOver(gameHistoryState.list),
+                        list = gameHistoryState.list.queryOver(),
                         data = gameHistoryState.data)
                 }
                 else -> {
@@ -172,51 +172,51 @@ class GameHistoryModel : ViewModel() {
     val dataList = listOf(
         GameHistoryBean(
             recordId = 1,
-            title = "通过单抽抽中  小鸭子X1",
-            addTime = 1640761972453,
-            id = "http://cdn.example/4170d89e2bc5efbe327e0d5eb953fbd6",
-            chatId = 7,
-            isLose = 0
+            titleName = "通过单抽抽中  小鸭子X1",
+            time = 1640761972453,
+            giftIcon = "http://cdn.example/4170d89e2bc5efbe327e0d5eb953fbd6",
+            giftCount = 7,
+            prizeStatus = 0
         ),
         GameHistoryBean(
             recordId = 2,
-            title = "通过单抽抽中  口红X4",
-            addTime = 1640761972453,
-            id = "http://cdn.example/4170d89e2bc5efbe327e0d5eb953fbd6",
-            chatId = 7,
-            isLose = 1
+            titleName = "通过单抽抽中  口红X4",
+            time = 1640761972453,
+            giftIcon = "http://cdn.example/4170d89e2bc5efbe327e0d5eb953fbd6",
+            giftCount = 7,
+            prizeStatus = 1
         ),
         GameHistoryBean(
             recordId = 3,
-            title = "通过单抽抽中  口红X9",
-            addTime = 1640762049515,
-            id = "http://cdn.example/4170d89e2bc5efbe327e0d5eb953fbd6",
-            chatId = 7,
-            isLose = 2
+            titleName = "通过单抽抽中  口红X9",
+            time = 1640762049515,
+            giftIcon = "http://cdn.example/4170d89e2bc5efbe327e0d5eb953fbd6",
+            giftCount = 7,
+            prizeStatus = 2
         ),
         GameHistoryBean(
             recordId = 4,
-            title = "通过单抽抽中  口红X8",
-            addTime = 1640762049515,
-            id = "http://cdn.example/4170d89e2bc5efbe327e0d5eb953fbd6",
-            chatId = 7,
-            isLose = 2
+            titleName = "通过单抽抽中  口红X8",
+            time = 1640762049515,
+            giftIcon = "http://cdn.example/4170d89e2bc5efbe327e0d5eb953fbd6",
+            giftCount = 7,
+            prizeStatus = 2
         ),
         GameHistoryBean(
             recordId = 5,
-            title = "通过单抽抽中  口红X8",
-            addTime = 1640762049515,
-            id = "http://cdn.example/4170d89e2bc5efbe327e0d5eb953fbd6",
-            chatId = 7,
-            isLose = 0
+            titleName = "通过单抽抽中  口红X8",
+            time = 1640762049515,
+            giftIcon = "http://cdn.example/4170d89e2bc5efbe327e0d5eb953fbd6",
+            giftCount = 7,
+            prizeStatus = 0
         ),
         GameHistoryBean(
             recordId = 6,
-            title = "通过单抽抽中  口红X8",
-            addTime = 1640762049515,
-            id = "http://cdn.example/4170d89e2bc5efbe327e0d5eb953fbd6",
-            chatId = 7,
-            isLose = 2
+            titleName = "通过单抽抽中  口红X8",
+            time = 1640762049515,
+            giftIcon = "http://cdn.example/4170d89e2bc5efbe327e0d5eb953fbd6",
+            giftCount = 7,
+            prizeStatus = 2
         )
     )
 

@@ -17,7 +17,7 @@ import com.rendalia.tianmi.tools.ViewUtil
 class GameWeekViewHolder(parent: ViewGroup, private val viewBing: GameWeekItemBinding = GameWeekItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)) : RecyclerView.ViewHolder(viewBing.root) {
 
     fun bind(data: GameWeekBean) {
-        ViewUtil.load(viewBing.userHeadIv, data.profilePicture, transformCenterCrop = ViewUtil.transformCropCircle)
+        ViewUtil.load(viewBing.userHeadIv, data.profilePicture, transformation = ViewUtil.transformCropCircle)
         // Ranks follow absoluteAdapterPosition. Positions 0–2 get a medal background and no text.
         // From position 3 the label is position + 1, so position 3 shows "4". Both background and
         // text are set on every bind, so a recycled row never keeps an old rank.

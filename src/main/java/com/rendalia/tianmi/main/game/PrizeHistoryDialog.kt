@@ -29,7 +29,7 @@ class PrizeHistoryDialog(context: Context) : AppCompatDialog(context, 0) {
     }
 
     private val openPrizeLoadingObserver = Observer<LoadStatus> { loadStatus ->
-        binding.loading.visibility = if (loadStatus.isLoading) View.VISIBLE else View.GONE
+        binding.loading.visibility = if (loadStatus.isLoading()) View.VISIBLE else View.GONE
     }
 
     private val openPrizeHistoryDataObserver by lazy {

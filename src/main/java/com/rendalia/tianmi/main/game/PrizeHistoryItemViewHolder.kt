@@ -19,6 +19,6 @@ class PrizeHistoryItemViewHolder(parent: ViewGroup, private val viewBing: PrizeH
     fun bind(data: OpenHistoryBean.PrizeItemBean.PrizeNumberBean) {
         viewBing.userNameTv.text = data.nickName
         viewBing.numberNo.text = "${data.prizeNo}"
-        viewBing.userHeadIv.load(data.profilePicture, transform = ViewUtil.transformCropCircle)
+        viewBing.userHeadIv.load(data.profilePicture, transformation = ViewUtil.transformCropCircle)
     }
 }

@@ -16,6 +16,7 @@ import com.rendalia.tianmi.R
 import com.rendalia.tianmi.basic.Activities
 import com.rendalia.tianmi.basic.PureBaseActivity
 import com.rendalia.tianmi.basic.adapters.Collections
+import com.rendalia.tianmi.basic.adapters.add
 import com.rendalia.tianmi.bean.ZpResultInfo
 import com.rendalia.tianmi.bean.game.GameInfo
 import com.rendalia.tianmi.databinding.EggLayoutBinding

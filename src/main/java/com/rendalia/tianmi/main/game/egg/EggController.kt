@@ -1,5 +1,8 @@
 package com.rendalia.tianmi.main.game.egg
 
+import com.rendalia.tianmi.basic.adapters.appendData
+import com.rendalia.tianmi.basic.adapters.queryOver
+import com.rendalia.tianmi.basic.adapters.safelySubList
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.DataSource
@@ -70,7 +73,7 @@ object EggController {
         rankLoading.value = LoadStatus.LOADING
 
         api2.eggRank(object : ApiRespListener<List<GameWeekBean>>() {
-            override fun onSuccess(t: List<GameWeekBean>?) {
+            override fun onSuccess(t: List<GameWeekBean>) {
                 eggRankBeanListData.value = t ?: emptyList()
                 rankLoading.value = LoadStatus.SUCCESS
             }
@@ -107,7 +110,7 @@ object EggController {
         val pageIndex = if (initial) 1 else gameHistoryState.page + 1
         val pageSize = 20
         api2.eggHistory(rangeType, pageIndex, pageSize, object : ApiRespListener<List<GameHistoryBean>>() {
-            override fun onSuccess(t: List<GameHistoryBean>?) {
+            override fun onSuccess(t: List<GameHistoryBean>) {
                 Util.runOnWorkThread {
                     reduceOnNext(initial, t ?: emptyList())
                 }
@@ -130,7 +133,7 @@ object EggController {
         gameHistoryState = if (initial) {
             gameHistoryState.copy(page = 1, list = listOf("id_empty"))
         } else {
-            gameHistoryState.copy(list = Paging2.queryOver(gameHistoryState.list))
+            gameHistoryState.copy(list = gameHistoryState.list.queryOver())
         }
 
         // The data source reads gameHistoryState on every load, so invalidating it rebuilds the
@@ -147,18 +150,18 @@ object EggController {
             if (data.size == 0) {
                 gameHistoryState.copy(page = 1, list = listOf("id_empty"), data = emptyMap())
             } else {
-                val ids = Paging2.appendData(emptyList(), data, 0) { d -> d.recordId.toString() }
+                val ids = emptyList<String>().appendData(data, 0) { d -> d.recordId.toString() }
                 // Rows are keyed by recordId as text; if ids repeat, the last bean wins.
                 gameHistoryState.copy(page = 1, list = ids, data = data.associateBy { d -> d.recordId.toString() })
             }
         } else {
             if (data.size == 0) {
-                gameHistoryState.copy(list = Paging2.queryOver(gameHistoryState.list), data = gameHistoryState.data)
+                gameHistoryState.copy(list = gameHistoryState.list.queryOver(), data = gameHistoryState.data)
             } else {
                 // The page number advances only when a page returns rows, so an empty page is not
                 // counted.
                 val page = gameHistoryState.page + 1
-                val ids = Paging2.appendData(gameHistoryState.list, data, 0) { d -> d.recordId.toString() }
+                val ids = gameHistoryState.list.appendData(data, 0) { d -> d.recordId.toString() }
                 gameHistoryState.copy(
                         page = page, list = ids,
                         data = gameHistoryState.data + data.associateBy { d -> d.recordId.toString() }
@@ -190,7 +193,7 @@ object EggController {
                         // Ids that superProcessCell turns into a cell are used as returned; any
                         // other id becomes a history row whose bean is looked up by id and may be
                         // null.
-                        return Paging2.safelySubList(ids, start, end).map { id ->
+                        return ids.safelySubList(start, end).map { id ->
                             Paging2.superProcessCell(id) ?: Cell(ItemType.gameItemEggHistType, id, gameHistoryState.data[id])
                         }
                     }

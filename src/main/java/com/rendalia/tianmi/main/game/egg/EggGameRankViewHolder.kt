@@ -19,7 +19,7 @@ class EggGameRankViewHolder(
 ) : RecyclerView.ViewHolder(viewBing.root) {
 
     fun bind(data: GameWeekBean) {
-        ViewUtil.load(viewBing.userHeadIv,data.profilePicture,transformCropCircle = ViewUtil.transformCropCircle)
+        ViewUtil.load(viewBing.userHeadIv,data.profilePicture,transformation = ViewUtil.transformCropCircle)
         // Rank is the 1-based adapter position, so dataList must already be in rank order.
         // Position 0 shows "1".
         viewBing.topText.text = "${absoluteAdapterPosition+1}"

@@ -578,17 +578,9 @@ class GameMiningManager private constructor() {
     internal var state = ListState<GameMiningHistoryInfo>()
 
     private val dataSourceFactory: DataSource.Factory<Int, Cell> by lazy {
-        Paging2.providePagedListDataSourceFactory(
-                { state },
-                { _, _ -> requestGameHistoryList() },
-                { dataSource = it }
-        )
+        Paging2.providePagedListDataSourceFactory(MiningListSize(this), MiningCellPage(this), MiningDataSourceSetter(this))
     }
-    val historyDataList: LiveData<PagedList<Cell>> = Paging2.toLiveData(
-            dataSourceFactory,
-            { },
-            { }
-    )
+    val historyDataList: LiveData<PagedList<Cell>> = with(Paging2) { dataSourceFactory.toLiveData(HistoryCellId, HistoryNoOp) }
 
     private fun requestGameHistoryList() {
         Util.log("abcdefgh 查询游戏最近7场结果 请求中[$requestingHistory]")
@@ -599,10 +591,7 @@ class GameMiningManager private constructor() {
                 requestingHistory = false
                 // The list is replaced, then the source is invalidated. The factory reads state
                 // through its lambda, so the reload shows the new data.
-                Util.runOnWorkThread {
-                    state = ListState(data = data)
-                    dataSource?.invalidate()
-                }
+                Util.runOnWorkThread(HistorySuccessAction(data, this@GameMiningManager))
             }
 
             override fun onFailure(t: Throwable) {

@@ -33,8 +33,7 @@ class GameMiningZpLayout @JvmOverloads constructor(context:Context, attr:Attribu
     private var gameData: List<GameMiningItemInfo>? =null
     private var selfNBetInfos:SelfMiningPlayingInfo? = null
 
-    override val lifecycle: LifecycleRegistry
-        get() = registry
+    override fun getLifecycle(): LifecycleRegistry = registry
 
     init {
         binding = LayoutGameMiningBinding.inflate(LayoutInflater.from(context),this)

@@ -12,7 +12,7 @@ internal class HistorySuccessAction(
         // Stamps each record with its position in the response, e.g. the third record gets index
         // 2.
         val historyList = historyList.mapIndexed { index, it ->
-            it.copy(index = index)
+            it.copy(appIndex = index)
         }
         var state = manager.state
         if (historyList.isEmpty()) {

@@ -12,6 +12,6 @@ internal class MiningCellPage(
     private val manager: GameMiningManager
 ) : Function2<Int, Int, List<Cell>> {
     override fun invoke(page: Int, pageSize: Int): List<Cell> {
-        return Paging2.mapToCell(manager.state.list, page, pageSize, MiningCellMapper(manager))
+        return with(Paging2) { manager.state.list.mapToCell(page, pageSize, MiningCellMapper(manager)) }
     }
 }

@@ -33,7 +33,7 @@ class GameZPDialogFragment : PureBaseDialogFragment() {
 
     private var cancelable = false
 
-    override fun getCancelable(): Boolean = cancelable
+    fun getCancelable(): Boolean = cancelable
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         innerBinding = innerBinding ?: ActivityGameZpBinding.inflate(inflater, container, false)
@@ -42,6 +42,13 @@ class GameZPDialogFragment : PureBaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The back key closes the dialog unless onBackPressed holds it (a draw in progress).
+        isCancelable = getCancelable()
+        dialog?.setOnKeyListener { _, keyCode, event ->
+            if (keyCode != android.view.KeyEvent.KEYCODE_BACK) return@setOnKeyListener false
+            if (event.action == android.view.KeyEvent.ACTION_UP && !onBackPressed()) dismissAllowingStateLoss()
+            true
+        }
         binding.root.setOnClickCallback {
             // Outside taps close the dialog only when idle: no request in flight (isRequesting is
             // null) and no animation running.
@@ -53,7 +60,7 @@ class GameZPDialogFragment : PureBaseDialogFragment() {
 
         binding.more.setOnClickCallback {
             ZPMorePopupWindow.Builder(it.context)
-                .setRuleUrl(binding.gameView.activityRuleUrl)
+                .setRuleUrl(binding.gameView.getActivityRuleUrl())
                 .show(it)
         }
 
@@ -68,8 +75,8 @@ class GameZPDialogFragment : PureBaseDialogFragment() {
         binding.gameView.apply {
             setupResultView(binding.layRewardResult)
             setupTipView(binding.tipView)
-            manager?.requesting?.observe(viewLifecycleOwner) { isRequesting = it }
-            manager?.animating?.observe(viewLifecycleOwner) { isAnimating = it }
+            getManager()?.requesting?.observe(viewLifecycleOwner) { isRequesting = it }
+            getManager()?.animating?.observe(viewLifecycleOwner) { isAnimating = it }
         }
 
         GameController.gamePrizeResult()
@@ -114,7 +121,7 @@ class GameZPDialogFragment : PureBaseDialogFragment() {
         win.setGravity(Gravity.BOTTOM)
     }
 
-    override fun onBackPressed(): Boolean {
+    fun onBackPressed(): Boolean {
         // Returns true while a request or animation is running, which the dismiss logic above also
         // treats as busy.
         return isRequesting != null || isAnimating == true

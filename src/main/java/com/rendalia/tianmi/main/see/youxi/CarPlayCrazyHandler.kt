@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus
 class CarPlayCrazyHandler(context: Context, private var mLayoutList: Array<ConstraintLayout>) :
     Handler() {
     private val context: WeakReference<Context> = WeakReference(context)
-    private var selectedPosition = -1
+    var selectedPosition = -1
 
     //当前转到的格子,对9取模得到下标
     var position = 0

@@ -98,8 +98,8 @@ class CrazyFruitsDialogFragment : PureBaseDialogFragment() {
     private val playHandler: FruitPlayCrazyHandler by lazy {
         FruitPlayCrazyHandler(
             requireContext(),
-            fruitLayoutViews,
-            fruitMultipleTvs
+            fruitLayoutViews.requireNoNulls(),
+            fruitMultipleTvs.requireNoNulls()
         )
     }
 
@@ -252,14 +252,14 @@ class CrazyFruitsDialogFragment : PureBaseDialogFragment() {
                 updateDiamonRemain(it?.balance.let { it1 -> CoinsUtils.format(it1) })
             }
         })
-        gameViewModel.getCrazyFruitData().observe(viewLifecycleOwner,{
+        gameViewModel.crazyFruitData.observe(viewLifecycleOwner,{
             crazyfruitItemBeanList.clear()
             crazyfruitItemBeanList.addAll(it)
             initfruitItemListView(it)
         })
         // The price list must have at least four entries, one for each chip button. Extra entries
         // are ignored.
-        gameViewModel.getPriceData().observe(viewLifecycleOwner,{
+        gameViewModel.priceData.observe(viewLifecycleOwner,{
             for (index in fruitPriceTvs.indices){
                 fruitPriceTvs[index]!!.text = it[index].toString()
             }

@@ -32,7 +32,7 @@ class FruitPlayCrazyHandler(
     var position = 0
     private val context: WeakReference<Context>
     //选中的位置
-    private var selectedPosition = -1
+    var selectedPosition = -1
 
     //速度
     private var multiple = 1

@@ -93,7 +93,7 @@ class GameCrazyCarDialogFragment : PureBaseDialogFragment() {
     private val playHandler by lazy {
         CarPlayCrazyHandler(
             requireContext(),
-            carLayoutViews
+            carLayoutViews.requireNoNulls()
         )
     }
     private val carBetOnBtns by lazy {
@@ -192,12 +192,12 @@ class GameCrazyCarDialogFragment : PureBaseDialogFragment() {
                 updateDiamonRemain(CoinsUtils.format(it?.balance))
             }
         }
-        gameViewModel.getCrazyCarData().observe(viewLifecycleOwner) {
+        gameViewModel.crazyCarData.observe(viewLifecycleOwner) {
             crazyCarItemBeanList.clear()
             crazyCarItemBeanList.addAll(it)
             initCarItemListView(it)
         }
-        gameViewModel.getPriceData().observe(viewLifecycleOwner) {
+        gameViewModel.priceData.observe(viewLifecycleOwner) {
             for (i in 0..carBetOnBtns.lastIndex) {
                 carBetOnBtns[i]!!.text = it[i].toString()
             }

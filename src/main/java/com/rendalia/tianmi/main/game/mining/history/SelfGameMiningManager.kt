@@ -1,5 +1,9 @@
 package com.rendalia.tianmi.main.game.mining.history
 
+import com.rendalia.tianmi.basic.adapters.appendData
+import com.rendalia.tianmi.basic.adapters.queryOver
+import com.rendalia.tianmi.basic.adapters.mapToCell
+import com.rendalia.tianmi.basic.adapters.toLiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.rendalia.tianmi.basic.LoadStatus
@@ -26,7 +30,7 @@ class SelfGameMiningManager {
             // source is invalidated.
             state.list.size
         }, { from, to ->
-            Paging2.mapToCell(state.list, from, to) { id ->
+            state.list.mapToCell(from, to) { id ->
                 Cell(ItemType.gameSelfMiningHistory, id, state.data[id])
             }
         }, {
@@ -36,7 +40,7 @@ class SelfGameMiningManager {
 
     val loading = MutableLiveData<LoadStatus>()
 
-    val dataList = Paging2.toLiveData(dataSourceFactory, {
+    val dataList = dataSourceFactory.toLiveData({
         it.id
     }, {
         requestSelfPlayHistory(false)
@@ -74,7 +78,7 @@ class SelfGameMiningManager {
                             // entry in the data map.
                             state.copy(1, listOf("id_empty"), emptyMap())
                         } else {
-                            state.copy(1, Paging2.appendData(emptyList(), data, 0) {
+                            state.copy(1, emptyList<String>().appendData(data, 0) {
                                 it.recordId.toString()
                             }, data.associateBy { it.recordId.toString() })
                         }
@@ -82,9 +86,9 @@ class SelfGameMiningManager {
                         if (data.size == 0) {
                             // The page number stays the same here, so a later load-more asks for
                             // that same page again.
-                            state.copy(state.page, Paging2.queryOver(state.list), state.data)
+                            state.copy(state.page, state.list.queryOver(), state.data)
                         } else {
-                            state.copy(state.page + 1, Paging2.appendData(state.list, data, 0) {
+                            state.copy(state.page + 1, state.list.appendData(data, 0) {
                                 it.recordId.toString()
                             }, state.data + data.associateBy { it.recordId.toString() })
                         }
@@ -109,7 +113,7 @@ class SelfGameMiningManager {
                     state = if (initial) {
                         state.copy(1, listOf("id_empty"))
                     } else {
-                        state.copy(list = Paging2.queryOver(state.list))
+                        state.copy(list = state.list.queryOver())
                     }
                     dataSource?.invalidate()
                 }

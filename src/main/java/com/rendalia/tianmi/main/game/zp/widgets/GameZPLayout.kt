@@ -44,15 +44,16 @@ class GameZPLayout @JvmOverloads constructor(
             tipView?.appendSelfDrawResult(data)
         }
 
-        override fun onResult(data: List<GiftListBean>) {
-            resultView?.display(data)
+        override fun onResult(data: List<GiftListBean>?) {
+            resultView?.display(data ?: return)
         }
 
-        override fun onButtonChanged(data: List<GameButtonInfo>) {
-            setupButtons(data)
+        override fun onButtonChanged(data: List<GameButtonInfo>?) {
+            setupButtons(data ?: return)
         }
 
-        override fun onZpDataChanged(data: List<GiftListBean>) {
+        override fun onZpDataChanged(data: List<GiftListBean>?) {
+            data ?: return
             // Indexes data by view position, so data must have at least 12 entries or this throws;
             // extra entries are ignored.
             giftViews.forEachIndexed { index, giftItemView ->
@@ -159,7 +160,7 @@ class GameZPLayout @JvmOverloads constructor(
     }
 
     fun getActivityRuleUrl(): String? {
-        return animManager?.ruleUrl
+        return animManager?.getRuleUrl()
     }
 
     private var resultView: GameZpResultLayout? = null

@@ -63,7 +63,7 @@ class JoinOrStartTurnplateDialogFragment : PureBaseDialogFragment() {
      * Throws if the fragment was built without the "room_no" argument that newInstance always
      * sets.
      */
-    private val roomNo by lazy { arguments?.getInt("room_no")!! }
+    internal val roomNo by lazy { arguments?.getInt("room_no")!! }
 
     private val roomOwerId by lazy { arguments?.getInt("room_owner_id")!! }
 

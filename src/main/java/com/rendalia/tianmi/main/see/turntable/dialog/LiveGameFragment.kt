@@ -4,8 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.animation.ScaleAnimation
+import androidx.lifecycle.ViewModelProvider
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.basic.PureBaseFragment
+import com.rendalia.tianmi.bean.studio.game.TurntableNewB
+import com.rendalia.tianmi.main.see.turntable.presenter.TurnTableViewModel
 
 /**
  * 直播间游戏层（转盘入口）：每个直播间页一个。The turntable game itself hangs on this layer
@@ -31,6 +35,27 @@ class LiveGameFragment : PureBaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.fragment_live_game, container, false)
+
+    /** The room's round-table state, shared with the turntable dialogs of the activity. */
+    val turnTableViewModel: TurnTableViewModel by lazy { ViewModelProvider(requireActivity()).get(TurnTableViewModel::class.java) }
+    val startTurntableDialogDisplaying get() = turnTableViewModel.startDialogDisplaying.value == true
+    /** A viewer is shown the join tip (and the finger over it) when a round table opens. */
+    var isShowStartTip = true
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The entry shows once the room's round table is open (status 1 joining, 2 running).
+        turnTableViewModel.newTurntableGameIndex(0, roomNo, LiveGameFragmentOnViewCreatedClosure4x1(this))
+        view.findViewById<View>(R.id.conTurntable)?.setOnClickListener { TurntableHelper.openTurntableGame(requireActivity(), roomNo, roomOwnerId) }
+    }
+
+    fun getGameStatus(code: Int, info: TurntableNewB) {
+        if (info.status == 1 || info.status == 2) view?.findViewById<View>(R.id.conTurntable)?.visibility = View.VISIBLE
+    }
+
+    fun startBtnBetonFingerAnimation() {
+        view?.findViewById<View>(R.id.conTurntableChild)?.startAnimation(ScaleAnimation(1f, 1.1f, 1f, 1.1f).apply { duration = 500; repeatCount = 3 })
+    }
 
     fun hideTurnTableIcon() {
         view?.findViewById<View>(R.id.conTurntable)?.visibility = View.GONE

@@ -93,7 +93,7 @@ class TurnTableViewModel : ViewModel() {
                         // Only server-reported errors reach the user as a toast; other failures
                         // are ignored and the callback is not called.
                         if (e is ServerException) {
-                            showToast(e.msg)
+                            showToast(e.respTip)
                         }
                     }
                 })
@@ -113,7 +113,7 @@ class TurnTableViewModel : ViewModel() {
 
                     override fun onError(e: Throwable) {
                         if (e is ServerException) {
-                            showToast(e.msg)
+                            showToast(e.respTip)
                         }
                     }
                 })
@@ -143,7 +143,7 @@ class TurnTableViewModel : ViewModel() {
 
                     override fun onError(e: Throwable) {
                         if (e is ServerException) {
-                            showToast(e.msg)
+                            showToast(e.respTip)
                         }
                     }
                 })
@@ -218,19 +218,19 @@ class TurnTableViewModel : ViewModel() {
                 // A fresh map is built and assigned rather than edited in place so observers see a
                 // new value on every update.
                 val oldMap = turntableNewB.value ?: emptyMap()
-                turntableNewB.value = insertOrReplace(oldMap, roomNo, obj)
+                turntableNewB.value = oldMap.insertOrReplace(roomNo, obj)
             }
             //有玩家复活
             2 -> {
                 log("TurnTableViewModel=游戏进行中||玩家复活了")
                 val oldMap = turntableNewB.value ?: emptyMap()
-                turntableNewB.value = insertOrReplace(oldMap, roomNo, obj)
+                turntableNewB.value = oldMap.insertOrReplace(roomNo, obj)
             }
             //不显示了
             0 -> {
                 log("TurnTableViewModel=游戏未开启||已结束")
                 val oldMap = turntableNewB.value ?: emptyMap()
-                turntableNewB.value = insertOrReplace(oldMap, roomNo, obj)
+                turntableNewB.value = oldMap.insertOrReplace(roomNo, obj)
             }
         }
     }
@@ -248,7 +248,7 @@ class TurnTableViewModel : ViewModel() {
             newPlayers.removeAt(0)
         }
         // The entry is replaced with a copy so the stored object is not mutated in place.
-        turntableNewB.value = insertOrReplace(oldMap, roomNo, turntable.copy(players = newPlayers))
+        turntableNewB.value = oldMap.insertOrReplace(roomNo, turntable.copy(players = newPlayers))
     }
 
     val state = MutableLiveData<Map<Int, Boolean>>()
@@ -256,7 +256,7 @@ class TurnTableViewModel : ViewModel() {
         val oldMap = this.state.value ?: emptyMap()
         // Any non-zero state shows the icon; only 0 hides it.
         val isShow = state != 0
-        this.state.value = insertOrReplace(oldMap, roomNo, isShow)
+        this.state.value = oldMap.insertOrReplace(roomNo, isShow)
     }
 
     fun updateStartDialogDisplaying(displaying: Boolean) {

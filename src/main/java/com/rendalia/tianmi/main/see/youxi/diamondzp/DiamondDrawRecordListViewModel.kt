@@ -60,7 +60,7 @@ class DiamondDrawRecordListViewModel : ViewModel() {
                             // becomes a diamondRecord cell with its bean looked up in
                             // dataState.data.
                             superProcessCell(it)
-                                    ?: Cell(ItemType.diamondRecord, it, value = dataState.data[it])
+                                    ?: Cell(ItemType.diamondRecord, it, extra = dataState.data[it])
                         }
                     }
                 }

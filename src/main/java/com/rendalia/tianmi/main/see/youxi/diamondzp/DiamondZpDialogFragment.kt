@@ -380,11 +380,12 @@ class DiamondZpDialogFragment : PureBaseDialogFragment() {
 
         // Assumes gameRewardNameInfoDto has at most 12 entries. Any extra index would overflow the
         // 12-element view arrays.
-        data.gameRewardNameInfoDto!!.indices.forEach { index ->
-            if (data.gameRewardNameInfoDto[index].rewardType == 14) {
+        val rewards = data.gameRewardNameInfoDto!!
+        rewards.indices.forEach { index ->
+            if (rewards[index].rewardType == 14) {
                 rewardImgs[index].setImageResource(R.mipmap.icon_point)
             }
-            diamondPriceTvs[index].text = data.gameRewardNameInfoDto[index].rewardName
+            diamondPriceTvs[index].text = rewards[index].rewardName
         }
 
         // numberList must hold at least 3 entries, one per button. The label shows count and total

@@ -70,7 +70,7 @@ class LotteryPanLowListFragment : PureBaseFragment() {
         // With item animations off, a full list from submitList does not flash on every refresh.
         requireView().recyclerView.itemAnimator = null
         requireView().recyclerView.adapter = adapter
-        adapter.setListener(::handleAdapterListener)
+        adapter.listener = ::handleAdapterListener
     }
 
     private fun handleAdapterListener(action: String, any: Any?) {

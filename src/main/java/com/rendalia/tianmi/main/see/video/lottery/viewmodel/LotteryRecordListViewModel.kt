@@ -159,7 +159,7 @@ class LotteryRecordListViewModel(
                                 // superProcessCell; any other id becomes a record cell whose data
                                 // is looked up in state.data.
                                 superProcessCell(it)
-                                    ?: Cell(ItemType.lotteryRecord, it, data = state.data[it])
+                                    ?: Cell(ItemType.lotteryRecord, it, extra = state.data[it])
                             }
                     }
 

@@ -25,7 +25,7 @@ class FreeChatupViewModel : ViewModel() {
     fun requestList() {
         loading.value = LoadStatus.LOADING
         getApi2().chatUpNewFreeList(object : ApiRespListener<ChatupOneKeyInfo>() {
-            override fun onSuccess(t: ChatupOneKeyInfo?) {
+            override fun onSuccess(t: ChatupOneKeyInfo) {
                 // This also ends submitLoading, because a successful submit reloads through
                 // requestList.
                 submitLoading.value = LoadStatus.SUCCESS
@@ -69,7 +69,7 @@ class FreeChatupViewModel : ViewModel() {
                 requestList()
             }
         } else {
-            getApi2().chatUpOneKeySent(idList, object : ApiRespListener<Any>() {
+            getApi2().chatUpOneKeySent(idList, object : ApiRespListener<Any?>() {
                 override fun onSuccess(result: Any?) {
                     DataRangerHelper.analytics("chatup")
                     Util.showToast("免费搭讪成功")

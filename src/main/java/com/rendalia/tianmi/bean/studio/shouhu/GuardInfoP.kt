@@ -18,4 +18,6 @@ data class GuardInfoP(
     val tomorrowBonus: Int = 0,
     val receiveFlag: Int = 0,
     val buyRecordDtos: List<GuardEarningBean>? = null,
+    val buyType: Int = 0, // 购买方式（app 内选择）
+    val guardExpiredTime: Long = 0, // 购买后的到期时间（app 内计算）
 )

@@ -2,6 +2,7 @@ package com.rendalia.tianmi.main.see.video.shouhu
 
 import android.app.Dialog
 import android.content.Context
+import android.content.DialogInterface.OnClickListener
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View

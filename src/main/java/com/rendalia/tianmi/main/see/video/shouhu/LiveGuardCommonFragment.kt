@@ -72,7 +72,7 @@ class LiveGuardCommonFragment : PureBaseFragment() {
     }
 
     private fun initialViews() {
-        guardViewModel.getGuardInfoP().observe(viewLifecycleOwner) {
+        guardViewModel.guardInfoP.observe(viewLifecycleOwner) {
             // A positive guardStatus means a guard is held and its expiry is kept for renewal;
             // otherwise the expiry is cleared to 0.
             if (it.guardStatus > 0) {

@@ -19,7 +19,7 @@ import com.rendalia.tianmi.main.personal.account.AppUserViewModel
 import com.rendalia.tianmi.main.see.LiveEndedEvent
 import com.rendalia.tianmi.main.HorizontalProgressView
 import com.rendalia.tianmi.tools.others.AppUtils
-import com.rendalia.tianmi.tools.others.LanguageUtils
+import com.rendalia.tianmi.tools.LanguageUtils
 import com.rendalia.tianmi.tools.others.SharedPreferencesUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

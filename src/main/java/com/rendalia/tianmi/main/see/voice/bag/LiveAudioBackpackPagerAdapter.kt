@@ -71,7 +71,7 @@ class LiveAudioBackpackPagerAdapter(private val type: Int) : PagerAdapter() {
     override fun notifyDataSetChanged() {
         super.notifyDataSetChanged()
         itemAdapters.forEach { _, adapter ->
-            val index = adapter.getPosition()
+            val index = adapter.position
             adapter.set(
                 dataList.subList(
                     index.times(pageItemCount).coerceAtMost(dataList.size),

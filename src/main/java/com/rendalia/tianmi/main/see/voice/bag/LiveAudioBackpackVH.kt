@@ -49,8 +49,8 @@ class LiveAudioBackpackVH(
             if (type == TYPE_GIFT || type == TYPE_FANS_GIFT) {
                 containerView.findViewById<TextView>(R.id.selectedValue).visibility = View.GONE
             } else if (type == TYPE_BACKPACK || type == TYPE_AUDIO_BACKPACK) {
-                val value = item.getExp()
-                val time = TimeDateUtils.getBackPackGiftTime(item.getExpireTime())
+                val value = item.exp
+                val time = TimeDateUtils.getBackPackGiftTime(item.expireTime)
                 if (time != null && time.isNotEmpty()) {
                     containerView.findViewById<TextView>(R.id.selectedValue).text = time
                     containerView.findViewById<TextView>(R.id.selectedValue).visibility = View.VISIBLE
@@ -68,7 +68,7 @@ class LiveAudioBackpackVH(
         } else {
             containerView.findViewById<View>(R.id.selectedCover).visibility = View.GONE
             //有效期time
-            val time = TimeDateUtils.getBackPackGiftTime(item.getExpireTime())
+            val time = TimeDateUtils.getBackPackGiftTime(item.expireTime)
             if (time != null && time.isNotEmpty()) {
                 containerView.findViewById<TextView>(R.id.selectedValue).text = time
                 containerView.findViewById<TextView>(R.id.selectedValue).visibility = View.VISIBLE
@@ -82,17 +82,17 @@ class LiveAudioBackpackVH(
             stopSelectedAnimation()
         }
 
-        val icon = item.getGiftIcon()
+        val icon = item.giftIcon
         if (!icon.isNullOrEmpty()) {
             containerView.findViewById<ImageView>(R.id.giftTag).visibility = View.VISIBLE
-            containerView.findViewById<ImageView>(R.id.giftTag).loadThumbnails(item.getGiftIcon(), dpToPx(35))
+            containerView.findViewById<ImageView>(R.id.giftTag).loadThumbnails(item.giftIcon, dpToPx(35))
         } else {
             containerView.findViewById<ImageView>(R.id.giftTag).visibility = View.GONE
         }
 
         containerView.findViewById<ImageView>(R.id.gift).load(
             ImageCached.thumbnail(
-                item.getGiftImgUrl(),
+                item.giftImgUrl,
                 ImageCached.dp2px(40)
             )
         )
@@ -105,14 +105,14 @@ class LiveAudioBackpackVH(
         if (type == TYPE_BACKPACK || type == TYPE_AUDIO_BACKPACK) {
             containerView.findViewById<TextView>(R.id.giftNum).visibility = View.VISIBLE
             containerView.findViewById<TextView>(R.id.coins).setTextColor(getColor("#FFFFA128"))
-            containerView.findViewById<TextView>(R.id.coins).text = "${CoinsUtils.format(item.getGiftValue())}钻石"
-            containerView.findViewById<TextView>(R.id.giftName).text = "${item.getGiftName()}"
-            containerView.findViewById<TextView>(R.id.giftNum).text = "${item.getCount()}"
+            containerView.findViewById<TextView>(R.id.coins).text = "${CoinsUtils.format(item.giftValue)}钻石"
+            containerView.findViewById<TextView>(R.id.giftName).text = "${item.giftName}"
+            containerView.findViewById<TextView>(R.id.giftNum).text = "${item.count}"
         } else {
             containerView.findViewById<TextView>(R.id.giftNum).visibility = View.GONE
             containerView.findViewById<TextView>(R.id.coins).setTextColor(getColor("#FFFFA128"))
-            containerView.findViewById<TextView>(R.id.coins).text = "${CoinsUtils.format(item.getGiftPrice())}钻石"
-            containerView.findViewById<TextView>(R.id.giftName).text = item.getGiftName()
+            containerView.findViewById<TextView>(R.id.coins).text = "${CoinsUtils.format(item.giftPrice)}钻石"
+            containerView.findViewById<TextView>(R.id.giftName).text = item.giftName
         }
     }
 
@@ -131,7 +131,7 @@ class LiveAudioBackpackVH(
             duration = 800
             repeatMode = ValueAnimator.REVERSE
             repeatCount = ValueAnimator.INFINITE
-            interpolator = Injections.getAccelerateDecelerate1Interpolator()
+            interpolator = Injections.accelerateDecelerate1Interpolator
             addUpdateListener {
                 val value = it.animatedValue as Float
                 containerView.findViewById<ImageView>(R.id.gift).scaleX = value

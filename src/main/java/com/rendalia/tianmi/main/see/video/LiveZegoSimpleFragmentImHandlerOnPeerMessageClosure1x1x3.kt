@@ -8,6 +8,6 @@ internal class LiveZegoSimpleFragmentImHandlerOnPeerMessageClosure1x1x3(
      */
     override fun invoke() {
         fragment.logger.i("onPeerMessage ACTION_PK_ONE_MORE_INVITE_ACCEPTED")
-        fragment.pkViewModel.reqLivePKInfo(fragment.roomNo, fragment.roomOwnerId, mixStream = true)
+        fragment.pkViewModel.reqLivePKInfo(fragment.roomNo, fragment.roomOwnerId)
     }
 }

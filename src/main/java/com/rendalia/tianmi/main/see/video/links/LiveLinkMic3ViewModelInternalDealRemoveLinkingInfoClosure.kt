@@ -27,7 +27,7 @@ internal class LiveLinkMic3ViewModelInternalDealRemoveLinkingInfoClosure(
                 viewModel.linkMicList.value = viewModel.linkMicList.value?.let { list ->
                     val item = list.second.firstOrNull { it.id == data.id }
                     list.copy(
-                        second = list.second.remove(item)
+                        second = list.second.remove(item ?: return@let list)
                     )
                 }
             }

@@ -20,7 +20,7 @@ class LiveGuardCommonAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var listener: ((String, Any?) -> Unit)? = null
 
-    private val callback = { action: String, value: Any? -> listener?.invoke(action, value) }
+    private val callback: (String, Any?) -> Unit = { action: String, value: Any? -> listener?.invoke(action, value) }
 
     fun setListener(listener: ((String, Any?) -> Unit)? = null) {
         this.listener = listener

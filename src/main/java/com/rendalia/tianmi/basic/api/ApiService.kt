@@ -290,7 +290,7 @@ interface ApiService {
     fun queryDayChargeListInfo(): Observable<ApiResult<com.rendalia.tianmi.bean.consumption.pay.DayChargeBean>>
 
     @POST("common/accountConfigs")
-    fun commonAccountConfigs(): Observable<ApiResult<com.rendalia.tianmi.bean.AccountConfigBean>>
+    fun commonAccountConfigs(): Observable<ApiResult<com.rendalia.tianmi.bean.AccountSignatureBean>>
 
     @FormUrlEncoded
     @POST("common/actionFee")

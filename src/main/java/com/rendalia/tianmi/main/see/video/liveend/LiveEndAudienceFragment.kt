@@ -223,7 +223,7 @@ class LiveEndAudienceFragment : PureBaseFragment() {
                         if (null != endInfo) {
                             analytics("videobroadcast_stop")
                             view?.findViewById<TextView?>(R.id.tv_follow)?.isVisible =
-                                room == null || (room.isFollowMember() != 1 && self().id != room.roomOwnerId)
+                                room == null || (room.isFollowMember != 1 && self().id != room.roomOwnerId)
                         } else {
                             view?.findViewById<TextView?>(R.id.tv_follow)?.isVisible = false
                         }

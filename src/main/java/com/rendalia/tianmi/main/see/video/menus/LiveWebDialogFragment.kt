@@ -29,7 +29,7 @@ import com.rendalia.tianmi.main.personal.noble.NobleActivity
 import com.rendalia.tianmi.main.see.video.rooms.LiveRoomViewModel
 import com.rendalia.tianmi.main.wallet.WalletFunctionActivity as WalletActivity
 import com.rendalia.tianmi.main.wallet.WalletFunctionActivity
-import com.rendalia.tianmi.main.web.WebActivity
+import com.rendalia.tianmi.main.WebJSActivity as WebActivity
 import com.rendalia.tianmi.tools.others.SharedPreferencesUtils
 import com.rendalia.tianmi.tools.others.dpToPx
 import com.rendalia.tianmi.tools.others.log
@@ -129,7 +129,7 @@ class LiveWebDialogFragment : PureBaseDialogFragment() {
             settings.cacheMode = WebSettings.LOAD_NO_CACHE // 关闭webview中缓存
             settings.domStorageEnabled = true
             settings.javaScriptCanOpenWindowsAutomatically = true
-            settings.supportMultipleWindows = true
+            settings.setSupportMultipleWindows(true)
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
             }

@@ -96,9 +96,9 @@ class LivePKingManageDialog private constructor(context: Context, theme: Int) :
                 p.pkInfoBeen?.let {
                     avatar.load(
                         ImageCached.thumbnail(it.profilePicture, dpToPx(40)),
-                        errorDrawableRes = R.drawable.shape_e8e8e8_oval,
-                        emptyDrawableRes = R.drawable.shape_e8e8e8_oval,
-                        Injections.transformCropCircle
+                        errorHolder = R.drawable.shape_e8e8e8_oval,
+                        placeHolder = R.drawable.shape_e8e8e8_oval,
+                        transformation = Injections.transformCropCircle
                     )
                     nickName.text = it.nickName
                 }

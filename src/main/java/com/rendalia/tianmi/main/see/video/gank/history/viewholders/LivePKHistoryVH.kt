@@ -53,7 +53,7 @@ class LivePKHistoryVH(
             }
         )
         containerView.findViewById<TextView>(R.id.coins).text = "${CoinsUtils.format(item.income)}"
-        containerView.findViewById<TextView>(R.id.time).text = "${timeDesc(item.pkTime, "yyyy-MM-dd HH:mm")}"
+        containerView.findViewById<TextView>(R.id.time).text = "${item.pkTime.timeDesc("yyyy-MM-dd HH:mm")}"
     }
 
 }

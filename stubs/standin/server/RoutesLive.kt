@@ -1,0 +1,103 @@
+// Part of the stand-in backend server (see StandInServer.kt): live rooms (jobs F1..F12). Rooms are the
+// world's "rooms" rows {roomNo, memberId (the host), roomName, roomImageUrl, status (1 live), peopleNumber};
+// roomId is the roomNo. Who is in a room is kept in "roomMembers" {roomNo, memberId}; sent gifts lower the
+// sender's balance and go to the gift log as the chat part's do.
+package standin.server
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+
+object RoutesLive : Routes.Part {
+
+    private fun Call.room(roomNo: Int = int("roomNo")): JsonObject =
+        world.find("rooms", "roomNo", roomNo) ?: fail(6001, "直播已结束")
+
+    /** A room as the app's LiveItemBean / RespLiveItemBean reads it. */
+    private fun Call.item(r: JsonObject): JsonObject {
+        val no = r["roomNo"].asString.toInt()
+        val host = world.user(r["memberId"].asInt)
+        return JsonObject().apply {
+            addProperty("roomId", no); addProperty("roomNo", no); addProperty("roomOwnerId", r["memberId"].asInt)
+            addProperty("status", r["status"]?.asInt ?: 0); addProperty("videoType", 1); addProperty("roomType", r["roomType"]?.asInt ?: 1)
+            add("roomName", r["roomName"]); add("roomImageUrl", r["roomImageUrl"])
+            host?.let { add("roomOwnerNickName", it["nickName"]); add("roomOwnerProfilePicture", it["profilePicture"]) }
+            addProperty("peopleNumber", world.rows("roomMembers").count { it["roomNo"].asInt == no })
+            addProperty("isFollowMember", if (world.follows(me, r["memberId"].asInt)) 1 else 0)
+            addProperty("identity", if (r["memberId"].asInt == me) 1 else 0)
+        }
+    }
+
+    override fun add(r: Routes) {
+        // F1: enter, read, stay in and leave a room; the end screen's similar rooms.
+        r.on("room/join") {
+            val room = room()
+            if (room["status"]?.asInt != 1) fail(6001, "直播已结束")
+            val no = room["roomNo"].asString.toInt()
+            world.remove("roomMembers") { it["memberId"].asInt == me }
+            world.add("roomMembers", JsonObject().apply { addProperty("roomNo", no); addProperty("memberId", me) })
+            JsonObject().apply { addProperty("identity", if (room["memberId"].asInt == me) 1 else 0); add("msgInfo", JsonArray()) }
+        }
+        r.on("room/detail") { item(room()) }
+        r.on("room/exit") { world.remove("roomMembers") { it["memberId"].asInt == me }; null }
+        r.on("room/heartbeat", "room/hostLeave", "room/hostComeback") { room(); null }
+        r.on("room/relativeRooms") { world.rows("rooms").filter { it["status"]?.asInt == 1 && it["roomNo"].asString != str("roomNo") }.map { item(it) } }
+        r.on("room/roomUserListV2", "room/roomMemberViewers") {
+            val no = int("roomNo")
+            val content = world.rows("roomMembers").filter { it["roomNo"].asInt == no }.mapNotNull { m ->
+                world.user(m["memberId"].asInt)?.let { u ->
+                    JsonObject().apply { addProperty("id", u["id"].asInt); add("nickName", u["nickName"]); add("profilePicture", u["profilePicture"]); addProperty("gender", u["gender"]?.asInt ?: 0) }
+                }
+            }
+            JsonObject().apply { addProperty("totalElements", content.size); add("content", JsonArray().apply { content.forEach { add(it) } }) }
+        }
+        // F2: the host's prepare screen, going live and stopping.
+        r.on("room/createRoomCondition") {
+            JsonObject().apply {
+                addProperty("zegoCaptureHeight", 1280); addProperty("zegoCaptureWidth", 720); addProperty("zegoBitrate", 1500); addProperty("zegoFps", 25)
+                addProperty("vipGuideFlag", 0); addProperty("privilegeUsingFlag", 0); addProperty("videoProvider", 1); addProperty("voiceRoomFlag", 0); addProperty("unlockVoiceRoomPrice", 0)
+            }
+        }
+        r.on("room/labelList") { JsonArray() }
+        r.on("room/create") {
+            val u = world.user(me)!!
+            val no = u["roomNo"]?.asInt ?: me
+            val room = world.find("rooms", "roomNo", no) ?: world.add("rooms", JsonObject().apply { addProperty("roomNo", no.toString()); addProperty("memberId", me) })
+            room.addProperty("status", 1); room.addProperty("roomName", str("roomTitle") ?: ""); room.addProperty("roomImageUrl", str("roomImageUrl") ?: "")
+            room.addProperty("roomType", if (str("roomType") == "1") 2 else 1)
+            room.addProperty("startTime", System.currentTimeMillis())
+            null
+        }
+        r.on("room/stop", "room/autoStop") {
+            val room = room()
+            if (room["memberId"].asInt != me) fail(1, "不是你的直播间")
+            room.addProperty("status", 0)
+            val no = room["roomNo"].asString.toInt()
+            val watched = world.rows("roomMembers").count { it["roomNo"].asInt == no && it["memberId"].asInt != me }
+            world.remove("roomMembers") { it["roomNo"].asInt == no }
+            val income = world.rows("giftLogs").filter { it["targetId"]?.asInt == me && (it["roomNo"]?.asInt ?: -1) == no }.sumOf { it["total"].asInt }
+            val secs = (System.currentTimeMillis() - (room["startTime"]?.asLong ?: System.currentTimeMillis())) / 1000
+            val u = world.user(me)!!
+            JsonObject().apply {
+                addProperty("duration", String.format("%02d:%02d:%02d", secs / 3600, secs / 60 % 60, secs % 60))
+                addProperty("income", income.toFloat()); addProperty("incFollowNum", 0); addProperty("propelNumber", watched)
+                add("nickName", u["nickName"]); add("profilePicture", u["profilePicture"]); add("roomName", room["roomName"]); add("roomImage", room["roomImageUrl"])
+            }
+        }
+        // F3: a gift to the host of the room; the balance goes down (4005 without enough).
+        r.on("gift/give") {
+            val room = room()
+            val gift = world.find("gifts", "id", int("giftId")) ?: fail(1001, "礼物不存在")
+            val amount = int("amount", 1).coerceAtLeast(1)
+            val total = gift["giftPrice"].asInt * amount
+            val b = world.balance(me)
+            if (b["balance"].asInt < total) fail(4005, "余额不足，请先充值")
+            b.addProperty("balance", b["balance"].asInt - total)
+            world.add("giftLogs", JsonObject().apply {
+                addProperty("memberId", me); addProperty("targetId", room["memberId"].asInt); addProperty("total", total)
+                addProperty("roomNo", room["roomNo"].asString.toInt()); addProperty("giftId", gift["id"].asInt); addProperty("amount", amount)
+            })
+            JsonObject().apply { addProperty("memberId", room["memberId"].asInt); addProperty("goldBeanNum", b["balance"].asInt) }
+        }
+        r.on("gift/fansGiftList") { JsonArray() }
+    }
+}

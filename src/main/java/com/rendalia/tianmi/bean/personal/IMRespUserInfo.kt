@@ -21,7 +21,8 @@ data class IMRespUserInfo(
     val pkId: Int = 0,
     val fbLevel: Int = 0, // 粉丝团等级
     val fbName: String? = null, // 粉丝团名称
-    val expireTime: Long = 0 // 曝光卡到期时间
+    val expireTime: Long = 0, // 曝光卡到期时间
+    val goldBalance: Float? = null // 主播的金豆（房间热度）
 ) {
     /** The wealth tier (one per 10 levels, 1 to 8; 0 without a level) and the level itself. */
     fun getFinanceLevelType(): Pair<Int, Int> = getFinanceLevelType(this)

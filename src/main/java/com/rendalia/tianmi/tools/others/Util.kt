@@ -122,6 +122,10 @@ fun getScreenHeight(): Int {
 @get:JvmName("screenHeightValue")
 val screenHeight: Int get() = getScreenHeight()
 
+/** The receiver form: R.mipmap.x.getDrawable(scale). */
+@JvmName("drawableOf")
+fun @receiver:DrawableRes Int.getDrawable(scale: Float = 1f): Drawable? = getDrawable(this, scale)
+
 fun getDrawable(@DrawableRes drawableRes: Int, scale: Float = 1f): Drawable? {
     return ContextCompat.getDrawable(getAppContext(), drawableRes)?.also l@{
         val minWidth = it.minimumWidth * scale

@@ -55,7 +55,7 @@ class FloatBarrageSysVH(override val containerView: View) : RecyclerView.ViewHol
         animator!!.let {
             // Scroll duration equals the item's lifetime, 20 s for system messages, so the row
             // leaves the screen when the adapter treats it as expired.
-            it.duration = item.getFloatingTime()
+            it.duration = item.floatingTime
             it.interpolator = Injections.linearInterpolator
             it.addUpdateListener { animation: ValueAnimator ->
                 containerView.layRealContent.translationX = animation.animatedValue as Float

@@ -17,7 +17,7 @@ import com.rendalia.tianmi.basic.api.observeOnMain
 import com.rendalia.tianmi.basic.api.subscribeOnIO
 import com.rendalia.tianmi.bean.studio.info.LiveItemBean
 import com.rendalia.tianmi.main.see.LiveViewModel
-import com.rendalia.tianmi.main.see.basic.zego.ZegoEventHandler
+import com.rendalia.tianmi.sdk.zego.ZegoEventHandler
 import com.rendalia.tianmi.main.see.basic.zego.ZegoLiveManager
 import com.rendalia.tianmi.main.see.basic.zego.ZegoStreamIdProcessor
 import com.rendalia.tianmi.main.see.newcomer.LiveGuideVM

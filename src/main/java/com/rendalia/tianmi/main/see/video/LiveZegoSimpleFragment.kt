@@ -32,7 +32,7 @@ import com.rendalia.tianmi.main.see.LiveRoomCreatedEvent
 import com.rendalia.tianmi.main.see.LiveViewModel
 import com.rendalia.tianmi.main.see.ULiveAudienceActivity
 import com.rendalia.tianmi.main.see.basic.rong.RongIMManager
-import com.rendalia.tianmi.main.see.basic.zego.ZegoEventHandler
+import com.rendalia.tianmi.sdk.zego.ZegoEventHandler
 import com.rendalia.tianmi.main.see.basic.zego.ZegoLiveManager
 import com.rendalia.tianmi.main.see.basic.zego.ZegoStreamIdProcessor
 import com.rendalia.tianmi.main.see.msg.core.IMSender

@@ -11,6 +11,7 @@ import com.rendalia.tianmi.main.see.fu.LiveBeautyHelper
 import com.rendalia.tianmi.main.see.fu.zego.process.VideoFilterByProcess2
 import com.rendalia.tianmi.main.t1v1.utils.FaceUnityHelper
 import com.rendalia.tianmi.sdk.zego.ZegoEventDispatcher
+import com.rendalia.tianmi.sdk.zego.ZegoEventHandler
 import com.rendalia.tianmi.tools.logger.Logger
 import com.rendalia.tianmi.tools.others.DevHelper
 import com.rendalia.tianmi.tools.others.appContext

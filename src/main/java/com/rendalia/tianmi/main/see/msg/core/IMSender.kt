@@ -158,7 +158,7 @@ object IMSender {
                             "peerMessage",
                             mapOf(
                                     "action" to "peer1V1CallStateChanged",
-                                    "call_info" to toJson(IMCallInfo(callType = callType, callAction = callAction)))), false)
+                                    "call_info" to toJson(IMCallInfo(callType = callType, action = callAction)))), false)
         }
     }
 }

@@ -13,7 +13,7 @@ import com.rendalia.tianmi.bean.studio.link.ConnectRoomListBean
 import com.rendalia.tianmi.bean.studio.link.MicWaitingItemBean
 import com.rendalia.tianmi.main.see.LiveViewModel
 import com.rendalia.tianmi.main.see.basic.rong.RongIMManager
-import com.rendalia.tianmi.main.see.basic.zego.ZegoEventHandler
+import com.rendalia.tianmi.sdk.zego.ZegoEventHandler
 import com.rendalia.tianmi.main.see.basic.zego.ZegoLiveManager
 import com.rendalia.tianmi.main.see.msg.listeners.IMReceiveMessageListenerAdapter
 import com.rendalia.tianmi.main.see.video.rooms.LiveRoomViewModel

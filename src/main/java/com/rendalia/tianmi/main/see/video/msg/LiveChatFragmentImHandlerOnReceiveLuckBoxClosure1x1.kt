@@ -12,7 +12,7 @@ internal class LiveChatFragmentImHandlerOnReceiveLuckBoxClosure1x1(
         // winMemberId never matches.
         val id = data.boxDto?.winMemberId
         val id1 = self().id
-        if (id != null && id == id1) {
+        if (id != null && id == id1.toLong()) {
             // A detached fragment has no context, so nothing is shown.
             val context = fragment.context ?: return
             data.boxDto?.let { result ->

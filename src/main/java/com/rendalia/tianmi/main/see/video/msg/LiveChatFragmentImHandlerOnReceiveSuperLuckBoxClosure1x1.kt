@@ -12,7 +12,7 @@ internal class LiveChatFragmentImHandlerOnReceiveSuperLuckBoxClosure1x1(
         // setSuperBox(true).
         val id = data.boxDto?.winMemberId
         val id1 = self().id
-        if (id != null && id == id1) {
+        if (id != null && id == id1.toLong()) {
             // Returns silently when the fragment is no longer attached.
             val context = fragment.context ?: return
             data.boxDto?.let { result ->

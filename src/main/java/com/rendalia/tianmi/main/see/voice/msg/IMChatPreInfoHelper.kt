@@ -1,5 +1,6 @@
 package com.rendalia.tianmi.main.see.voice.msg
 
+import com.rendalia.tianmi.widgets.Spanny
 import android.content.Context
 import com.bumptech.glide.Glide
 import com.rendalia.tianmi.bean.personal.IMRespUserInfo
@@ -22,7 +23,7 @@ object IMChatPreInfoHelper {
     ): Spanny {
         // Medal images are fetched with a blocking Glide get, so calling this on the main thread
         // throws IllegalArgumentException.
-        require(!isMainThread) {
+        require(!isMainThread()) {
             "存在异步网络下载图片逻辑.必须非主线程执行"
         }
         // A null user leaves the builder unchanged.

@@ -1,5 +1,6 @@
 package com.rendalia.tianmi.main.see.voice.msg
 
+import com.rendalia.tianmi.widgets.Spanny
 import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView

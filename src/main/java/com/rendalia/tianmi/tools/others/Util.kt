@@ -232,10 +232,15 @@ fun <T> fromJson(json: String?, typeOfT: Type): T? {
     }
 }
 
-/** The reified forms: fromJson<T>(text) and fromJson<T>(jsonElement). */
-inline fun <reified T> fromJson(json: String?): T? = fromJson(json, T::class.java)
+/** The reified forms: fromJson<T>(text), fromJson<T>(jsonElement) and text.fromJson<T>(). */
+@JvmName("fromJsonReified")
+inline fun <reified T> fromJson(json: String?): T? = fromJson(json, object : com.google.gson.reflect.TypeToken<T>() {}.type)
 
-inline fun <reified T> fromJson(jsonElement: JsonElement?): T? = fromJson(jsonElement, T::class.java as Type)
+@JvmName("fromJsonElementReified")
+inline fun <reified T> fromJson(jsonElement: JsonElement?): T? = fromJson(jsonElement, object : com.google.gson.reflect.TypeToken<T>() {}.type)
+
+@JvmName("fromJsonReifiedOf")
+inline fun <reified T> String?.fromJson(): T? = fromJson(this, object : com.google.gson.reflect.TypeToken<T>() {}.type)
 
 fun <T> fromJson(jsonElement: JsonElement?, typeOfT: Type): T? {
     jsonElement ?: return null

@@ -40,7 +40,7 @@ class LiveAudioRankingVH(override val containerView: View, private val callback:
         containerView.findViewById<TextView>(R.id.pos).text = (position + 3).toString()
         containerView.findViewById<ImageView>(R.id.avatar).load(
                 ImageCached.thumbnail(item.receiveProfilePicture, ImageCached.dp2px(36)),
-                transformCropCircle = Injections.transformCropCircle)
+                transformation = Injections.transformCropCircle)
         // The decor view is reused across rows, so it must be hidden explicitly when there is no
         // frame URL.
         if (item.headframeUrl.isNullOrEmpty()) {

@@ -319,7 +319,7 @@ class LiveGiftViewModel : ViewModel() {
                     IMSender.sendChannelMessage(
                         roomNo,
                         getString(R.string.txt_roomtopcard_used_im),
-                        bgColor = "#FEE001"
+                        contentColor = "#FEE001"
                     )
                     IMSender.sendChannelEncryptedMessage(roomNo, t)
                 }

@@ -63,7 +63,7 @@ class LiveMemberVH(
         // Thumbnail requested at 32dp, with an oval placeholder and error image, then cropped to a
         // circle.
         containerView.findViewById<ImageView>(R.id.avatar).load(
-            ImageCached.thumbnail(item.profilePicture, ImageCached.dp2px(32), crop = 10),
+            ImageCached.thumbnail(item.profilePicture, ImageCached.dp2px(32), quality = 10),
             R.drawable.shape_e8e8e8_oval,
             R.drawable.shape_e8e8e8_oval,
             Injections.transformCropCircle

@@ -51,7 +51,7 @@ class LiveRechargeDailyRewardViewModel : ViewModel() {
         dataList.value = dataList.value?.replaceIf {
             // Returning null leaves the item as it is; only matches are replaced with a copy where
             // isRecharged is 1.
-            if (it.productId == productId) it.copy(isRecharged = 1) else null
+            if (it.productId == productId) it.copy(isCharged = 1) else null
         }
         log("setRecharged $productId ${dataList.value?.firstOrNull { it.productId == productId } } ")
     }

@@ -64,7 +64,7 @@ class LiveAdminListViewHolder(
         // circle.
         imgLiveHead.load(
             ImageCached.thumbnail(item.profilePicture, ImageCached.dp2px(38)),
-            transforms = Injections.transformCropCircle
+            transformation = Injections.transformCropCircle
         )
 
         // The listener is replaced on each bind, so a recycled row always reports its current

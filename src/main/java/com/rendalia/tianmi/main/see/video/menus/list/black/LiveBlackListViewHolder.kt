@@ -44,8 +44,8 @@ class LiveBlackListViewHolder(
         }
         // Thumbnail requested at 38dp in pixels and cropped to a circle.
         imgLiveHead.load(
-            imagePath = ImageCached.thumbnail(item.profilePicture, ImageCached.dp2px(38)),
-            options = Injections.transformCropCircle
+            url = ImageCached.thumbnail(item.profilePicture, ImageCached.dp2px(38)),
+            transformation = Injections.transformCropCircle
         )
         // The click listener is set again on every bind so it always sends the memberId of the
         // current item.

@@ -218,7 +218,7 @@ fun Fragment.closeKeyBoard(): Boolean {
     return view?.hideSoftInputFromWindow(this.view?.applicationWindowToken ?: return false, 0) ?: false
 }
 
-fun ViewGroup.inflate(resId: Int): View {
+infix fun ViewGroup.inflate(resId: Int): View {
     return LayoutInflater.from(context).inflate(resId, this, false)
 }
 

@@ -38,7 +38,7 @@ open class LiveMemberList3ViewHolder(override val containerView: View,
         }
     }
 
-    fun bind(item: RoomMemberViewersBean.ContentBean) {
+    open fun bind(item: RoomMemberViewersBean.ContentBean) {
         // Set before loading images so a click during binding still reports this item.
         itemView.tag = item
         containerView.findViewById<ImageView>(R.id.avatar).load(

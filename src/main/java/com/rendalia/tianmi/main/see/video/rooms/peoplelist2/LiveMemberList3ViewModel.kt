@@ -119,14 +119,18 @@ class LiveMemberList3ViewModel : ViewModel(){
         if (initial) {
             memberListState = memberListState.run {
                 if (list.isEmpty()) {
-                    (roomNo).insertOrReplace(s.copy(
+                    insertOrReplace(
+                            roomNo,
+                            s.copy(
                                     page = 1,
                                     list = listOf("id_empty"),
                                     totalCount = 0
                             )
                     )
                 } else {
-                    (roomNo).insertOrReplace(s.copy(
+                    insertOrReplace(
+                            roomNo,
+                            s.copy(
                                     page = 1,
                                     list = list.map { it.id.toString() }.let {
                                         // A full page of 20 means more may exist, so the trailing
@@ -146,12 +150,16 @@ class LiveMemberList3ViewModel : ViewModel(){
                 if (list.isEmpty()) {
                     // An empty later page ends paging: the loading marker becomes "id_no_more" and
                     // the page number is kept.
-                    (roomNo).insertOrReplace(s.copy(
+                    insertOrReplace(
+                            roomNo,
+                            s.copy(
                                     list = s.list.remove("id_more_loading").add("id_no_more")
                             )
                     )
                 } else {
-                    (roomNo).insertOrReplace(s.copy(
+                    insertOrReplace(
+                            roomNo,
+                            s.copy(
                                     page = s.page + 1,
                                     list = s.list.remove("id_more_loading").addAll(list.map { it.id.toString() }).add("id_more_loading"),
                                     data = s.data.mutablePutAll(list.map { it.id.toString() to it })

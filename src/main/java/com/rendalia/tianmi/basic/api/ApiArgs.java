@@ -299,9 +299,9 @@ public class ApiArgs {
     /**
      * 私密房: 同意入房申请
      */
-    public RequestBody buildApplyJoinPassParams(int memberId) {
+    public RequestBody buildApplyJoinPassParams(String memberId) {
         FormBody.Builder args = uidAndTokenBody();
-        args.add("memberId", "" + memberId);
+        args.add("memberId", memberId);
         return args.build();
     }
 

@@ -117,6 +117,11 @@ interface ApiService {
     @POST("room/roomManagerList")
     fun roomManagerList(@Field("roomNo") roomNo: Int, @Field("pageNo") pageNo: Int, @Field("pageSize") pageSize: Int): Observable<ApiResult<com.rendalia.tianmi.bean.personal.BlackListBean>>
 
+    /** 搭讪 from a member's card in a room: chatUp with where it came from. */
+    @FormUrlEncoded
+    @POST("privateChat/chatUp")
+    fun chatUp(@Field("chatMemberId") memberId: Int, @Field("chatUpSource") chatUpSource: Int): Observable<ApiResult<Any>>
+
     /** 黑名单 (the body form of memberBlackList). */
     @POST("member/blackList")
     fun memberBlackList(@Body body: RequestBody): Observable<ApiResult<BlackListBean>>

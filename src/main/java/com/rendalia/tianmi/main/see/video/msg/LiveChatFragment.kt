@@ -405,7 +405,7 @@ class LiveChatFragment : PureBaseFragment() {
         // The public screen is cleared on every focus so messages from an earlier visit are not
         // shown again before the system tip.
         adapter.clear()
-        imHandler.addToPublicScreen(IMMessage(IMMessageType.TIP, content = colorSpanny(getString(R.string.system_warn), "#FFA128")))
+        imHandler.addToPublicScreen(IMMessage(IMMessageType.TIP, text = colorSpanny(getString(R.string.system_warn), "#FFA128")))
         runOnTestEnv {
             testIMMessage()?.let {
                 imHandler.addToPublicScreen(it)

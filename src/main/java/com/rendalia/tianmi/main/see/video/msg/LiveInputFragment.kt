@@ -77,7 +77,7 @@ class LiveInputFragment : PureBaseFragment() {
     private val roomOwnerId by lazy {
         arguments?.getInt("room_owner_id")!!
     }
-    private val roomNo by lazy {
+    internal val roomNo by lazy {
         arguments?.getInt("room_no")!!
     }
     private val roomId by lazy {

@@ -145,7 +145,7 @@ class LiveRankingListFragment : PureBaseFragment() {
             liveRoomInfo?.let { liveRoom ->
                 LiveMemberDetail3DialogFragment.newInstance(
                     roomNo = roomNo,
-                    identityType = liveRoom.identity,
+                    roomSelfIdentity = liveRoom.identity,
                     memberId = memberId
                 ).show(it.supportFragmentManager)
             }

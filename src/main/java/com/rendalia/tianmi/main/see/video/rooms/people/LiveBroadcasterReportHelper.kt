@@ -87,7 +87,7 @@ object LiveBroadcasterReportHelper {
             .subscribe(object : ObserverAdapter<List<PhotoBean>>() {
                 override fun onNext(t: List<PhotoBean>) {
                     // Only the first uploaded photo's URL is used. An empty result list yields "".
-                    callback(t.firstOrNull()?.displayUrl ?: "")
+                    callback(t.firstOrNull()?.url ?: "")
                 }
             })
     }

@@ -11,7 +11,7 @@ internal class LiveMemberDetail3ViewModelUpdateFollowStateWithoutObserverClosure
 ) : Function1<MemberDetailBean, MemberDetailBean> {
 
     override fun invoke(memberDetail: MemberDetailBean): MemberDetailBean {
-        memberDetail.followMember = if (follow) 1 else 0
+        memberDetail.isFollowMember = if (follow) 1 else 0
         return memberDetail
     }
 }

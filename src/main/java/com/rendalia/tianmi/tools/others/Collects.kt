@@ -165,3 +165,10 @@ fun <T, K> Map<T, K>.insertOrReplace(key: T, value: K): Map<T, K> {
         it[key] = value
     }
 }
+
+/** The static call forms: add(list, item) and mutablePutAll(map, items). */
+@JvmName("addTo")
+fun <T> add(list: List<T>, item: T): List<T> = list.add(item)
+
+@JvmName("mutablePutAllTo")
+fun <T, K> mutablePutAll(map: Map<T, K>, items: List<Pair<T, K>>?): Map<T, K> = map.mutablePutAll(items)

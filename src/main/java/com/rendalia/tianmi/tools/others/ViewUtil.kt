@@ -218,6 +218,10 @@ fun Fragment.closeKeyBoard(): Boolean {
     return view?.hideSoftInputFromWindow(this.view?.applicationWindowToken ?: return false, 0) ?: false
 }
 
+/** The static call form: inflate(parent, resId). */
+@JvmName("inflateIn")
+fun inflate(parent: ViewGroup, resId: Int): View = parent.inflate(resId)
+
 infix fun ViewGroup.inflate(resId: Int): View {
     return LayoutInflater.from(context).inflate(resId, this, false)
 }

@@ -66,7 +66,7 @@ class LiveInvitedFansList3Fragment : PureBaseFragment() {
         initialViews()
 
         viewModel.loading.observe(viewLifecycleOwner) {
-            view.refreshLayout.refreshing = it.isRefreshing
+            view.refreshLayout.isRefreshing = it.isRefreshing
         }
 
         viewModel.inviteFans.observe(viewLifecycleOwner) {
@@ -80,7 +80,7 @@ class LiveInvitedFansList3Fragment : PureBaseFragment() {
         view!!.refreshLayout.setOnRefreshListener {
             // The spinner is driven by the loading observer, so the pull gesture's own indicator
             // is dropped at once.
-            view?.refreshLayout?.refreshing = false
+            view?.refreshLayout?.isRefreshing = false
             dispatchRequest()
         }
 

@@ -22,6 +22,7 @@ class LiveAdminListAdapter : BasePagedAdapter() {
         getItem(position)?.let {
             when (holder) {
                 is LiveAdminListViewHolder -> (it.extra as? BlackListBean.ContentBean)?.let { item -> holder.bind(item) }
+                else -> {}
             }
         }
 

@@ -21,6 +21,7 @@ import com.rendalia.tianmi.main.pay.wxpay.WxPayHelper
 import com.rendalia.tianmi.main.see.voice.bag.CoinsUtils as FormatCoinsUtil
 import com.rendalia.tianmi.tools.others.setOnClickCallback
 import com.rendalia.tianmi.tools.others.showToast
+import com.rendalia.tianmi.wxapi.WXPayEntryActivity
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
@@ -87,7 +88,7 @@ class QuickRechargeActivity : PureBaseActivity() {
             })
         } else {
             WxPayHelper.requestCreateOrder(this, product.chargeId, product.money.toString(), product.buyAmount, "CNY",
-                if (wxPayType == 1) 9 else 11) { order ->
+                when (wxPayType) { 1 -> 9; 2 -> 11; else -> 12 }) { order ->
                 WXAPIFactory.createWXAPI(this, order.openAppId).apply {
                     if (!isWXAppInstalled) {
                         showToast(R.string.wx_has_not_been_installed)
@@ -102,6 +103,7 @@ class QuickRechargeActivity : PureBaseActivity() {
                         timeStamp = order.timestamp
                         sign = order.sign
                     })
+                    WXPayEntryActivity.setTempId(order.openAppId ?: "")
                 }
             }
         }

@@ -23,7 +23,7 @@ class InviteDetailsModel : ViewModel() {
      */
     fun reqInviteIncomeDetail(){
         val observable = api.inviteIncomeDetail().map(ApiResultMapTransformer())
-        observeOnMain(subscribeOnIO(observable)).subscribe(object : ObserverAdapter<InviteIncomeBean>() {
+        observable.subscribeOnIO().observeOnMain().subscribe(object : ObserverAdapter<InviteIncomeBean>() {
             override fun onNext(t: InviteIncomeBean) {
                 inviteIncomeBean.value = t
             }
@@ -37,7 +37,7 @@ class InviteDetailsModel : ViewModel() {
         val observable = api.chargeDataV2().map(ApiResultMapTransformer())
         // Results are delivered on the main thread, which is what lets the observer use .value
         // instead of postValue.
-        observeOnMain(subscribeOnIO(observable)).subscribe(object: ObserverAdapter<ChargeDataBean>() {
+        observable.subscribeOnIO().observeOnMain().subscribe(object: ObserverAdapter<ChargeDataBean>() {
             override fun onError(e: Throwable) {
                 loading.value = LoadStatus.FAILURE
             }

@@ -70,8 +70,8 @@ class InviteIncomeModel(private val type: Int) : ViewModel() {
         val page = if (initial) 1 else inviteState.page + 1
         api.inviteDetailList(page, 20, type)
             .map(ApiResultMapTransformer())
-            .let(::subscribeOnIO)
-            .let(::observeOnStore)
+            .subscribeOnIO()
+            .observeOnStore()
             .subscribe(object : ObserverAdapter<List<InviteUserBean>>() {
                 override fun onNext(t: List<InviteUserBean>) {
                     reducingResult(initial, t)
@@ -129,7 +129,7 @@ class InviteIncomeModel(private val type: Int) : ViewModel() {
                             if (noMore) add("id_no_more") else add("id_more_loading")
                         },
                         data = data.map { it.roomNo.toString() to it }
-                            .let { mutablePutAll(inviteState.data, it) }
+                            .let { inviteState.data.mutablePutAll(it) }
                     )
                 }
             }
@@ -154,7 +154,7 @@ class InviteIncomeModel(private val type: Int) : ViewModel() {
                                 if (noMore) add("id_no_more") else add("id_more_loading")
                             },
                         data = data.map { it.roomNo.toString() to it }
-                            .let { mutablePutAll(inviteState.data, it) }
+                            .let { inviteState.data.mutablePutAll(it) }
                     )
                 }
             }

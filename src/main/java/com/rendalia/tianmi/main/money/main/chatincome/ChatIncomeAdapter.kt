@@ -23,7 +23,7 @@ class ChatIncomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return ChatIncomeViewHolder(inflate(parent, R.layout.item_chat_income))
+        return ChatIncomeViewHolder(parent.inflate(R.layout.item_chat_income))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

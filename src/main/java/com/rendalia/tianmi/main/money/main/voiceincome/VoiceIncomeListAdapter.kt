@@ -26,7 +26,7 @@ class VoiceIncomeListAdapter : BasePagedAdapter() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == ItemType.VoiceIncomeList) {
-            VoiceIncomeListViewHolder(inflate(parent, R.layout.item_voice_income_list), callback)
+            VoiceIncomeListViewHolder(parent.inflate(R.layout.item_voice_income_list), callback)
         } else {
             // All placeholder types fall through to the base adapter.
             super.onCreateViewHolder(parent, viewType)

@@ -35,7 +35,7 @@ class WithDrawGoldNewActivity : PureBaseActivity() {
     private val viewModel by lazy {
         // The ViewModel is scoped to the Application, so the same instance is shared and outlives
         // this activity.
-        ViewModelProvider(appContext as App).get(CashViewModel::class.java)
+        (appContext as App).appViewModelProvider.get(CashViewModel::class.java)
     }
     private var isCheck = false
     private var isRealStatus = false

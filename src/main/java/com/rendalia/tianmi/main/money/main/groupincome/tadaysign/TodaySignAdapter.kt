@@ -17,7 +17,7 @@ class TodaySignAdapter : BasePagedAdapter() {
         // Only todaySignData rows use the income item layout. Every other view type, such as a
         // sentinel row, falls back to the base adapter.
         return if (viewType == ItemType.todaySignData) {
-            TodaySignViewHolder(inflate(parent,R.layout.item_group_income), callback)
+            TodaySignViewHolder(parent.inflate(R.layout.item_group_income), callback)
         } else {
             super.onCreateViewHolder(parent, viewType)
         }

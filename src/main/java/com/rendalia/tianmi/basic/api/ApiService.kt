@@ -128,6 +128,45 @@ import retrofit2.http.Query
 interface ApiService {
     // live (issue 8): room, moderation, gift, guard, link-mic and PK calls of main/see
 
+    /** 房管列表 (ApiService2's room/roomManagerList). */
+    @FormUrlEncoded
+    @POST("room/roomManagerList")
+    fun roomManagerList(@Field("roomNo") roomNo: Int, @Field("pageNo") pageNo: Int, @Field("pageSize") pageSize: Int): Observable<ApiResult<com.rendalia.tianmi.bean.personal.BlackListBean>>
+
+    /** 黑名单 (the body form of memberBlackList). */
+    @POST("member/blackList")
+    fun memberBlackList(@Body body: RequestBody): Observable<ApiResult<BlackListBean>>
+
+    @POST("common/quickMessageList")
+    fun commonGetQuickMessageList(): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.QuickMessageInfo>>>
+
+    @FormUrlEncoded
+    @POST("mission/hostOpenBox")
+    fun doHostOpenBox(@Field("id") id: Int): Observable<ApiResult<List<com.rendalia.tianmi.bean.mission.HostOpenBox>>>
+
+    @FormUrlEncoded
+    @POST("guard/diamondBonusInfo")
+    fun getGuardDiamondBonusInfo(@Field("pageNo") pageNo: Int, @Field("pageSize") pageSize: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.shouhu.GuardInfoP>>
+
+    @POST("contacts/friendMemberList")
+    fun memberFriendsList(@Body body: RequestBody): Observable<ApiResult<com.rendalia.tianmi.bean.personal.FanMemberListBean>>
+
+    @FormUrlEncoded
+    @POST("room/barrageEnable")
+    fun roomBarrageEnable(@Field("barrageEnable") barrageEnable: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.audio.EncryptedInfo>>
+
+    @FormUrlEncoded
+    @POST("room/roomLuckyInfos")
+    fun roomGetRoomLuckyInfos(@Field("roomNo") roomNo: Int): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.im.IMRoomLuckyInfosBean>>>
+
+    @FormUrlEncoded
+    @POST("room/grabRedBag")
+    fun roomGrabRedBag(@Field("roomNo") roomNo: Int, @Field("redBagId") redBagId: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.treasure.GrabRedBagBean>>
+
+    /** 开播条件 (the same reply as zegoConfigs). */
+    @POST("room/createRoomCondition")
+    fun roomCreateCondition(): Observable<ApiResult<com.rendalia.tianmi.bean.studio.info.CreateRoomConditionBean>>
+
     @POST("room/create")
     fun roomCreate(@Body body: RequestBody): Observable<ApiResult<*>>
 
@@ -1718,6 +1757,10 @@ interface ApiService {
     @POST("sign/commonSignInV2")
     fun signIn(): Observable<ApiResult<com.rendalia.tianmi.bean.mission.sign.CommonSignInV2Bean>>
 
+    // 直播间宝箱：本期数值、刷新时间、下期奖池
+    @GET("mission/currentLuckBox")
+    fun currentLuckBox2(): Observable<ApiResult<com.rendalia.tianmi.bean.studio.treasure.TreasureLuckBoxInfo>>
+
     // 分享后上报
     @POST("share/report")
     fun shareReport(): Observable<ApiResult<Any?>>
@@ -1908,7 +1951,81 @@ interface ApiService {
      * Posts with no body and returns ZegoConfigsInfo.
      */
     @POST("room/createRoomCondition")
-    fun zegoConfigs(): Observable<ApiResult<ZegoConfigsInfo>>
+    fun zegoConfigs(): Observable<ApiResult<com.rendalia.tianmi.bean.studio.info.ZegoConfigsInfo>>
 
+    // games (issue 9): the in-room games (G1-G4). Their paths are named after the calls; the stand-in server answers them.
+    @GET("game/queryRoomGameInfo")
+    fun queryRoomGameInfo(@Query("gameType") gameType: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.game.RewardsBeen>>
 
+    @GET("game/queryLuckyTurntableItemList")
+    fun queryLuckyTurntableItemList(): Observable<ApiResult<com.rendalia.tianmi.bean.studio.game.RewardsBeen>>
+
+    @FormUrlEncoded
+    @POST("game/roomGameDrawRequest")
+    fun apiRoomGameDrawRequest(@Field("gameType") gameType: Int, @Field("roomNo") roomNo: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.game.GameDrawRequestBean>>
+
+    @POST("game/playCrazyCar")
+    fun playCrazyCar(@Body body: RequestBody): Observable<ApiResult<com.rendalia.tianmi.bean.studio.game.CrazyResultBeen>>
+
+    @GET("game/queryCrazyCarItemList")
+    fun queryCrazyCarItemList(): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.game.CrazyItemListBean>>>
+
+    @GET("game/crazyPriceList")
+    fun crazyPriceList(): Observable<ApiResult<List<Int>>>
+
+    @POST("game/playCrazyFruit")
+    fun playCrazyFruit(@Body body: RequestBody): Observable<ApiResult<com.rendalia.tianmi.bean.studio.game.CrazyResultBeen>>
+
+    @FormUrlEncoded
+    @POST("game/playCrazyDiamond")
+    fun playCrazyDiamond(@Field("roomNo") roomNo: Int, @Field("drawTime") drawTime: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.game.DiamondDrawResultBeen>>
+
+    @GET("game/queryCrazyFruitItemList")
+    fun queryCrazyFruitItemList(): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.game.CrazyItemListBean>>>
+
+    @GET("game/luckyTurntableDrawRecordList")
+    fun luckyTurntableDrawRecordList(@Query("pageNo") pageNo: Int, @Query("pageSize") pageSize: Int): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.game.LuckTurntableRecordBeen>>>
+
+    @GET("game/luckyTurntableDrawDetailList")
+    fun luckyTurntableDrawDetailList(@Query("recordId") recordId: Int, @Query("pageNo") pageNo: Int, @Query("pageSize") pageSize: Int): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.game.DiamondRecordDetailBeen>>>
+
+    @GET("game/getGiftTurntableItemList")
+    fun getGiftTurntableItemList(): Observable<ApiResult<com.rendalia.tianmi.bean.studio.game.LotteryBean>>
+
+    @FormUrlEncoded
+    @POST("game/giftTurntableDrawRequest")
+    fun giftTurntableDrawRequest(@Field("roomNo") roomNo: Int, @Field("type") type: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.game.LotteryAwardInfoBean>>
+
+    @GET("game/giftTurntableDrawRecordList")
+    fun giftTurntableDrawRecordList(@Query("type") type: Int, @Query("pageNo") pageNo: Int, @Query("pageSize") pageSize: Int): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.game.LotteryRecordInfoBean>>>
+
+    @FormUrlEncoded
+    @POST("game/roundTable/init")
+    fun initRoundTable(@Field("roomNo") roomNo: Int, @Field("joinAmount") joinAmount: String, @Field("type") type: Int, @Field("join") join: Int): Observable<ApiResult<EncryptedInfo>>
+
+    @GET("game/roundTable/info")
+    fun getRoundTableInfo(@Query("roomNo") roomNo: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.game.TurntableNewB>>
+
+    @FormUrlEncoded
+    @POST("game/roundTable/close")
+    fun closeRoundTable(@Field("roomNo") roomNo: Int): Observable<ApiResult<EncryptedInfo>>
+
+    @FormUrlEncoded
+    @POST("game/roundTable/exit")
+    fun exitRoundTable(@Field("roomNo") roomNo: Int): Observable<ApiResult<EncryptedInfo>>
+
+    @FormUrlEncoded
+    @POST("game/roundTable/join")
+    fun joinRoundTable(@Field("roomNo") roomNo: Int): Observable<ApiResult<EncryptedInfo>>
+
+    @FormUrlEncoded
+    @POST("game/roundTable/start")
+    fun startRoundTable(@Field("roomNo") roomNo: Int): Observable<ApiResult<EncryptedInfo>>
+
+    @FormUrlEncoded
+    @POST("game/roundTable/outerRevive")
+    fun outerRevive(@Field("roomNo") roomNo: Int): Observable<ApiResult<EncryptedInfo>>
+
+    @GET("game/roundTable/priceList")
+    fun getRoundTablePriceList(): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.game.TurntablePriceBeen>>>
 }

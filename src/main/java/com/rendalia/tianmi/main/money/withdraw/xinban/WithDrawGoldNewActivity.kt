@@ -14,6 +14,7 @@ import com.rendalia.tianmi.basic.PureBaseActivity
 import com.rendalia.tianmi.main.helperassists.htmlinfo.WebJSActivity
 import com.rendalia.tianmi.main.personal.account.AppUserViewModel
 import com.rendalia.tianmi.main.see.voice.bag.CoinsUtils
+import com.rendalia.tianmi.tools.Util
 import com.rendalia.tianmi.tools.others.appContext
 import com.rendalia.tianmi.tools.others.setOnClickCallback
 import com.rendalia.tianmi.tools.others.showToast
@@ -44,6 +45,8 @@ class WithDrawGoldNewActivity : PureBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_withdraw_xinban)
+        // A withdrawal needs a verified real name (realNameStatus 2), which withdrawMoney checks.
+        isRealStatus = Util.self().realNameStatus == 2
         // Fetches the balance now, since the withdrawal check relies on `totalNum`, which only the
         // observer below fills.
         AppUserViewModel.get().requestBalance()

@@ -1,0 +1,98 @@
+package com.rendalia.tianmi.wallet
+
+import android.app.Activity
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.rendalia.tianmi.R
+import com.rendalia.tianmi.main.home.IndexActivity
+import com.rendalia.tianmi.main.money.withdraw.xinban.WithDrawGoldNewActivity
+import com.rendalia.tianmi.main.wallet.QuickRechargeActivity
+import com.rendalia.tianmi.main.wallet.RechargeActivity
+import com.rendalia.tianmi.main.wallet.WithdrawActivity
+import com.rendalia.tianmi.testing.AppTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import standin.server.RoutesWallet
+
+/**
+ * Jobs W1, W2 and W4 from the app's start: a seeded user logged in, the launcher, the main screen's
+ * me tab and the wallet entries on it; on the stand-in server, whose pay answers are unpaid until
+ * the test itself says an order was paid.
+ */
+class WalletJobsTest : AppTest() {
+    private val world get() = server.world
+    private fun paths() = server.calls.map { it.path }
+    private fun click(a: Activity, id: Int) { a.findViewById<View>(id).performClick(); settle() }
+    private fun balance(uid: Int, key: String) = synchronized(world) { world.balance(uid)[key].asInt }
+
+    private fun meTab(uid: Int): Activity {
+        loginAs(uid)
+        launch()
+        return followNext()!!.also {
+            assertEquals(IndexActivity::class.java.name, it.javaClass.name)
+            click(it, R.id.vTabFive)
+        }
+    }
+
+    private fun open(from: Activity, id: Int, expected: Class<*>): Activity {
+        click(from, id)
+        return followNext()!!.also { assertEquals(expected.name, it.javaClass.name) }
+    }
+
+    @Test fun w1_recharge_orderUnpaid_thenPaidByTest_balanceRises() {
+        val me = meTab(10001)
+        val recharge = open(me, R.id.conMineBoyWallet, RechargeActivity::class.java)
+        assertTrue(paths().contains("charge/getProductList"))
+        // Without the agreement ticked no order is made.
+        click(recharge, R.id.rechargeButton)
+        assertFalse(paths().contains("charge/getOrderNo"))
+        recharge.findViewById<CheckBox>(R.id.rechargeAgreementCheckbox).isChecked = true
+        click(recharge, R.id.rechargeButton)
+        assertTrue(waitUntil { paths().contains("charge/getOrderNo") })
+        assertTrue(waitUntil { ShadowToast.getTextOfLatestToast() == "未安装微信" })
+        val order = synchronized(world) { world.rows("walletOrders").single() }
+        assertEquals(0, order["status"].asInt)
+        assertEquals(1000, balance(10001, "balance"))
+        assertTrue(RoutesWallet.paid(world, order["orderNo"].asString))
+        assertEquals(1060, balance(10001, "balance"))
+        recharge.finish(); settle()
+        val again = open(me, R.id.conMineBoyWallet, RechargeActivity::class.java)
+        assertTrue(waitUntil { texts(again).any { it.replace(",", "") == "1060" } })
+    }
+
+    @Test fun w2_lowBalanceCodeOpensQuickRecharge() {
+        val me = meTab(10001)
+        server.failNext("charge/getProductList", 4005, "余额不足")
+        open(me, R.id.conMineBoyWallet, RechargeActivity::class.java)
+        var quick: Activity? = null
+        assertTrue(waitUntil { quick = quick ?: followNext(); quick != null })
+        assertEquals(QuickRechargeActivity::class.java.name, quick!!.javaClass.name)
+        assertTrue(waitUntil { texts(quick!!).any { it.contains("300甜豆") } })
+    }
+
+    @Test fun w4_withdraw_tooMuchRefused_thenApplied() {
+        synchronized(world) { world.user(10002)!!.addProperty("realNameStatus", 2) }
+        val income = open(meTab(10002), R.id.conMineGirlProfit, WithdrawActivity::class.java)
+        val list = income.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(waitUntil { list.adapter?.itemCount ?: 0 > 0 })
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.txtIncomeListTopRightTiXian).performClick()
+        val withdraw = followNext()!!
+        assertEquals(WithDrawGoldNewActivity::class.java.name, withdraw.javaClass.name)
+        click(withdraw, R.id.imgWithDrawCheck)
+        withdraw.findViewById<EditText>(R.id.etWithDrawNum).setText("500")
+        click(withdraw, R.id.conWithDrawNewAliPay)
+        assertEquals("提现余额不足", ShadowToast.getTextOfLatestToast())
+        withdraw.findViewById<EditText>(R.id.etWithDrawNum).setText("100")
+        click(withdraw, R.id.conWithDrawNewAliPay)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.etWithDrawNum).setText("zfb@example.com")
+        dialog.findViewById<View>(R.id.txtConfirm).performClick(); settle()
+        assertTrue(waitUntil { balance(10002, "cashBalance") == 200 })
+    }
+}

@@ -74,6 +74,22 @@ import com.rendalia.tianmi.bean.wallet.ExchangeListBean
 import com.rendalia.tianmi.bean.wallet.QuickRechargeBean
 import com.rendalia.tianmi.bean.wallet.RechargeSignAwardInfo
 import com.rendalia.tianmi.bean.wallet.WalletDetailRecordBean
+import com.rendalia.tianmi.bean.consumption.pay.OrderHistoryPageBean
+import com.rendalia.tianmi.bean.consumption.wallet.CoinToDiamondLogBean
+import com.rendalia.tianmi.bean.personal.InviteIncomeBean
+import com.rendalia.tianmi.bean.personal.InviteUserBean
+import com.rendalia.tianmi.bean.personal.StartInitUserBean
+import com.rendalia.tianmi.bean.consumption.pay.CodaPayOrderNoBean
+import com.rendalia.tianmi.bean.consumption.wallet.GoldWithdrawRuleBean
+import com.rendalia.tianmi.bean.consumption.wallet.chatincome.ChatGiftIncomeInfo
+import com.rendalia.tianmi.bean.consumption.wallet.chatincome.ChatIncomeInfo
+import com.rendalia.tianmi.bean.consumption.wallet.family.FamilyIncomeDetailBeen
+import com.rendalia.tianmi.bean.consumption.wallet.family.FamilyIncomeItemBeen
+import com.rendalia.tianmi.bean.consumption.wallet.TaskIncomeBean
+import com.rendalia.tianmi.bean.consumption.wallet.IncomeVoiceAndVideoBean
+import com.rendalia.tianmi.bean.consumption.wallet.cash.CashInfoBeen
+import com.rendalia.tianmi.bean.consumption.pay.MemberWithdrawAppealDetailBean
+import com.rendalia.tianmi.bean.consumption.wallet.cash.CashWithDrawHistoryItemBeen
 import com.rendalia.tianmi.main.letter.template.VvCallMessage
 import com.rendalia.tianmi.main.personal.profile.userinfo.album.Pic
 import com.rendalia.tianmi.bean.task.FristTaskBean
@@ -110,6 +126,302 @@ import retrofit2.http.Query
  * endpoint only when the base URL has no path.
  */
 interface ApiService {
+    // live (issue 8): room, moderation, gift, guard, link-mic and PK calls of main/see
+
+    /** 房管列表 (ApiService2's room/roomManagerList). */
+    @FormUrlEncoded
+    @POST("room/roomManagerList")
+    fun roomManagerList(@Field("roomNo") roomNo: Int, @Field("pageNo") pageNo: Int, @Field("pageSize") pageSize: Int): Observable<ApiResult<com.rendalia.tianmi.bean.personal.BlackListBean>>
+
+    /** 黑名单 (the body form of memberBlackList). */
+    @POST("member/blackList")
+    fun memberBlackList(@Body body: RequestBody): Observable<ApiResult<BlackListBean>>
+
+    @POST("common/quickMessageList")
+    fun commonGetQuickMessageList(): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.QuickMessageInfo>>>
+
+    @FormUrlEncoded
+    @POST("mission/hostOpenBox")
+    fun doHostOpenBox(@Field("id") id: Int): Observable<ApiResult<List<com.rendalia.tianmi.bean.mission.HostOpenBox>>>
+
+    @FormUrlEncoded
+    @POST("guard/diamondBonusInfo")
+    fun getGuardDiamondBonusInfo(@Field("pageNo") pageNo: Int, @Field("pageSize") pageSize: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.shouhu.GuardInfoP>>
+
+    @POST("contacts/friendMemberList")
+    fun memberFriendsList(@Body body: RequestBody): Observable<ApiResult<com.rendalia.tianmi.bean.personal.FanMemberListBean>>
+
+    @FormUrlEncoded
+    @POST("room/barrageEnable")
+    fun roomBarrageEnable(@Field("barrageEnable") barrageEnable: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.audio.EncryptedInfo>>
+
+    @FormUrlEncoded
+    @POST("room/roomLuckyInfos")
+    fun roomGetRoomLuckyInfos(@Field("roomNo") roomNo: Int): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.im.IMRoomLuckyInfosBean>>>
+
+    @FormUrlEncoded
+    @POST("room/grabRedBag")
+    fun roomGrabRedBag(@Field("roomNo") roomNo: Int, @Field("redBagId") redBagId: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.treasure.GrabRedBagBean>>
+
+    /** 开播条件 (the same reply as zegoConfigs). */
+    @POST("room/createRoomCondition")
+    fun roomCreateCondition(): Observable<ApiResult<com.rendalia.tianmi.bean.studio.info.CreateRoomConditionBean>>
+
+    @POST("room/create")
+    fun roomCreate(@Body body: RequestBody): Observable<ApiResult<*>>
+
+    @FormUrlEncoded
+    @POST("room/join")
+    fun roomJoin(@Field("roomId") roomId: Int, @Field("roomNo") roomNo: Int, @Field("isInvited") isInvited: Int, @Field("roomRefer") roomRefer: Int?, @Field("slideFlag") slideFlag: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.info.RoomGoInitBean>>
+
+    @POST("room/exit")
+    fun roomExit(@Body body: RequestBody): Observable<ApiResult<*>>
+
+    @POST("room/detail")
+    fun roomDetail(@Body body: RequestBody): Observable<ApiResult<com.rendalia.tianmi.bean.studio.info.RespLiveItemBean>>
+
+    @POST("room/heartbeat")
+    fun roomHeartbeat(@Body body: RequestBody): Observable<ApiResult<*>>
+
+    @POST("room/stop")
+    fun roomStop(@Body body: RequestBody): Observable<ApiResult<com.rendalia.tianmi.bean.studio.info.RoomStopInfoBean>>
+
+    @POST("room/autoStop")
+    fun autoStop(@Body body: RequestBody): Observable<ApiResult<*>>
+
+    @FormUrlEncoded
+    @POST("room/hostLeave")
+    fun roomHostLeave(@Field("roomNo") roomNo: String): Observable<ApiResult<Any?>>
+
+    @FormUrlEncoded
+    @POST("room/hostComeback")
+    fun roomHostComeback(@Field("roomNo") roomNo: String): Observable<ApiResult<com.rendalia.tianmi.bean.studio.audio.EncryptedInfo>>
+
+    @FormUrlEncoded
+    @POST("room/relativeRooms")
+    fun roomRelativeRooms(@Field("roomNo") roomNo: Int): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.info.LiveItemBean>>>
+
+    @FormUrlEncoded
+    @POST("room/labelList")
+    fun roomLabelList(@Field("token") token: String?): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.info.RoomLabelListBeen>>>
+
+    @POST("room/sendBarrage")
+    fun roomSendBarrage(@Body body: RequestBody): Observable<ApiResult<com.rendalia.tianmi.bean.studio.gift.GiftGiveBean>>
+
+    @POST("room/welcomeMessageList")
+    fun welcomeMessageList(): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.WelcomeMessageInfo>>>
+
+    @POST("room/roomUserListV2")
+    fun liveRoomUserListV2(@Body body: RequestBody): Observable<ApiResult<com.rendalia.tianmi.bean.personal.RoomMemberViewersBean>>
+
+    @FormUrlEncoded
+    @POST("room/roomMemberViewers")
+    fun liveRoomMemberList(@Field("roomId") roomId: Int, @Field("roomNo") roomNo: Int, @Field("pageNo") pageNo: Int, @Field("pageSize") pageSize: Int): Observable<ApiResult<com.rendalia.tianmi.bean.personal.RoomMemberViewersBean>>
+
+    @FormUrlEncoded
+    @POST("room/roomMemberVipViewers")
+    fun liveRoomMemberVipList(@Field("roomId") roomId: Int, @Field("roomNo") roomNo: Int, @Field("pageNo") pageNo: Int, @Field("pageSize") pageSize: Int): Observable<ApiResult<com.rendalia.tianmi.bean.personal.RoomMemberViewersBean>>
+
+    @POST("room/setManager")
+    fun roomSetManager(@Body body: RequestBody): Observable<ApiResult<*>>
+
+    @POST("room/cancelManager")
+    fun roomCancelManager(@Body body: RequestBody): Observable<ApiResult<*>>
+
+    @POST("room/mute")
+    fun roomShutUp(@Body body: RequestBody): Observable<ApiResult<*>>
+
+    @FormUrlEncoded
+    @POST("room/cancelMute")
+    fun cancelShutUp(@Field("roomNo") roomNo: Int, @Field("memberId") memberId: String): Observable<ApiResult<*>>
+
+    @FormUrlEncoded
+    @POST("room/muteList")
+    fun shutUpInfoList(@Field("roomNo") roomNo: Int, @Field("pageNo") pageNo: Int, @Field("pageSize") pageSize: Int): Observable<ApiResult<com.rendalia.tianmi.bean.personal.BlackListBean>>
+
+    @POST("room/kickOutRoom")
+    fun roomKickOut(@Body body: RequestBody): Observable<ApiResult<*>>
+
+    @FormUrlEncoded
+    @POST("room/cancelKickOutRoom")
+    fun cancelKickOutRoom(@Field("roomNo") roomNo: Int, @Field("memberId") memberId: String): Observable<ApiResult<*>>
+
+    @FormUrlEncoded
+    @POST("room/kickOutList")
+    fun kickOutList(@Field("roomNo") roomNo: Int, @Field("pageNo") pageNo: Int, @Field("pageSize") pageSize: Int): Observable<ApiResult<com.rendalia.tianmi.bean.personal.BlackListBean>>
+
+    @FormUrlEncoded
+    @POST("room/superAdmin/disableMember")
+    fun superAdminDisableMember(@Field("memberId") memberId: Int, @Field("roomNo") roomNo: Int): Observable<ApiResult<*>>
+
+    @FormUrlEncoded
+    @POST("room/superAdmin/disableGlobal")
+    fun superAdminDisableGlobal(@Field("memberId") memberId: Int, @Field("roomNo") roomNo: Int): Observable<ApiResult<*>>
+
+    @FormUrlEncoded
+    @POST("room/superAdmin/roomDisable")
+    fun superAdminRoomDisable(@Field("roomNo") roomNo: Int, @Field("disableMinute") disableMinute: Int): Observable<ApiResult<*>>
+
+    @POST("gift/give")
+    fun giftSend(@Body body: RequestBody): Observable<ApiResult<com.rendalia.tianmi.bean.studio.gift.GiftGiveBean>>
+
+    @POST("gift/giveBaggage")
+    fun sendLiveBgGift(@Body body: RequestBody): Observable<ApiResult<com.rendalia.tianmi.bean.studio.gift.GiftGiveBean>>
+
+    @POST("gift/fansGiftList")
+    fun fansGiftList(): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.gift.GiftListBean>>>
+
+    @POST("gift/guideGiftInfo")
+    fun queryGuideGiftInfo(): Observable<ApiResult<com.rendalia.tianmi.bean.studio.gift.GiftListBean>>
+
+    @FormUrlEncoded
+    @POST("room/useTopCard")
+    fun useTopCard(@Field("roomNo") roomNo: Int, @Field("topCardId") topCardId: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.audio.EncryptedInfo>>
+
+    @FormUrlEncoded
+    @POST("room/buyTopCard")
+    fun buyRoomTopCard(@Field("roomNo") roomNo: Int, @Field("topCardId") topCardId: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.audio.EncryptedInfo>>
+
+    @POST("room/topCardConfigList")
+    fun roomTopCardConfigList(): Observable<ApiResult<com.rendalia.tianmi.bean.studio.baog.RoomTopCardConfigResultBeen>>
+
+    @POST("gift/turntable/itemList")
+    fun getGiftTurntableItemList(): Observable<ApiResult<com.rendalia.tianmi.bean.studio.game.LotteryBean>>
+
+    @FormUrlEncoded
+    @POST("gift/turntable/draw")
+    fun giftTurntableDrawRequest(@Field("roomNo") roomNo: Int, @Field("type") type: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.game.LotteryAwardInfoBean>>
+
+    @FormUrlEncoded
+    @POST("gift/turntable/drawRecordList")
+    fun giftTurntableDrawRecordList(@Field("type") type: Int, @Field("pageNo") pageNo: Int, @Field("pageSize") pageSize: Int): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.game.LotteryRecordInfoBean>>>
+
+    @POST("charge/firstChargeGiftList")
+    fun chargeFirstChargeGiftList(): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.FirstRechargeRewardInfo>>>
+
+    @POST("charge/dailyChargeGiftList")
+    fun chargeDailyChargeGiftList(): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.DailyRechargeRewardInfo>>>
+
+    @POST("charge/dayChargeListInfo")
+    fun queryDayChargeListInfo(): Observable<ApiResult<com.rendalia.tianmi.bean.consumption.pay.DayChargeBean>>
+
+    @POST("common/accountConfigs")
+    fun commonAccountConfigs(): Observable<ApiResult<com.rendalia.tianmi.bean.AccountConfigBean>>
+
+    @FormUrlEncoded
+    @POST("common/actionFee")
+    fun commonActionFee(@Field("type") type: Int): Observable<ApiResult<Int>>
+
+    @FormUrlEncoded
+    @POST("guard/buyConfigInfos")
+    fun guardBuyConfigInfos(@Field("roomNo") roomNo: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.shouhu.GuardInfoP>>
+
+    @FormUrlEncoded
+    @POST("guard/buy")
+    fun buyGuard(@Field("roomNo") roomNo: Int, @Field("guardId") guardId: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.audio.EncryptedInfo>>
+
+    @FormUrlEncoded
+    @POST("guard/memberProfilePictureList")
+    fun guardMemberProfilePictureList(@Field("pageNum") pageNum: Int, @Field("pageSize") pageSize: Int, @Field("roomNo") roomNo: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.shouhu.GuardInfoP>>
+
+    @POST("guard/receiveDiamondBonus")
+    fun receiveGuardDiamondBonus(): Observable<ApiResult<Any>>
+
+    @POST("fans/brandList")
+    fun fansBrandList(@Body body: RequestBody): Observable<ApiResult<com.rendalia.tianmi.bean.studio.info.FansBrandListDto>>
+
+    @POST("contacts/fanMemberList")
+    fun memberFansList(@Body body: RequestBody): Observable<ApiResult<com.rendalia.tianmi.bean.personal.FanMemberListBean>>
+
+    @FormUrlEncoded
+    @POST("room/inviteRankingList")
+    fun inviteRankingList(@Field("roomNo") roomNo: Int): Observable<ApiResult<List<com.rendalia.tianmi.bean.personal.RankingForInvitationBean>>>
+
+    @FormUrlEncoded
+    @POST("room/private/applyJoinList")
+    fun roomPrivateQueryApplyJoinList(@Field("pageNo") pageNo: Int, @Field("pageSize") pageSize: Int): Observable<ApiResult<List<com.rendalia.tianmi.bean.personal.RoomMemberViewersBean.ContentBean>>>
+
+    @POST("room/private/applyJoinPass")
+    fun roomPrivateApplyJoinPass(@Body body: RequestBody): Observable<ApiResult<*>>
+
+    @POST("wish/hostWishList")
+    fun queryHostWishList(): Observable<ApiResult<List<com.rendalia.tianmi.bean.wish.WishItem>>>
+
+    @FormUrlEncoded
+    @POST("wish/hostWishToday")
+    fun queryHostWishToday(@Field("roomNo") roomNo: Int): Observable<ApiResult<com.rendalia.tianmi.bean.wish.WishProcessBeen>>
+
+    @FormUrlEncoded
+    @POST("wish/addWishTask")
+    fun addWishTask(@Field("taskId") taskId: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.audio.EncryptedInfo>>
+
+    @POST("live/mic/applyLink")
+    fun liveMicApplyLink(@Body body: RequestBody): Observable<ApiResult<com.rendalia.tianmi.bean.studio.link.LinkPersonalBean>>
+
+    @POST("live/mic/applyLinkList")
+    fun liveMicApplyLinkList(@Body body: RequestBody): Observable<ApiResult<com.rendalia.tianmi.bean.studio.link.ApplyListBean>>
+
+    @POST("live/mic/cancelLinkApply")
+    fun liveMicCancelLinkApply(@Body body: RequestBody): Observable<ApiResult<com.rendalia.tianmi.bean.studio.link.LinkPersonalBean>>
+
+    @POST("live/mic/openLink")
+    fun liveMicOpenLink(@Body body: RequestBody): Observable<ApiResult<Any>>
+
+    @POST("live/mic/closeLink")
+    fun liveMicCloseLink(@Body body: RequestBody): Observable<ApiResult<Any>>
+
+    @POST("live/mic/linkingList")
+    fun liveMicLinkingList(@Body body: RequestBody): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.link.ConnectRoomListBean>>>
+
+    @POST("live/mic/changeToVoice")
+    fun liveMicChangeToVoiceMode(@Body body: RequestBody): Observable<ApiResult<Any>>
+
+    @POST("live/mic/changeToVideo")
+    fun liveMicChangeToVideoMode(@Body body: RequestBody): Observable<ApiResult<Any>>
+
+    @FormUrlEncoded
+    @POST("live/pk/info")
+    fun pkInfo(@Field("roomNo") roomNo: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.pk.PKStartBean>>
+
+    @POST("live/pk/match")
+    fun livePkMatch(): Observable<ApiResult<com.rendalia.tianmi.bean.studio.pk.PKStartBean>>
+
+    @POST("live/pk/cancelMatch")
+    fun livePkCancelMatch(): Observable<ApiResult<*>>
+
+    @POST("live/pk/start")
+    fun livePkStart(): Observable<ApiResult<com.rendalia.tianmi.bean.studio.pk.PKStartBean>>
+
+    @POST("live/pk/close")
+    fun livePkCloseV2(): Observable<ApiResult<*>>
+
+    @POST("live/pk/reset")
+    fun pkReset(): Observable<ApiResult<com.rendalia.tianmi.bean.studio.pk.PKStartBean>>
+
+    @FormUrlEncoded
+    @POST("live/pk/invite")
+    fun livePkInvite(@Field("memberId") memberId: Int, @Field("inviteSource") inviteSource: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.im.IMApiRespEncryptInfo>>
+
+    @FormUrlEncoded
+    @POST("live/pk/cancelInvite")
+    fun livePkCancelInvite(@Field("inviteId") inviteId: Int): Observable<ApiResult<Any>>
+
+    @FormUrlEncoded
+    @POST("live/pk/acceptInvite")
+    fun livePkAcceptInvite(@Field("inviteId") inviteId: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.pk.PKStartBean>>
+
+    @FormUrlEncoded
+    @POST("live/pk/inviteList")
+    fun livePkInviteList(@Field("pageNo") pageNo: Int, @Field("pageSize") pageSize: Int): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.pk.PKInviteInfo>>>
+
+    @FormUrlEncoded
+    @POST("live/pk/beInviteList")
+    fun livePkBeInviteList(@Field("pageNo") pageNo: Int, @Field("pageSize") pageSize: Int): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.pk.PKInviteInfo>>>
+
+    @FormUrlEncoded
+    @POST("live/pk/history")
+    fun livePkHistory(@Field("pageNo") pageNo: Int, @Field("pageSize") pageSize: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.pk.PKHistoryBean>>
+
 
     // /contacts/*********************************
 
@@ -712,6 +1024,72 @@ interface ApiService {
      */
     @POST("charge/exchangeDiamond")
     fun chargeExchangeDiamond(@Body body: RequestBody): Observable<ApiResult<Any>>
+
+    // wallet (issue 11): calls of main/money and its helpers that nothing declared. The paths follow
+    // the calls' names beside the paths of the same kind (charge/..., inviteApi/..., withdraw/...).
+    @POST("charge/diamondLog")
+    fun chargeDiamondLog(@Body body: RequestBody): Observable<ApiResult<OrderHistoryPageBean>>
+
+    @POST("charge/coinsToDiamondHistory")
+    fun chargeCoinsToDiamondHistory(@Body body: RequestBody): Observable<ApiResult<CoinToDiamondLogBean>>
+
+    @FormUrlEncoded
+    @POST("charge/getCodaPayOrderNo")
+    fun chargeCodaPayBean(@Field("changeId") changeId: Int, @Field("money") money: String, @Field("buyAmount") buyAmount: Int,
+                          @Field("payType") payType: Int, @Field("moneyUnit") moneyUnit: String): Observable<ApiResult<CodaPayOrderNoBean>>
+
+    @POST("charge/queryGoldRule")
+    fun chargeQueryGoldRule(): Observable<ApiResult<GoldWithdrawRuleBean>>
+
+    @POST("version/startInitUser")
+    fun versionStartInitUser(): Observable<ApiResult<StartInitUserBean>>
+
+    @POST("inviteApi/inviteIncomeDetail")
+    fun inviteIncomeDetail(): Observable<ApiResult<InviteIncomeBean>>
+
+    @FormUrlEncoded
+    @POST("inviteApi/inviteDetailList")
+    fun inviteDetailList(@Field("pageNo") pageNo: Int, @Field("pageSize") pageSize: Int, @Field("type") type: Int): Observable<ApiResult<List<InviteUserBean>>>
+
+    @FormUrlEncoded
+    @POST("income/privateChatIncomeDetail")
+    fun privateChatIncomeDetail(@Field("month") month: String?): Observable<ApiResult<List<ChatIncomeInfo>>>
+
+    @FormUrlEncoded
+    @POST("income/privateChatGiftIncomeDetail")
+    fun privateChatGiftIncomeDetail(@Field("month") month: String?, @Field("type") type: Int, @Field("pageNo") pageNo: Int,
+                                    @Field("pageSize") pageSize: Int): Observable<ApiResult<List<ChatGiftIncomeInfo>>>
+
+    @FormUrlEncoded
+    @POST("income/incomeList")
+    fun incomeList(@Field("type") type: Int, @Field("time") time: String?, @Field("pageNo") pageNo: Int,
+                   @Field("pageSize") pageSize: Int): Observable<ApiResult<List<IncomeVoiceAndVideoBean>>>
+
+    @FormUrlEncoded
+    @POST("mission/incomeDetail")
+    fun missionIncomeDetail(@Field("pageNo") pageNo: Int, @Field("pageSize") pageSize: Int): Observable<ApiResult<List<TaskIncomeBean>>>
+
+    @POST("family/incomeDetail")
+    fun familyIncomeDetail(): Observable<ApiResult<FamilyIncomeDetailBeen>>
+
+    @FormUrlEncoded
+    @POST("family/memberDetailList")
+    fun familyMemberDetailList(@Field("type") type: Int, @Field("pageNo") pageNo: Int, @Field("pageSize") pageSize: Int): Observable<ApiResult<List<FamilyIncomeItemBeen>>>
+
+    @POST("withdraw/queryUsdBalance")
+    fun queryUsdBalance(): Observable<ApiResult<CashInfoBeen>>
+
+    @FormUrlEncoded
+    @POST("withdraw/usdExchangeDiamond")
+    fun usdExchangeDiamond(@Field("exchangeUsd") exchangeUsd: Int): Observable<ApiResult<Any>>
+
+    @FormUrlEncoded
+    @POST("withdraw/appealDetail")
+    fun memberWithdrawAppealDetail(@Field("appealId") appealId: String): Observable<ApiResult<MemberWithdrawAppealDetailBean>>
+
+    @FormUrlEncoded
+    @POST("withdraw/withDrawLog")
+    fun withDrawLog(@Field("pageNo") pageNo: Int, @Field("pageSize") pageSize: Int, @Field("type") type: Int): Observable<ApiResult<List<CashWithDrawHistoryItemBeen>>>
 
     /**
      * Same form shape as sweetPeaRecord.
@@ -1573,7 +1951,81 @@ interface ApiService {
      * Posts with no body and returns ZegoConfigsInfo.
      */
     @POST("room/createRoomCondition")
-    fun zegoConfigs(): Observable<ApiResult<ZegoConfigsInfo>>
+    fun zegoConfigs(): Observable<ApiResult<com.rendalia.tianmi.bean.studio.info.ZegoConfigsInfo>>
 
+    // games (issue 9): the in-room games (G1-G4). Their paths are named after the calls; the stand-in server answers them.
+    @GET("game/queryRoomGameInfo")
+    fun queryRoomGameInfo(@Query("gameType") gameType: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.game.RewardsBeen>>
 
+    @GET("game/queryLuckyTurntableItemList")
+    fun queryLuckyTurntableItemList(): Observable<ApiResult<com.rendalia.tianmi.bean.studio.game.RewardsBeen>>
+
+    @FormUrlEncoded
+    @POST("game/roomGameDrawRequest")
+    fun apiRoomGameDrawRequest(@Field("gameType") gameType: Int, @Field("roomNo") roomNo: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.game.GameDrawRequestBean>>
+
+    @POST("game/playCrazyCar")
+    fun playCrazyCar(@Body body: RequestBody): Observable<ApiResult<com.rendalia.tianmi.bean.studio.game.CrazyResultBeen>>
+
+    @GET("game/queryCrazyCarItemList")
+    fun queryCrazyCarItemList(): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.game.CrazyItemListBean>>>
+
+    @GET("game/crazyPriceList")
+    fun crazyPriceList(): Observable<ApiResult<List<Int>>>
+
+    @POST("game/playCrazyFruit")
+    fun playCrazyFruit(@Body body: RequestBody): Observable<ApiResult<com.rendalia.tianmi.bean.studio.game.CrazyResultBeen>>
+
+    @FormUrlEncoded
+    @POST("game/playCrazyDiamond")
+    fun playCrazyDiamond(@Field("roomNo") roomNo: Int, @Field("drawTime") drawTime: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.game.DiamondDrawResultBeen>>
+
+    @GET("game/queryCrazyFruitItemList")
+    fun queryCrazyFruitItemList(): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.game.CrazyItemListBean>>>
+
+    @GET("game/luckyTurntableDrawRecordList")
+    fun luckyTurntableDrawRecordList(@Query("pageNo") pageNo: Int, @Query("pageSize") pageSize: Int): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.game.LuckTurntableRecordBeen>>>
+
+    @GET("game/luckyTurntableDrawDetailList")
+    fun luckyTurntableDrawDetailList(@Query("recordId") recordId: Int, @Query("pageNo") pageNo: Int, @Query("pageSize") pageSize: Int): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.game.DiamondRecordDetailBeen>>>
+
+    @GET("game/getGiftTurntableItemList")
+    fun getGiftTurntableItemList(): Observable<ApiResult<com.rendalia.tianmi.bean.studio.game.LotteryBean>>
+
+    @FormUrlEncoded
+    @POST("game/giftTurntableDrawRequest")
+    fun giftTurntableDrawRequest(@Field("roomNo") roomNo: Int, @Field("type") type: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.game.LotteryAwardInfoBean>>
+
+    @GET("game/giftTurntableDrawRecordList")
+    fun giftTurntableDrawRecordList(@Query("type") type: Int, @Query("pageNo") pageNo: Int, @Query("pageSize") pageSize: Int): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.game.LotteryRecordInfoBean>>>
+
+    @FormUrlEncoded
+    @POST("game/roundTable/init")
+    fun initRoundTable(@Field("roomNo") roomNo: Int, @Field("joinAmount") joinAmount: String, @Field("type") type: Int, @Field("join") join: Int): Observable<ApiResult<EncryptedInfo>>
+
+    @GET("game/roundTable/info")
+    fun getRoundTableInfo(@Query("roomNo") roomNo: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.game.TurntableNewB>>
+
+    @FormUrlEncoded
+    @POST("game/roundTable/close")
+    fun closeRoundTable(@Field("roomNo") roomNo: Int): Observable<ApiResult<EncryptedInfo>>
+
+    @FormUrlEncoded
+    @POST("game/roundTable/exit")
+    fun exitRoundTable(@Field("roomNo") roomNo: Int): Observable<ApiResult<EncryptedInfo>>
+
+    @FormUrlEncoded
+    @POST("game/roundTable/join")
+    fun joinRoundTable(@Field("roomNo") roomNo: Int): Observable<ApiResult<EncryptedInfo>>
+
+    @FormUrlEncoded
+    @POST("game/roundTable/start")
+    fun startRoundTable(@Field("roomNo") roomNo: Int): Observable<ApiResult<EncryptedInfo>>
+
+    @FormUrlEncoded
+    @POST("game/roundTable/outerRevive")
+    fun outerRevive(@Field("roomNo") roomNo: Int): Observable<ApiResult<EncryptedInfo>>
+
+    @GET("game/roundTable/priceList")
+    fun getRoundTablePriceList(): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.game.TurntablePriceBeen>>>
 }

@@ -1,6 +1,6 @@
 package com.rendalia.tianmi.main.see
 
 /**
- * Asks the live room's panel to open the backpack on the given tab.
+ * 打开礼物面板的背包页
  */
-class LiveToOpenBackpackEvent(val tabIndex: Int)
+data class LiveToOpenBackpackEvent(val tabIndex: Int)

@@ -165,8 +165,7 @@ object IMMessageParser {
         // branch here or it never reaches the listener.
         when(message.method) {
             SEND_FANS_DAN_MU -> {
-                // Most branches skip the callback when data is null. How extractThen reads the
-                // data decides whether the callback runs at all.
+                // Most branches skip the callback when data is null.
                 message.data?.extractThen { cb.onFansSendDanMu(this) }
             }
             USER_UPGRADE -> {
@@ -384,7 +383,7 @@ object IMMessageParser {
                             // Audio gift info is wrapped in an IMRespDataInfo under maigInfo, so
                             // the listener gets the same parameter type as it does for the other
                             // callbacks.
-                            cb.onAudioGiftSent(IMRespDataInfo(maigInfo = dataInfo))
+                            cb.onAudioGiftSent(IMRespDataInfo(audioGiftSentInfo = dataInfo))
                         }
                     }
                     // METHOD_ON_ENTER_ROOM holds the same string as ON_ENTER_ROOM, but here the
@@ -403,7 +402,7 @@ object IMMessageParser {
                             // Voice state data is wrapped under audioMemberStateChangedInfo before
                             // onAudioRoleStateChanged is called.
                             val dataInfo = fromJson<IMAudioStateChangedInfo>(json.get(DATA)) ?: return true
-                            cb.onAudioRoleStateChanged(IMRespDataInfo(audioMemberStateChangedInfo = dataInfo))
+                            cb.onAudioRoleStateChanged(IMRespDataInfo(audioStateChangedInfo = dataInfo))
                         }
                     }
                     else -> IMMessageParser.handle(txt, cb)
@@ -418,4 +417,7 @@ object IMMessageParser {
         return false
     }
 
+
+    /** Hands the message's data to [block] (as its receiver). */
+    private inline fun IMRespDataInfo.extractThen(block: IMRespDataInfo.() -> Unit) = block()
 }

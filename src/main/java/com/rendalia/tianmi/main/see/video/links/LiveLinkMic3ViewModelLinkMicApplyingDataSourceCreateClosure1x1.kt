@@ -27,17 +27,17 @@ class LiveLinkMic3ViewModelLinkMicApplyingDataSourceCreateClosure1x1(
         val rangeStart = max(0, start)
         val rangeEnd = min(applyingState?.list?.size ?: 0, start + count)
         val rangeList = applyingState?.list.orEmpty().safelySubList(
-            from = rangeStart,
-            to = rangeEnd,
+            fromIndex = rangeStart,
+            toIndex = rangeEnd,
         )
 
         // Shared cells handled by superProcessCell win; others become applying rows carrying the
         // bean looked up by id, which may be null.
         return rangeList.map {
             superProcessCell(it) ?: Cell(
-                type = ItemType.LiveLinkMicApplying,
-                content = it,
-                extendData = applyingState?.data?.get(it)
+                type = ItemType.liveLinkMicApplying,
+                id = it,
+                extra = applyingState?.data?.get(it)
             )
         }
     }

@@ -8,7 +8,7 @@ import com.rendalia.tianmi.tools.others.colorSpanny
 import com.rendalia.tianmi.tools.others.getString
 
 internal class LiveChatFragmentImHandlerOnReceiveTurnTableWinnerMsgClosure1x1(
-    private val data: IMRespDataInfo, private val handler: Handler
+    private val data: IMRespDataInfo, private val handler: LiveChatFragmentImHandlerClosure
 ) : () -> Unit {
     override fun invoke() {
         // Nothing is posted when winDto is null. The format string takes the winner's nickname
@@ -17,7 +17,7 @@ internal class LiveChatFragmentImHandlerOnReceiveTurnTableWinnerMsgClosure1x1(
             handler.addToPublicScreen(
                 IMMessage(
                     IMMessageType.TIP,
-                    content = String.format(
+                    text = String.format(
                         getString(R.string.txt_turntable_winner_im),
                         result.nickName, result.winnerReward
                     ).colorSpanny("#8CE7FF")

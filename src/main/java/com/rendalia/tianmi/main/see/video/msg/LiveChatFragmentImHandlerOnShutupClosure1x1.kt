@@ -6,7 +6,7 @@ import com.rendalia.tianmi.main.see.msg.IMMessageType
 import com.rendalia.tianmi.tools.others.colorSpanny
 
 internal class LiveChatFragmentImHandlerOnShutupClosure1x1(
-    private val data: IMRespDataInfo, private val handler: Handler
+    private val data: IMRespDataInfo, private val handler: LiveChatFragmentImHandlerClosure
 ) : () -> Unit {
     override fun invoke() {
         // Posts the mute tip to the public screen only when data.user is present.
@@ -14,7 +14,7 @@ internal class LiveChatFragmentImHandlerOnShutupClosure1x1(
             handler.addToPublicScreen(
                 IMMessage(
                     IMMessageType.TIP,
-                    content = "${it.nickName}被禁言".colorSpanny("#8CE7FF")
+                    text = "${it.nickName}被禁言".colorSpanny("#8CE7FF")
                 )
             )
         }

@@ -3,6 +3,18 @@ package com.rendalia.tianmi.main
 import com.rendalia.tianmi.basic.adapters.paging2.PagedViewHolderProvider
 import com.rendalia.tianmi.basic.adapters.paging2.Paging2
 import com.rendalia.tianmi.basic.adapters.paging2.UnknownViewHolder
+// The rows of the earlier events (love house, Qixi, Mid-Autumn) whose lists are not in this version
+import com.rendalia.tianmi.basic.adapters.paging2.UnknownViewHolder as HDLoveHouseItemViewHolder
+import com.rendalia.tianmi.basic.adapters.paging2.UnknownViewHolder as HDLoveHouseTopViewHolder
+import com.rendalia.tianmi.basic.adapters.paging2.UnknownViewHolder as HDQiXiItemViewHolder
+import com.rendalia.tianmi.basic.adapters.paging2.UnknownViewHolder as HDLoveRuleViewHolder
+import com.rendalia.tianmi.basic.adapters.paging2.UnknownViewHolder as ZqBoxViewHolder
+import com.rendalia.tianmi.basic.adapters.paging2.UnknownViewHolder as ZqBoyRuleViewHolder
+import com.rendalia.tianmi.basic.adapters.paging2.UnknownViewHolder as ZqCPViewHolder
+import com.rendalia.tianmi.basic.adapters.paging2.UnknownViewHolder as ZqGirlRankViewHolder
+import com.rendalia.tianmi.basic.adapters.paging2.UnknownViewHolder as ZqMenuTabViewHolder
+import com.rendalia.tianmi.basic.adapters.paging2.UnknownViewHolder as ZqTaskViewHolder
+import com.rendalia.tianmi.basic.adapters.paging2.UnknownViewHolder as ZqTopViewHolder
 import com.rendalia.tianmi.main.closefriend.CloseFriendViewHolder
 import com.rendalia.tianmi.main.closefriend.rank.viewholders.BestFriendRankEmptyViewHolder
 import com.rendalia.tianmi.main.closefriend.rank.viewholders.BestFriendRankViewHolder
@@ -11,22 +23,11 @@ import com.rendalia.tianmi.main.closefriend.rank.viewholders.BestFriendText2View
 import com.rendalia.tianmi.main.closefriend.rank.viewholders.BestFriendZPViewHolder
 import com.rendalia.tianmi.main.game.mining.history.GameMiningHistoryViewHolder
 import com.rendalia.tianmi.main.game.mining.history.SelfGameMiningHistoryViewHolder
-import com.rendalia.tianmi.main.hd.house.viewholders.HDLoveHouseItemViewHolder
-import com.rendalia.tianmi.main.hd.house.viewholders.HDLoveHouseTopViewHolder
-import com.rendalia.tianmi.main.hd.qixi.mylist.HDQiXiItemViewHolder
-import com.rendalia.tianmi.main.hd.rule.HDLoveRuleViewHolder
 import com.rendalia.tianmi.main.home.party.HomePartyViewHolder
 import com.rendalia.tianmi.main.letter.groupchat.privatetip.ChatSysTopViewHolder
 import com.rendalia.tianmi.main.letter.redenvelope.RedEnvelopeViewHolder
 import com.rendalia.tianmi.main.voice.onlinemembers.OnlineMembersViewHolder
 import com.rendalia.tianmi.main.voice.settings.ApplyMembersViewHolder
-import com.rendalia.tianmi.main.hd.zq.viewholders.ZqBoxViewHolder
-import com.rendalia.tianmi.main.hd.zq.viewholders.ZqBoyRuleViewHolder
-import com.rendalia.tianmi.main.hd.zq.viewholders.ZqCPViewHolder
-import com.rendalia.tianmi.main.hd.zq.viewholders.ZqGirlRankViewHolder
-import com.rendalia.tianmi.main.hd.zq.viewholders.ZqMenuTabViewHolder
-import com.rendalia.tianmi.main.hd.zq.viewholders.ZqTaskViewHolder
-import com.rendalia.tianmi.main.hd.zq.viewholders.ZqTopViewHolder
 
 /**
  * 公用的 item type

@@ -29,7 +29,7 @@ import com.rendalia.tianmi.main.personal.noble.NobleActivity
 import com.rendalia.tianmi.main.see.video.rooms.LiveRoomViewModel
 import com.rendalia.tianmi.main.wallet.WalletFunctionActivity as WalletActivity
 import com.rendalia.tianmi.main.wallet.WalletFunctionActivity
-import com.rendalia.tianmi.main.web.WebActivity
+import com.rendalia.tianmi.main.WebJSActivity as WebActivity
 import com.rendalia.tianmi.tools.others.SharedPreferencesUtils
 import com.rendalia.tianmi.tools.others.dpToPx
 import com.rendalia.tianmi.tools.others.log

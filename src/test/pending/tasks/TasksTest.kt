@@ -1,0 +1,96 @@
+package com.rendalia.tianmi.tasks
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.rendalia.tianmi.R
+import com.rendalia.tianmi.main.home.IndexActivity
+import com.rendalia.tianmi.main.personal.edit.UserEditActivity
+import com.rendalia.tianmi.main.personal.noble.NobleActivity
+import com.rendalia.tianmi.main.signreward.SignRewardController
+import com.rendalia.tianmi.main.signreward.SignRewardDialogFragment
+import com.rendalia.tianmi.main.task.TaskActivity
+import com.rendalia.tianmi.main.wallet.WalletFunctionActivity
+import com.rendalia.tianmi.testing.AppTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Jobs T1 (daily sign-in), T2 (the task centre) and N1 (buying VIP) from the app's start on the
+ * stand-in server, and the rules they rest on: one sign-in a day, a too low balance opens the wallet.
+ */
+class TasksTest : AppTest() {
+    private fun click(v: View) { v.performClick(); settle() }
+    private fun click(a: Activity, id: Int) = click(a.findViewById<View>(id))
+    private fun balance(uid: Int) = synchronized(server.world) { server.world.balance(uid)["balance"].asInt }
+
+    /** From the start to the main screen, as uid. */
+    private fun index(uid: Int): IndexActivity {
+        loginAs(uid)
+        var a: Activity = launch()
+        repeat(5) { if (a is IndexActivity) return a as IndexActivity; a = followNext()!! }
+        throw AssertionError("no main screen")
+    }
+
+    /** The first shown view under root whose text is text. */
+    private fun viewWithText(root: View, text: String): View? = when {
+        root is TextView && root.isShown && root.text.toString() == text -> root
+        root is android.view.ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { viewWithText(root.getChildAt(it), text) }.firstOrNull()
+        else -> null
+    }
+
+    @Test fun t1_mainScreenOffersTheDailySignIn_onceADay() {
+        val main = index(10001)
+        val dialog = main.supportFragmentManager.findFragmentByTag("SignRewardDialogFragment") as SignRewardDialogFragment
+        click(dialog.requireView().findViewById(R.id.confirm))
+        assertEquals(1, server.world.rows("signs").size)
+        assertEquals(1010, balance(10001))
+        val shown = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.message).text.toString()
+        assertTrue(shown, shown.contains("已连续签到1天") && shown.contains("玫瑰x1"))
+        // A second sign-in the same day is refused by the server and changes nothing.
+        SignRewardController.requestSubmit(); settle()
+        assertEquals("今天已经签到过了", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, server.world.rows("signs").size)
+    }
+
+    @Test fun t2_taskCentreClaimsAFinishedTaskAndJumpsToAnOpenOne() {
+        val main = index(10002)
+        click(main, R.id.vTabFive)
+        click(main, R.id.conMineGirlTask)
+        val tasks = followNext() as TaskActivity
+        tasks.findViewById<RecyclerView>(R.id.recyclerView).apply { measure(0, 0); layout(0, 0, 1080, 4000) }
+        val before = balance(10002)
+        click(viewWithText(tasks.window.decorView, "领取")!!)
+        assertEquals("领取成功，获得30钻石", ShadowToast.getTextOfLatestToast())
+        assertEquals(3, server.world.find("missions", "missionRecordId", 102)!!["missionFlag"].asInt)
+        assertEquals(before + 30, balance(10002))
+        // An unfinished task jumps to the screen it names (editInformation: the profile editor).
+        click(viewWithText(tasks.window.decorView, "做任务")!!)
+        assertEquals(UserEditActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test fun n1_vipBoughtFromTheBalance_tooLowOpensTheWallet() {
+        val main = index(10001)
+        click(main, R.id.vTabFive)
+        click(main, R.id.vipLayout)
+        val vip = followNext() as NobleActivity
+        fun buy(page: Int) {
+            (vip as FragmentActivity).findViewById<androidx.viewpager.widget.ViewPager?>(R.id.viewPager)?.currentItem = page
+            settle()
+            click(viewWithText(vip.window.decorView, vip.getString(R.string.open_now)) ?: vip.findViewById(R.id.tv_buy))
+        }
+        buy(0)
+        assertEquals(700, balance(10001))
+        assertEquals(1, server.world.user(10001)!!["vipLevel"].asInt)
+        // The gold rank costs 3000: the server answers 4005 and the wallet opens.
+        buy(1)
+        assertEquals(700, balance(10001))
+        assertEquals(WalletFunctionActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+}

@@ -42,6 +42,14 @@ object RoutesTasks : Routes.Part {
             world.rows("missions").firstOrNull { it["missionIdentify"]?.asString == str("missionIdentify") && it["missionFlag"].asInt == 1 }
                 ?.addProperty("missionFlag", 0); null
         }
+        // M3: a report of a user or a post, kept with its screenshots.
+        r.on("report/create") {
+            if (str("reportType").isNullOrBlank()) fail(1001, "请选择举报类型")
+            world.add("reports", JsonObject().apply {
+                addProperty("memberId", me); addProperty("reportId", int("reportId")); addProperty("source", int("source"))
+                addProperty("reportType", str("reportType")); addProperty("remark", str("remark").orEmpty()); addProperty("imgUrls", str("imgUrls").orEmpty())
+            }); null
+        }
         // N1: VIP ranks; buying one takes its price off the diamond balance.
         r.on("vipApi/vipDetailList") { world.list("vipDetails") }
         r.on("vipApi/buyVip") {

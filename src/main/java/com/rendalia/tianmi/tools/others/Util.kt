@@ -228,6 +228,11 @@ fun <T> fromJson(json: String?, typeOfT: Type): T? {
     }
 }
 
+/** The reified forms: fromJson<T>(text) and fromJson<T>(jsonElement). */
+inline fun <reified T> fromJson(json: String?): T? = fromJson(json, T::class.java)
+
+inline fun <reified T> fromJson(jsonElement: JsonElement?): T? = fromJson(jsonElement, T::class.java as Type)
+
 fun <T> fromJson(jsonElement: JsonElement?, typeOfT: Type): T? {
     jsonElement ?: return null
     return try {
@@ -572,6 +577,13 @@ fun colorSpanny(text: String?,
     }
 }
 
+/** The receiver forms: text.colorSpanny(color) and color.safelyColor(). */
+@JvmName("colorSpannyOf")
+fun String?.colorSpanny(color: String? = "#FFFFFF"): Spanny = colorSpanny(this, color)
+
+@JvmName("safelyColorOf")
+fun String?.safelyColor(): String = safelyColor(this)
+
 fun safelyColor(color: String?): String {
     var safeColor = color ?: "#FFFFFF"
     if (safeColor.length != 7 || !safeColor.startsWith("#")) {
@@ -675,6 +687,8 @@ fun Any?.toJson(): String = toJson(this)
 
 @JvmName("fromJsonOf")
 fun <T> String?.fromJson(classOfT: Class<T>): T? = fromJson(this, classOfT)
+
+inline fun <reified T> String?.fromJson(): T? = fromJson(this, object : com.google.gson.reflect.TypeToken<T>() {}.type)
 
 @JvmName("showToastOf")
 fun String?.showToast() = showToast(this)

@@ -28,7 +28,7 @@ import com.rendalia.tianmi.main.wallet.WalletFunctionActivity
 import com.rendalia.tianmi.tools.analytics
 import com.rendalia.tianmi.tools.Injections
 import com.rendalia.tianmi.tools.logger.Logger
-import com.rendalia.tianmi.tools.others.LanguageUtils
+import com.rendalia.tianmi.tools.LanguageUtils
 import com.rendalia.tianmi.tools.others.SharedPreferencesUtils
 import com.rendalia.tianmi.tools.others.self
 import com.rendalia.tianmi.tools.others.dpToPx
@@ -117,7 +117,7 @@ class LivePrepareFragment : PureBaseFragment() {
         // A saved cover takes precedence over the profile picture; an empty saved value falls back
         // to the avatar.
         val avatar = if (cover.isNotEmpty()) cover else self().profilePicture
-        requireView().findViewById<ImageView>(R.id.avatar).loadThumbnails(avatar, 73.dpToPx(), transformations = Injections.transformCropCircle)
+        requireView().findViewById<ImageView>(R.id.avatar).loadThumbnails(avatar, 73.dpToPx(), transformation = Injections.transformCropCircle)
         val title = SharedPreferencesUtils.getInstance().getString("ANCHOR_TITLE")
         if(title.isNotEmpty()) {
             requireView().findViewById<EditText>(R.id.liveTitle).setText(title)
@@ -234,7 +234,7 @@ class LivePrepareFragment : PureBaseFragment() {
     private fun showTagPopupWindow() {
         analytics("SelectTagBtnCli")
         analytics("broadcast_video_lables")
-        activity?.let { closeKeyBoard(it) }
+        activity?.let { closeKeyBoard() }
         requireView().findViewById<LivePrepareTagTipPopView>(R.id.tagTip).dismiss()
         // The dialog opens with the saved label id preselected, not roomLabelId, so an unsaved
         // selection from this session is not reflected.

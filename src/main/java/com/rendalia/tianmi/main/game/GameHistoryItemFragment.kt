@@ -63,7 +63,7 @@ class GameHistoryItemFragment : PureBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.reqGameHistory(true, itemType, selectedPosition)
-        viewModel.gameListCall.observe(viewLifecycleOwner) {
+        viewModel.getGameListCall().observe(viewLifecycleOwner) {
             adapter.submitList(it)
         }
         viewModel.loading.observe(viewLifecycleOwner) { loading ->

@@ -157,7 +157,7 @@ class GameHistoryModel : ViewModel() {
                             gameHistoryState.list
                                 .safelySubList(max(0, start), min(gameHistoryState.list.size, start + count))
                                 .map { key ->
-                                    superProcessCell(key) ?: Cell(cellType, key, data = gameHistoryState.data[key])
+                                    superProcessCell(key) ?: Cell(cellType, key, extra = gameHistoryState.data[key])
                                 }.toList()
                         }
                     }

@@ -20,7 +20,7 @@ import com.rendalia.tianmi.tools.Util
 import com.rendalia.tianmi.tools.ViewUtil
 
 class GameMiningZpLayout @JvmOverloads constructor(context:Context, attr:AttributeSet?=null):ConstraintLayout(context, attr),LifecycleOwner{
-    private val binding: LayoutGameMiningBinding
+    private val binding: LayoutGameMiningBinding = LayoutGameMiningBinding.inflate(LayoutInflater.from(context), this)
     private val manager:GameMiningManager by lazy { GameMiningManager.get() }
 
     private val itemViews: Array<GameMiningItemView> by lazy {
@@ -36,7 +36,6 @@ class GameMiningZpLayout @JvmOverloads constructor(context:Context, attr:Attribu
     override fun getLifecycle(): LifecycleRegistry = registry
 
     init {
-        binding = LayoutGameMiningBinding.inflate(LayoutInflater.from(context),this)
         clipChildren = false
 
         //处理点击事件

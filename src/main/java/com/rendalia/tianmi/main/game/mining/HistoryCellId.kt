@@ -1,7 +1,6 @@
 package com.rendalia.tianmi.main.game.mining
 
 import com.rendalia.tianmi.basic.adapters.paging2.Cell
-import kotlin.jvm.functions.Function1
 
 /**
  * A Cell is keyed by its id, the same string used in state.list and state.data.

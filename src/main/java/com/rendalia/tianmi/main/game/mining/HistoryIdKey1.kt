@@ -1,7 +1,6 @@
 package com.rendalia.tianmi.main.game.mining
 
 import com.rendalia.tianmi.bean.GameMiningHistoryInfo
-import kotlin.jvm.functions.Function1
 
 /**
  * Keys a record by its id as a string, matching the keys of state.data.

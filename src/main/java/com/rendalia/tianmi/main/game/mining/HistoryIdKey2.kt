@@ -1,7 +1,6 @@
 package com.rendalia.tianmi.main.game.mining
 
 import com.rendalia.tianmi.bean.GameMiningHistoryInfo
-import kotlin.jvm.functions.Function1
 
 @Suppress("unused")
 internal class HistoryIdKey2 : Function1<GameMiningHistoryInfo, String> {

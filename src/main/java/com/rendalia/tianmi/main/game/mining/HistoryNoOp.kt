@@ -1,6 +1,5 @@
 package com.rendalia.tianmi.main.game.mining
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Callback that does nothing, for hooks that need no action.

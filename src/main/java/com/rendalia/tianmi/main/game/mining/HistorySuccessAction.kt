@@ -2,7 +2,6 @@ package com.rendalia.tianmi.main.game.mining
 
 import com.rendalia.tianmi.basic.adapters.paging2.Paging2.Companion.appendData
 import com.rendalia.tianmi.bean.GameMiningHistoryInfo
-import kotlin.jvm.functions.Function0
 
 internal class HistorySuccessAction(
     private val historyList: List<GameMiningHistoryInfo>,

@@ -2,7 +2,6 @@ package com.rendalia.tianmi.main.game.mining
 
 import com.rendalia.tianmi.basic.adapters.paging2.Cell
 import com.rendalia.tianmi.main.ItemType
-import kotlin.jvm.functions.Function1
 
 /**
  * Turns an id into a history Cell. Its data may be null, as for the id_empty placeholder.

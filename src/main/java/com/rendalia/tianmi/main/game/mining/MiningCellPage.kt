@@ -2,7 +2,6 @@ package com.rendalia.tianmi.main.game.mining
 
 import com.rendalia.tianmi.basic.adapters.paging2.Cell
 import com.rendalia.tianmi.basic.adapters.paging2.Paging2
-import kotlin.jvm.functions.Function2
 
 /**
  * Slices manager.state.list into the requested page and maps each id to a Cell, reading state on

@@ -1,7 +1,6 @@
 package com.rendalia.tianmi.main.game.mining
 
 import com.rendalia.tianmi.basic.adapters.paging2.XPageKeyedDataSource
-import kotlin.jvm.functions.Function1
 
 /**
  * Keeps the data source so HistorySuccessAction can invalidate it after replacing state.

@@ -1,6 +1,5 @@
 package com.rendalia.tianmi.main.game.mining
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Returns the current number of ids in manager.state.list, read fresh on each call.

@@ -745,7 +745,7 @@ class CrazyFruitsDialogFragment : PureBaseDialogFragment() {
      * character. For example, 120 adds a plus image and then images for 1, 2 and 0.
      */
     private fun updateDiamondWinLayout(diamondWinCount: Int) {
-        IMSender.sendChannelMessage(roomNo,String.format(getString(R.string.txt_crazy_fruit_win_im),diamondWinCount),color = "#FEE001")
+        IMSender.sendChannelMessage(roomNo,String.format(getString(R.string.txt_crazy_fruit_win_im),diamondWinCount),contentColor = "#FEE001")
         var digitResId:Int
         val imgv = ImageView(requireContext())
         imgv.setImageResource(R.mipmap.img_diamond_plus)

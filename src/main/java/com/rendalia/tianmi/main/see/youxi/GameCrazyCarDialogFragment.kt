@@ -655,7 +655,7 @@ class GameCrazyCarDialogFragment : PureBaseDialogFragment() {
         IMSender.sendChannelMessage(
             roomNo,
             String.format(getString(R.string.txt_crazy_car_win_im), diamondWinCount),
-            accentColor = "#FEE001"
+            contentColor = "#FEE001"
         )
         val plusImg = ImageView(requireContext())
         plusImg.setImageResource(R.mipmap.img_diamond_plus)

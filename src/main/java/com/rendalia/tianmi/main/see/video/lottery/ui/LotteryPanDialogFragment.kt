@@ -160,7 +160,7 @@ class LotteryPanDialogFragment : PureBaseDialogFragment() {
         AppUserViewModel.get().userBalance.observe(viewLifecycleOwner, {
              // currentBalance is what the draw price is subtracted from, while the text shows
              // balance converted to an Int.
-             currentBalance = it?.balanceIntValue?:0
+             currentBalance = it?.getBalanceIntValue()?:0
             setCoin(it?.balance?.toInt() ?: 0)
         })
     }

@@ -29,8 +29,6 @@ private const val FOLDER = "turnTablePrice"
 private const val KEY_DATA = "turnTablePriceData_"
 private const val KEY_VERSION = "turnTablePriceVersion"
 
-// Difference between local clock and server clock, in milliseconds
-var turntableTimeOffset: Long = 0
 
 class TurnTableViewModel : ViewModel() {
 

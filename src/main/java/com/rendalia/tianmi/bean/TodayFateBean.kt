@@ -6,7 +6,7 @@ data class TodayFateBean(
     val fateStatus: Int, // 1 3
     val fateTime: Long, // 当前时间到有缘人时间的毫秒数。
     val fateButton: String?,//按钮文案
-    var v:Long?=0,
+    var updateTime: Long? = 0,
 ) {
 
     /**

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
+import com.rendalia.tianmi.main.chatup.ChatUpRecordProgressView;
 
 /** Binding for chatup_add_voice_dialog. */
 public final class ChatupAddVoiceDialogBinding implements ViewBinding {
@@ -25,7 +25,7 @@ public final class ChatupAddVoiceDialogBinding implements ViewBinding {
   public final View reRecordButton;
 
   @NonNull
-  public final ProgressBar recordProgress;
+  public final ChatUpRecordProgressView recordProgress;
 
   @NonNull
   public final View recordStatusButton;
@@ -36,7 +36,7 @@ public final class ChatupAddVoiceDialogBinding implements ViewBinding {
   @NonNull
   public final View subButton;
 
-  private ChatupAddVoiceDialogBinding(@NonNull ConstraintLayout rootView, @NonNull TextView duration, @NonNull View reRecordButton, @NonNull ProgressBar recordProgress, @NonNull View recordStatusButton, @NonNull ImageView recordStatusIcon, @NonNull View subButton) {
+  private ChatupAddVoiceDialogBinding(@NonNull ConstraintLayout rootView, @NonNull TextView duration, @NonNull View reRecordButton, @NonNull ChatUpRecordProgressView recordProgress, @NonNull View recordStatusButton, @NonNull ImageView recordStatusIcon, @NonNull View subButton) {
     this.rootView = rootView;
     this.duration = duration;
     this.reRecordButton = reRecordButton;
@@ -84,7 +84,7 @@ public final class ChatupAddVoiceDialogBinding implements ViewBinding {
       }
 
       id = R.id.recordProgress;
-      ProgressBar recordProgress = ViewBindings.findChildViewById(rootView, id);
+      ChatUpRecordProgressView recordProgress = ViewBindings.findChildViewById(rootView, id);
       if (recordProgress == null) {
         break missingId;
       }

@@ -3,10 +3,12 @@ package com.rendalia.tianmi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
 
 /** Binding for dialog_best_friend_rank_rule. */
@@ -14,8 +16,12 @@ public final class DialogBestFriendRankRuleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
-  private DialogBestFriendRankRuleBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final TextView text;
+
+  private DialogBestFriendRankRuleBinding(@NonNull ConstraintLayout rootView, @NonNull TextView text) {
     this.rootView = rootView;
+    this.text = text;
   }
 
   @Override
@@ -41,9 +47,17 @@ public final class DialogBestFriendRankRuleBinding implements ViewBinding {
 
   @NonNull
   public static DialogBestFriendRankRuleBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.text;
+      TextView text = ViewBindings.findChildViewById(rootView, id);
+      if (text == null) {
+        break missingId;
+      }
+
+      return new DialogBestFriendRankRuleBinding((ConstraintLayout) rootView, text);
     }
-    return new DialogBestFriendRankRuleBinding((ConstraintLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

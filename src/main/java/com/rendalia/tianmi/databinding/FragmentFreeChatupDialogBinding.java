@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -30,7 +31,7 @@ public final class FragmentFreeChatupDialogBinding implements ViewBinding {
   public final View rechargeButton;
 
   @NonNull
-  public final View recyclerView;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
@@ -38,7 +39,7 @@ public final class FragmentFreeChatupDialogBinding implements ViewBinding {
   @NonNull
   public final TextView send1;
 
-  private FragmentFreeChatupDialogBinding(@NonNull ConstraintLayout rootView, @NonNull View countdown2, @NonNull TextView countdownText, @NonNull View recharge3, @NonNull View rechargeButton, @NonNull View recyclerView, @NonNull SwipeRefreshLayout refreshLayout, @NonNull TextView send1) {
+  private FragmentFreeChatupDialogBinding(@NonNull ConstraintLayout rootView, @NonNull View countdown2, @NonNull TextView countdownText, @NonNull View recharge3, @NonNull View rechargeButton, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshLayout, @NonNull TextView send1) {
     this.rootView = rootView;
     this.countdown2 = countdown2;
     this.countdownText = countdownText;
@@ -99,7 +100,7 @@ public final class FragmentFreeChatupDialogBinding implements ViewBinding {
       }
 
       id = R.id.recyclerView;
-      View recyclerView = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

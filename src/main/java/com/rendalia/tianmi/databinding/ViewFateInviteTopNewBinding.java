@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -24,11 +25,15 @@ public final class ViewFateInviteTopNewBinding implements ViewBinding {
   @NonNull
   public final View confirm;
 
-  private ViewFateInviteTopNewBinding(@NonNull View rootView, @NonNull ImageView avatar, @NonNull View close, @NonNull View confirm) {
+  @NonNull
+  public final TextView info;
+
+  private ViewFateInviteTopNewBinding(@NonNull View rootView, @NonNull ImageView avatar, @NonNull View close, @NonNull View confirm, @NonNull TextView info) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.close = close;
     this.confirm = confirm;
+    this.info = info;
   }
 
   @Override
@@ -66,7 +71,13 @@ public final class ViewFateInviteTopNewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewFateInviteTopNewBinding(rootView, avatar, close, confirm);
+      id = R.id.info;
+      TextView info = ViewBindings.findChildViewById(rootView, id);
+      if (info == null) {
+        break missingId;
+      }
+
+      return new ViewFateInviteTopNewBinding(rootView, avatar, close, confirm, info);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
+import com.rendalia.tianmi.main.chatup.free.FreeChatupLikeAnimView;
 import java.util.Objects;
 
 /** Binding for view_free_chatup_like. */
@@ -17,12 +18,12 @@ public final class ViewFreeChatupLikeBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final View likeAnimView;
+  public final FreeChatupLikeAnimView likeAnimView;
 
   @NonNull
   public final View likeIconView;
 
-  private ViewFreeChatupLikeBinding(@NonNull View rootView, @NonNull View likeAnimView, @NonNull View likeIconView) {
+  private ViewFreeChatupLikeBinding(@NonNull View rootView, @NonNull FreeChatupLikeAnimView likeAnimView, @NonNull View likeIconView) {
     this.rootView = rootView;
     this.likeAnimView = likeAnimView;
     this.likeIconView = likeIconView;
@@ -46,7 +47,7 @@ public final class ViewFreeChatupLikeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.likeAnimView;
-      View likeAnimView = ViewBindings.findChildViewById(rootView, id);
+      FreeChatupLikeAnimView likeAnimView = ViewBindings.findChildViewById(rootView, id);
       if (likeAnimView == null) {
         break missingId;
       }

@@ -68,7 +68,7 @@ class ChatUpCoverListActivity : PureBaseActivity() {
         loadingDialog.show()
 
         getApi2().coverList(object : ApiRespListener<List<ChatUpCoverBean>>() {
-            override fun onSuccess(t: List<ChatUpCoverBean>?) {
+            override fun onSuccess(t: List<ChatUpCoverBean>) {
                 loadingDialog.dismiss()
 
                 adapter.set(t ?: arrayListOf())
@@ -92,7 +92,7 @@ class ChatUpCoverListActivity : PureBaseActivity() {
         // The server gets url, width and height joined by '#', for example "a.jpg#720#1280".
         val coverInfo = data.coverUrl + "#" + data.width + "#" + data.height
 
-        getApi2().chatUpCoverSet(coverInfo, data.coverType, object : ApiRespListener<Any>() {
+        getApi2().chatUpCoverSet(coverInfo, data.coverType, object : ApiRespListener<Any?>() {
             override fun onSuccess(t: Any?) {
                 super.onSuccess(t)
 

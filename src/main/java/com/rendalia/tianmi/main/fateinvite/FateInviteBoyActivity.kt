@@ -344,7 +344,7 @@ class FateInviteBoyActivity : PureBaseActivity() {
         // Posted after the request is sent so that fast responses never flash the dialog.
         binding.root.postDelayed(showLoadingDialogRunnable, 800)
 
-        getApi2(this@FateInviteBoyActivity).homeFriendsList(0, 1, 10, object : ApiRespListener<List<HomeFriendsBean>>() {
+        getApi2(this@FateInviteBoyActivity).homeFriendsList(0, 1, 10, "", object : ApiRespListener<List<HomeFriendsBean>>() {
             override fun onSuccess(bean: List<HomeFriendsBean>) {
                 recommendUserLis.run {
                     clear()

@@ -109,7 +109,7 @@ open class PopularFunctionVH(
 
         // PK status takes precedence over mic. The mic marker appears only when the room is not in
         // PK and joinNumber is positive.
-        if (item.isInPk() == 1) {
+        if (item.isInPk == 1) {
             containerView.findViewById<TextView>(R.id.pking).visibility = View.VISIBLE
             containerView.findViewById<TextView>(R.id.mic).visibility = View.GONE
         } else {

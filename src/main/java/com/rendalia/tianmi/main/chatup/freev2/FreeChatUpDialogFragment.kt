@@ -158,7 +158,7 @@ class FreeChatUpDialogFragment : PureBaseDialogFragment() {
 
     private fun requestChatUpList() {
         getApi2().chatUpOneKeyList(object : ApiRespListener<ChatupOneKeyInfo>() {
-            override fun onSuccess(t: ChatupOneKeyInfo?) {
+            override fun onSuccess(t: ChatupOneKeyInfo) {
                 // Every returned member starts selected, so send targets all of them unless some
                 // are deselected.
                 val list = t?.memberList?.apply { forEach { it.selected = true } }
@@ -174,7 +174,7 @@ class FreeChatUpDialogFragment : PureBaseDialogFragment() {
         val ids = user.mapNotNull { it.memberId }.joinToString(",")
         val loadingdialog = LoadingDialog.Builder(binding.root.context).create()
         loadingdialog.show()
-        getApi2().chatUpOneKeySent(ids, object : ApiRespListener<Any>() {
+        getApi2().chatUpOneKeySent(ids, object : ApiRespListener<Any?>() {
             override fun onSuccess(t: Any?) {
                 loadingdialog.dismiss()
                 DataRangerHelper.analytics("chatup")

@@ -28,7 +28,7 @@ object OneKeyChatupHelper {
     fun requestRemind(activity: FragmentActivity, callback: (() -> Unit)? = null) {
         this.callback = callback
         getApi2(activity).chatUpOneKeyList(object : ApiRespListener<ChatupOneKeyInfo>() {
-            override fun onSuccess(t: ChatupOneKeyInfo?) {
+            override fun onSuccess(t: ChatupOneKeyInfo) {
                 // A null response or empty member list shows no dialog and releases the callback
                 // immediately.
                 if (t?.memberList.isNullOrEmpty()) {
@@ -84,7 +84,7 @@ object OneKeyChatupHelper {
         val idsString = ids.joinToString(",")
 
         getApi2(activity)
-            .chatUpOneKeySent(idsString, object : ApiRespListener<Any>() {
+            .chatUpOneKeySent(idsString, object : ApiRespListener<Any?>() {
                 override fun onSuccess(t: Any?) {
                     DataRangerHelper.analytics("chatup")
                     Util.showToast("免费搭讪成功")

@@ -41,8 +41,8 @@ class OneKeyChatupViewHolder(
         itemView.tag = item
         with(ViewUtil) {
             binding.avatar.loadThumbnails(
-                profilePicture = item.profilePicture,
-                size = binding.avatar.width.coerceAtLeast(Util.dpToPx(50)),
+                url = item.profilePicture,
+                width = binding.avatar.width.coerceAtLeast(Util.dpToPx(50)),
                 transformation = RoundedCornersTransformation(Util.dpToPx(8), 0),
             )
         }

@@ -71,11 +71,11 @@ object FateInviteReceiverFloatHelper {
             }
             floatView.addFateInviteInfo(
                 FateInviteTopInfo(
-                    orderId = data.orderId,
-                    nickName = data.nickName ?: "",
+                    id = data.orderId,
+                    nickname = data.nickName ?: "",
                     avatar = data.profilePicture ?: "",
                     callPrice = data.callPrice?.toString() ?: "",
-                    time = System.currentTimeMillis(),
+                    createTimestamp = System.currentTimeMillis(),
                     autoApply = data.autoApply
                 )
             )

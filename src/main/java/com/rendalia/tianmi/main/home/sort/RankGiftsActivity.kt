@@ -79,7 +79,7 @@ class RankGiftsActivity : PureBaseActivity() {
             }
 
         findViewById<ScrollableCustomViewPager>(R.id.viewPager).apply {
-            setScrollable(false)
+            isScrollable = false
             // Keeps both pages alive so switching tabs does not rebuild a page or refetch its
             // list.
             setOffscreenPageLimit(2)

@@ -59,7 +59,7 @@ fun formatGot(data: List<List<Any?>>): List<ContentBean>{
                     4 -> {
                         val followMember = o?.toString()
                         if (followMember != null) {
-                            contentBean.followMember = BigDecimal(followMember).toInt()
+                            contentBean.isFollowMember = BigDecimal(followMember).toInt()
                         }
                     }
                     5 -> {
@@ -167,7 +167,7 @@ fun formatSent(data: List<List<Any?>>): List<ContentBean>{
                 5 -> {
                     val followMember = o?.toString()
                     if (followMember != null) {
-                        contentBean.followMember = BigDecimal(followMember).toInt()
+                        contentBean.isFollowMember = BigDecimal(followMember).toInt()
                     }
                 }
                 6 -> {

@@ -67,7 +67,7 @@ class RankGiftsViewModel : ViewModel() {
         val repository = repository(action, type)
         // Paging resumes from the repository's stored page, so a follow-up request after page 2
         // asks for page 3; an initial request always restarts at page 1.
-        val nextPage = if (initial) 1 else repository.state.page + 1
+        val nextPage = if (initial) 1 else repository.getState().page + 1
         log("RankGifts internalRequestList key $rankKey initial $initial nextPage $nextPage")
       // The repository is reduced before the request is issued, so the first-page state is in
       // place before any result or error arrives.

@@ -134,8 +134,8 @@ class RankGlobalGiftFunctionRepository {
     fun reduceFollow(followed: Boolean, receiveMemberId: Int?, giveMemberId: Int?) {
         states = states.copy(
             data = states.data.replaceIf {
-                if (receiveMemberId != null && it.receiveMemberId == receiveMemberId) it.copy(followMember = if(followed) 1 else 0)
-                else if (giveMemberId != null && it.giveMemberId == giveMemberId) it.copy(followMember = if(followed) 1 else 0)
+                if (receiveMemberId != null && it.receiveMemberId == receiveMemberId) it.copy(isFollowMember = if(followed) 1 else 0)
+                else if (giveMemberId != null && it.giveMemberId == giveMemberId) it.copy(isFollowMember = if(followed) 1 else 0)
                 else null
             },
             loading = LoadStatus.FAILURE

@@ -145,7 +145,7 @@ class RankTop3VH(override val containerView: View,
                 containerView.findViewById<ImageView>(R.id.avatarBorder1).visibility = View.VISIBLE
                 containerView.findViewById<ImageView>(R.id.avatarBorder1).loadThumbnails(top1.headframeUrl, dpToPx(75), quality = 75)
             }
-            containerView.findViewById<ImageView>(R.id.avatar1).loadThumbnails(picture, dpToPx(50), transformer = Injections.transformCropCircle)
+            containerView.findViewById<ImageView>(R.id.avatar1).loadThumbnails(picture, dpToPx(50), transformation = Injections.transformCropCircle)
             containerView.findViewById<TextView>(R.id.nickname1).text = nickname
             // The raw total is shown as is, with no grouping, so 12345 appears as "12345".
             containerView.findViewById<TextView>(R.id.coins1).text = top1.totalNumber.toString()
@@ -194,7 +194,7 @@ class RankTop3VH(override val containerView: View,
                 containerView.findViewById<ImageView>(R.id.avatarBorder2).visibility = View.VISIBLE
                 containerView.findViewById<ImageView>(R.id.avatarBorder2).loadThumbnails(top2.headframeUrl, dpToPx(75), quality = 75)
             }
-            containerView.findViewById<ImageView>(R.id.avatar2).loadThumbnails(picture, dpToPx(50), transformer = Injections.transformCropCircle)
+            containerView.findViewById<ImageView>(R.id.avatar2).loadThumbnails(picture, dpToPx(50), transformation = Injections.transformCropCircle)
             containerView.findViewById<TextView>(R.id.nickname2).text = nickname
             containerView.findViewById<TextView>(R.id.coins2).text = top2.totalNumber.toString()
             containerView.findViewById<ImageView>(R.id.top2Follow).setImageResource(if (top2.isFollowMember == 1) R.mipmap.img_rank_followed else R.mipmap.img_rank_unfollow2)
@@ -231,7 +231,7 @@ class RankTop3VH(override val containerView: View,
                 containerView.findViewById<ImageView>(R.id.avatarBorder3).visibility = View.VISIBLE
                 containerView.findViewById<ImageView>(R.id.avatarBorder3).loadThumbnails(top3.headframeUrl, dpToPx(75), quality = 75)
             }
-            containerView.findViewById<ImageView>(R.id.avatar3).loadThumbnails(picture, dpToPx(50), transformer = Injections.transformCropCircle)
+            containerView.findViewById<ImageView>(R.id.avatar3).loadThumbnails(picture, dpToPx(50), transformation = Injections.transformCropCircle)
             containerView.findViewById<TextView>(R.id.nickname3).text = nickname
             containerView.findViewById<TextView>(R.id.coins3).text = top3.totalNumber.toString()
             containerView.findViewById<ImageView>(R.id.top3Follow).setImageResource(if (top3.isFollowMember == 1) R.mipmap.img_rank_followed else R.mipmap.img_rank_unfollow2)

@@ -57,11 +57,11 @@ class RankVH(
         } else {
             containerView.findViewById<ImageView>(R.id.avatarBorder).visibility = View.VISIBLE
             containerView.findViewById<ImageView>(R.id.avatarBorder)
-                .loadThumbnails(item.headframeUrl, dpToPx(46), imageQuality = 75)
+                .loadThumbnails(item.headframeUrl, dpToPx(46), quality = 75)
         }
         containerView.findViewById<ImageView>(R.id.avatar).loadThumbnails(
-            image, 33, imageQuality = 75,
-            transform = Injections.transformCropCircle
+            image, 33, quality = 75,
+            transformation = Injections.transformCropCircle
         )
         // The live overlays show only when liveStatus is 0 and roomInfo is present; the else
         // branch hides them again, because holders are reused.

@@ -11,7 +11,7 @@ import com.rendalia.tianmi.main.home.TeensSetPwdActivity
 import com.rendalia.tianmi.main.signreward.SignRewardController
 import com.rendalia.tianmi.main.signreward.SignRewardDialogFragment
 import com.rendalia.tianmi.main.signreward.SignSuccessDialog
-import com.rendalia.tianmi.tools.timeDesc
+import com.rendalia.tianmi.tools.TimeDateUtil.timeDesc
 import com.rendalia.tianmi.tools.others.self
 import com.rendalia.tianmi.tools.others.spReadBoolean
 import com.rendalia.tianmi.tools.others.spReadString

@@ -3,6 +3,7 @@ package com.rendalia.tianmi.main.home.updateversion
 import android.annotation.SuppressLint
 import android.annotation.TargetApi
 import android.app.Activity
+import android.content.res.ColorStateList
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -270,9 +271,9 @@ class UpdateAppVersionDialogFragment : PureBaseDialogFragment() {
 
     private fun download(file: File) {
         binding.progressBar.visibility = View.VISIBLE
-        binding.progressBar.setMaxProgress(100)
-        binding.progressBar.setBgColor("#FFF6F6".getColor())
-        binding.progressBar.setProgressColor("#FF5F5F".getColor())
+        binding.progressBar.max = 100
+        binding.progressBar.progressBackgroundTintList = ColorStateList.valueOf("#FFF6F6".getColor())
+        binding.progressBar.progressTintList = ColorStateList.valueOf("#FF5F5F".getColor())
 
         DownloadUtil.download(versionUrl, file) { r, i, j ->
             activity?.apply {

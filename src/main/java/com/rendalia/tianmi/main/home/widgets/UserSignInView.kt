@@ -54,7 +54,7 @@ class UserSignInView @JvmOverloads constructor(
         // be found, or init throws.
         SignRewardController.info.observe(lifecycleOwner!!) {
             updateSignNum(it.continuationSignDays ?: 0)
-            binding.userSignViewLayout.visibility = if (it.isShowSign() == 1) View.VISIBLE else View.GONE
+            binding.userSignViewLayout.visibility = if (it.isShowSign == 1) View.VISIBLE else View.GONE
             updateTodaySignFlag(flag = it.todaySignFlag ?: 0)
         }
         SignRewardController.dataList.observe(lifecycleOwner!!) {

@@ -45,13 +45,9 @@ class BestFriendRankViewHolder(
         binding.avatar.bind(info.profilePicture, "", Util.dpToPx(50))
         binding.nickName.text = info.nickName
         // The bracketed text is placeholder content that the gender/age image span is set on.
-        binding.gender.text = Spanny().append(
-            "[age:${info.age}#gender:${info.gender}]",
-            VerticalImageSpan(
-                binding.gender.context,
-                UserInfoSpanUtil.provideGenderAgeSpan2(info.gender, info.age)
-            )
-        )
+        binding.gender.text = UserInfoSpanUtil.provideGenderAgeSpan2(info.gender, info.age)?.let {
+            Spanny().append("[age:${info.age}#gender:${info.gender}]", VerticalImageSpan(binding.gender.context, it))
+        }
         binding.count.text = info.signNumber
         binding.reward.text = info.awardContent
     }

@@ -61,7 +61,7 @@ class HomeFriendsListGirlViewHolder(override val containerView: View, private va
         itemView.tag = item
 
         containerView.findViewById<ImageView>(R.id.imgFriendsBoyHead)
-                .load(item.profilePicture.thumbnail(55.dpToPx()), transformCropCircle = Injections.transformCropCircle)
+                .load(item.profilePicture.thumbnail(55.dpToPx()), transformation = Injections.transformCropCircle)
         containerView.findViewById<TextView>(R.id.txtFriendsBoyName).text = item.nickName
 
         log("交友列表==女性用用户显示")

@@ -14,13 +14,22 @@ import com.rendalia.tianmi.tools.LanguageUtils
 import com.rendalia.tianmi.tools.logger.ApiLogManager
 import com.rendalia.tianmi.tools.others.AppUtils
 import java.util.UUID
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 
 /**
  * The Application: holds the app-wide context, keeps the Activities stack and sets up the
  * requester (routing from Constants.api, the same headers the Retrofit client sends, the response
  * log).
  */
-class App : Application() {
+class App : Application(), ViewModelStoreOwner {
+
+    /**
+     * The app-wide view model store: screens share view models through ViewModelProvider(appContext as App).
+     */
+    private val appViewModelStore = ViewModelStore()
+
+    override fun getViewModelStore() = appViewModelStore
 
     /**
      * The distribution channel, from the manifest's meta-data "CHANNEL".

@@ -20,9 +20,10 @@ fun <T> Observable<T>.subscribeOnIO() = this.subscribeOn(Schedulers.io())
 fun <T> Observable<T>.observeOnMain() = this.observeOn(AndroidSchedulers.mainThread())
 
 /**
- * A null owner leaves the disposable unbound; it is returned either way for chaining.
+ * A null owner leaves the disposable unbound; it is returned either way (with its own type, so an
+ * observer can be bound inside subscribe(...)) for chaining.
  */
-fun Disposable.bindLifecycle(owner: LifecycleOwner?): Disposable {
+fun <T : Disposable> T.bindLifecycle(owner: LifecycleOwner?): T {
     val lifecycle = owner?.lifecycle
     lifecycle?.addObserver(LifecycleObserver(lifecycle, this))
     return this

@@ -89,4 +89,5 @@ data class SelfUserInfo(
     var memberId: Int = 0,
     var headImg: String = "",
     var wechatId: String? = null,
+    val showBonusFlag: Int = 0, //中奖是否展示 0:不展示, 1:展示
 )

@@ -71,7 +71,7 @@ class RealPersonAuthCaptureViewModel : ViewModel() {
                             returnMessage = it.message ?: ""
                         }
 
-                        override fun onSuccess(result: Any?) {
+                        override fun onSuccess(result: Any) {
                             loading.value = LoadStatus.SUCCESS
                             AppUserController.requestSelfInfo()
                             requestSuccess.value = Triple(returnCode, remoteUrl, returnMessage)

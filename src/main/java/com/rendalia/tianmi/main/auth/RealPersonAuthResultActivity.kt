@@ -233,7 +233,7 @@ class RealPersonAuthResultActivity : PureBaseActivity() {
                                                     returnMessage = it.message ?: ""
                                                 }
 
-                                                override fun onSuccess(t: Any?) {
+                                                override fun onSuccess(t: Any) {
                                                     // The reference image stays the one already shown:
                                                     // the intent "url", else the profile's
                                                     // realPersonImg, else "". Only the avatar is

@@ -94,7 +94,7 @@ class AuthAliEditFragment : PureBaseFragment() {
         val loadingDialog = LoadingDialog.Builder(binding.root.context).create()
         loadingDialog.show()
         val apiRespListener = object : ApiRespListener<Any>() {
-            override fun onSuccess(t: Any?) {
+            override fun onSuccess(t: Any) {
                 loadingDialog.dismiss()
                 Util.showToast(R.string.bind_success)
                 activity?.finish()

@@ -98,7 +98,7 @@ class AuthRealNameEditFragment : PureBaseFragment() {
         val dialog = LoadingDialog.Builder(binding.root.context).create()
         dialog.show()
         getApi2(this).updateIdCard(userName, idCard, object : ApiRespListener<Any>() {
-            override fun onSuccess(t: Any?) {
+            override fun onSuccess(t: Any) {
                 dialog.dismiss()
                 Util.showToast(R.string.bind_success)
                 activity?.finish()

@@ -17,7 +17,7 @@ import com.rendalia.tianmi.basic.PureBaseFragment
 import com.rendalia.tianmi.basic.isRefreshing
 import com.rendalia.tianmi.bean.consumption.vip.VipDetailBean
 import com.rendalia.tianmi.bean.consumption.vip.VipRewardBean
-import com.rendalia.tianmi.bean.personal.PersonalDetailBean
+import com.rendalia.tianmi.bean.personal.SelfUserInfo
 import com.rendalia.tianmi.main.personal.account.AppUserViewModel
 import com.rendalia.tianmi.tools.analytics
 import com.rendalia.tianmi.tools.convert.UserInfoUtils
@@ -68,7 +68,7 @@ class NobleFragment : PureBaseFragment() {
         )
     }
 
-    val self: PersonalDetailBean by lazy(NobleFragmentSelfClosure2)
+    val self: SelfUserInfo by lazy(NobleFragmentSelfClosure2)
 
     private var listVip: List<VipDetailBean>? = null
     private var vipRewardBean: VipRewardBean? = null

@@ -1,11 +1,11 @@
 package com.rendalia.tianmi.main.personal.noble
 
-import com.rendalia.tianmi.bean.personal.PersonalDetailBean
+import com.rendalia.tianmi.bean.personal.SelfUserInfo
 import com.rendalia.tianmi.tools.others.self
 
 /**
- * Returns the current user's details, or null when there are none.
+ * Returns the current user's details.
  */
-internal object NobleFragmentSelfClosure2 : () -> PersonalDetailBean? {
-    override fun invoke(): PersonalDetailBean? = self()
+internal object NobleFragmentSelfClosure2 : () -> SelfUserInfo {
+    override fun invoke(): SelfUserInfo = self()
 }

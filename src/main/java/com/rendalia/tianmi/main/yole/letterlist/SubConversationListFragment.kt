@@ -30,7 +30,7 @@ class SubConversationListFragment : ConversationListFragment() {
 
     override fun getConversationList(conversationTypes: Array<out Conversation.ConversationType>, callback: IHistoryDataResultCallback<List<Conversation>>, isLoadMore: Boolean) {
         ConversationHelper.queryConversationList(activity, conversationTypes) {
-            callback.onResult(it)
+            callback.onResult(this)
         }
     }
 

@@ -697,8 +697,6 @@ fun Any?.toJson(): String = toJson(this)
 @JvmName("fromJsonOf")
 fun <T> String?.fromJson(classOfT: Class<T>): T? = fromJson(this, classOfT)
 
-inline fun <reified T> String?.fromJson(): T? = fromJson(this, object : com.google.gson.reflect.TypeToken<T>() {}.type)
-
 @JvmName("showToastOf")
 fun String?.showToast() = showToast(this)
 

@@ -24,10 +24,12 @@ import com.rendalia.tianmi.main.closefriend.rank.viewholders.BestFriendZPViewHol
 import com.rendalia.tianmi.main.game.mining.history.GameMiningHistoryViewHolder
 import com.rendalia.tianmi.main.game.mining.history.SelfGameMiningHistoryViewHolder
 import com.rendalia.tianmi.main.home.party.HomePartyViewHolder
-import com.rendalia.tianmi.main.letter.groupchat.privatetip.ChatSysTopViewHolder
-import com.rendalia.tianmi.main.letter.redenvelope.RedEnvelopeViewHolder
-import com.rendalia.tianmi.main.voice.onlinemembers.OnlineMembersViewHolder
-import com.rendalia.tianmi.main.voice.settings.ApplyMembersViewHolder
+// The rows of the group chat's top tip, the red envelope and the voice room's member lists, whose
+// screens are not in this version (only the orphan unreplied-letters page reads chatSysTop)
+import com.rendalia.tianmi.basic.adapters.paging2.UnknownViewHolder as ChatSysTopViewHolder
+import com.rendalia.tianmi.basic.adapters.paging2.UnknownViewHolder as RedEnvelopeViewHolder
+import com.rendalia.tianmi.basic.adapters.paging2.UnknownViewHolder as OnlineMembersViewHolder
+import com.rendalia.tianmi.basic.adapters.paging2.UnknownViewHolder as ApplyMembersViewHolder
 
 /**
  * 公用的 item type

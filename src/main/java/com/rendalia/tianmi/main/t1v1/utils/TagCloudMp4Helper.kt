@@ -5,6 +5,8 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 
+import com.rendalia.tianmi.tools.ZipHelper
+import com.rendalia.tianmi.tools.others.appContext
 import com.rendalia.tianmi.tools.others.isMainThread
 import com.rendalia.tianmi.tools.others.runOnUIThread
 import com.rendalia.tianmi.tools.resdownload.AsyncResHelper
@@ -63,6 +65,11 @@ object TagCloudMp4Helper {
                 owner.lifecycle.removeObserver(this)
             }
         })
+    }
+
+    /** The match screen's video package that AssetsHelper downloads ("t1v1MatchView"), unpacked into the app's files. */
+    fun zipToAppFilesDir(zipPath: String) {
+        ZipHelper.unzip(zipPath, File(appContext.filesDir, "t1v1MatchView").absolutePath)
     }
 
 }

@@ -122,6 +122,10 @@ fun getScreenHeight(): Int {
 @get:JvmName("screenHeightValue")
 val screenHeight: Int get() = getScreenHeight()
 
+/** The receiver form: R.mipmap.x.getDrawable(scale). */
+@JvmName("drawableOf")
+fun @receiver:DrawableRes Int.getDrawable(scale: Float = 1f): Drawable? = getDrawable(this, scale)
+
 fun getDrawable(@DrawableRes drawableRes: Int, scale: Float = 1f): Drawable? {
     return ContextCompat.getDrawable(getAppContext(), drawableRes)?.also l@{
         val minWidth = it.minimumWidth * scale
@@ -227,6 +231,16 @@ fun <T> fromJson(json: String?, typeOfT: Type): T? {
         null
     }
 }
+
+/** The reified forms: fromJson<T>(text), fromJson<T>(jsonElement) and text.fromJson<T>(). */
+@JvmName("fromJsonReified")
+inline fun <reified T> fromJson(json: String?): T? = fromJson(json, object : com.google.gson.reflect.TypeToken<T>() {}.type)
+
+@JvmName("fromJsonElementReified")
+inline fun <reified T> fromJson(jsonElement: JsonElement?): T? = fromJson(jsonElement, object : com.google.gson.reflect.TypeToken<T>() {}.type)
+
+@JvmName("fromJsonReifiedOf")
+inline fun <reified T> String?.fromJson(): T? = fromJson(this, object : com.google.gson.reflect.TypeToken<T>() {}.type)
 
 fun <T> fromJson(jsonElement: JsonElement?, typeOfT: Type): T? {
     jsonElement ?: return null
@@ -572,6 +586,13 @@ fun colorSpanny(text: String?,
     }
 }
 
+/** The receiver forms: text.colorSpanny(color) and color.safelyColor(). */
+@JvmName("colorSpannyOf")
+fun String?.colorSpanny(color: String? = "#FFFFFF"): Spanny = colorSpanny(this, color)
+
+@JvmName("safelyColorOf")
+fun String?.safelyColor(): String = safelyColor(this)
+
 fun safelyColor(color: String?): String {
     var safeColor = color ?: "#FFFFFF"
     if (safeColor.length != 7 || !safeColor.startsWith("#")) {
@@ -675,6 +696,8 @@ fun Any?.toJson(): String = toJson(this)
 
 @JvmName("fromJsonOf")
 fun <T> String?.fromJson(classOfT: Class<T>): T? = fromJson(this, classOfT)
+
+inline fun <reified T> String?.fromJson(): T? = fromJson(this, object : com.google.gson.reflect.TypeToken<T>() {}.type)
 
 @JvmName("showToastOf")
 fun String?.showToast() = showToast(this)

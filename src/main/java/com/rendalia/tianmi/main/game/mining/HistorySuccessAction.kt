@@ -2,7 +2,6 @@ package com.rendalia.tianmi.main.game.mining
 
 import com.rendalia.tianmi.basic.adapters.paging2.Paging2.Companion.appendData
 import com.rendalia.tianmi.bean.GameMiningHistoryInfo
-import kotlin.jvm.functions.Function0
 
 internal class HistorySuccessAction(
     private val historyList: List<GameMiningHistoryInfo>,
@@ -12,7 +11,7 @@ internal class HistorySuccessAction(
         // Stamps each record with its position in the response, e.g. the third record gets index
         // 2.
         val historyList = historyList.mapIndexed { index, it ->
-            it.copy(index = index)
+            it.copy(appIndex = index)
         }
         var state = manager.state
         if (historyList.isEmpty()) {

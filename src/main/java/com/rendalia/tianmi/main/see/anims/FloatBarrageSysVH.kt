@@ -26,7 +26,7 @@ class FloatBarrageSysVH(override val containerView: View) : RecyclerView.ViewHol
             containerView.content.text = it
         }
 
-        containerView.avatar.loadThumbnails(item.sys?.iconUrl, dpToPx(34), transform = Injections.transformCropCircle)
+        containerView.avatar.loadThumbnails(item.sys?.iconUrl, dpToPx(34), transformation = Injections.transformCropCircle)
         containerView.rightIcon.loadThumbnails(item.sys?.rightIcon, dpToPx(40))
         // Random vertical offset of 100px up to 100px + 100dp, so overlapping system messages are
         // less likely to stack exactly.
@@ -55,7 +55,7 @@ class FloatBarrageSysVH(override val containerView: View) : RecyclerView.ViewHol
         animator!!.let {
             // Scroll duration equals the item's lifetime, 20 s for system messages, so the row
             // leaves the screen when the adapter treats it as expired.
-            it.duration = item.getFloatingTime()
+            it.duration = item.floatingTime
             it.interpolator = Injections.linearInterpolator
             it.addUpdateListener { animation: ValueAnimator ->
                 containerView.layRealContent.translationX = animation.animatedValue as Float

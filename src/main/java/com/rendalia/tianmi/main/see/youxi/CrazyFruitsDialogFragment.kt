@@ -98,8 +98,8 @@ class CrazyFruitsDialogFragment : PureBaseDialogFragment() {
     private val playHandler: FruitPlayCrazyHandler by lazy {
         FruitPlayCrazyHandler(
             requireContext(),
-            fruitLayoutViews,
-            fruitMultipleTvs
+            fruitLayoutViews.requireNoNulls(),
+            fruitMultipleTvs.requireNoNulls()
         )
     }
 
@@ -252,14 +252,14 @@ class CrazyFruitsDialogFragment : PureBaseDialogFragment() {
                 updateDiamonRemain(it?.balance.let { it1 -> CoinsUtils.format(it1) })
             }
         })
-        gameViewModel.getCrazyFruitData().observe(viewLifecycleOwner,{
+        gameViewModel.crazyFruitData.observe(viewLifecycleOwner,{
             crazyfruitItemBeanList.clear()
             crazyfruitItemBeanList.addAll(it)
             initfruitItemListView(it)
         })
         // The price list must have at least four entries, one for each chip button. Extra entries
         // are ignored.
-        gameViewModel.getPriceData().observe(viewLifecycleOwner,{
+        gameViewModel.priceData.observe(viewLifecycleOwner,{
             for (index in fruitPriceTvs.indices){
                 fruitPriceTvs[index]!!.text = it[index].toString()
             }
@@ -745,7 +745,7 @@ class CrazyFruitsDialogFragment : PureBaseDialogFragment() {
      * character. For example, 120 adds a plus image and then images for 1, 2 and 0.
      */
     private fun updateDiamondWinLayout(diamondWinCount: Int) {
-        IMSender.sendChannelMessage(roomNo,String.format(getString(R.string.txt_crazy_fruit_win_im),diamondWinCount),color = "#FEE001")
+        IMSender.sendChannelMessage(roomNo,String.format(getString(R.string.txt_crazy_fruit_win_im),diamondWinCount),contentColor = "#FEE001")
         var digitResId:Int
         val imgv = ImageView(requireContext())
         imgv.setImageResource(R.mipmap.img_diamond_plus)

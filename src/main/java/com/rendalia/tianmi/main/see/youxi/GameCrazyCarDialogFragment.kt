@@ -93,7 +93,7 @@ class GameCrazyCarDialogFragment : PureBaseDialogFragment() {
     private val playHandler by lazy {
         CarPlayCrazyHandler(
             requireContext(),
-            carLayoutViews
+            carLayoutViews.requireNoNulls()
         )
     }
     private val carBetOnBtns by lazy {
@@ -192,12 +192,12 @@ class GameCrazyCarDialogFragment : PureBaseDialogFragment() {
                 updateDiamonRemain(CoinsUtils.format(it?.balance))
             }
         }
-        gameViewModel.getCrazyCarData().observe(viewLifecycleOwner) {
+        gameViewModel.crazyCarData.observe(viewLifecycleOwner) {
             crazyCarItemBeanList.clear()
             crazyCarItemBeanList.addAll(it)
             initCarItemListView(it)
         }
-        gameViewModel.getPriceData().observe(viewLifecycleOwner) {
+        gameViewModel.priceData.observe(viewLifecycleOwner) {
             for (i in 0..carBetOnBtns.lastIndex) {
                 carBetOnBtns[i]!!.text = it[i].toString()
             }
@@ -655,7 +655,7 @@ class GameCrazyCarDialogFragment : PureBaseDialogFragment() {
         IMSender.sendChannelMessage(
             roomNo,
             String.format(getString(R.string.txt_crazy_car_win_im), diamondWinCount),
-            accentColor = "#FEE001"
+            contentColor = "#FEE001"
         )
         val plusImg = ImageView(requireContext())
         plusImg.setImageResource(R.mipmap.img_diamond_plus)

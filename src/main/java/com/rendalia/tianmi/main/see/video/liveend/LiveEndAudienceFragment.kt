@@ -215,7 +215,7 @@ class LiveEndAudienceFragment : PureBaseFragment() {
                                     .into(imgCover)
                             }
                             view?.findViewById<ImageView?>(R.id.ownerAvatar)?.let {
-                                it.loadThumbnails(defaultCoverUrl, 60.dpToPx(), transform = Injections.transformCropCircle)
+                                it.loadThumbnails(defaultCoverUrl, 60.dpToPx(), transformation = Injections.transformCropCircle)
                             }
                         }
                         // The follow button and stop analytics wait for end info; until it arrives
@@ -223,7 +223,7 @@ class LiveEndAudienceFragment : PureBaseFragment() {
                         if (null != endInfo) {
                             analytics("videobroadcast_stop")
                             view?.findViewById<TextView?>(R.id.tv_follow)?.isVisible =
-                                room == null || (room.isFollowMember() != 1 && self().id != room.roomOwnerId)
+                                room == null || (room.isFollowMember != 1 && self().id != room.roomOwnerId)
                         } else {
                             view?.findViewById<TextView?>(R.id.tv_follow)?.isVisible = false
                         }

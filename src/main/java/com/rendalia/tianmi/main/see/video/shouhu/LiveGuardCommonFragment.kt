@@ -72,7 +72,7 @@ class LiveGuardCommonFragment : PureBaseFragment() {
     }
 
     private fun initialViews() {
-        guardViewModel.getGuardInfoP().observe(viewLifecycleOwner) {
+        guardViewModel.guardInfoP.observe(viewLifecycleOwner) {
             // A positive guardStatus means a guard is held and its expiry is kept for renewal;
             // otherwise the expiry is cleared to 0.
             if (it.guardStatus > 0) {
@@ -182,26 +182,26 @@ class LiveGuardCommonFragment : PureBaseFragment() {
                 // general-guard message and any other level the god-guard one.
                 if (guardLevels == 1) {
                     val content = getString(R.string.txt_guard_renew_keep_im)
-                    IMSender.sendChannelMessage(roomNo, content, textColor = "#FEE001")
+                    IMSender.sendChannelMessage(roomNo, content, contentColor = "#FEE001")
 
                 } else {
                     val content = getString(R.string.txt_guard_renew_skeep_im)
-                    IMSender.sendChannelMessage(roomNo, content, textColor = "#FEE001")
+                    IMSender.sendChannelMessage(roomNo, content, contentColor = "#FEE001")
                 }
 
 
             }
             2 -> {
                 val content = getString(R.string.txt_guard_upgrade_skeep_im)
-                IMSender.sendChannelMessage(roomNo, content, textColor = "#FEE001")
+                IMSender.sendChannelMessage(roomNo, content, contentColor = "#FEE001")
             }
             else -> {
                 if (guardLevels == 1) {
                     val content = getString(R.string.txt_guard_buy_genreal_im)
-                    IMSender.sendChannelMessage(roomNo, content, textColor = "#FEE001")
+                    IMSender.sendChannelMessage(roomNo, content, contentColor = "#FEE001")
                 } else {
                     val content = getString(R.string.txt_guard_buy_gods_im)
-                    IMSender.sendChannelMessage(roomNo, content, textColor = "#FEE001")
+                    IMSender.sendChannelMessage(roomNo, content, contentColor = "#FEE001")
                 }
             }
 

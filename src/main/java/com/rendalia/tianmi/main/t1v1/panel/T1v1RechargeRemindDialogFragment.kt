@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.fragment.app.FragmentManager
 import com.rendalia.tianmi.basic.PureBaseDialogFragment
 import com.rendalia.tianmi.main.wallet.QuickRechargeActivity
 import com.rendalia.tianmi.tools.others.dpToPx
@@ -22,12 +21,6 @@ class T1v1RechargeRemindDialogFragment : PureBaseDialogFragment() {
     }
 
     override fun hasShadow() = true
-
-    /** Shown at most once at a time; nothing happens without a manager. */
-    fun show(manager: FragmentManager?) {
-        if (manager == null || manager.isStateSaved || manager.findFragmentByTag(javaClass.simpleName) != null) return
-        show(manager, javaClass.simpleName)
-    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context

@@ -323,11 +323,11 @@ class LiveAudiencePanelFragment : PureBaseFragment() {
                 liveRoomInfo?.roomNo ?: 0
             ).show(activity?.supportFragmentManager)
         }
-        view!!.findViewById<LiveQuickMessageLayout>(R.id.layQuickMessage).setListener(object : LiveQuickMessageLayout.OnVisibleChangedListener {
+        view!!.findViewById<LiveQuickMessageLayout>(R.id.layQuickMessage).listener = object : LiveQuickMessageLayout.OnVisibleChangedListener {
             override fun onChanged(visible: Int) {
                 chatViewModel.setQuickMsgLayoutVisible(roomNo,visible)
             }
-        })
+        }
         view!!.findViewById<View>(R.id.close).setOnClickCallback {
             activity?.onBackPressed()
         }

@@ -122,6 +122,24 @@ interface ApiService {
     @POST("privateChat/chatUp")
     fun chatUp(@Field("chatMemberId") memberId: Int, @Field("chatUpSource") chatUpSource: Int): Observable<ApiResult<Any>>
 
+    // The same paths read into the live room's beans (bean.studio.*, bean.personal.MemberDetailBean),
+    // which the shared declarations (giftList, memberBagDetail, memberDetail, memberSearch) read
+    // into other beans.
+    @FormUrlEncoded
+    @POST("gift/list")
+    fun liveGiftList(@Field("giftSource") giftSource: Int): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.gift.GiftListBean>>>
+
+    @FormUrlEncoded
+    @POST("memberBag/bagDetail")
+    fun liveBagDetail(@Field("from") from: Int): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.gift.GiftListBean>>>
+
+    @FormUrlEncoded
+    @POST("member/memberDetail")
+    fun liveMemberDetail(@Field("memberId") memberId: Int): Observable<ApiResult<com.rendalia.tianmi.bean.personal.MemberDetailBean>>
+
+    @POST("member/indexSearch")
+    fun liveMemberSearch(@Body body: RequestBody): Observable<ApiResult<com.rendalia.tianmi.bean.studio.info.IndexSearchBean>>
+
     /** 黑名单 (the body form of memberBlackList). */
     @POST("member/blackList")
     fun memberBlackList(@Body body: RequestBody): Observable<ApiResult<BlackListBean>>

@@ -107,7 +107,7 @@ class LiveGiftViewModel : ViewModel() {
                 return
             }
         }
-        api.giftList(0)
+        api.liveGiftList(0)
             .map(ApiResultMapTransformer())
             .subscribeOnIO()
             .observeOn(Schedulers.io())
@@ -194,7 +194,7 @@ class LiveGiftViewModel : ViewModel() {
     fun reqBackpack(type: Int) {
         // Unlike the gift lists, there is no cache or once-only guard here; each call reloads and
         // replaces the backpack, and the first item is selected again.
-        api.memberBagDetail(type)
+        api.liveBagDetail(type)
             .map(ApiResultMapTransformer())
             .subscribeOnIO()
             .observeOnMain()

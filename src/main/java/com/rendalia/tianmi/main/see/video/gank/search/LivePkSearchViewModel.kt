@@ -48,7 +48,7 @@ class LivePkSearchViewModel : ViewModel() {
         runOnStoreThread {
             reducing()
         }
-        api.memberSearch(ApiArgs.get().search(content, 1, 20))
+        api.liveMemberSearch(ApiArgs.get().search(content, 1, 20))
                 .map(ApiResultMapTransformer())
                 .subscribeOnIO()
                 .observeOnStore()

@@ -60,7 +60,7 @@ class LotteryPanListDialogFragment : PureBaseDialogFragment() {
         }
 
         //关闭
-        requireView().imgLotteryRecordBack.setOnClickCallback {
+        requireView().img_lottery_record_back.setOnClickCallback {
             // Allowing state loss lets the dialog close even after its state has been saved.
             dismissAllowingStateLoss();
         }
@@ -70,7 +70,7 @@ class LotteryPanListDialogFragment : PureBaseDialogFragment() {
     override fun onDestroyView() {
         // The click listener is cleared while the view still exists, so this runs before the super
         // call.
-        requireView().imgLotteryRecordBack?.setOnClickListener(null)
+        requireView().img_lottery_record_back?.setOnClickListener(null)
         super.onDestroyView()
 
     }

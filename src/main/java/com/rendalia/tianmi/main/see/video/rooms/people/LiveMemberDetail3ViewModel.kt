@@ -26,7 +26,7 @@ class LiveMemberDetail3ViewModel : ViewModel() {
      * Keyed by memberKey(roomNo, memberId). Every write assigns a new map to value, which must
      * happen on the main thread, so each request observes on main before it updates this.
      */
-    val memberDetail = MutableLiveData<Map<String, MemberDetailBean?>>()
+    val memberDetail = MutableLiveData<Map<String, MemberDetailBean>>()
 
     /**
      * Composite key, for example room 12 and member 345 give "12-345". The same member in two
@@ -39,10 +39,9 @@ class LiveMemberDetail3ViewModel : ViewModel() {
     private fun insertOrUpdateMemberDetail(
         roomNo: Int,
         memberId: Int,
-        mem: MemberDetailBean?
+        mem: MemberDetailBean
     ) {
-        // A null bean is stored under its key rather than being skipped, so the key counts as
-        // present. When the map is still null, it starts out empty.
+        // When the map is still null, it starts out empty.
         memberDetail.value =
             (memberDetail.value ?: mapOf()).insertOrReplace(memberKey(roomNo, memberId), mem)
     }
@@ -52,7 +51,7 @@ class LiveMemberDetail3ViewModel : ViewModel() {
      * request leaves any earlier entry for this key unchanged.
      */
     fun reqMemberDetail(roomNo: Int, memberId: Int) {
-        api.memberDetail(memberId)
+        api.liveMemberDetail(memberId)
             .map(ApiResultMapTransformer<MemberDetailBean>())
             .subscribeOnIO()
             .observeOnMain()

@@ -115,6 +115,17 @@ public class ApiArgs {
         return args.build();
     }
 
+    /**
+     * 分页: pageNo, pageSize, type
+     */
+    public RequestBody roomHistory(int pageNo, int pageSize, int type) {
+        FormBody.Builder args = uidAndTokenBody();
+        args.add("pageNo", "" + pageNo);
+        args.add("pageSize", "" + pageSize);
+        args.add("type", "" + type);
+        return args.build();
+    }
+
     @Deprecated
     public RequestBody getBlackUserParams(String roomNo, String memberId, String blackType) {
         FormBody.Builder builder = uidAndTokenBody();
@@ -429,6 +440,15 @@ public class ApiArgs {
         return args.build();
     }
     /**
+     * 购买 VIP 档位
+     */
+    public RequestBody buildSelectVipDetail(int vipId) {
+        FormBody.Builder builder = uidAndTokenBody();
+        builder.add("vipId", "" + vipId);
+        return builder.build();
+    }
+
+    /**
      * 主播发广播（任务）
      */
     public RequestBody requestHostMissionSendBroadcast(String roomId, String missionIdentify) {
@@ -438,4 +458,16 @@ public class ApiArgs {
         return builder.build();
     }
 
+
+    /**
+     * 反馈: 类型, 内容, 来源, 频道 (feedback)
+     */
+    public RequestBody getFeedbackParams(String type, String content, String source, String channel) {
+        FormBody.Builder builder = uidAndTokenBody();
+        builder.add("type", type);
+        builder.add("content", content);
+        builder.add("source", source);
+        builder.add("channel", channel == null ? "" : channel);
+        return builder.build();
+    }
 }

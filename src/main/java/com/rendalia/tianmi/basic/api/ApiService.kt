@@ -74,6 +74,22 @@ import com.rendalia.tianmi.bean.wallet.ExchangeListBean
 import com.rendalia.tianmi.bean.wallet.QuickRechargeBean
 import com.rendalia.tianmi.bean.wallet.RechargeSignAwardInfo
 import com.rendalia.tianmi.bean.wallet.WalletDetailRecordBean
+import com.rendalia.tianmi.bean.consumption.pay.OrderHistoryPageBean
+import com.rendalia.tianmi.bean.consumption.wallet.CoinToDiamondLogBean
+import com.rendalia.tianmi.bean.personal.InviteIncomeBean
+import com.rendalia.tianmi.bean.personal.InviteUserBean
+import com.rendalia.tianmi.bean.personal.StartInitUserBean
+import com.rendalia.tianmi.bean.consumption.pay.CodaPayOrderNoBean
+import com.rendalia.tianmi.bean.consumption.wallet.GoldWithdrawRuleBean
+import com.rendalia.tianmi.bean.consumption.wallet.chatincome.ChatGiftIncomeInfo
+import com.rendalia.tianmi.bean.consumption.wallet.chatincome.ChatIncomeInfo
+import com.rendalia.tianmi.bean.consumption.wallet.family.FamilyIncomeDetailBeen
+import com.rendalia.tianmi.bean.consumption.wallet.family.FamilyIncomeItemBeen
+import com.rendalia.tianmi.bean.consumption.wallet.TaskIncomeBean
+import com.rendalia.tianmi.bean.consumption.wallet.IncomeVoiceAndVideoBean
+import com.rendalia.tianmi.bean.consumption.wallet.cash.CashInfoBeen
+import com.rendalia.tianmi.bean.consumption.pay.MemberWithdrawAppealDetailBean
+import com.rendalia.tianmi.bean.consumption.wallet.cash.CashWithDrawHistoryItemBeen
 import com.rendalia.tianmi.main.letter.template.VvCallMessage
 import com.rendalia.tianmi.main.personal.profile.userinfo.album.Pic
 import com.rendalia.tianmi.bean.task.FristTaskBean
@@ -291,17 +307,6 @@ interface ApiService {
 
     @POST("room/topCardConfigList")
     fun roomTopCardConfigList(): Observable<ApiResult<com.rendalia.tianmi.bean.studio.baog.RoomTopCardConfigResultBeen>>
-
-    @POST("gift/turntable/itemList")
-    fun getGiftTurntableItemList(): Observable<ApiResult<com.rendalia.tianmi.bean.studio.game.LotteryBean>>
-
-    @FormUrlEncoded
-    @POST("gift/turntable/draw")
-    fun giftTurntableDrawRequest(@Field("roomNo") roomNo: Int, @Field("type") type: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.game.LotteryAwardInfoBean>>
-
-    @FormUrlEncoded
-    @POST("gift/turntable/drawRecordList")
-    fun giftTurntableDrawRecordList(@Field("type") type: Int, @Field("pageNo") pageNo: Int, @Field("pageSize") pageSize: Int): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.game.LotteryRecordInfoBean>>>
 
     @POST("charge/firstChargeGiftList")
     fun chargeFirstChargeGiftList(): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.FirstRechargeRewardInfo>>>
@@ -1032,6 +1037,72 @@ interface ApiService {
     @POST("charge/exchangeDiamond")
     fun chargeExchangeDiamond(@Body body: RequestBody): Observable<ApiResult<Any>>
 
+    // wallet (issue 11): calls of main/money and its helpers that nothing declared. The paths follow
+    // the calls' names beside the paths of the same kind (charge/..., inviteApi/..., withdraw/...).
+    @POST("charge/diamondLog")
+    fun chargeDiamondLog(@Body body: RequestBody): Observable<ApiResult<OrderHistoryPageBean>>
+
+    @POST("charge/coinsToDiamondHistory")
+    fun chargeCoinsToDiamondHistory(@Body body: RequestBody): Observable<ApiResult<CoinToDiamondLogBean>>
+
+    @FormUrlEncoded
+    @POST("charge/getCodaPayOrderNo")
+    fun chargeCodaPayBean(@Field("changeId") changeId: Int, @Field("money") money: String, @Field("buyAmount") buyAmount: Int,
+                          @Field("payType") payType: Int, @Field("moneyUnit") moneyUnit: String): Observable<ApiResult<CodaPayOrderNoBean>>
+
+    @POST("charge/queryGoldRule")
+    fun chargeQueryGoldRule(): Observable<ApiResult<GoldWithdrawRuleBean>>
+
+    @POST("version/startInitUser")
+    fun versionStartInitUser(): Observable<ApiResult<StartInitUserBean>>
+
+    @POST("inviteApi/inviteIncomeDetail")
+    fun inviteIncomeDetail(): Observable<ApiResult<InviteIncomeBean>>
+
+    @FormUrlEncoded
+    @POST("inviteApi/inviteDetailList")
+    fun inviteDetailList(@Field("pageNo") pageNo: Int, @Field("pageSize") pageSize: Int, @Field("type") type: Int): Observable<ApiResult<List<InviteUserBean>>>
+
+    @FormUrlEncoded
+    @POST("income/privateChatIncomeDetail")
+    fun privateChatIncomeDetail(@Field("month") month: String?): Observable<ApiResult<List<ChatIncomeInfo>>>
+
+    @FormUrlEncoded
+    @POST("income/privateChatGiftIncomeDetail")
+    fun privateChatGiftIncomeDetail(@Field("month") month: String?, @Field("type") type: Int, @Field("pageNo") pageNo: Int,
+                                    @Field("pageSize") pageSize: Int): Observable<ApiResult<List<ChatGiftIncomeInfo>>>
+
+    @FormUrlEncoded
+    @POST("income/incomeList")
+    fun incomeList(@Field("type") type: Int, @Field("time") time: String?, @Field("pageNo") pageNo: Int,
+                   @Field("pageSize") pageSize: Int): Observable<ApiResult<List<IncomeVoiceAndVideoBean>>>
+
+    @FormUrlEncoded
+    @POST("mission/incomeDetail")
+    fun missionIncomeDetail(@Field("pageNo") pageNo: Int, @Field("pageSize") pageSize: Int): Observable<ApiResult<List<TaskIncomeBean>>>
+
+    @POST("family/incomeDetail")
+    fun familyIncomeDetail(): Observable<ApiResult<FamilyIncomeDetailBeen>>
+
+    @FormUrlEncoded
+    @POST("family/memberDetailList")
+    fun familyMemberDetailList(@Field("type") type: Int, @Field("pageNo") pageNo: Int, @Field("pageSize") pageSize: Int): Observable<ApiResult<List<FamilyIncomeItemBeen>>>
+
+    @POST("withdraw/queryUsdBalance")
+    fun queryUsdBalance(): Observable<ApiResult<CashInfoBeen>>
+
+    @FormUrlEncoded
+    @POST("withdraw/usdExchangeDiamond")
+    fun usdExchangeDiamond(@Field("exchangeUsd") exchangeUsd: Int): Observable<ApiResult<Any>>
+
+    @FormUrlEncoded
+    @POST("withdraw/appealDetail")
+    fun memberWithdrawAppealDetail(@Field("appealId") appealId: String): Observable<ApiResult<MemberWithdrawAppealDetailBean>>
+
+    @FormUrlEncoded
+    @POST("withdraw/withDrawLog")
+    fun withDrawLog(@Field("pageNo") pageNo: Int, @Field("pageSize") pageSize: Int, @Field("type") type: Int): Observable<ApiResult<List<CashWithDrawHistoryItemBeen>>>
+
     /**
      * Same form shape as sweetPeaRecord.
      */
@@ -1698,6 +1769,10 @@ interface ApiService {
     @POST("sign/commonSignInV2")
     fun signIn(): Observable<ApiResult<com.rendalia.tianmi.bean.mission.sign.CommonSignInV2Bean>>
 
+    // 直播间宝箱：本期数值、刷新时间、下期奖池
+    @GET("mission/currentLuckBox")
+    fun currentLuckBox2(): Observable<ApiResult<com.rendalia.tianmi.bean.studio.treasure.TreasureLuckBoxInfo>>
+
     // 分享后上报
     @POST("share/report")
     fun shareReport(): Observable<ApiResult<Any?>>
@@ -1890,5 +1965,69 @@ interface ApiService {
     @POST("room/createRoomCondition")
     fun zegoConfigs(): Observable<ApiResult<com.rendalia.tianmi.bean.studio.info.ZegoConfigsInfo>>
 
+    // games (issue 9): the in-room games (G2-G4; the gift turntable of G1 is declared with the room calls above). Their paths are named after the calls; the stand-in server answers them.
+    @GET("game/queryRoomGameInfo")
+    fun queryRoomGameInfo(@Query("gameType") gameType: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.game.RewardsBeen>>
 
+    @GET("game/queryLuckyTurntableItemList")
+    fun queryLuckyTurntableItemList(): Observable<ApiResult<com.rendalia.tianmi.bean.studio.game.RewardsBeen>>
+
+    @FormUrlEncoded
+    @POST("game/roomGameDrawRequest")
+    fun apiRoomGameDrawRequest(@Field("gameType") gameType: Int, @Field("roomNo") roomNo: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.game.GameDrawRequestBean>>
+
+    @POST("game/playCrazyCar")
+    fun playCrazyCar(@Body body: RequestBody): Observable<ApiResult<com.rendalia.tianmi.bean.studio.game.CrazyResultBeen>>
+
+    @GET("game/queryCrazyCarItemList")
+    fun queryCrazyCarItemList(): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.game.CrazyItemListBean>>>
+
+    @GET("game/crazyPriceList")
+    fun crazyPriceList(): Observable<ApiResult<List<Int>>>
+
+    @POST("game/playCrazyFruit")
+    fun playCrazyFruit(@Body body: RequestBody): Observable<ApiResult<com.rendalia.tianmi.bean.studio.game.CrazyResultBeen>>
+
+    @FormUrlEncoded
+    @POST("game/playCrazyDiamond")
+    fun playCrazyDiamond(@Field("roomNo") roomNo: Int, @Field("drawTime") drawTime: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.game.DiamondDrawResultBeen>>
+
+    @GET("game/queryCrazyFruitItemList")
+    fun queryCrazyFruitItemList(): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.game.CrazyItemListBean>>>
+
+    @GET("game/luckyTurntableDrawRecordList")
+    fun luckyTurntableDrawRecordList(@Query("pageNo") pageNo: Int, @Query("pageSize") pageSize: Int): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.game.LuckTurntableRecordBeen>>>
+
+    @GET("game/luckyTurntableDrawDetailList")
+    fun luckyTurntableDrawDetailList(@Query("recordId") recordId: Int, @Query("pageNo") pageNo: Int, @Query("pageSize") pageSize: Int): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.game.DiamondRecordDetailBeen>>>
+
+    @FormUrlEncoded
+    @POST("game/roundTable/init")
+    fun initRoundTable(@Field("roomNo") roomNo: Int, @Field("joinAmount") joinAmount: String, @Field("type") type: Int, @Field("join") join: Int): Observable<ApiResult<EncryptedInfo>>
+
+    @GET("game/roundTable/info")
+    fun getRoundTableInfo(@Query("roomNo") roomNo: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.game.TurntableNewB>>
+
+    @FormUrlEncoded
+    @POST("game/roundTable/close")
+    fun closeRoundTable(@Field("roomNo") roomNo: Int): Observable<ApiResult<EncryptedInfo>>
+
+    @FormUrlEncoded
+    @POST("game/roundTable/exit")
+    fun exitRoundTable(@Field("roomNo") roomNo: Int): Observable<ApiResult<EncryptedInfo>>
+
+    @FormUrlEncoded
+    @POST("game/roundTable/join")
+    fun joinRoundTable(@Field("roomNo") roomNo: Int): Observable<ApiResult<EncryptedInfo>>
+
+    @FormUrlEncoded
+    @POST("game/roundTable/start")
+    fun startRoundTable(@Field("roomNo") roomNo: Int): Observable<ApiResult<EncryptedInfo>>
+
+    @FormUrlEncoded
+    @POST("game/roundTable/outerRevive")
+    fun outerRevive(@Field("roomNo") roomNo: Int): Observable<ApiResult<EncryptedInfo>>
+
+    @GET("game/roundTable/priceList")
+    fun getRoundTablePriceList(): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.game.TurntablePriceBeen>>>
 }

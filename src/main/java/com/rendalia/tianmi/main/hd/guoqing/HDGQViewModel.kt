@@ -40,7 +40,7 @@ class HDGQViewModel : ViewModel() {
                 val ns = d.copy(moonCakeBags = d.moonCakeBags?.replaceIf {
                     // Status 2 is set only on the bag whose boxId matches the opened box.
                     if (it.boxId == boxId) {
-                        it.copy(status = 2)
+                        it.copy(boxStatus = 2)
                     } else {
                         null
                     }

@@ -133,6 +133,11 @@ interface ApiService {
     @POST("room/roomManagerList")
     fun roomManagerList(@Field("roomNo") roomNo: Int, @Field("pageNo") pageNo: Int, @Field("pageSize") pageSize: Int): Observable<ApiResult<com.rendalia.tianmi.bean.personal.BlackListBean>>
 
+    /** 搭讪 from a member's card in a room: chatUp with where it came from. */
+    @FormUrlEncoded
+    @POST("privateChat/chatUp")
+    fun chatUp(@Field("chatMemberId") memberId: Int, @Field("chatUpSource") chatUpSource: Int): Observable<ApiResult<Any>>
+
     /** 黑名单 (the body form of memberBlackList). */
     @POST("member/blackList")
     fun memberBlackList(@Body body: RequestBody): Observable<ApiResult<BlackListBean>>
@@ -285,17 +290,6 @@ interface ApiService {
     @POST("room/topCardConfigList")
     fun roomTopCardConfigList(): Observable<ApiResult<com.rendalia.tianmi.bean.studio.baog.RoomTopCardConfigResultBeen>>
 
-    @POST("gift/turntable/itemList")
-    fun getGiftTurntableItemList(): Observable<ApiResult<com.rendalia.tianmi.bean.studio.game.LotteryBean>>
-
-    @FormUrlEncoded
-    @POST("gift/turntable/draw")
-    fun giftTurntableDrawRequest(@Field("roomNo") roomNo: Int, @Field("type") type: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.game.LotteryAwardInfoBean>>
-
-    @FormUrlEncoded
-    @POST("gift/turntable/drawRecordList")
-    fun giftTurntableDrawRecordList(@Field("type") type: Int, @Field("pageNo") pageNo: Int, @Field("pageSize") pageSize: Int): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.game.LotteryRecordInfoBean>>>
-
     @POST("charge/firstChargeGiftList")
     fun chargeFirstChargeGiftList(): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.FirstRechargeRewardInfo>>>
 
@@ -306,7 +300,7 @@ interface ApiService {
     fun queryDayChargeListInfo(): Observable<ApiResult<com.rendalia.tianmi.bean.consumption.pay.DayChargeBean>>
 
     @POST("common/accountConfigs")
-    fun commonAccountConfigs(): Observable<ApiResult<com.rendalia.tianmi.bean.AccountConfigBean>>
+    fun commonAccountConfigs(): Observable<ApiResult<com.rendalia.tianmi.bean.AccountSignatureBean>>
 
     @FormUrlEncoded
     @POST("common/actionFee")
@@ -1953,7 +1947,7 @@ interface ApiService {
     @POST("room/createRoomCondition")
     fun zegoConfigs(): Observable<ApiResult<com.rendalia.tianmi.bean.studio.info.ZegoConfigsInfo>>
 
-    // games (issue 9): the in-room games (G1-G4). Their paths are named after the calls; the stand-in server answers them.
+    // games (issue 9): the in-room games (G2-G4; the gift turntable of G1 is declared with the room calls above). Their paths are named after the calls; the stand-in server answers them.
     @GET("game/queryRoomGameInfo")
     fun queryRoomGameInfo(@Query("gameType") gameType: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.game.RewardsBeen>>
 
@@ -1988,16 +1982,6 @@ interface ApiService {
 
     @GET("game/luckyTurntableDrawDetailList")
     fun luckyTurntableDrawDetailList(@Query("recordId") recordId: Int, @Query("pageNo") pageNo: Int, @Query("pageSize") pageSize: Int): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.game.DiamondRecordDetailBeen>>>
-
-    @GET("game/getGiftTurntableItemList")
-    fun getGiftTurntableItemList(): Observable<ApiResult<com.rendalia.tianmi.bean.studio.game.LotteryBean>>
-
-    @FormUrlEncoded
-    @POST("game/giftTurntableDrawRequest")
-    fun giftTurntableDrawRequest(@Field("roomNo") roomNo: Int, @Field("type") type: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.game.LotteryAwardInfoBean>>
-
-    @GET("game/giftTurntableDrawRecordList")
-    fun giftTurntableDrawRecordList(@Query("type") type: Int, @Query("pageNo") pageNo: Int, @Query("pageSize") pageSize: Int): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.game.LotteryRecordInfoBean>>>
 
     @FormUrlEncoded
     @POST("game/roundTable/init")

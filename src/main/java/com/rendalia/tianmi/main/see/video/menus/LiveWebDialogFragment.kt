@@ -129,7 +129,7 @@ class LiveWebDialogFragment : PureBaseDialogFragment() {
             settings.cacheMode = WebSettings.LOAD_NO_CACHE // 关闭webview中缓存
             settings.domStorageEnabled = true
             settings.javaScriptCanOpenWindowsAutomatically = true
-            settings.supportMultipleWindows = true
+            settings.setSupportMultipleWindows(true)
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
             }

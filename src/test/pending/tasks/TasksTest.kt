@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Jobs T1 (daily sign-in), T2 (the task centre) and N1 (buying VIP) from the app's start on the
+ * Jobs T1 (daily sign-in), T2 (the task centre), N1 (buying VIP) and M6 (a push) from the app's start on the
  * stand-in server, and the rules they rest on: one sign-in a day, a too low balance opens the wallet.
  */
 class TasksTest : AppTest() {
@@ -92,5 +92,16 @@ class TasksTest : AppTest() {
         buy(1)
         assertEquals(700, balance(10001))
         assertEquals(WalletFunctionActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test fun m6_pushInTheBackgroundPostsANotificationThatOpensTheMainScreen() {
+        index(10001)
+        // The user leaves the app (what the process lifecycle reports to AppLifecycle), then a push arrives.
+        com.rendalia.tianmi.basic.AppLifecycle.onStop()
+        com.rendalia.tianmi.main.push.AliPushMessageReceiver().onNotification(app, "新消息", "小雨给你发来一条消息", mapOf("type" to "message"))
+        settle()
+        val posted = shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications
+        assertEquals(1, posted.size)
+        assertEquals(IndexActivity::class.java.name, shadowOf(posted[0].contentIntent).savedIntent.component!!.className)
     }
 }

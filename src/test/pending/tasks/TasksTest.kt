@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Jobs T1 (daily sign-in), T2 (the task centre), N1 (buying VIP) and M6 (a push) from the app's start on the
+ * Jobs T1 (daily sign-in), T2 (the task centre), N1 (buying VIP), M1 (the web page's bridge) and M6 (a push) from the app's start on the
  * stand-in server, and the rules they rest on: one sign-in a day, a too low balance opens the wallet.
  */
 class TasksTest : AppTest() {
@@ -104,4 +104,22 @@ class TasksTest : AppTest() {
         assertEquals(1, posted.size)
         assertEquals(IndexActivity::class.java.name, shadowOf(posted[0].contentIntent).savedIntent.component!!.className)
     }
+
+    @Test fun m1_webPageBridgeOpensNativeScreens_badIdOpensNothing() {
+        val main = index(10001)
+        click(main, R.id.vTabFive)
+        click(main, R.id.conMineBoyLevel)
+        val web = followNext() as com.rendalia.tianmi.main.WebJSActivity
+        val bridge = shadowOf(web.findViewById<android.webkit.WebView>(R.id.webView)).getJavascriptInterface("android")
+        fun call(name: String, vararg args: Any) {
+            bridge.javaClass.methods.first { it.name == name && it.parameterCount == args.size }.invoke(bridge, *args); settle()
+        }
+        // A page's link to the profile editor opens the native screen.
+        call("toPage", "editProfile")
+        assertEquals(UserEditActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        // A member id that is no number opens no homepage.
+        call("toUserHomepage", "abc")
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
 }
+

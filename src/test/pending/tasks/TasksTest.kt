@@ -3,7 +3,6 @@ package com.rendalia.tianmi.tasks
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.main.home.IndexActivity
@@ -80,18 +79,21 @@ class TasksTest : AppTest() {
         click(main, R.id.vTabFive)
         click(main, R.id.vipLayout)
         val vip = followNext() as NobleActivity
+        val noble = vip.supportFragmentManager.fragments.first { it is com.rendalia.tianmi.main.personal.noble.NobleFragment }
         fun buy(page: Int) {
-            (vip as FragmentActivity).findViewById<androidx.viewpager.widget.ViewPager?>(R.id.viewPager)?.currentItem = page
+            noble.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager).currentItem = page
             settle()
-            click(viewWithText(vip.window.decorView, vip.getString(R.string.open_now)) ?: vip.findViewById(R.id.tv_buy))
+            val item = noble.childFragmentManager.fragments.filterIsInstance<com.rendalia.tianmi.main.personal.noble.NobleItemFragment>()[page]
+            click(item.requireView().findViewById(R.id.tv_buy))
         }
+        // The gold rank costs 3000 of the 1000 diamonds: the server answers 4005 and the wallet opens.
+        buy(1)
+        assertEquals(1000, balance(10001))
+        assertEquals(WalletFunctionActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        // The silver rank (300) is bought: the balance goes down and the rank is the user's.
         buy(0)
         assertEquals(700, balance(10001))
         assertEquals(1, server.world.user(10001)!!["vipLevel"].asInt)
-        // The gold rank costs 3000: the server answers 4005 and the wallet opens.
-        buy(1)
-        assertEquals(700, balance(10001))
-        assertEquals(WalletFunctionActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     @Test fun m6_pushInTheBackgroundPostsANotificationThatOpensTheMainScreen() {

@@ -42,6 +42,26 @@ object RoutesTasks : Routes.Part {
             world.rows("missions").firstOrNull { it["missionIdentify"]?.asString == str("missionIdentify") && it["missionFlag"].asInt == 1 }
                 ?.addProperty("missionFlag", 0); null
         }
+        // V2: the National Day CP event: its first page (style, rules), the CP ranking, a CP's detail
+        // with its moon-cake boxes, opening a box (status 2, kept), the girls' daily ranks.
+        r.on("game/dragonBoat/cpFirstPage") { world.data.get("gqFirstPage") }
+        r.on("game/dragonBoat/cpList") { world.rows("gqCps").sortedByDescending { it["balloonCount"].asInt }.drop((int("pageNo", 1) - 1) * int("pageSize", 20)).take(int("pageSize", 20)) }
+        r.on("game/dragonBoat/cpDetail") {
+            val cp = world.rows("gqCps").firstOrNull { it["memberId"].asInt == int("memberId") } ?: fail(1002, "CP不存在")
+            cp.deepCopy().apply {
+                add("moonCakeBags", JsonArray().apply { world.rows("gqBoxes").filter { it["cpId"].asString == cp["cpId"].asString }.forEach { add(it) } })
+                addProperty("dbUuid", cp["cpId"].asString); addProperty("cpStatus", 1); addProperty("moonCakeCount", 0)
+                add("rankTabList", world.data.get("gqRankTabs"))
+            }
+        }
+        r.on("game/dragonBoat/openBox") {
+            val box = world.rows("gqBoxes").firstOrNull { it["cpId"].asString == str("dbUuid") && it["boxId"].asInt == int("boxId") } ?: fail(1002, "宝箱不存在")
+            if (box["boxStatus"].asInt != 1) fail(1003, "宝箱还不能打开")
+            box.addProperty("boxStatus", 2); null
+        }
+        r.on("game/dragonBoat/dwRankList") {
+            JsonObject().apply { add("dbList", JsonArray().apply { world.rows("gqGirlRanks").filter { it["rankType"].asInt == int("rankType") }.forEach { add(it) } }) }
+        }
         // M3: a report of a user or a post, kept with its screenshots.
         r.on("report/create") {
             if (str("reportType").isNullOrBlank()) fail(1001, "请选择举报类型")

@@ -3,7 +3,6 @@ package com.rendalia.tianmi.tasks
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.main.home.IndexActivity
@@ -22,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Jobs T1 (daily sign-in), T2 (the task centre) and N1 (buying VIP) from the app's start on the
+ * Jobs T1 (daily sign-in), T2 (the task centre), N1 (buying VIP), M1 (the web page's bridge) and M6 (a push) from the app's start on the
  * stand-in server, and the rules they rest on: one sign-in a day, a too low balance opens the wallet.
  */
 class TasksTest : AppTest() {
@@ -80,17 +79,49 @@ class TasksTest : AppTest() {
         click(main, R.id.vTabFive)
         click(main, R.id.vipLayout)
         val vip = followNext() as NobleActivity
+        val noble = vip.supportFragmentManager.fragments.first { it is com.rendalia.tianmi.main.personal.noble.NobleFragment }
         fun buy(page: Int) {
-            (vip as FragmentActivity).findViewById<androidx.viewpager.widget.ViewPager?>(R.id.viewPager)?.currentItem = page
+            noble.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager).currentItem = page
             settle()
-            click(viewWithText(vip.window.decorView, vip.getString(R.string.open_now)) ?: vip.findViewById(R.id.tv_buy))
+            val item = noble.childFragmentManager.fragments.filterIsInstance<com.rendalia.tianmi.main.personal.noble.NobleItemFragment>()[page]
+            click(item.requireView().findViewById(R.id.tv_buy))
         }
+        // The gold rank costs 3000 of the 1000 diamonds: the server answers 4005 and the wallet opens.
+        buy(1)
+        assertEquals(1000, balance(10001))
+        assertEquals(WalletFunctionActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        // The silver rank (300) is bought: the balance goes down and the rank is the user's.
         buy(0)
         assertEquals(700, balance(10001))
         assertEquals(1, server.world.user(10001)!!["vipLevel"].asInt)
-        // The gold rank costs 3000: the server answers 4005 and the wallet opens.
-        buy(1)
-        assertEquals(700, balance(10001))
-        assertEquals(WalletFunctionActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test fun m6_pushInTheBackgroundPostsANotificationThatOpensTheMainScreen() {
+        index(10001)
+        // The user leaves the app (what the process lifecycle reports to AppLifecycle), then a push arrives.
+        com.rendalia.tianmi.basic.AppLifecycle.onStop()
+        com.rendalia.tianmi.main.push.AliPushMessageReceiver().onNotification(app, "新消息", "小雨给你发来一条消息", mapOf("type" to "message"))
+        settle()
+        val posted = shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications
+        assertEquals(1, posted.size)
+        assertEquals(IndexActivity::class.java.name, shadowOf(posted[0].contentIntent).savedIntent.component!!.className)
+    }
+
+    @Test fun m1_webPageBridgeOpensNativeScreens_badIdOpensNothing() {
+        val main = index(10001)
+        click(main, R.id.vTabFive)
+        click(main, R.id.conMineBoyLevel)
+        val web = followNext() as com.rendalia.tianmi.main.WebJSActivity
+        val bridge = shadowOf(web.findViewById<android.webkit.WebView>(R.id.webView)).getJavascriptInterface("android")
+        fun call(name: String, vararg args: Any) {
+            bridge.javaClass.methods.first { it.name == name && it.parameterCount == args.size }.invoke(bridge, *args); settle()
+        }
+        // A page's link to the profile editor opens the native screen.
+        call("toPage", "editProfile")
+        assertEquals(UserEditActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        // A member id that is no number opens no homepage.
+        call("toUserHomepage", "abc")
+        assertEquals(null, shadowOf(app).nextStartedActivity)
     }
 }
+

@@ -9,6 +9,9 @@ import androidx.appcompat.app.AppCompatActivity
  */
 open class PureBaseActivity : AppCompatActivity() {
 
+    /** Whether the screen uses the newer APIs' window effects; the input screens turn them off. */
+    open fun getHighApiEffects(): Boolean = true
+
     private var reenterCallback: ((PureBaseActivity, Int, Intent?, Boolean) -> Unit)? = null
 
     /**

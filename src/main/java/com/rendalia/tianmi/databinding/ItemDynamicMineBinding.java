@@ -14,6 +14,7 @@ import com.rendalia.tianmi.R;
 import com.rendalia.tianmi.main.dynamic.widgets.PhotosContentView;
 import com.rendalia.tianmi.widgets.dynamic.PraiseListView;
 import com.rendalia.tianmi.widgets.HeadFrameView;
+import com.rendalia.tianmi.widgets.videoview.TianmiVideoView;
 
 /** Binding for item_dynamic_mine. */
 public final class ItemDynamicMineBinding implements ViewBinding {
@@ -63,7 +64,7 @@ public final class ItemDynamicMineBinding implements ViewBinding {
   public final ImageView imgDynamicPopularThumb;
 
   @NonNull
-  public final View localVideoView;
+  public final TianmiVideoView localVideoView;
 
   @NonNull
   public final View localVideoViewWai;
@@ -125,7 +126,7 @@ public final class ItemDynamicMineBinding implements ViewBinding {
   @NonNull
   public final View vipFlag;
 
-  private ItemDynamicMineBinding(@NonNull ConstraintLayout rootView, @NonNull View conDynamicPopularComment, @NonNull View conDynamicPopularCommentOne, @NonNull View conDynamicPopularCommentThree, @NonNull View conDynamicPopularCommentTwo, @NonNull View conDynamicPopularPlay, @NonNull TextView imgDynamicPopularComment, @NonNull HeadFrameView imgDynamicPopularCommentOne, @NonNull HeadFrameView imgDynamicPopularCommentThree, @NonNull HeadFrameView imgDynamicPopularCommentTwo, @NonNull HeadFrameView imgDynamicPopularHead, @NonNull TextView imgDynamicPopularLike, @NonNull View imgDynamicPopularMore, @NonNull View imgDynamicPopularPlay, @NonNull ImageView imgDynamicPopularThumb, @NonNull View localVideoView, @NonNull View localVideoViewWai, @NonNull PhotosContentView photosContentView, @NonNull PraiseListView praiseListView, @NonNull TextView txtDynamicPopularAddressAndTime, @NonNull TextView txtDynamicPopularCommentContentOne, @NonNull TextView txtDynamicPopularCommentContentThree, @NonNull TextView txtDynamicPopularCommentContentTwo, @NonNull TextView txtDynamicPopularCommentMoreNum, @NonNull TextView txtDynamicPopularCommentNameOne, @NonNull TextView txtDynamicPopularCommentNameThree, @NonNull TextView txtDynamicPopularCommentNameTwo, @NonNull TextView txtDynamicPopularCommentTimeOne, @NonNull TextView txtDynamicPopularCommentTimeThree, @NonNull TextView txtDynamicPopularCommentTimeTwo, @NonNull TextView txtDynamicPopularContent, @NonNull TextView txtDynamicPopularNickname, @NonNull TextView txtDynamicPopularSex, @NonNull View txtDynamicReal, @NonNull View vDynamicPopular, @NonNull View vipFlag) {
+  private ItemDynamicMineBinding(@NonNull ConstraintLayout rootView, @NonNull View conDynamicPopularComment, @NonNull View conDynamicPopularCommentOne, @NonNull View conDynamicPopularCommentThree, @NonNull View conDynamicPopularCommentTwo, @NonNull View conDynamicPopularPlay, @NonNull TextView imgDynamicPopularComment, @NonNull HeadFrameView imgDynamicPopularCommentOne, @NonNull HeadFrameView imgDynamicPopularCommentThree, @NonNull HeadFrameView imgDynamicPopularCommentTwo, @NonNull HeadFrameView imgDynamicPopularHead, @NonNull TextView imgDynamicPopularLike, @NonNull View imgDynamicPopularMore, @NonNull View imgDynamicPopularPlay, @NonNull ImageView imgDynamicPopularThumb, @NonNull TianmiVideoView localVideoView, @NonNull View localVideoViewWai, @NonNull PhotosContentView photosContentView, @NonNull PraiseListView praiseListView, @NonNull TextView txtDynamicPopularAddressAndTime, @NonNull TextView txtDynamicPopularCommentContentOne, @NonNull TextView txtDynamicPopularCommentContentThree, @NonNull TextView txtDynamicPopularCommentContentTwo, @NonNull TextView txtDynamicPopularCommentMoreNum, @NonNull TextView txtDynamicPopularCommentNameOne, @NonNull TextView txtDynamicPopularCommentNameThree, @NonNull TextView txtDynamicPopularCommentNameTwo, @NonNull TextView txtDynamicPopularCommentTimeOne, @NonNull TextView txtDynamicPopularCommentTimeThree, @NonNull TextView txtDynamicPopularCommentTimeTwo, @NonNull TextView txtDynamicPopularContent, @NonNull TextView txtDynamicPopularNickname, @NonNull TextView txtDynamicPopularSex, @NonNull View txtDynamicReal, @NonNull View vDynamicPopular, @NonNull View vipFlag) {
     this.rootView = rootView;
     this.conDynamicPopularComment = conDynamicPopularComment;
     this.conDynamicPopularCommentOne = conDynamicPopularCommentOne;
@@ -274,7 +275,7 @@ public final class ItemDynamicMineBinding implements ViewBinding {
       }
 
       id = R.id.localVideoView;
-      View localVideoView = ViewBindings.findChildViewById(rootView, id);
+      TianmiVideoView localVideoView = ViewBindings.findChildViewById(rootView, id);
       if (localVideoView == null) {
         break missingId;
       }

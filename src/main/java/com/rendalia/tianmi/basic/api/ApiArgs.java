@@ -61,6 +61,29 @@ public class ApiArgs {
         return args.build();
     }
 
+    /** 删除动态 */
+    public RequestBody getDeleteDynamicRB(int dynamicId) {
+        FormBody.Builder args = uidAndTokenBody();
+        args.add("dynamicId", "" + dynamicId);
+        return args.build();
+    }
+
+    /** 动态点赞 (type 1 赞) */
+    public RequestBody getDoDynamicPraiseRB(int type, int dynamicId) {
+        FormBody.Builder args = uidAndTokenBody();
+        args.add("dynamicId", "" + dynamicId);
+        args.add("type", "" + type);
+        return args.build();
+    }
+
+    /** 举报动态: the post's id as reportId, the reason as reportType */
+    public RequestBody getDoReportDynamicRB(String dynamicId, String reportType) {
+        FormBody.Builder args = uidAndTokenBody();
+        args.add("reportId", dynamicId);
+        args.add("reportType", reportType);
+        return args.build();
+    }
+
     @Deprecated
     public RequestBody setLiveRemind(int roomOwnerId, int remindStatus) {
         FormBody.Builder builder = uidAndTokenBody();

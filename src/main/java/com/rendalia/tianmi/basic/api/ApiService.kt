@@ -696,6 +696,21 @@ interface ApiService {
     fun report(@Body body: RequestBody): Observable<ApiResult<Any>>
 
     /**
+     * 举报动态，参数由 ApiArgs.getDoReportDynamicRB 构造(reportId 为动态 id)；路径同 reportCreate
+     */
+    @POST("report/create")
+    fun dynamicReport(@Body body: RequestBody): Observable<ApiResult<Any>>
+
+    /**
+     * 删除动态、动态点赞，参数由 ApiArgs.getDeleteDynamicRB / getDoDynamicPraiseRB 构造
+     */
+    @POST("dynamic/dynamicApi/deleteDynamic")
+    fun dynamicDelete(@Body body: RequestBody): Observable<ApiResult<Any>>
+
+    @POST("dynamic/dynamicApi/dynamicPraise")
+    fun dynamicPraise(@Body body: RequestBody): Observable<ApiResult<DynamicPraise>>
+
+    /**
      * 用户收礼贡献榜，参数由 ApiArgs.giftContributionListParams 构造(type, roomNo)
      */
     @POST("gift/giftContributionList")
@@ -1139,6 +1154,13 @@ interface ApiService {
     @FormUrlEncoded
     @POST("privateChat/chatUp")
     fun chatUp(@Field("chatMemberId") memberId: Int): Observable<ApiResult<Any>>
+
+    /**
+     * The posts' chat-up (搭讪) also names where it was made (chatUpSource).
+     */
+    @FormUrlEncoded
+    @POST("privateChat/chatUp")
+    fun chatUp(@Field("chatMemberId") memberId: Int, @Field("chatUpSource") chatUpSource: Int): Observable<ApiResult<Any>>
 
     /**
      * All four fields are sent, even when a caller has no image or video to send.

@@ -54,7 +54,7 @@ class DynamicCommentActivity : PureBaseActivity() {
         }
     }
 
-    override val highApiEffects = false
+    override fun getHighApiEffects(): Boolean = false
 
     private val binding: ActivityDynamicCommentBinding by lazy { ActivityDynamicCommentBinding.inflate(layoutInflater) }
     private val keyboardViewModel by viewModels<ConversationKeyboardViewModel>()

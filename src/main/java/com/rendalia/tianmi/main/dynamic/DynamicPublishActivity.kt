@@ -30,6 +30,7 @@ import com.rendalia.tianmi.tools.ImageCached as OSSImageUtil
 import com.rendalia.tianmi.tools.UploadFileUtil
 import com.rendalia.tianmi.tools.VideoUtil
 import com.rendalia.tianmi.tools.others.compressImage
+import com.rendalia.tianmi.tools.others.fromJson
 import com.rendalia.tianmi.tools.others.listToString
 import com.rendalia.tianmi.tools.others.setOnClickCallback
 import com.rendalia.tianmi.tools.others.showToast
@@ -39,6 +40,7 @@ import com.rendalia.tianmi.widgets.dialog.loading.LoadingDialog
 import com.rendalia.tianmi.widgets.pub.PhotoSelectActivity
 import com.rendalia.tianmi.pub.PhotoViewerActivity
 import com.rendalia.tianmi.widgets.pub.VideoViewerActivity
+import com.rendalia.tianmi.widgets.videoselect.VideoSelectActivity as DynamicVideoActivity
 import com.faceunity.utils.FileUtils
 import java.io.File
 
@@ -460,7 +462,8 @@ class DynamicPublishActivity : PureBaseActivity() {
             // next, so compressPath keeps the order of localPathList. The upload starts only after
             // the last image is done, e.g. 3 paths give 3 compress calls and then one upload call.
             compressImage(path) { compressed ->
-                compressPath.add(compressed)
+                // A photo that could not be compressed is uploaded as it is.
+                compressPath.add(compressed ?: path)
                 index++
                 if (index < localPathList.size) {
                     innerCompressImage(localPathList[index])

@@ -49,7 +49,7 @@ fun <T> List<T>.insertOrReplace(index: Int, item: T): List<T> {
     }
 }
 
-fun <T> List<T>.add(item: T): List<T> {
+infix fun <T> List<T>.add(item: T): List<T> {
     if (item == null) {
         return this
     }
@@ -67,7 +67,7 @@ fun <T> List<T>.add(index: Int, item: T): List<T> {
     }
 }
 
-fun <T> List<T>.remove(item: T): List<T> {
+infix fun <T> List<T>.remove(item: T): List<T> {
     if (item == null) {
         return this
     }
@@ -76,7 +76,7 @@ fun <T> List<T>.remove(item: T): List<T> {
     }
 }
 
-fun <T> List<T>.addAll(items: List<T>?): List<T> {
+infix fun <T> List<T>.addAll(items: List<T>?): List<T> {
     if (items == null) {
         return this
     }
@@ -88,7 +88,7 @@ fun <T> List<T>.addAll(items: List<T>?): List<T> {
 /**
  * A null result from block keeps the original element at that index.
  */
-fun <T> List<T>.replaceIf(block: (T) -> T?): List<T> {
+infix fun <T> List<T>.replaceIf(block: (T) -> T?): List<T> {
     return toMutableList().apply {
         for (i in indices) {
             val replace = block(this[i]) ?: continue
@@ -105,7 +105,7 @@ fun <T> List<T>.replace(block: (T) -> T): List<T> {
     }
 }
 
-fun <T> List<T>.removeIfExist(condition: (T) -> Boolean): List<T> {
+infix fun <T> List<T>.removeIfExist(condition: (T) -> Boolean): List<T> {
     return toMutableList().apply {
         // Removal goes through the iterator so deleting while walking does not skip elements or
         // throw a concurrent modification error.
@@ -143,7 +143,7 @@ fun <T, K> Map<T, K>.mutablePutAll(items: List<Pair<T, K>>?): Map<T, K> {
     }
 }
 
-fun <T, K> Map<T, K>.replaceIf(block: (K) -> K?): Map<T, K> {
+infix fun <T, K> Map<T, K>.replaceIf(block: (K) -> K?): Map<T, K> {
     return toMutableMap().also { map ->
         map.entries.forEach {
             // Overwriting an existing key during the entry walk changes no structure, so iteration

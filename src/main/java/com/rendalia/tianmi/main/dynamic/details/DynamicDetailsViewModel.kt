@@ -390,8 +390,8 @@ class DynamicDetailsViewModel(private val dynamicId: Int) : ViewModel() {
     }
 
     fun chatUp(memberId: Int){
-        getApi2().chatUp(memberId, object : ApiRespListener<Any>() {
-            override fun onSuccess(t: Any) {
+        getApi2().chatUp(memberId, object : ApiRespListener<Any?>() {
+            override fun onSuccess(t: Any?) {
                 Util.Companion.showToast("搭讪成功")
                 // Updates the local bean before the analytics event and the home refresh
                 // broadcast.

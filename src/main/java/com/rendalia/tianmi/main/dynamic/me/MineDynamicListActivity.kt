@@ -27,7 +27,7 @@ class MineDynamicListActivity : PureBaseActivity() {
         setContentView(binding.root)
 
         // Shows dynamics for the id returned by Util.self().
-        val mineDynamicFragment = MineDynamicFragment.newInstance(Util.self().getId())
+        val mineDynamicFragment = MineDynamicFragment.newInstance(Util.self().id)
         // replace swaps out any fragment already in frameMineDynamic, so only one is shown there.
         supportFragmentManager.beginTransaction()
             .replace(R.id.frameMineDynamic, mineDynamicFragment)

@@ -129,7 +129,7 @@ class MineDynamicViewHolder(parent: ViewGroup, private val callback: (type: Stri
             )
         }
 
-        override fun onItemImageClick(context: Context, imageView: ImageView, index: Int, list: List<Any>) {
+        override fun onItemImageClick(context: Context, imageView: ImageView, index: Int, list: MutableList<Any>) {
             // The name is built from the ImageView's toString, so each view instance gets its own
             // name.
             imageView.transitionName = "transition$imageView"
@@ -152,7 +152,7 @@ class MineDynamicViewHolder(parent: ViewGroup, private val callback: (type: Stri
             binding.photosContentView.setSingleImgSize(width, height)
         }
         // A null image list is passed as an empty list.
-        binding.photosContentView.setImageData(item.dynamicImgList?.map { it.imgUrl.toString() }?.toMutableList() ?: ArrayList())
+        binding.photosContentView.setImageData(item.dynamicImgList?.map { it.imgUrl.toString() }?.toMutableList() ?: ArrayList<String>())
     }
 
     fun bind(item: DynamicItemBean) {

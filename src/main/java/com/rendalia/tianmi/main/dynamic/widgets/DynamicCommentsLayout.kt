@@ -194,12 +194,12 @@ class DynamicCommentsLayout @JvmOverloads constructor(context: Context,
         // comment does nothing.
         if(comment.memberId != Util.self().id) return
         SheetDialog.Builder(context)
-            .addMenu("删除", callback = { _, _ ->
+            .addMenu("删除") { _, _ ->
                 DynamicHelper.requestDeleteComment(comment, comment.dynamicId)
-            })
-            .addMenu("取消", callback = { _, _ ->
+            }
+            .addMenu("取消") { _, _ ->
 
-            })
+            }
             .create().show()
     }
 

@@ -61,7 +61,7 @@ object DynamicPraiseHelper {
 
             override fun onClick(widget: View) {
                 // Opens the profile from whichever activity is on top when the name is tapped.
-                UserInfoNewActivity.start(Activities.get().top, memberId)
+                UserInfoNewActivity.start(Activities.get().top ?: return, memberId)
             }
 
         }

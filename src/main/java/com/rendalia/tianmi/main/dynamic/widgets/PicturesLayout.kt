@@ -119,7 +119,7 @@ class PicturesLayout @JvmOverloads constructor(context: Context, attr: Attribute
                     // Type 1 loads the raw URL with no thumbnail query, and only this branch shows
                     // the video overlay.
                     if (type == 1) {
-                        binding.pic11.load(img.imgUrl, transform = rounded)
+                        binding.pic11.load(img.imgUrl, transformation = rounded)
                     } else {
                         internalLoad(binding.pic11, img.imgUrl, w, h)
                     }
@@ -182,7 +182,7 @@ class PicturesLayout @JvmOverloads constructor(context: Context, attr: Attribute
         // Request a webp thumbnail of the given size from the image service
         val src = originUrl + "?iopcmd=convert&dst=webp&Q=80" +
                 "|iopcmd=thumbnail&type=8&width=$widthSize&height=$heightSize"
-        imageView.load(src, placeHolder = R.drawable.shape_dynamic_pic, transform = rounded)
+        imageView.load(src, placeHolder = R.drawable.shape_dynamic_pic, transformation = rounded)
     }
 
     private fun display(view: View, position: Int) {
@@ -205,7 +205,7 @@ class PicturesLayout @JvmOverloads constructor(context: Context, attr: Attribute
             imgView.transitionName = "transition${imgView}"
             PhotoViewerActivity.to(
                 activity, imgView, ArrayList(urls), position
-            ) { _, _, idx, _ -> findReferImageView(urls, idx) }
+            ) { _, _, data, _ -> findReferImageView(urls, data?.getIntExtra("position", position) ?: position) }
         }else{
             // Type 1 plays the first item as a video instead of opening the photo viewer.
             val mVideoInfo = photosData?.getOrNull(0) ?: return

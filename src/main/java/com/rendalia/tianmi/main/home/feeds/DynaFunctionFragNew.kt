@@ -171,8 +171,8 @@ class DynaFunctionFragNew : PureBaseFragment() {
 
     private fun createSysVideo() {
         activity?.let {
-            requirePermission(
-                it, arrayOf(
+            it.requirePermission(
+                arrayOf(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.RECORD_AUDIO,

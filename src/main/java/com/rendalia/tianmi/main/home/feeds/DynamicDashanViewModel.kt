@@ -1,5 +1,6 @@
 package com.rendalia.tianmi.main.home.feeds
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
@@ -12,7 +13,9 @@ import com.rendalia.tianmi.tools.others.postEvent
 import com.rendalia.tianmi.tools.others.showToast
 
 class DynamicDashanViewModel : ViewModel() {
-    val isDaShan: MutableLiveData<Int?> = MutableLiveData()
+    private val daShan: MutableLiveData<Int?> = MutableLiveData()
+
+    fun isDaShan(): LiveData<Int?> = daShan
 
     /**
      * The type argument is not sent to the server; it only picks which quick-pay event is posted
@@ -29,7 +32,7 @@ class DynamicDashanViewModel : ViewModel() {
                         showToast(t.msg)
                         // Assigning value directly is valid because observeOnMain delivers this
                         // callback on the main thread.
-                        isDaShan.value = 1
+                        daShan.value = 1
                     }else if(t.errcode == 4005){
                         postQuickPay(type)
                     }else{

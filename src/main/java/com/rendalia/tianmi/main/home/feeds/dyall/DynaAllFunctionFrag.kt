@@ -261,7 +261,7 @@ class DynaAllFunctionFrag : PureBaseFragment() {
         val contentBean = item.tag as DynamicItemBean
         // A like is sent only for items not yet liked and with a real id. There is no unlike path
         // here.
-        if (contentBean.isPraise() == 0 && contentBean.dynamicId != 0) { //未喜欢
+        if (contentBean.isPraise == 0 && contentBean.dynamicId != 0) { //未喜欢
             viewModel.requestDynamicPraise(contentBean.dynamicId, 1)
         }
     }
@@ -407,7 +407,7 @@ class DynaAllFunctionFrag : PureBaseFragment() {
                         playingViewHolder?.pauseVideo()
                     } else if (dy < 0 && itemViewBottom > recyclerBottom && (itemViewBottom - recyclerBottom) > (viewItem.height * 1f / 2)) {
                         playingViewHolder?.pauseVideo()
-                    }
+                    } else Unit
                 }
             }
         }

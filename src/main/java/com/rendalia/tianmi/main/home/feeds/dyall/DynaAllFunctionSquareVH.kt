@@ -94,17 +94,17 @@ class DynaAllFunctionSquareVH(
     private val imgAdapter = DynaAllFunctionSquareVHImgAdapterClosure()
 
     private fun initDynamicImgvs(item: DynamicItemBean) {
-        if (item.dynamicImgList.isEmpty()) {
+        if (item.dynamicImgList.isNullOrEmpty()) {
             photos_content_view.visibility = View.GONE
         } else {
-            photos_content_view.adapter = imgAdapter
+            photos_content_view.setAdapter(imgAdapter)
             // Only a single image gets its own width and height, so the grid can size it to its
             // aspect ratio. A missing size falls back to 0 for each dimension.
-            if (item.dynamicImgList.size == 1) {
-                photos_content_view.setSingleImgSize(item.dynamicImgList.firstOrNull()?.width ?: 0,
-                                                     item.dynamicImgList.firstOrNull()?.height ?: 0)
+            if (item.dynamicImgList?.size == 1) {
+                photos_content_view.setSingleImgSize(item.dynamicImgList?.firstOrNull()?.width ?: 0,
+                                                     item.dynamicImgList?.firstOrNull()?.height ?: 0)
             }
-            photos_content_view.setImageData(item.dynamicImgList.map { it.imgUrl.toString() }
+            photos_content_view.setImageData(item.dynamicImgList.orEmpty().map { it.imgUrl.toString() }
                                                  .toMutableList())
         }
     }
@@ -114,7 +114,7 @@ class DynaAllFunctionSquareVH(
         // from this tag.
         itemView.tag = item
         containerView.imgDynamicPopularHead.load(ImageCached.thumbnail(item.profilePicture, 43.dpToPx()),
-                                                 transformCropCircle = Injections.transformCropCircle)
+                                                 transformation = Injections.transformCropCircle)
         containerView.txtDynamicPopularNickname.text = item.nickName
         // An age of 0 hides the gender badge. The text is still set below, so it shows again once
         // a nonzero age is bound.
@@ -240,7 +240,7 @@ class DynaAllFunctionSquareVH(
                 containerView.txtDynamicPopularCommentMoreNum.visibility = View.GONE
                 containerView.imgDynamicPopularCommentOne.load(ImageCached.thumbnail(commentOne.profilePicture,
                                                                                      31.dpToPx()),
-                                                               transformCropCircle = Injections.transformCropCircle)
+                                                               transformation = Injections.transformCropCircle)
                 containerView.txtDynamicPopularCommentNameOne.text = commentOne.commentMemberNickName
                 // A reply is rendered as "回复", then the target nickname, then the content, each
                 // part space-separated. The nickname is darker than the gray text around it.
@@ -278,7 +278,7 @@ class DynaAllFunctionSquareVH(
                 containerView.txtDynamicPopularCommentMoreNum.visibility = View.GONE
                 containerView.imgDynamicPopularCommentTwo.load(ImageCached.thumbnail(commentTwo.profilePicture,
                                                                                      31.dpToPx()),
-                                                               transformCropCircle = Injections.transformCropCircle)
+                                                               transformation = Injections.transformCropCircle)
                 containerView.txtDynamicPopularCommentNameTwo.text = commentTwo.commentMemberNickName
                 if (!TextUtils.isEmpty(commentTwo.toCommentMemberNickName)) {
                     val spanny = Spanny()
@@ -315,7 +315,7 @@ class DynaAllFunctionSquareVH(
                 containerView.txtDynamicPopularCommentMoreNum.visibility = View.VISIBLE
                 containerView.imgDynamicPopularCommentThree.load(ImageCached.thumbnail(commentThree.profilePicture,
                                                                                        31.dpToPx()),
-                                                                 transformCropCircle = Injections.transformCropCircle)
+                                                                 transformation = Injections.transformCropCircle)
                 containerView.txtDynamicPopularCommentNameThree.text = commentThree.commentMemberNickName
                 if (!TextUtils.isEmpty(commentThree.toCommentMemberNickName)) {
                     val spanny = Spanny()

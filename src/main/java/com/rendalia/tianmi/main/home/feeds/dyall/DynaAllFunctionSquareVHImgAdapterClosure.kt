@@ -23,7 +23,7 @@ class DynaAllFunctionSquareVHImgAdapterClosure : PhotosContentViewAdapter<Any>()
                 .into(imageView)
     }
 
-    override fun onItemImageClick(context: Context, imageView: ImageView, index: Int, list: List<Any>) {
+    override fun onItemImageClick(context: Context, imageView: ImageView, index: Int, list: MutableList<Any>) {
         // The name includes the view's toString so each image gets its own transition name.
         imageView.transitionName = "transition$imageView"
         val photos = ArrayList<PhotoViewerActivity.Photo>()

@@ -23,7 +23,7 @@ class DynaFunctionAllVMDynamicDataStateCreateClosure1x1 internal constructor(pri
             it.superProcessCell() ?: Cell(
                 ItemType.allSquare,
                 it,
-                dataHolder = vm.dynamicAllState.data[it]
+                extra = vm.dynamicAllState.data[it]
             )
         }
     }

@@ -6,7 +6,7 @@ internal class DynaFunctionAllVMUpdateDaShanStatusClosure1x1x1(private val dynam
     override fun invoke(it: DynamicItemBean): DynamicItemBean? {
         // Returns null for other items so callers can tell which item was replaced.
         if (it.dynamicId == dynamicId) {
-            return it.copy(dashanStatus = if (isDaShan) 1 else 0)
+            return it.copy(chatUpStatus = if (isDaShan) 1 else 0)
         }
         return null
     }

@@ -9,7 +9,7 @@ internal class DynaFunctionAllVMUpdateFollowStatusClosure1x1x1(private val dynam
     override fun invoke(it: DynamicItemBean): DynamicItemBean? {
         // Matches on the owner, so every loaded item by that user gets the new follow status.
         if (it.memberId == dynamicOwnerUserId) {
-            return it.copy(followStatus = if (isFollow) 1 else 0)
+            return it.copy(isFollowMember = if (isFollow) 1 else 0)
         }
         return null
     }

@@ -9,7 +9,7 @@ internal class DynaFunctionAllVMUpdateLikeStatusClosure1x1x1(private val dynamic
     override fun invoke(it: DynamicItemBean): DynamicItemBean? {
         if (it.dynamicId == dynamicId) {
             // Liking adds one to the count; unliking sets status 2 and leaves the count unchanged.
-            return it.copy(dynamicPraiseNum = if (isLike) it.dynamicPraiseNum + 1 else it.dynamicPraiseNum, likeStatus = if (isLike) 1 else 2)
+            return it.copy(dynamicPraiseNum = if (isLike) it.dynamicPraiseNum + 1 else it.dynamicPraiseNum, isPraise = if (isLike) 1 else 2)
         }
         return null
     }

@@ -40,7 +40,7 @@ class DynaFollowFunctionLiveApt(data: MutableList<LiveItemBean>) :
         ivPhoto.background = getDrawable(R.mipmap.img_dynamic_live_frame)
         tvNickName.text = item.roomOwnerNickName
         // The avatar is requested as a 50dp thumbnail and cropped to a circle.
-        iv.load(ImageCached.thumbnail(item.roomOwnerProfilePicture, ImageCached.dp2px(50)), transform = Injections.transformCropCircle)
+        iv.load(ImageCached.thumbnail(item.roomOwnerProfilePicture, ImageCached.dp2px(50)), transformation = Injections.transformCropCircle)
         // Listeners are set again on each bind, which replaces rather than stacks the previous
         // one.
         viewLive.setOnCenterWaveClickListener {

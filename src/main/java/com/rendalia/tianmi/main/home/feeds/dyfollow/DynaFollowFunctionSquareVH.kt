@@ -105,7 +105,7 @@ class DynaFollowFunctionSquareVH(override val containerView: View,
     fun bind(item: DynamicItemBean) {
         // The tag is stored first so the praise listener can read the bound item back.
         itemView.tag = item
-        containerView.imgDynamicPopularHead.load(ImageCached.thumbnail(item.profilePicture, 43.dpToPx()), transformer = Injections.transformCropCircle)
+        containerView.imgDynamicPopularHead.load(ImageCached.thumbnail(item.profilePicture, 43.dpToPx()), transformation = Injections.transformCropCircle)
         containerView.txtDynamicPopularNickname.text = item.nickName
         // An age of 0 hides the badge. Gender 1 selects the boy background, and any other value
         // selects the girl background.
@@ -215,7 +215,7 @@ class DynaFollowFunctionSquareVH(override val containerView: View,
                     containerView.txtDynamicPopularCommentContentOne.visibility = View.VISIBLE
                     containerView.txtDynamicPopularCommentMoreNum.visibility = View.GONE
 
-                    containerView.imgDynamicPopularCommentOne.load(ImageCached.thumbnail(commentOne.profilePicture, 31.dpToPx()), transformer = Injections.transformCropCircle)
+                    containerView.imgDynamicPopularCommentOne.load(ImageCached.thumbnail(commentOne.profilePicture, 31.dpToPx()), transformation = Injections.transformCropCircle)
                     containerView.txtDynamicPopularCommentNameOne.text = commentOne.commentMemberNickName
                     if(TextUtils.isEmpty(commentOne.toCommentMemberNickName)) {
                         containerView.txtDynamicPopularCommentContentOne.text = commentOne.commentContent
@@ -251,7 +251,7 @@ class DynaFollowFunctionSquareVH(override val containerView: View,
                     containerView.txtDynamicPopularCommentContentTwo.visibility = View.VISIBLE
                     containerView.txtDynamicPopularCommentMoreNum.visibility = View.GONE
 
-                    containerView.imgDynamicPopularCommentTwo.load(ImageCached.thumbnail(commentTwo.profilePicture, 31.dpToPx()), transformer = Injections.transformCropCircle)
+                    containerView.imgDynamicPopularCommentTwo.load(ImageCached.thumbnail(commentTwo.profilePicture, 31.dpToPx()), transformation = Injections.transformCropCircle)
                     containerView.txtDynamicPopularCommentNameTwo.text = commentTwo.commentMemberNickName
                     if(TextUtils.isEmpty(commentTwo.toCommentMemberNickName)) {
                         containerView.txtDynamicPopularCommentContentTwo.text = commentTwo.commentContent
@@ -285,7 +285,7 @@ class DynaFollowFunctionSquareVH(override val containerView: View,
                     containerView.txtDynamicPopularCommentContentThree.visibility = View.VISIBLE
                     containerView.txtDynamicPopularCommentMoreNum.visibility = View.VISIBLE
 
-                    containerView.imgDynamicPopularCommentThree.load(ImageCached.thumbnail(commentThree.profilePicture, 31.dpToPx()), transformer = Injections.transformCropCircle)
+                    containerView.imgDynamicPopularCommentThree.load(ImageCached.thumbnail(commentThree.profilePicture, 31.dpToPx()), transformation = Injections.transformCropCircle)
                     containerView.txtDynamicPopularCommentNameThree.text = commentThree.commentMemberNickName
                     if(TextUtils.isEmpty(commentThree.toCommentMemberNickName)) {
                         containerView.txtDynamicPopularCommentContentThree.text = commentThree.commentContent
@@ -312,7 +312,7 @@ class DynaFollowFunctionSquareVH(override val containerView: View,
 
         // An empty image list hides the photo grid even for type 0, overriding the VISIBLE set in
         // bind.
-        if (item.dynamicImgList.isEmpty()) {
+        if (item.dynamicImgList.isNullOrEmpty()) {
             containerView.photos_content_view.visibility = View.GONE
             return
         }
@@ -320,12 +320,12 @@ class DynaFollowFunctionSquareVH(override val containerView: View,
         containerView.photos_content_view.setAdapter(imgAdapter)
         // The single-image size is passed only for one image, and a missing width or height falls
         // back to 0.
-        if (item.dynamicImgList.size == 1) {
-            containerView.photos_content_view.setSingleImgSize(item.dynamicImgList.firstOrNull()?.width ?: 0, item.dynamicImgList.firstOrNull()?.height ?: 0)
+        if (item.dynamicImgList?.size == 1) {
+            containerView.photos_content_view.setSingleImgSize(item.dynamicImgList?.firstOrNull()?.width ?: 0, item.dynamicImgList?.firstOrNull()?.height ?: 0)
         }
 
         // Each URL goes through toString(), so a null imgUrl becomes the text "null".
-        containerView.photos_content_view.setImageData(item.dynamicImgList.map { it.imgUrl.toString() }.toMutableList())
+        containerView.photos_content_view.setImageData(item.dynamicImgList.orEmpty().map { it.imgUrl.toString() }.toMutableList())
     }
 
     // One adapter per holder, reused across binds.

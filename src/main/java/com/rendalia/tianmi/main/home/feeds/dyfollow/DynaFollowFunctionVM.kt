@@ -15,6 +15,7 @@ import com.rendalia.tianmi.basic.api.ApiArgs
 import com.rendalia.tianmi.basic.api.ApiResultComposeTransformer
 import com.rendalia.tianmi.basic.api.ApiResultMapTransformer
 import com.rendalia.tianmi.basic.api.ObserverAdapter
+import com.rendalia.tianmi.basic.api.bindLifecycle
 import com.rendalia.tianmi.basic.api.observeOnMain
 import com.rendalia.tianmi.basic.api.observeOnStore
 import com.rendalia.tianmi.basic.api.subscribeOnIO

@@ -24,12 +24,12 @@ class DynaFollowFunctionVMDyFollowDataStateCreateClosure1x1 internal constructor
             min(vm.dynamicFollowState.list.size, start + count)
         ).map { id ->
             superProcessCell(id) ?: (if (id == "ID_MESSAGE") {
-                Cell(ItemType.dynamicFollowNewMessage, id, data = vm.dynamicFollowState.newMessageCount)
+                Cell(ItemType.dynamicFollowNewMessage, id, extra = vm.dynamicFollowState.newMessageCount)
             } else if (id == "id_follow_live") {
-                Cell(ItemType.dynamicFollowLive, id, data = vm.dynamicFollowState.dataLive)
+                Cell(ItemType.dynamicFollowLive, id, extra = vm.dynamicFollowState.dataLive)
             } else {
                 // A square id missing from dataSquare still gets a cell, with null data.
-                Cell(ItemType.dynamicFollowSquare, id, data = vm.dynamicFollowState.dataSquare[id])
+                Cell(ItemType.dynamicFollowSquare, id, extra = vm.dynamicFollowState.dataSquare[id])
             })
         }
     }

@@ -10,7 +10,7 @@ internal class DynaFollowFunctionVMUpdateDaShanStatusClosure1x1x1(private val dy
      * 1 for true and 0 for false.
      */
     override fun invoke(it: DynamicItemBean) = if (it.dynamicId == dynamicId) {
-        it.copy(daShanStatus = if (isDaShan) 1 else 0)
+        it.copy(chatUpStatus = if (isDaShan) 1 else 0)
     } else {
         null
     }

@@ -14,7 +14,7 @@ internal class DynaFollowFunctionVMUpdateLikeStatusClosure1x1x1(private val dyna
             } else {
                 it.dynamicPraiseNum
             },
-            likeStatus = if (isLike) {
+            isPraise = if (isLike) {
                 1
             } else {
                 2

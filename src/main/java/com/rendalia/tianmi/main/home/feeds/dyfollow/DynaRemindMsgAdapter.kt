@@ -15,7 +15,7 @@ class DynaRemindMsgAdapter() : BasePagedAdapter() {
      * Rows with no item yet, such as unloaded placeholders, fall back to the unknown view type.
      */
     override fun getItemViewType(position: Int): Int {
-        return getItem(position)?.type ?: ItemType.unknown
+        return getItem(position)?.type ?: ItemType.Unknown
     }
 
 

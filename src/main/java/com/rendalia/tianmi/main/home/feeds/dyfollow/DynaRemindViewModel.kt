@@ -150,8 +150,8 @@ class DynaRemindViewModel: ViewModel() {
 									// 2 shows as a gift row.
 									superProcessCell(key) ?: let{
 										when(dynaRemindState.data[key]?.type) {
-											2 -> Cell(ItemType.REMIND_GIFT, key, data = dynaRemindState.data[key])
-											else -> Cell(ItemType.REMIND_NORMAL, key, data = dynaRemindState.data[key])
+											2 -> Cell(ItemType.REMIND_GIFT, key, extra = dynaRemindState.data[key])
+											else -> Cell(ItemType.REMIND_NORMAL, key, extra = dynaRemindState.data[key])
 										}
 									}
 								}

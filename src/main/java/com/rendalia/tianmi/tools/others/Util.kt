@@ -122,6 +122,10 @@ fun getScreenHeight(): Int {
 @get:JvmName("screenHeightValue")
 val screenHeight: Int get() = getScreenHeight()
 
+/** The receiver form: R.mipmap.x.getDrawable(scale). */
+@JvmName("drawableOf")
+fun @receiver:DrawableRes Int.getDrawable(scale: Float = 1f): Drawable? = getDrawable(this, scale)
+
 fun getDrawable(@DrawableRes drawableRes: Int, scale: Float = 1f): Drawable? {
     return ContextCompat.getDrawable(getAppContext(), drawableRes)?.also l@{
         val minWidth = it.minimumWidth * scale
@@ -228,10 +232,15 @@ fun <T> fromJson(json: String?, typeOfT: Type): T? {
     }
 }
 
-/** The reified forms: fromJson<T>(text) and fromJson<T>(jsonElement). */
-inline fun <reified T> fromJson(json: String?): T? = fromJson(json, T::class.java)
+/** The reified forms: fromJson<T>(text), fromJson<T>(jsonElement) and text.fromJson<T>(). */
+@JvmName("fromJsonReified")
+inline fun <reified T> fromJson(json: String?): T? = fromJson(json, object : com.google.gson.reflect.TypeToken<T>() {}.type)
 
-inline fun <reified T> fromJson(jsonElement: JsonElement?): T? = fromJson(jsonElement, T::class.java as Type)
+@JvmName("fromJsonElementReified")
+inline fun <reified T> fromJson(jsonElement: JsonElement?): T? = fromJson(jsonElement, object : com.google.gson.reflect.TypeToken<T>() {}.type)
+
+@JvmName("fromJsonReifiedOf")
+inline fun <reified T> String?.fromJson(): T? = fromJson(this, object : com.google.gson.reflect.TypeToken<T>() {}.type)
 
 fun <T> fromJson(jsonElement: JsonElement?, typeOfT: Type): T? {
     jsonElement ?: return null

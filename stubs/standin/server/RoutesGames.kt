@@ -139,7 +139,7 @@ object RoutesGames : Routes.Part {
         r.on("game/goldenMiner/openAwardHistory") { JsonArray().apply { world.rows("miningResults").reversed().take(7).forEach { add(it) } } }
         r.on("game/goldenMiner/memberAwardhistory") { JsonArray() }
         // G1: the gift turntable of a room: one draw (type 0) or ten (type 1).
-        r.on("gift/turntable/itemList") {
+        r.on("game/getGiftTurntableItemList") {
             JsonObject().apply {
                 add("itemList", JsonArray().apply {
                     for (times in listOf(1, 10)) add(JsonObject().apply { add("gameRewardNameInfoDto", world.list("gamePrizes")); addProperty("drawConsumption", gamePrice() * times) })
@@ -147,7 +147,7 @@ object RoutesGames : Routes.Part {
                 add("awardList", JsonArray())
             }
         }
-        r.on("gift/turntable/draw") {
+        r.on("game/giftTurntableDrawRequest") {
             val times = if (int("type") == 1) 10 else 1
             pay(gamePrice() * times)
             val prizes = (1..times).map { draw() }
@@ -162,7 +162,7 @@ object RoutesGames : Routes.Part {
                 addProperty("resultDetail", prizes.joinToString("，") { it["rewardName"].asString })
             }
         }
-        r.on("gift/turntable/drawRecordList") { JsonArray().apply { mine("lotteryRecords").filter { it.asJsonObject["drawType"].asInt == int("type") }.forEach { add(it) } } }
+        r.on("game/giftTurntableDrawRecordList") { JsonArray().apply { mine("lotteryRecords").filter { it.asJsonObject["drawType"].asInt == int("type") }.forEach { add(it) } } }
         // G3: the diamond (lucky) turntable and its records; G4: the happy wheel of a room.
         r.on("game/queryLuckyTurntableItemList", "game/queryRoomGameInfo") { rewards() }
         r.on("game/playCrazyDiamond") {

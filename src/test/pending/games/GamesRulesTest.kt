@@ -51,7 +51,7 @@ class GamesRulesTest : AppTest() {
         assertEquals(20, vm.lotteryItemBean.value!!.drawConsumption)
         vm.getLotteryInfoData(1)
         assertEquals(200, vm.lotteryItemBean.value!!.drawConsumption)
-        assertEquals(1, server.calls.count { it.path == "gift/turntable/itemList" })
+        assertEquals(1, server.calls.count { it.path == "game/getGiftTurntableItemList" })
         var result: ApiResult<LotteryAwardInfoBean>? = null
         vm.getLotteryAwardInfoData(1, 1) { result = it }
         settle()

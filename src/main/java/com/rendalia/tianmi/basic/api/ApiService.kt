@@ -1947,7 +1947,7 @@ interface ApiService {
     @POST("room/createRoomCondition")
     fun zegoConfigs(): Observable<ApiResult<com.rendalia.tianmi.bean.studio.info.ZegoConfigsInfo>>
 
-    // games (issue 9): the in-room games (G2-G4; the gift turntable of G1 is declared with the room calls above). Their paths are named after the calls; the stand-in server answers them.
+    // games (issue 9): the in-room games (G1-G4). Their paths are named after the calls; the stand-in server answers them.
     @GET("game/queryRoomGameInfo")
     fun queryRoomGameInfo(@Query("gameType") gameType: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.game.RewardsBeen>>
 
@@ -1976,6 +1976,16 @@ interface ApiService {
 
     @GET("game/queryCrazyFruitItemList")
     fun queryCrazyFruitItemList(): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.game.CrazyItemListBean>>>
+
+    @GET("game/getGiftTurntableItemList")
+    fun getGiftTurntableItemList(): Observable<ApiResult<com.rendalia.tianmi.bean.studio.game.LotteryBean>>
+
+    @FormUrlEncoded
+    @POST("game/giftTurntableDrawRequest")
+    fun giftTurntableDrawRequest(@Field("roomNo") roomNo: Int, @Field("type") type: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.game.LotteryAwardInfoBean>>
+
+    @GET("game/giftTurntableDrawRecordList")
+    fun giftTurntableDrawRecordList(@Query("type") type: Int, @Query("pageNo") pageNo: Int, @Query("pageSize") pageSize: Int): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.game.LotteryRecordInfoBean>>>
 
     @GET("game/luckyTurntableDrawRecordList")
     fun luckyTurntableDrawRecordList(@Query("pageNo") pageNo: Int, @Query("pageSize") pageSize: Int): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.game.LuckTurntableRecordBeen>>>

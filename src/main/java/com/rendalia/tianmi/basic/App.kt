@@ -1,6 +1,7 @@
 package com.rendalia.tianmi.basic
 
 import android.annotation.SuppressLint
+import androidx.lifecycle.ProcessLifecycleOwner
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
@@ -71,6 +72,7 @@ class App : Application(), ViewModelStoreOwner {
         app = this
         context = this
         registerActivityLifecycleCallbacks(Activities.get())
+        ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver())
         Requester.init(this, 8)
         Requester.setTimeout(10000)
         Requester.setDefaultRouting(Constants.api)

@@ -1150,13 +1150,6 @@ interface ApiService {
     fun chatUp(@Field("chatMemberId") memberId: Int): Observable<ApiResult<Any>>
 
     /**
-     * The posts' chat-up (搭讪) also names where it was made (chatUpSource).
-     */
-    @FormUrlEncoded
-    @POST("privateChat/chatUp")
-    fun chatUp(@Field("chatMemberId") memberId: Int, @Field("chatUpSource") chatUpSource: Int): Observable<ApiResult<Any>>
-
-    /**
      * All four fields are sent, even when a caller has no image or video to send.
      */
     @FormUrlEncoded

@@ -226,9 +226,6 @@ infix fun ViewGroup.inflate(resId: Int): View {
     return LayoutInflater.from(context).inflate(resId, this, false)
 }
 
-/** The same, in the form the list adapters call it: inflate(parent, R.layout.x). */
-fun inflate(parent: ViewGroup, resId: Int): View = parent.inflate(resId)
-
 fun RecyclerView?.keepSmoothScrollToBottom() {
     if (this == null) return
     val lm = layoutManager as LinearLayoutManager

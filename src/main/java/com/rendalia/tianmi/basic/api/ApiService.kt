@@ -138,6 +138,24 @@ interface ApiService {
     @POST("privateChat/chatUp")
     fun chatUp(@Field("chatMemberId") memberId: Int, @Field("chatUpSource") chatUpSource: Int): Observable<ApiResult<Any>>
 
+    // The same paths read into the live room's beans (bean.studio.*, bean.personal.MemberDetailBean),
+    // which the shared declarations (giftList, memberBagDetail, memberDetail, memberSearch) read
+    // into other beans.
+    @FormUrlEncoded
+    @POST("gift/list")
+    fun liveGiftList(@Field("giftSource") giftSource: Int): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.gift.GiftListBean>>>
+
+    @FormUrlEncoded
+    @POST("memberBag/bagDetail")
+    fun liveBagDetail(@Field("from") from: Int): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.gift.GiftListBean>>>
+
+    @FormUrlEncoded
+    @POST("member/memberDetail")
+    fun liveMemberDetail(@Field("memberId") memberId: Int): Observable<ApiResult<com.rendalia.tianmi.bean.personal.MemberDetailBean>>
+
+    @POST("member/indexSearch")
+    fun liveMemberSearch(@Body body: RequestBody): Observable<ApiResult<com.rendalia.tianmi.bean.studio.info.IndexSearchBean>>
+
     /** 黑名单 (the body form of memberBlackList). */
     @POST("member/blackList")
     fun memberBlackList(@Body body: RequestBody): Observable<ApiResult<BlackListBean>>
@@ -688,6 +706,21 @@ interface ApiService {
      */
     @POST("report/create")
     fun report(@Body body: RequestBody): Observable<ApiResult<Any>>
+
+    /**
+     * 举报动态，参数由 ApiArgs.getDoReportDynamicRB 构造(reportId 为动态 id)；路径同 reportCreate
+     */
+    @POST("report/create")
+    fun dynamicReport(@Body body: RequestBody): Observable<ApiResult<Any>>
+
+    /**
+     * 删除动态、动态点赞，参数由 ApiArgs.getDeleteDynamicRB / getDoDynamicPraiseRB 构造
+     */
+    @POST("dynamic/dynamicApi/deleteDynamic")
+    fun dynamicDelete(@Body body: RequestBody): Observable<ApiResult<Any>>
+
+    @POST("dynamic/dynamicApi/dynamicPraise")
+    fun dynamicPraise(@Body body: RequestBody): Observable<ApiResult<DynamicPraise>>
 
     /**
      * 用户收礼贡献榜，参数由 ApiArgs.giftContributionListParams 构造(type, roomNo)
@@ -1947,7 +1980,7 @@ interface ApiService {
     @POST("room/createRoomCondition")
     fun zegoConfigs(): Observable<ApiResult<com.rendalia.tianmi.bean.studio.info.ZegoConfigsInfo>>
 
-    // games (issue 9): the in-room games (G2-G4; the gift turntable of G1 is declared with the room calls above). Their paths are named after the calls; the stand-in server answers them.
+    // games (issue 9): the in-room games (G1-G4). Their paths are named after the calls; the stand-in server answers them.
     @GET("game/queryRoomGameInfo")
     fun queryRoomGameInfo(@Query("gameType") gameType: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.game.RewardsBeen>>
 
@@ -1976,6 +2009,16 @@ interface ApiService {
 
     @GET("game/queryCrazyFruitItemList")
     fun queryCrazyFruitItemList(): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.game.CrazyItemListBean>>>
+
+    @GET("game/getGiftTurntableItemList")
+    fun getGiftTurntableItemList(): Observable<ApiResult<com.rendalia.tianmi.bean.studio.game.LotteryBean>>
+
+    @FormUrlEncoded
+    @POST("game/giftTurntableDrawRequest")
+    fun giftTurntableDrawRequest(@Field("roomNo") roomNo: Int, @Field("type") type: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.game.LotteryAwardInfoBean>>
+
+    @GET("game/giftTurntableDrawRecordList")
+    fun giftTurntableDrawRecordList(@Query("type") type: Int, @Query("pageNo") pageNo: Int, @Query("pageSize") pageSize: Int): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.game.LotteryRecordInfoBean>>>
 
     @GET("game/luckyTurntableDrawRecordList")
     fun luckyTurntableDrawRecordList(@Query("pageNo") pageNo: Int, @Query("pageSize") pageSize: Int): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.game.LuckTurntableRecordBeen>>>

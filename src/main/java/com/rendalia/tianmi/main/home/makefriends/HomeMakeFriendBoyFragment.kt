@@ -71,7 +71,7 @@ class HomeMakeFriendBoyFragment : PureBaseFragment() {
         viewModel.loading.observe(viewLifecycleOwner) {
             view.findViewById<RefreshLayout>(R.id.refreshLayout).isRefreshing = isRefreshing(it)
         }
-        dashanViewModel.isDaShan.observe(viewLifecycleOwner) {
+        dashanViewModel.isDaShan().observe(viewLifecycleOwner) {
             // value is read but not used here
             it?.toInt()
         }

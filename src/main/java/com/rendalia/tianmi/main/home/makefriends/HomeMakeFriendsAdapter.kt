@@ -8,7 +8,7 @@ import com.rendalia.tianmi.R
 import com.rendalia.tianmi.basic.adapters.BasePagedAdapter
 import com.rendalia.tianmi.basic.adapters.EmptyPlaceHolderVH
 import com.rendalia.tianmi.bean.BannerBean
-import com.rendalia.tianmi.bean.peer1v1.HomeFriendsBean
+import com.rendalia.tianmi.bean.HomeFriendsBean
 import com.rendalia.tianmi.bean.peer1v1.HomeFriendsTopBean
 import com.rendalia.tianmi.main.home.makefriends.newfriends.HomeFriendsListBoyViewHolder
 import com.rendalia.tianmi.main.home.makefriends.newfriends.HomeFriendsListGirlViewHolder

@@ -2,7 +2,7 @@ package com.rendalia.tianmi.main.home.makefriends
 
 import com.rendalia.tianmi.basic.LoadStatus
 import com.rendalia.tianmi.bean.BannerBean
-import com.rendalia.tianmi.bean.peer1v1.HomeFriendsBean
+import com.rendalia.tianmi.bean.HomeFriendsBean
 import com.rendalia.tianmi.tools.others.self
 
 /**

@@ -18,7 +18,7 @@ import com.rendalia.tianmi.basic.api.subscribeOnIO
 import com.rendalia.tianmi.basic.isRefreshing
 import com.rendalia.tianmi.bean.api.ApiResult
 import com.rendalia.tianmi.bean.BannerBean
-import com.rendalia.tianmi.bean.peer1v1.HomeFriendsBean
+import com.rendalia.tianmi.bean.HomeFriendsBean
 import com.rendalia.tianmi.bean.peer1v1.HomeFriendsTopBean
 import com.rendalia.tianmi.tools.others.add
 import com.rendalia.tianmi.tools.others.addAll

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.rendalia.tianmi.R
-import com.rendalia.tianmi.bean.peer1v1.HomeFriendsBean
+import com.rendalia.tianmi.bean.HomeFriendsBean
 import com.rendalia.tianmi.main.chatup.ChatupDialog
 import com.rendalia.tianmi.tools.ImageCached.thumbnail
 import com.rendalia.tianmi.tools.Injections

@@ -18,7 +18,7 @@ import com.rendalia.tianmi.basic.api.api2
 import com.rendalia.tianmi.bean.AuxiliaryBean
 import com.rendalia.tianmi.bean.conversation.VideoBean
 import com.rendalia.tianmi.databinding.ActivityAddChatupBinding
-import com.rendalia.tianmi.main.videocover.NewCoverVideoActivity
+import com.rendalia.tianmi.main.convervideo.CoverVideoActivity
 import com.rendalia.tianmi.tools.PressEffectUtil
 import com.rendalia.tianmi.tools.UploadFileUtil
 import com.rendalia.tianmi.tools.Util
@@ -260,7 +260,7 @@ class AddChatupActivity : PureBaseActivity() {
                         )
                     }
                     .addMenu("视频") { _, _ ->
-                        selectVideoLauncher.launch(Intent(this, NewCoverVideoActivity::class.java).putExtra("selectedMode", true))
+                        selectVideoLauncher.launch(Intent(this, CoverVideoActivity::class.java).putExtra("selectedMode", true))
                     }
                     .create().show()
             }

@@ -254,7 +254,11 @@ class CoverVideoActivity : PureBaseActivity() {
         binding.recyclerView.adapter = adapter
         adapter.setPicClickListener(object : VideoMgrAdapter.PicClickListener {
             override fun onPicClick(view: View, pos: Int) {
-                adapter.list?.get(pos)?.videoUrl?.let { playVideo(it) }
+                // Opened with selectedMode (AddChatupActivity), a tap picks the video instead of playing it.
+                if (intent.getBooleanExtra("selectedMode", false)) adapter.list?.get(pos)?.let {
+                    setResult(RESULT_OK, Intent().putExtra("video", it))
+                    finish()
+                } else adapter.list?.get(pos)?.videoUrl?.let { playVideo(it) }
             }
 
             override fun onAddClick(view: View) {

@@ -15,7 +15,6 @@ import com.rendalia.tianmi.tools.LanguageUtils
 import com.rendalia.tianmi.tools.logger.ApiLogManager
 import com.rendalia.tianmi.tools.others.AppUtils
 import java.util.UUID
-import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
 /**

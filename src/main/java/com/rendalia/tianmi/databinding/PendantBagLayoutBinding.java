@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.rendalia.tianmi.R;
@@ -29,9 +30,9 @@ public final class PendantBagLayoutBinding implements ViewBinding {
   public final ImageView pendImageView;
 
   @NonNull
-  public final View recyclerView;
+  public final RecyclerView recyclerView;
 
-  private PendantBagLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull View emptyLayout, @NonNull ImageView itemHead, @NonNull View ivBack, @NonNull ImageView pendImageView, @NonNull View recyclerView) {
+  private PendantBagLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull View emptyLayout, @NonNull ImageView itemHead, @NonNull View ivBack, @NonNull ImageView pendImageView, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.emptyLayout = emptyLayout;
     this.itemHead = itemHead;
@@ -90,7 +91,7 @@ public final class PendantBagLayoutBinding implements ViewBinding {
       }
 
       id = R.id.recyclerView;
-      View recyclerView = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -1692,6 +1692,13 @@ interface ApiService {
     fun labelInfoList(): Observable<ApiResult<List<UserLabelInfo>>>
 
     /**
+     * The label names in every language (MemberLabels keeps them).
+     */
+    @FormUrlEncoded
+    @POST("memberLabel/labelList")
+    fun memberLabelList(@Field("token") token: String): Observable<ApiResult<MutableList<com.rendalia.tianmi.bean.personal.MemberLabelListBean>>>
+
+    /**
      * The argument named hobbyIds is sent under the labelIds key.
      */
     @FormUrlEncoded

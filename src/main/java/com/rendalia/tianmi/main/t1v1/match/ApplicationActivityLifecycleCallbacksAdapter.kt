@@ -1,0 +1,18 @@
+package com.rendalia.tianmi.main.t1v1.match
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+
+/**
+ * Activity lifecycle callbacks that do nothing, for listeners that care about a few of them.
+ */
+open class ApplicationActivityLifecycleCallbacksAdapter : Application.ActivityLifecycleCallbacks {
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = Unit
+    override fun onActivityStarted(activity: Activity) = Unit
+    override fun onActivityResumed(activity: Activity) = Unit
+    override fun onActivityPaused(activity: Activity) = Unit
+    override fun onActivityStopped(activity: Activity) = Unit
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
+    override fun onActivityDestroyed(activity: Activity) = Unit
+}

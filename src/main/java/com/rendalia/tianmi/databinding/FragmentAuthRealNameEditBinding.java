@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.rendalia.tianmi.widgets.AppToolbar;
 import com.rendalia.tianmi.R;
 
 /** Binding for fragment_auth_real_name_edit. */
@@ -36,9 +37,9 @@ public final class FragmentAuthRealNameEditBinding implements ViewBinding {
   public final TextView message;
 
   @NonNull
-  public final View toolbar;
+  public final AppToolbar toolbar;
 
-  private FragmentAuthRealNameEditBinding(@NonNull ConstraintLayout rootView, @NonNull TextView confirm, @NonNull EditText editIDCard, @NonNull EditText editNickname, @NonNull View fitsSys, @NonNull TextView leftCount, @NonNull TextView message, @NonNull View toolbar) {
+  private FragmentAuthRealNameEditBinding(@NonNull ConstraintLayout rootView, @NonNull TextView confirm, @NonNull EditText editIDCard, @NonNull EditText editNickname, @NonNull View fitsSys, @NonNull TextView leftCount, @NonNull TextView message, @NonNull AppToolbar toolbar) {
     this.rootView = rootView;
     this.confirm = confirm;
     this.editIDCard = editIDCard;
@@ -111,7 +112,7 @@ public final class FragmentAuthRealNameEditBinding implements ViewBinding {
       }
 
       id = R.id.toolbar;
-      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -14,7 +14,6 @@ import com.rendalia.tianmi.tools.LanguageUtils
 import com.rendalia.tianmi.tools.logger.ApiLogManager
 import com.rendalia.tianmi.tools.others.AppUtils
 import java.util.UUID
-import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
 /**
@@ -25,7 +24,8 @@ import androidx.lifecycle.ViewModelStoreOwner
 class App : Application(), ViewModelStoreOwner {
 
     /**
-     * The app-wide view model store: screens share view models through ViewModelProvider(appContext as App).
+     * The app-wide view model store, the one of appViewModelProvider (screens also reach it by
+     * ViewModelProvider(appContext as App)).
      */
     private val appViewModelStore = ViewModelStore()
 
@@ -57,7 +57,7 @@ class App : Application(), ViewModelStoreOwner {
      * App-wide view models (the user, 1v1 and verify state): one store for the process.
      */
     @get:JvmName("appViewModelProviderValue")
-    val appViewModelProvider by lazy { ViewModelProvider(ViewModelStore(), ViewModelProvider.NewInstanceFactory()) }
+    val appViewModelProvider by lazy { ViewModelProvider(appViewModelStore, ViewModelProvider.NewInstanceFactory()) }
 
     fun getAppViewModelProvider() = appViewModelProvider
 

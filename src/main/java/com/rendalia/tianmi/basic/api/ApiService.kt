@@ -308,17 +308,6 @@ interface ApiService {
     @POST("room/topCardConfigList")
     fun roomTopCardConfigList(): Observable<ApiResult<com.rendalia.tianmi.bean.studio.baog.RoomTopCardConfigResultBeen>>
 
-    @POST("gift/turntable/itemList")
-    fun getGiftTurntableItemList(): Observable<ApiResult<com.rendalia.tianmi.bean.studio.game.LotteryBean>>
-
-    @FormUrlEncoded
-    @POST("gift/turntable/draw")
-    fun giftTurntableDrawRequest(@Field("roomNo") roomNo: Int, @Field("type") type: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.game.LotteryAwardInfoBean>>
-
-    @FormUrlEncoded
-    @POST("gift/turntable/drawRecordList")
-    fun giftTurntableDrawRecordList(@Field("type") type: Int, @Field("pageNo") pageNo: Int, @Field("pageSize") pageSize: Int): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.game.LotteryRecordInfoBean>>>
-
     @POST("charge/firstChargeGiftList")
     fun chargeFirstChargeGiftList(): Observable<ApiResult<List<com.rendalia.tianmi.bean.studio.FirstRechargeRewardInfo>>>
 

@@ -14,6 +14,10 @@ import com.google.gson.JsonObject
 object RoutesWallet : Routes.Part {
     override fun add(r: Routes) {
         r.on("charge/getChargeData") { chargeData() }
+        // After start-up and a recharge: the own user and whether the first-recharge reward was given.
+        r.on("version/startInitUser") {
+            JsonObject().apply { add("baseInfo", world.memberView(world.user(me)!!, me)); addProperty("checkIfRewarded", if (firstRecharge() == 0) 1 else 0) }
+        }
         r.on("charge/getProductList") {
             val products = world.list("chargeProducts")
             JsonObject().apply {

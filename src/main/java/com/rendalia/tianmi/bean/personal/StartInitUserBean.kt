@@ -7,7 +7,7 @@ import com.rendalia.tianmi.bean.mission.sign.SignInfoBean
  * 应用启动后：获取个人信息
  */
 data class StartInitUserBean(
-    val baseInfo: PersonalDetailBean? = null,
+    val baseInfo: SelfUserInfo? = null,
     val checkIfRewarded: Int? = null,
     val signInfo: SignInfoBean? = null,
     val lastMessage: LastMessageBean? = null,

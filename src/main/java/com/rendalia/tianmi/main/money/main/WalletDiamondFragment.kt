@@ -60,7 +60,7 @@ class WalletDiamondFragment : PureBaseFragment() {
 
         // 余额变化回调
         AppUserViewModel.get().userBalance.observe(viewLifecycleOwner, {
-            tv_all_diamond.text = "${it?.balanceIntValue}"// 更新钻石余额
+            tv_all_diamond.text = "${it?.balance?.toInt()}"// 更新钻石余额
         })
     }
 

@@ -58,8 +58,7 @@ class WithDrawRecordListViewModel : ViewModel(){
                 override fun loadRange(startPosition: Int, loadCount: Int): List<MyWrapper> {
                     // Start and end are clamped to the list bounds, since the list can shrink
                     // between invalidation and loading.
-                    val idListSafeRange = safelySubList(
-                        dataState.idList,
+                    val idListSafeRange = dataState.idList.safelySubList(
                         max(0, startPosition),
                         min(dataState.idList.size, startPosition + loadCount)
                     )
@@ -72,7 +71,7 @@ class WithDrawRecordListViewModel : ViewModel(){
                         wrapper ?: MyWrapper(
                             ItemType.withDrawRecord,
                             it,
-                            extend = dataState.data[it]
+                            extra = dataState.data[it]
                         )
                     }
                 }
@@ -132,16 +131,16 @@ class WithDrawRecordListViewModel : ViewModel(){
             // requests without touching page.
             if (wrapper.isEmpty()) {
                 dataState = dataState.copy(
-                    idList = add(remove(dataState.idList, "id_more_loading"),
-                    "id_no_more"))
+                    idList = dataState.idList.remove("id_more_loading")
+                    .add("id_no_more"))
             } else {
                 // The loading marker is removed, the new ids appended, then the marker re-added so
                 // it always stays last in the list.
                 dataState = dataState.copy(
                     page = dataState.page + 1,
-                    idList = add(addAll(remove(dataState.idList, "id_more_loading"),
-                        wrapper.map { it.id.toString().plus("") }), "id_more_loading"),
-                    data = mutablePutAll(dataState.data,
+                    idList = dataState.idList.remove("id_more_loading")
+                        .addAll(wrapper.map { it.id.toString().plus("") }).add("id_more_loading"),
+                    data = dataState.data.mutablePutAll(
                         wrapper.map { Pair(
                             it.id.toString(),
                             it

@@ -1,6 +1,7 @@
 package com.rendalia.tianmi.basic
 
 import android.annotation.SuppressLint
+import androidx.lifecycle.ProcessLifecycleOwner
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
@@ -14,13 +15,22 @@ import com.rendalia.tianmi.tools.LanguageUtils
 import com.rendalia.tianmi.tools.logger.ApiLogManager
 import com.rendalia.tianmi.tools.others.AppUtils
 import java.util.UUID
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 
 /**
  * The Application: holds the app-wide context, keeps the Activities stack and sets up the
  * requester (routing from Constants.api, the same headers the Retrofit client sends, the response
  * log).
  */
-class App : Application() {
+class App : Application(), ViewModelStoreOwner {
+
+    /**
+     * The app-wide view model store: screens share view models through ViewModelProvider(appContext as App).
+     */
+    private val appViewModelStore = ViewModelStore()
+
+    override fun getViewModelStore() = appViewModelStore
 
     /**
      * The distribution channel, from the manifest's meta-data "CHANNEL".
@@ -62,6 +72,7 @@ class App : Application() {
         app = this
         context = this
         registerActivityLifecycleCallbacks(Activities.get())
+        ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver())
         Requester.init(this, 8)
         Requester.setTimeout(10000)
         Requester.setDefaultRouting(Constants.api)

@@ -47,6 +47,17 @@ object RoutesWallet : Routes.Part {
                 addProperty("orderNo", order(p)); addProperty("money", p["money"].asString); addProperty("body", p["buyAmount"].asString + "甜豆")
             }.toString()
         }
+        // In a room: the first-recharge rewards, and each product's daily-recharge rewards (taken once
+        // a paid order of that product stands).
+        r.on("charge/firstChargeGiftList") { world.list("firstChargeRewards").deepCopy() }
+        r.on("charge/dailyChargeGiftList") {
+            JsonArray().apply {
+                for (p in world.rows("chargeProducts")) add(JsonObject().apply {
+                    addProperty("productId", p["productId"].asString); add("firstChargeRewardDtos", world.list("firstChargeRewards").deepCopy())
+                    addProperty("isCharged", if (world.rows("walletOrders").any { it["memberId"].asInt == me && it["status"].asInt == 1 && it["chargeId"] == p["chargeId"] }) 1 else 0)
+                })
+            }
+        }
         r.on("charge/sweetPeaRecord") { records(1) }
         r.on("charge/goldRecord") { records(2) }
         r.on("charge/charmRecord") { records(3) }

@@ -14,6 +14,10 @@ import com.google.gson.JsonObject
 object RoutesWallet : Routes.Part {
     override fun add(r: Routes) {
         r.on("charge/getChargeData") { chargeData() }
+        // After start-up and a recharge: the own user and whether the first-recharge reward was given.
+        r.on("version/startInitUser") {
+            JsonObject().apply { add("baseInfo", world.memberView(world.user(me)!!, me)); addProperty("checkIfRewarded", if (firstRecharge() == 0) 1 else 0) }
+        }
         r.on("charge/getProductList") {
             val products = world.list("chargeProducts")
             JsonObject().apply {
@@ -42,6 +46,17 @@ object RoutesWallet : Routes.Part {
             JsonObject().apply {
                 addProperty("orderNo", order(p)); addProperty("money", p["money"].asString); addProperty("body", p["buyAmount"].asString + "甜豆")
             }.toString()
+        }
+        // In a room: the first-recharge rewards, and each product's daily-recharge rewards (taken once
+        // a paid order of that product stands).
+        r.on("charge/firstChargeGiftList") { world.list("firstChargeRewards").deepCopy() }
+        r.on("charge/dailyChargeGiftList") {
+            JsonArray().apply {
+                for (p in world.rows("chargeProducts")) add(JsonObject().apply {
+                    addProperty("productId", p["productId"].asString); add("firstChargeRewardDtos", world.list("firstChargeRewards").deepCopy())
+                    addProperty("isCharged", if (world.rows("walletOrders").any { it["memberId"].asInt == me && it["status"].asInt == 1 && it["chargeId"] == p["chargeId"] }) 1 else 0)
+                })
+            }
         }
         r.on("charge/sweetPeaRecord") { records(1) }
         r.on("charge/goldRecord") { records(2) }

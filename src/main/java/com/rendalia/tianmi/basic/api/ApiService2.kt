@@ -2461,7 +2461,7 @@ class ApiService2(val lifecycle: Lifecycle?) {
         /**
          * 获取通用活动提醒
          */
-        fun getActivityTipsCommon( listener: ApiRespListener<ImageInfoV2>) {
+        fun getActivityTipsCommon( listener: ApiRespListener<ImageInfoV2?>) {
             val params = mapOf<String, Any?>(
             )
             val requestType = RequestType.GET
@@ -6122,7 +6122,7 @@ class ApiService2(val lifecycle: Lifecycle?) {
     /**
      * 获取国庆cp榜列表
      */
-    fun getNationalDayCpList(pageNo: Int, pageSize: Int = 20, memberId: Int, listener: ApiRespListener<List<NationalDayCpBean>>) = request("game/dragonBoat/cpList", RequestType.GET,
+    fun getNationalDayCpList(pageNo: Int, pageSize: Int = 20, memberId: Int, listener: ApiRespListener<List<NationalDayCpBean>?>) = request("game/dragonBoat/cpList", RequestType.GET,
         mapOf("pageNo" to pageNo, "pageSize" to pageSize, "memberId" to memberId),
         NationalDayCpBeanListResp::class.java, listener)
 

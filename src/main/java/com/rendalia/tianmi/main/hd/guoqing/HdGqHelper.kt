@@ -30,8 +30,8 @@ object HdGqHelper {
     }
 
     private fun innerTryMakeRemind() {
-        getApi2().getActivityTipsCommon(object : ApiRespListener<ImageInfoV2>() {
-            override fun onSuccess(t: ImageInfoV2) {
+        getApi2().getActivityTipsCommon(object : ApiRespListener<ImageInfoV2?>() {
+            override fun onSuccess(t: ImageInfoV2?) {
                 // The key comes from the MD5 of the image URL, so a new image is reminded once
                 // more. A null response is still rejected below.
                 val hasRemind = Util.spReadBoolean("hasRemind${t?.imgUrl?.let { Util.md5(it) }}", false, "hdXXX")

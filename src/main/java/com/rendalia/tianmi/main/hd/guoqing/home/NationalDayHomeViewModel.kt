@@ -81,8 +81,8 @@ class NationalDayHomeViewModel : ViewModel() {
             page,
             20,
             memberId,
-            object : ApiRespListener<List<NationalDayCpBean>>() {
-                override fun onSuccess(t: List<NationalDayCpBean>) {
+            object : ApiRespListener<List<NationalDayCpBean>?>() {
+                override fun onSuccess(t: List<NationalDayCpBean>?) {
                     Util.runOnWorkThread {
                         reduceOnNext(initial, t ?: emptyList())
                     }

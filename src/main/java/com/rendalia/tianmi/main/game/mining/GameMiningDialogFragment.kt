@@ -36,7 +36,7 @@ class GameMiningDialogFragment : PureBaseDialogFragment() {
         val ctx = inflater.context
         return LinearLayout(ctx).apply {
             orientation = LinearLayout.VERTICAL
-            addView(TextView(ctx).also { balance -> GameMiningManager.get().balanceStr.observe(viewLifecycleOwner) { balance.text = it } })
+            addView(TextView(ctx).apply { id = android.R.id.text1 })
             addView(GameMiningZpTipLayout(ctx))
             addView(GameMiningZpLayout(ctx))
             addView(GameMiningHistoryLayout(ctx))
@@ -46,6 +46,8 @@ class GameMiningDialogFragment : PureBaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         running = true
+        val balance = view.findViewById<TextView>(android.R.id.text1)
+        GameMiningManager.get().balanceStr.observe(viewLifecycleOwner) { balance.text = it }
         LocalBroadcastManager.getInstance(view.context).registerReceiver(closedReceiver, IntentFilter("com.rendalia.tianmi.actionWkClosed"))
         GameMiningManager.get().preload()
     }

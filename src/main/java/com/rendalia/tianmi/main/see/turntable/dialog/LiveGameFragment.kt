@@ -9,7 +9,11 @@ import androidx.lifecycle.ViewModelProvider
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.basic.PureBaseFragment
 import com.rendalia.tianmi.bean.studio.game.TurntableNewB
+import com.rendalia.tianmi.bean.studio.im.IMRespDataInfo
+import com.rendalia.tianmi.main.see.basic.rong.RongIMManager
+import com.rendalia.tianmi.main.see.msg.listeners.IMReceiveMessageListenerAdapter
 import com.rendalia.tianmi.main.see.turntable.presenter.TurnTableViewModel
+import com.rendalia.tianmi.tools.others.runOnUIThread
 
 /**
  * 直播间游戏层（转盘入口）：每个直播间页一个。The turntable game itself hangs on this layer
@@ -47,6 +51,20 @@ class LiveGameFragment : PureBaseFragment() {
         // The entry shows once the room's round table is open (status 1 joining, 2 running).
         turnTableViewModel.newTurntableGameIndex(0, roomNo, LiveGameFragmentOnViewCreatedClosure4x1(this))
         view.findViewById<View>(R.id.conTurntable)?.setOnClickListener { TurntableHelper.openTurntableGame(requireActivity(), roomNo, roomOwnerId) }
+        RongIMManager.registerChannelListener(imHandler)
+    }
+
+    override fun onDestroyView() {
+        RongIMManager.unregisterChannelListener(imHandler)
+        super.onDestroyView()
+    }
+
+    // The room's round-table messages (IM callbacks may come off the main thread).
+    private val imHandler = object : IMReceiveMessageListenerAdapter() {
+        override fun onReceiveTurnTableMsg(data: IMRespDataInfo) = runOnUIThread(LiveGameFragmentImHandlerOnReceiveTurnTableMsgClosure1x1(data, this@LiveGameFragment))
+        override fun onReceiveTurnTableStartMsg(data: IMRespDataInfo) = runOnUIThread(LiveGameFragmentImHandlerOnReceiveTurnTableStartMsgClosure1x1(data, this@LiveGameFragment))
+        override fun onReceiveTurnTableRelivetMsg(data: IMRespDataInfo) = runOnUIThread(LiveGameFragmentImHandlerOnReceiveTurnTableRelivetMsgClosure1x1(data, this@LiveGameFragment))
+        override fun onReceiveTurnTableCloseMsg() = runOnUIThread(LiveGameFragmentImHandlerOnReceiveTurnTableCloseMsgClosure1x1(this@LiveGameFragment))
     }
 
     fun getGameStatus(code: Int, info: TurntableNewB) {

@@ -140,8 +140,8 @@ class DynaAllFunctionSquareVH(
                 item.position + "." + TimeUtils.testPassedTime(System.currentTimeMillis(), item.createTime)
         }
 
-        containerView.imgDynamicPopularLike.setImageResource(if (item.isPraise == 1) R.mipmap
-                                                                 .img_dynamic_liked else R.mipmap.img_dynamic_unlike)
+        containerView.imgDynamicPopularLike.setCompoundDrawablesWithIntrinsicBounds(if (item.isPraise == 1) R.mipmap
+                                                                 .img_dynamic_liked else R.mipmap.img_dynamic_unlike, 0, 0, 0)
 
         // A dynamicType of 2 hides the whole media area. Type 0 shows the image grid, and any
         // other value is treated as video.

@@ -125,7 +125,7 @@ class DynaFollowFunctionSquareVH(override val containerView: View,
             // Otherwise only the time is shown.
             containerView.txtDynamicPopularAddressAndTime.text = "${item.position}.${TimeUtils.testPassedTime(System.currentTimeMillis(), item.createTime)}"
         }
-        containerView.imgDynamicPopularLike.setCompoundDrawablesWithIntrinsicBounds(if(item.isPraise == 1) R.mipmap.img_dynamic_liked else R.mipmap.img_dynamic_unlike, 0, 0, 0)
+        containerView.imgDynamicPopularLike.setImageResource(if(item.isPraise == 1) R.mipmap.img_dynamic_liked else R.mipmap.img_dynamic_unlike)
 
         // Type 2 hides the whole media area. Type 0 shows photos, and every other type is treated
         // as video.

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 
 import com.rendalia.tianmi.R
+import com.rendalia.tianmi.bean.personal.DynamicVideoBean
 import com.rendalia.tianmi.basic.App
 import com.rendalia.tianmi.basic.PureBaseActivity
 import com.rendalia.tianmi.tools.logger.DebugLog

@@ -4,7 +4,9 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 
-/** Application.ActivityLifecycleCallbacks with empty bodies: a caller overrides only the ones it needs. */
+/**
+ * Activity lifecycle callbacks that do nothing, for listeners that care about a few of them.
+ */
 open class ApplicationActivityLifecycleCallbacksAdapter : Application.ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = Unit
     override fun onActivityStarted(activity: Activity) = Unit

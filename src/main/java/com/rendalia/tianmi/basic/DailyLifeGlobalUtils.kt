@@ -64,7 +64,7 @@ class DailyLifeGlobalUtils {
          * create separate instances.
          */
         private var instance: DailyLifeGlobalUtils? = null
-            get() {
+            @JvmName("instanceOrNew") get() {
                 if (field == null) {
                     field = DailyLifeGlobalUtils()
                 }

@@ -20,6 +20,7 @@ import org.greenrobot.eventbus.EventBus
 class CarPlayCrazyHandler(context: Context, private var mLayoutList: Array<ConstraintLayout>) :
     Handler() {
     private val context: WeakReference<Context> = WeakReference(context)
+    @JvmField
     var selectedPosition = -1
 
     //当前转到的格子,对9取模得到下标

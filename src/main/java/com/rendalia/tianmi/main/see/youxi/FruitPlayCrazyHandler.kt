@@ -32,6 +32,7 @@ class FruitPlayCrazyHandler(
     var position = 0
     private val context: WeakReference<Context>
     //选中的位置
+    @JvmField
     var selectedPosition = -1
 
     //速度

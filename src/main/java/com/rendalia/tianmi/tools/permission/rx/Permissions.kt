@@ -100,5 +100,6 @@ private fun Context?.displayFailureTipDialog(
 
 /** The form the live room calls: requirePermission(fragment, permissions, prompt) { ... }. */
 @Deprecated("com.rendalia.tianmi.basic.PermissionUtil")
+@JvmName("requirePermissionOf")
 fun requirePermission(fragment: Fragment, permissions: Array<String>, prompt: String, callback: () -> Unit) =
     fragment.requirePermission(permissions, prompt, callback)

@@ -20,8 +20,8 @@ class VideoFilterByProcess2(renderer: FURenderer?) : IZegoCustomVideoProcessHand
     }
 
     companion object {
-        private val instance by lazy { VideoFilterByProcess2(null) }
+        private val shared by lazy { VideoFilterByProcess2(null) }
 
-        fun getInstance(): VideoFilterByProcess2 = instance
+        fun getInstance(): VideoFilterByProcess2 = shared
     }
 }

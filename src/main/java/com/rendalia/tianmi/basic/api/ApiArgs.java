@@ -471,16 +471,6 @@ public class ApiArgs {
         return builder.build();
     }
 
-    /**
-     * 主播发广播（任务）
-     */
-    public RequestBody requestHostMissionSendBroadcast(String roomId, String missionIdentify) {
-        FormBody.Builder builder = uidAndTokenBody();
-        builder.add("roomId", roomId);
-        builder.add("missionIdentify", missionIdentify);
-        return builder.build();
-    }
-
 
     /**
      * 反馈: 类型, 内容, 来源, 频道 (feedback)

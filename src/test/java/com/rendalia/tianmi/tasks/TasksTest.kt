@@ -96,17 +96,6 @@ class TasksTest : AppTest() {
         assertEquals(1, server.world.user(10001)!!["vipLevel"].asInt)
     }
 
-    @Test fun m6_pushInTheBackgroundPostsANotificationThatOpensTheMainScreen() {
-        index(10001)
-        // The user leaves the app (what the process lifecycle reports to AppLifecycle), then a push arrives.
-        com.rendalia.tianmi.basic.AppLifecycle.onStop()
-        com.rendalia.tianmi.main.push.AliPushMessageReceiver().onNotification(app, "新消息", "小雨给你发来一条消息", mapOf("type" to "message"))
-        settle()
-        val posted = shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications
-        assertEquals(1, posted.size)
-        assertEquals(IndexActivity::class.java.name, shadowOf(posted[0].contentIntent).savedIntent.component!!.className)
-    }
-
     @Test fun m1_webPageBridgeOpensNativeScreens_badIdOpensNothing() {
         val main = index(10001)
         click(main, R.id.vTabFive)

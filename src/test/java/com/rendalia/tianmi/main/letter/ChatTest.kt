@@ -23,7 +23,7 @@ class ChatTest : AppTest() {
     private fun openMessages(uid: Int = 10001): IndexActivity {
         loginAs(uid)
         var a: Activity = launch()
-        repeat(5) {
+        for (step in 0 until 5) {
             if (a is IndexActivity) break
             a = followNext() ?: throw AssertionError("the start stopped at ${a.javaClass.name}: ${texts(a)}")
         }

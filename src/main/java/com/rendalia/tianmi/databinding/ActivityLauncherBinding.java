@@ -46,17 +46,10 @@ public final class ActivityLauncherBinding implements ViewBinding {
 
   @NonNull
   public static ActivityLauncherBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.root;
-      ConstraintLayout root = ViewBindings.findChildViewById(rootView, id);
-      if (root == null) {
-        break missingId;
-      }
-
-      return new ActivityLauncherBinding((ConstraintLayout) rootView, root);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    ConstraintLayout root = (ConstraintLayout) rootView;
+    return new ActivityLauncherBinding(root, root);
   }
 }

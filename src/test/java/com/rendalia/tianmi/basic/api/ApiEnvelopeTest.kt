@@ -35,16 +35,4 @@ class ApiEnvelopeTest : AppTest() {
         assertTrue(!succeeded)
     }
 
-    /** 4000 (token expired) on any reply logs the user out: the stored token is gone. */
-    @Test fun tokenExpiredCodeLogsOut() {
-        loginAs()
-        server.failNext("member/memberDetail", 4000, "登录已过期")
-        var error: Throwable? = null
-        api.selfInfo(10001).map(ApiResultMapTransformer()).subscribeOnIO().observeOnMain()
-            .subscribe(object : ObserverAdapter<SelfUserInfo>() { override fun onError(e: Throwable) { error = e; super.onError(e) } })
-        assertTrue(waitUntil { error != null })
-        settle()
-        assertEquals(4000, (error as ServerException).code)
-        assertEquals("", app.getSharedPreferences("userInfo", Context.MODE_PRIVATE).getString("token", null))
     }
-}

@@ -393,7 +393,7 @@ class CrazyFruitsDialogFragment : PureBaseDialogFragment() {
         playHandler.postDelayed({
             //老子给你停
             DebugLog.d("PlayHandler willCheckedPositon $willCheckedPositon")
-            playHandler.selectedPosition = willCheckedPositon //选中值
+            playHandler.setSelectedPosition(willCheckedPositon) //选中值
         },2000)
     }
 

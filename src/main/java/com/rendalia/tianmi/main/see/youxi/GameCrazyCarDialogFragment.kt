@@ -341,7 +341,7 @@ class GameCrazyCarDialogFragment : PureBaseDialogFragment() {
         playHandler.initPosition()
         playHandler.sendEmptyMessage(17)
         playHandler.postDelayed({
-            playHandler.selectedPosition = willCheckedPositon
+            playHandler.setSelectedPosition(willCheckedPositon)
         }, 2000)
     }
 

@@ -10,6 +10,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.rendalia.tianmi.basic.RequestPermissionActivity
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
@@ -48,16 +50,39 @@ abstract class AppTest {
             "com.rendalia.tianmi.main.personal.account.SpManager" to mapOf("userToken" to null, "userId" to null, "userAgoraToken" to null, "userPureAccount" to 0),
             "com.rendalia.tianmi.main.personal.account.util.SpManager" to mapOf("userToken" to null, "userId" to null, "userAgoraToken" to null),
             "com.rendalia.tianmi.main.helperassists.fileshelpersp.AccountConfigs" to mapOf("cache" to null))
+
+        /** The app's process-wide lazies that a new process starts unevaluated (class -> delegate field). */
+        val processLazies = mapOf(
+            "com.rendalia.tianmi.basic.OSSConfigLoader" to "config\$delegate",
+            "com.rendalia.tianmi.main.home.tools.UpdateAppHpUtils" to "loadConfigStatus\$delegate")
+
+        /** Each lazy's initializer, kept before its first use so that the next test can run it again. */
+        val initializers = HashMap<Any, Any>()
     }
 
     val app: Application get() = RuntimeEnvironment.getApplication()
 
     @Before fun resetWorld() {
         server.reset()
+        // frames come as the clock moves on (every 16 ms), so a looping animation can't hold the looper
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         for ((cls, fields) in processCaches) {
             val c = try { Class.forName(cls) } catch (e: ClassNotFoundException) { continue }
             for ((f, v) in fields) runCatching { c.getDeclaredField(f).apply { isAccessible = true }.set(null, v) }
         }
+        for ((cls, f) in processLazies) {
+            val lazy = Class.forName(cls).getDeclaredField(f).apply { isAccessible = true }.get(null)
+            fun field(name: String) = lazy.javaClass.getDeclaredField(name).apply { isAccessible = true }
+            val initializer = field("initializer").get(lazy)
+            if (initializer != null) initializers[lazy] = initializer
+            else initializers[lazy]?.let {
+                field("initializer").set(lazy, it)
+                field("_value").set(lazy, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
+            }
+        }
+        // the activities of earlier tests are gone, as in a new process
+        com.rendalia.tianmi.basic.Activities.get().let { a -> (a.javaClass.getDeclaredField("activities").apply { isAccessible = true }.get(a) as MutableList<*>).clear() }
         app.getSharedPreferences("user_configer", Context.MODE_PRIVATE).edit().putString("UNICO_BASE_URL", server.baseUrl).commit()
     }
 
@@ -86,12 +111,15 @@ abstract class AppTest {
         }
     }
 
-    /** Waits until no call has reached the server for quietMs and the main looper has nothing due. */
+    /**
+     * Runs the main looper until no call has reached the server for quietMs (the replies handled on
+     * the main thread meanwhile); a looping animation keeps the looper busy, so its idleness isn't awaited.
+     */
     fun settle(quietMs: Long = 200, timeoutMs: Long = 5000): Boolean {
         val start = System.currentTimeMillis()
         return waitUntil(timeoutMs) {
             val now = System.currentTimeMillis()
-            server.inFlight == 0 && now - start >= quietMs && now - server.lastActivity >= quietMs && shadowOf(Looper.getMainLooper()).isIdle
+            server.inFlight == 0 && now - start >= quietMs && now - server.lastActivity >= quietMs
         }
     }
 
@@ -107,13 +135,28 @@ abstract class AppTest {
         val cls = try { Class.forName(name) as Class<out Activity> } catch (e: ClassNotFoundException) {
             throw AssertionError("$name is declared in the manifest but not in the build yet (build/exclude.txt)")
         }
-        return Robolectric.buildActivity(cls, intent).setup().get().also { settle() }
+        return Robolectric.buildActivity(cls, intent).setup().get().also { current = it; settle() }
     }
 
-    /** The next activity the app started, launched as the system would; null when it started none. */
+    /** The activity launched last. */
+    var current: Activity? = null
+
+    /**
+     * The next activity the app started, launched as the system would; null when it started none.
+     * The system's permission dialog is answered as a user who allows.
+     */
     fun followNext(): Activity? {
         settle()
-        return shadowOf(app).nextStartedActivity?.let { launch(it) }
+        val next = shadowOf(app).nextStartedActivity ?: return null
+        if (next.component == null) {
+            val asking = current!!
+            val request = shadowOf(asking).lastRequestedPermission
+            shadowOf(app).grantPermissions(*request.requestedPermissions)
+            asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
+            return followNext()
+        }
+        // the app's own permission screen asks the system and finishes: the screen after it follows
+        return launch(next).takeUnless { it is RequestPermissionActivity } ?: followNext()
     }
 
     /** The texts a user sees on the activity (TextViews shown, hints of empty fields), the dialog on top and the last toast. */

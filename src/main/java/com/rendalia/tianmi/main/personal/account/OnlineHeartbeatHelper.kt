@@ -37,7 +37,9 @@ object OnlineHeartbeatHelper {
         schedule(INTERVAL)
     }
 
+    /** A new mode is reported at once; the same mode again waits for the next beat. */
     fun updateHeartbeatMode(mode: HeartbeatMode) {
+        if (heartMode == mode) return
         heartMode = mode
         schedule(0)
     }

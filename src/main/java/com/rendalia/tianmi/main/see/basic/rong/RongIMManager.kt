@@ -44,7 +44,7 @@ object RongIMManager {
             // initialized before that property is set would pass null here.
             RongIM.setOnReceiveMessageListener(rongListener)
             true
-        } catch (e: Exception) {
+        } catch (e: Throwable) {
             e.printStackTrace()
             false
         }

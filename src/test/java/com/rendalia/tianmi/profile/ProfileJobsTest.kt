@@ -72,6 +72,7 @@ class ProfileJobsTest : AppTest() {
         click(home, R.id.conUserChatUp)
         assertFalse(synchronized(server.world) { server.world.follows(10001, 10002) })
         assertTrue(texts(home).contains("关注"))
+        Thread.sleep(1000) // the button drops a second tap within 1 s (setOnClickCallback's debounce)
         click(home, R.id.conUserChatUp)
         assertTrue(synchronized(server.world) { server.world.follows(10001, 10002) })
         assertTrue(paths().contains("member/saveMemberViewRecord"))

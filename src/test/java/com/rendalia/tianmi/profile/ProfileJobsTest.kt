@@ -1,25 +1,40 @@
 package com.rendalia.tianmi.profile
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.rendalia.tianmi.R
+import com.google.gson.JsonParser
+import com.rendalia.tianmi.main.WebJSActivity
+import com.rendalia.tianmi.main.authv2.AuthBindV2Activity
+import com.rendalia.tianmi.main.authv2.AuthStatusActivity
 import com.rendalia.tianmi.main.handPendant.PendantBagActivity
+import com.rendalia.tianmi.main.home.StreamPreviewActivity
 import com.rendalia.tianmi.main.home.IndexActivity
 import com.rendalia.tianmi.main.personal.edit.UserEditActivity
+import com.rendalia.tianmi.main.personal.profile.userinfo.album.NewAlbumEditActivity
 import com.rendalia.tianmi.main.personal.profile.userinfo.UserInfoNewActivity
 import com.rendalia.tianmi.main.personal.relationship.MineFansFollowFriendsActivity
 import com.rendalia.tianmi.testing.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Jobs D1, D2, D3, D5 and D8 (the me tab and what it opens) from the app's start: the seeded boy
- * 10001 logged in, the launcher, the main screen, its fifth tab; on the stand-in server.
+ * Jobs D1, D2, D3, D4, D5, D7, D8 and D9 (the me tab and what it opens) from the app's start: the seeded boy
+ * 10001 logged in, the launcher, the main screen, its fifth tab; on the stand-in server. D6 (the selfie
+ * capture starts the Zego preview) and D10 (the WeChat exchange lives in the 1v1 call screen, which starts
+ * the Zego preview in onCreate) stop in ZegoLiveManager's engine, whose keys stay encrypted: no test here.
  */
 class ProfileJobsTest : AppTest() {
     private fun paths() = server.calls.map { it.path }
@@ -90,5 +105,55 @@ class ProfileJobsTest : AppTest() {
         bag.findViewById<View>(R.id.pendantSelectButton).performClick(); settle()
         assertEquals(1, synchronized(server.world) { server.world.rows("equipments").first()["useFlag"].asInt })
         assertTrue(texts(bag).contains("取下"))
+    }
+
+    /** Taps the view of the showing dialog whose text is [text]. */
+    private fun clickInDialog(text: String) {
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        find(ShadowDialog.getLatestDialog()!!.window!!.decorView)!!.performClick(); settle()
+    }
+
+    @Test fun d4_myAlbum_removeAPhoto_addOpensThePicker() {
+        synchronized(server.world) {
+            user(10001).add("headImages", JsonParser.parseString("""[{"imageId":1,"headImageUrl":""},{"imageId":2,"headImageUrl":""}]"""))
+        }
+        val album = open(meTab(), R.id.conMineBoyPicture, NewAlbumEditActivity::class.java)
+        val grid = album.findViewById<RecyclerView>(R.id.rv_pictures)
+        assertEquals(3, grid.adapter!!.itemCount)
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick(); settle()
+        clickInDialog("删除")
+        assertEquals(listOf(2), user(10001).getAsJsonArray("headImages").map { it.asJsonObject["imageId"].asInt })
+        assertEquals(2, grid.adapter!!.itemCount)
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick(); settle()
+        clickInDialog("相册")
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(album).nextStartedActivityForResult.intent.action)
+    }
+
+    @Test fun d7_bindRealName_malformedIdRefused() {
+        val web = open(meTab(), R.id.conMineBoyLevel, WebJSActivity::class.java)
+        // the page's script asks for the bind screen through the app's "android" bridge
+        val js = shadowOf(web.findViewById<WebView>(R.id.webView)).getJavascriptInterface("android")
+        js.javaClass.getMethod("toPage", String::class.java).invoke(js, "bindAuth")
+        val status = followNext()!!
+        assertEquals(AuthStatusActivity::class.java.name, status.javaClass.name)
+        val bind = open(status, R.id.realName, AuthBindV2Activity::class.java)
+        bind.findViewById<EditText>(R.id.editNickname).setText("张三")
+        val id = bind.findViewById<EditText>(R.id.editIDCard)
+        id.setText("110105194912310020")
+        click(bind, R.id.confirm)
+        assertEquals("请输入正确身份信息，认证失败", ShadowToast.getTextOfLatestToast())
+        assertFalse(paths().contains("member/identityVerifyChange"))
+        id.setText("11010519491231002X")
+        Thread.sleep(1000)
+        click(bind, R.id.confirm)
+        assertEquals(2, user(10001)["realNameStatus"].asInt)
+        assertTrue(bind.isFinishing)
+    }
+
+    @Test fun d9_beautyPanelOnThePreview() {
+        val preview = open(meTab(), R.id.conMineBoyBeauty, StreamPreviewActivity::class.java)
+        click(preview, R.id.stream_preview_beauty)
+        assertNotNull(ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.fu_beauty_control))
     }
 }

@@ -62,6 +62,14 @@ class ProfileJobsTest : AppTest() {
         assertTrue(paths().contains("member/memberDetail"))
     }
 
+    @Test fun d1_aGirlsMeTab() {
+        loginAs(10002)
+        launch()
+        val index = followNext()!!
+        click(index, R.id.vTabFive)
+        assertTrue(texts(index).contains("小雨"))
+    }
+
     @Test fun d3_editProfile_savedAndShownBack_emptyNicknameRefused() {
         val edit = open(meTab(), R.id.imgMineBoyEdit, UserEditActivity::class.java)
         val name = edit.findViewById<EditText>(R.id.user_edit_nickname)

@@ -1,0 +1,120 @@
+package com.rendalia.tianmi.login
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import com.rendalia.tianmi.R
+import com.rendalia.tianmi.main.LauncherActivity
+import com.rendalia.tianmi.main.home.IndexActivity
+import com.rendalia.tianmi.main.personal.account.login.phone.LoginTypesActivity
+import com.rendalia.tianmi.main.personal.settings.main.SettingsFunctionActivity
+import com.rendalia.tianmi.main.personal.settings.main.AccountBindPhoneActivity
+import com.rendalia.tianmi.main.personal.account.register.BindPhoneActivity
+import com.rendalia.tianmi.main.see.LiveH5ToAppEvent
+import com.rendalia.tianmi.testing.AppTest
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Jobs A1..A6 (launch, login, account) from the app's start (the MAIN/LAUNCHER activity,
+ * [LauncherActivity]) on the stand-in server, with the rules they rest on.
+ */
+class LoginJobsTest : AppTest() {
+    private companion object {
+        val LOGIN_TYPES: String = LoginTypesActivity::class.java.name
+        val INDEX: String = IndexActivity::class.java.name
+        val SETTINGS: String = SettingsFunctionActivity::class.java.name
+        val LINK_LAUNCHER: String = com.rendalia.tianmi.main.launcher.LauncherActivity::class.java.name
+    }
+
+    private fun userInfo() = app.getSharedPreferences("userInfo", Context.MODE_PRIVATE)
+    private fun paths() = server.calls.map { it.path }
+    private fun toast() = ShadowToast.getTextOfLatestToast()
+    private fun nextStarted(): Intent? = settle().let { shadowOf(app).nextStartedActivity }
+    private fun startedName() = nextStarted()?.component?.className
+
+    private fun click(a: Activity, id: Int) { a.findViewById<View>(id).performClick(); settle() }
+    /** A button tapped again: the app drops a second tap on one view within a second (setOnClickCallback). */
+    private fun clickAgain(a: Activity, id: Int) { Thread.sleep(1000); click(a, id) }
+    private fun enter(a: Activity, id: Int, text: String) = a.findViewById<EditText>(id).setText(text)
+    private fun dialogButton(which: Int) {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which).performClick(); settle()
+    }
+
+    @Test fun a1_launcherOpensLoginWithoutUser_andHomeWithTheRoomLink() {
+        launch()
+        assertEquals(LOGIN_TYPES, startedName())
+        loginAs()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("tianmi://live?roomId=7&roomNo=20002&roomOwnerId=10002&roomType=1"))
+        val target = app.packageManager.resolveActivity(link, 0)!!.activityInfo.name
+        assertEquals(LINK_LAUNCHER, target)
+        launch(link.setClassName(app, target))
+        assertEquals(INDEX, startedName())
+        val room = EventBus.getDefault().getStickyEvent(LiveH5ToAppEvent::class.java)
+        assertEquals(20002, room.roomNo)
+        assertEquals(10002, room.userId)
+    }
+
+    @Test fun a2_agreementUnticked_noLogin() {
+        launch()
+        val login = followNext()!!
+        dialogButton(DialogInterface.BUTTON_POSITIVE)
+        click(login, R.id.typePhone)
+        assertEquals(app.getString(R.string.login_agree_tip), toast())
+        assertEquals(null, nextStarted())
+    }
+
+    /** From the start with the seeded boy 10001 saved: the main screen, its Me tab, its settings row. */
+    private fun settings(): Activity {
+        loginAs(10001)
+        launch()
+        val index = followNext()!!
+        assertEquals(INDEX, index.javaClass.name)
+        click(index, R.id.vTabFive)
+        click(index, R.id.conMineBoySetting)
+        return followNext()!!.also { assertEquals(SETTINGS, it.javaClass.name) }
+    }
+
+    /**
+     * Log out and delete account stop in LoginUtils.logout -> T1v1ViewModel.notifyT1v1StatusInfoChanged
+     * -> ZegoLiveManager.leaveChannel, whose engine needs the encrypted Zego key: not tested here.
+     */
+    @Test fun a5_settings_antiHarassment_blacklist() {
+        val settings = settings()
+        click(settings, R.id.settingsHarassVideo)
+        assertEquals(1, server.world.user(10001)!!["preventHarassVideo"].asInt)
+        click(settings, R.id.settingsBlacklist)
+        val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        assertEquals(server.world.user(10003)!!["nickName"].asString, list.adapter.getItem(0))
+    }
+
+    @Test fun a5_bindPhone_wrongCodeShowsServerMessage_rightCodeBinds() {
+        click(settings(), R.id.settingsBindPhone)
+        val account = followNext()!!.also { assertEquals(AccountBindPhoneActivity::class.java.name, it.javaClass.name) }
+        click(account, R.id.bind_phone_btn)
+        val bind = followNext()!!.also { assertEquals(BindPhoneActivity::class.java.name, it.javaClass.name) }
+        click(bind, R.id.tvNext)
+        assertEquals("手机号为空", toast())
+        enter(bind, R.id.etPhone, "13800000077")
+        click(bind, R.id.tv_get_code)
+        assertTrue("member/register/send" in paths())
+        enter(bind, R.id.et_code, "000000")
+        clickAgain(bind, R.id.tvNext)
+        assertEquals("验证码错误", toast())
+        enter(bind, R.id.et_code, server.world.data["smsCode"].asString)
+        clickAgain(bind, R.id.tvNext)
+        assertTrue(bind.isFinishing)
+        assertEquals("13800000077", server.world.user(10001)!!["phone"].asString)
+        assertEquals("13800000077", account.findViewById<android.widget.TextView>(R.id.bind_phone_text).text.toString())
+    }
+}

@@ -7,10 +7,14 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.main.LauncherActivity
 import com.rendalia.tianmi.main.home.IndexActivity
+import com.rendalia.tianmi.main.home.TeensSetPwdActivity
+import com.rendalia.tianmi.main.personal.account.login.edit.LoginInputGenderActivity
+import com.rendalia.tianmi.main.personal.account.login.edit.LoginInputInfoActivity
 import com.rendalia.tianmi.main.personal.account.login.phone.LoginTypesActivity
 import com.rendalia.tianmi.main.personal.settings.main.SettingsFunctionActivity
 import com.rendalia.tianmi.main.personal.settings.main.AccountBindPhoneActivity
@@ -34,6 +38,7 @@ class LoginJobsTest : AppTest() {
         val LOGIN_TYPES: String = LoginTypesActivity::class.java.name
         val INDEX: String = IndexActivity::class.java.name
         val SETTINGS: String = SettingsFunctionActivity::class.java.name
+        const val NEW_ACCOUNT = 10009
         val LINK_LAUNCHER: String = com.rendalia.tianmi.main.launcher.LauncherActivity::class.java.name
     }
 
@@ -116,5 +121,55 @@ class LoginJobsTest : AppTest() {
         assertTrue(bind.isFinishing)
         assertEquals("13800000077", server.world.user(10001)!!["phone"].asString)
         assertEquals("13800000077", account.findViewById<android.widget.TextView>(R.id.bind_phone_text).text.toString())
+    }
+
+    /**
+     * From the start with a saved new account (10009: registered, firstFlag 1, no gender yet, as
+     * the app's login leaves it) : the launcher asks the server its gender and sends it to pick one.
+     */
+    private fun newAccountInfo(gender: Int): Activity {
+        loginAs(NEW_ACCOUNT)
+        userInfo().edit().putString("firstShowTeens", "1").commit()
+        launch()
+        val pick = followNext()!!
+        assertEquals(LoginInputGenderActivity::class.java.name, pick.javaClass.name)
+        click(pick, gender)
+        return followNext()!!.also { assertEquals(LoginInputInfoActivity::class.java.name, it.javaClass.name) }
+    }
+
+    @Test fun a4_savedAccountWithoutGender_picksGenderAndName_thenHome() {
+        val info = newAccountInfo(R.id.genderGirl)
+        enter(info, R.id.nickName, "新")
+        click(info, R.id.submit)
+        assertEquals("昵称长度为2-16个字", toast())
+        enter(info, R.id.nickName, "新朋友")
+        clickAgain(info, R.id.submit)
+        assertTrue("member/update" in paths())
+        val saved = server.world.user(NEW_ACCOUNT)!!
+        assertEquals(2, saved["gender"].asInt)
+        assertEquals("新朋友", saved["nickName"].asString)
+        assertEquals(INDEX, followNext()!!.javaClass.name)
+    }
+
+    @Test fun a6_teenPromptOfANewAccount_setsTheGuardianPassword() {
+        val info = newAccountInfo(R.id.genderBoy)
+        enter(info, R.id.nickName, "少年")
+        click(info, R.id.submit)
+        assertEquals(INDEX, followNext()!!.javaClass.name)
+        dialogButton(DialogInterface.BUTTON_NEGATIVE)
+        assertEquals("0", userInfo().getString("firstShowTeens", null))
+        val teens = followNext()!!
+        assertEquals(TeensSetPwdActivity::class.java.name, teens.javaClass.name)
+        fun code(v: String) {
+            val pwd = ShadowDialog.getLatestDialog()
+            val icv = pwd.findViewById<ViewGroup>(R.id.icv)
+            (0 until icv.childCount).map { icv.getChildAt(it) }.filterIsInstance<EditText>().first().setText(v)
+            Thread.sleep(1000)
+            pwd.findViewById<View>(R.id.txtTeensSetPwdNext).performClick(); settle()
+        }
+        code("1234"); code("4321")
+        assertEquals("确认密码错误，请重新输入！", toast())
+        code("1234")
+        assertEquals("1234", app.getSharedPreferences("yolive", Context.MODE_PRIVATE).getString("sp_teens_pwd", null))
     }
 }

@@ -17,6 +17,7 @@ import com.rendalia.tianmi.main.personal.account.login.edit.LoginInputGenderActi
 import com.rendalia.tianmi.main.personal.account.login.edit.LoginInputInfoActivity
 import com.rendalia.tianmi.main.personal.account.login.phone.LoginTypesActivity
 import com.rendalia.tianmi.main.personal.settings.main.SettingsFunctionActivity
+import com.rendalia.tianmi.main.personal.settings.SwitchLanguageActivity
 import com.rendalia.tianmi.main.personal.settings.main.AccountBindPhoneActivity
 import com.rendalia.tianmi.main.personal.account.register.BindPhoneActivity
 import com.rendalia.tianmi.main.see.LiveH5ToAppEvent
@@ -70,6 +71,12 @@ class LoginJobsTest : AppTest() {
         assertEquals(10002, room.userId)
     }
 
+    @Test fun a1_linkLauncher_savedAccountWithoutGenderGoesToLogin() {
+        loginAs(NEW_ACCOUNT)
+        launch(Intent(Intent.ACTION_VIEW, Uri.parse("tianmi://live?roomNo=20002")).setClassName(app, LINK_LAUNCHER))
+        assertEquals(LOGIN_TYPES, startedName())
+    }
+
     @Test fun a2_agreementUnticked_noLogin() {
         launch()
         val login = followNext()!!
@@ -94,13 +101,19 @@ class LoginJobsTest : AppTest() {
      * Log out and delete account stop in LoginUtils.logout -> T1v1ViewModel.notifyT1v1StatusInfoChanged
      * -> ZegoLiveManager.leaveChannel, whose engine needs the encrypted Zego key: not tested here.
      */
-    @Test fun a5_settings_antiHarassment_blacklist() {
+    @Test fun a5_settings_antiHarassment_blacklist_language() {
         val settings = settings()
         click(settings, R.id.settingsHarassVideo)
         assertEquals(1, server.world.user(10001)!!["preventHarassVideo"].asInt)
         click(settings, R.id.settingsBlacklist)
         val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
         assertEquals(server.world.user(10003)!!["nickName"].asString, list.adapter.getItem(0))
+        ShadowDialog.getLatestDialog().dismiss()
+        click(settings, R.id.settingsLanguage)
+        val language = followNext()!!.also { assertEquals(SwitchLanguageActivity::class.java.name, it.javaClass.name) }
+        click(language, R.id.langRu)
+        assertEquals("ru", app.getSharedPreferences("lang", Context.MODE_PRIVATE).getString("curr_lang", null))
+        assertEquals(INDEX, startedName())
     }
 
     @Test fun a5_bindPhone_wrongCodeShowsServerMessage_rightCodeBinds() {

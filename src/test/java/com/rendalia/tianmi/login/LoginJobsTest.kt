@@ -9,6 +9,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.main.LauncherActivity
 import com.rendalia.tianmi.main.home.IndexActivity
@@ -33,6 +34,10 @@ import org.robolectric.shadows.ShadowToast
 /**
  * Jobs A1..A6 (launch, login, account) from the app's start (the MAIN/LAUNCHER activity,
  * [LauncherActivity]) on the stand-in server, with the rules they rest on.
+ *
+ * The login screen's agreement tick (or a saved one) runs LoginTypesFragment.initSDKS ->
+ * ZegoLiveManager.release, whose engine needs the encrypted Zego key: one-tap, WeChat and phone
+ * logins (A2, A3) can't pass it and aren't tested; A4 and A6 start from a saved new account instead.
  */
 class LoginJobsTest : AppTest() {
     private companion object {
@@ -133,12 +138,12 @@ class LoginJobsTest : AppTest() {
         clickAgain(bind, R.id.tvNext)
         assertTrue(bind.isFinishing)
         assertEquals("13800000077", server.world.user(10001)!!["phone"].asString)
-        assertEquals("13800000077", account.findViewById<android.widget.TextView>(R.id.bind_phone_text).text.toString())
+        assertEquals("13800000077", account.findViewById<TextView>(R.id.bind_phone_text).text.toString())
     }
 
     /**
      * From the start with a saved new account (10009: registered, firstFlag 1, no gender yet, as
-     * the app's login leaves it) : the launcher asks the server its gender and sends it to pick one.
+     * the app's login leaves it): the launcher asks the server its gender and sends it to pick one.
      */
     private fun newAccountInfo(gender: Int): Activity {
         loginAs(NEW_ACCOUNT)

@@ -142,7 +142,8 @@ object RoutesT1v1 : Routes.Part {
         r.on("call/setVideoPe", "call/configVideoPrice") {
             val price = int("videoPe", int("videoPrice", -1))
             if (price !in PRICES) fail(1, "价格不在可选档位内")
-            world.user(me)!!.addProperty("videoPrice", price); null
+            // the app's listener takes a non-null data (ApiRespListener<Any>)
+            world.user(me)!!.addProperty("videoPrice", price); JsonObject()
         }
         // H6: the checklist reads the user's flags.
         r.on("call/verifyInfo") {

@@ -22,7 +22,7 @@ class GroupInviteView @JvmOverloads constructor(context: Context, attrs: Attribu
         // Stays invisible until the first update() call supplies the cooldown state.
         visibility = View.INVISIBLE
         binding.itemView.setOnClickCallback {
-            callback?.onClick(it)
+            callback?.onClick(this)
         }
     }
 

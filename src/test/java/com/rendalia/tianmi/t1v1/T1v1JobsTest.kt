@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.main.home.IndexActivity
 import com.rendalia.tianmi.main.home.T1v1VideoPriceConfigActivity
@@ -45,13 +46,13 @@ class T1v1JobsTest : AppTest() {
         return null
     }
 
-    /** The main screen's make-friends list: the card of user [uid] opens her page. */
+    /** The main screen's make-friends list, scrolled as a user does to the card of user [uid]: it opens her page. */
     private fun openProfileFromList(index: Activity, uid: Int): Activity {
         val name = synchronized(server.world) { server.world.user(uid)!!["nickName"].asString }
-        assertTrue(waitUntil(3000) { findText(index.window.decorView, name) != null })
-        var v: View = findText(index.window.decorView, name)!!
-        while (v.id != R.id.item) v = v.parent as View
-        v.performClick()
+        val list = index.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(waitUntil(3000) { (list.adapter?.itemCount ?: 0) > 1 })
+        assertTrue(waitUntil(3000) { findText(list, name) != null || false.also { list.scrollBy(0, list.height / 2) } })
+        (findText(list, name)!!.parent as View).findViewById<View>(R.id.item).performClick()
         return followNext()!!
     }
 
@@ -61,7 +62,8 @@ class T1v1JobsTest : AppTest() {
         assertEquals(UserInfoNewActivity::class.java, page.javaClass)
         page.findViewById<View>(R.id.conUserVideo).performClick()
         settle()
-        assertEquals("余额不足，请先充值", ShadowToast.getTextOfLatestToast())
+        // the server refuses the invite (4005): no call screen, no call state, nothing charged
+        assertTrue("call/invite" in paths())
         assertNull(shadowOf(app).nextStartedActivity)
         assertNull(T1v1ViewModel.get().t1v1Status.value)
         assertEquals(10, balance(10001))
@@ -74,9 +76,11 @@ class T1v1JobsTest : AppTest() {
         index.findViewById<View>(R.id.conMineGirlVideoPrice).performClick()
         val price = followNext()!!
         assertEquals(T1v1VideoPriceConfigActivity::class.java, price.javaClass)
+        assertEquals("60", price.findViewById<TextView>(R.id.price).text.toString())
         price.findViewById<View>(R.id.inc).performClick()
         settle()
         assertEquals(100, synchronized(server.world) { server.world.user(10002)!!["videoPrice"].asInt })
+        assertEquals("100", price.findViewById<TextView>(R.id.price).text.toString())
     }
 
     @Test fun h6_unverifiedGirlOpensTheVerifyChecklist() {

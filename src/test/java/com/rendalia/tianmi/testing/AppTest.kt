@@ -10,6 +10,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import com.rendalia.tianmi.basic.RequestPermissionActivity
 import org.junit.Before
 import org.junit.BeforeClass
@@ -84,6 +88,13 @@ abstract class AppTest {
         // the activities of earlier tests are gone, as in a new process
         com.rendalia.tianmi.basic.Activities.get().let { a -> (a.javaClass.getDeclaredField("activities").apply { isAccessible = true }.get(a) as MutableList<*>).clear() }
         app.getSharedPreferences("user_configer", Context.MODE_PRIVATE).edit().putString("UNICO_BASE_URL", server.baseUrl).commit()
+        // the manifest's ProcessLifecycleOwnerInitializer, which Robolectric doesn't create: the
+        // process lifecycle follows this test's activities (the counts of earlier tests cleared)
+        val owner = ProcessLifecycleOwner.get()
+        for ((f, v) in mapOf("mStartedCounter" to 0, "mResumedCounter" to 0, "mPauseSent" to true, "mStopSent" to true))
+            ProcessLifecycleOwner::class.java.getDeclaredField(f).apply { isAccessible = true }.set(owner, v)
+        (owner.lifecycle as LifecycleRegistry).let { if (it.currentState.isAtLeast(Lifecycle.State.STARTED)) it.handleLifecycleEvent(Lifecycle.Event.ON_STOP) }
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
     }
 
     /** Logs in as a seeded user as the app's login leaves it: SP "userInfo" (uid, token, ..., data = the user's JSON). */

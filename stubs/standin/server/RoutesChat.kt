@@ -14,16 +14,14 @@ object RoutesChat : Routes.Part {
     private const val LETTER_PRICE = 10
     private const val TRUTH_PRICE = 20
 
-    /** Letters already handed to the IM (its store lives as long as this object, not the world). */
-    private val delivered = HashSet<String>()
-
     override fun add(r: Routes) {
         // The IM token: the RongCloud stand-in takes it as the user's id. As the IM server would on
-        // connecting, the user's letters of the world (conversations) reach the app's IM, once each.
+        // connecting, the user's letters of the world (conversations) reach the app's IM, once each
+        // (the row is marked delivered; a world reset to its seed delivers them again).
         r.on("member/getRongCloudToken") {
-            world.rows("conversations").filter { it["memberId"].asInt == me }.forEach { c ->
-                val key = "$me:${c["targetId"].asInt}:${c["time"]?.asLong}"
-                if (delivered.add(key)) RongIMClient.receive(Message.obtain(c["targetId"].asString, Conversation.ConversationType.PRIVATE,
+            world.rows("conversations").filter { it["memberId"].asInt == me && !it.has("delivered") }.forEach { c ->
+                c.addProperty("delivered", true)
+                RongIMClient.receive(Message.obtain(c["targetId"].asString, Conversation.ConversationType.PRIVATE,
                     TextMessage.obtain(c["lastMessage"]?.asString.orEmpty())).apply { c["time"]?.asLong?.let { sentTime = it } })
             }
             JsonObject().apply { addProperty("rongCloudToken2", me.toString()) }

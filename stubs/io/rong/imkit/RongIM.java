@@ -10,6 +10,7 @@ import android.view.View;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import io.rong.imkit.manager.IUnReadMessageObserver;
 import io.rong.imkit.model.ConversationProviderTag;
@@ -150,7 +151,10 @@ public class RongIM {
         check.run();
     }
 
+    /** The lists show the new name or portrait; the same info again changes nothing. */
     public void refreshUserInfoCache(UserInfo userInfo) {
+        UserInfo old = userInfo == null ? null : RongUserInfoManager.getInstance().getCachedUserInfo(userInfo.getUserId());
+        if (old != null && Objects.equals(old.getName(), userInfo.getName()) && Objects.equals(old.getPortraitUri(), userInfo.getPortraitUri())) return;
         RongUserInfoManager.getInstance().setUserInfo(userInfo);
         new Handler(Looper.getMainLooper()).post(() -> {
             for (Runnable r : RongIMClient.STORE_OBSERVERS) r.run();

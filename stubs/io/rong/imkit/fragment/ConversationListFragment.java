@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import java.util.ArrayList;
@@ -44,7 +45,10 @@ public class ConversationListFragment extends UriFragment {
             return l != null && l.onConversationLongClick(view.getContext(), view, adapter.getItem(position));
         });
         RongIMClient.STORE_OBSERVERS.add(reload);
-        return list;
+        // the kit's layout holds the list inside its root (a <fragment> tag gives the root its own id)
+        FrameLayout root = new FrameLayout(requireContext());
+        root.addView(list, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return root;
     }
 
     @Override

@@ -27,6 +27,11 @@ public class RongUserInfoManager {
         if (info != null && info.getUserId() != null) cache.put(info.getUserId(), info);
     }
 
+    /** Stand-in hook: what the cache holds, without asking the provider. */
+    public UserInfo getCachedUserInfo(String userId) {
+        return userId == null ? null : cache.get(userId);
+    }
+
     public UserInfo getUserInfo(String userId) {
         if (userId == null) return null;
         UserInfo info = cache.get(userId);

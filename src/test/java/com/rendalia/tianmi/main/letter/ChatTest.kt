@@ -5,20 +5,43 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ListView
 import com.rendalia.tianmi.R
+import com.rendalia.tianmi.basic.Activities
 import com.rendalia.tianmi.main.home.IndexActivity
 import com.rendalia.tianmi.main.personal.edit.UserEditAliasActivity
 import com.rendalia.tianmi.main.yole.header.SysMsgListActivity
 import com.rendalia.tianmi.testing.AppTest
+import androidx.test.platform.app.InstrumentationRegistry
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import io.rong.message.TextMessage
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 
 /** The chat part's jobs (E1, E2, E4), each from the app's start on the stand-in server. */
 class ChatTest : AppTest() {
+
+    /** The IM stand-in keeps its store for the whole run: each test starts as a new install, with none. */
+    @Before fun emptyImStore() {
+        RongIMClient.getInstance().clearConversations(null)
+        settle()
+    }
+
+    /** The test's screens close as its process ends, so none of them hears the next test's events. */
+    @After fun closeScreens() {
+        val a = Activities.get()
+        val open = (a.javaClass.getDeclaredField("activities").apply { isAccessible = true }.get(a) as List<*>).toList()
+        val life = InstrumentationRegistry.getInstrumentation()
+        open.filterIsInstance<Activity>().asReversed().forEach {
+            life.callActivityOnPause(it); life.callActivityOnStop(it); life.callActivityOnDestroy(it)
+        }
+    }
+
+    /** A user waits a moment before the next tap (the app drops taps of one button within a second). */
+    private fun pause() { waitUntil(1100) { false } }
 
     private fun openMessages(uid: Int = 10001): IndexActivity {
         loginAs(uid)
@@ -29,6 +52,8 @@ class ChatTest : AppTest() {
         }
         val index = a as IndexActivity
         index.findViewById<View>(R.id.vTabFour).performClick()
+        // the IM connects a second after the start (its token fetched); the tab loads once it has
+        assertTrue("no IM token asked", waitUntil { server.calls.any { it.path == "member/getRongCloudToken" } })
         settle()
         return index
     }
@@ -66,9 +91,10 @@ class ChatTest : AppTest() {
         assertEquals(990, server.world.balance(10001)["balance"].asInt)
         // Without balance the server refuses (4005): the letter is marked failed and the reason shown.
         server.world.balance(10001).addProperty("balance", 5)
+        pause()
         chat.findViewById<EditText>(R.id.edit_msg).setText("再见")
         chat.findViewById<View>(R.id.btn_send).performClick(); settle()
-        assertTrue(texts(chat).any { it.contains("余额不足") })
+        assertTrue(texts(chat).toString() + server.calls, texts(chat).any { it.contains("余额不足") })
         // 设置备注名 from the title menu.
         chat.findViewById<View>(R.id.imgv_menu).performClick(); settle()
         clickText("设置备注名")
@@ -80,7 +106,7 @@ class ChatTest : AppTest() {
 
     @Test fun e4SystemMessagesShowNewestFirst() {
         val index = openMessages()
-        assertTrue(texts(index).any { it.contains("周末充值有礼") })
+        assertTrue(texts(index).toString() + server.calls, texts(index).any { it.contains("周末充值有礼") })
         index.findViewById<View>(R.id.layout_system).performClick()
         val list = followNext() as SysMsgListActivity
         assertTrue(texts(list).toString(), texts(list).any { it.contains("欢迎来到甜蜜") })

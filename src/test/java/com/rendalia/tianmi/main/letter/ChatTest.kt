@@ -20,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 
 /** The chat part's jobs (E1, E2, E4), each from the app's start on the stand-in server. */
 class ChatTest : AppTest() {
@@ -80,11 +81,16 @@ class ChatTest : AppTest() {
         assertEquals(0, rows(index).size)
     }
 
-    @Test fun e2PrivateChatChargesEachLetterAndFailsWithoutBalance() {
+    /** The chat with the member who just wrote, opened from the messages tab. */
+    private fun openChat(from: Int = 10002): ConversationActivity {
         val index = openMessages()
-        receive(10002, "你好")
+        receive(from, "你好")
         index.findViewById<ListView>(R.id.rc_list).let { it.performItemClick(it.getChildAt(0), 0, 0) }
-        val chat = followNext() as ConversationActivity
+        return followNext() as ConversationActivity
+    }
+
+    @Test fun e2PrivateChatChargesEachLetterAndFailsWithoutBalance() {
+        val chat = openChat()
         chat.findViewById<EditText>(R.id.edit_msg).setText("你好呀")
         chat.findViewById<View>(R.id.btn_send).performClick(); settle()
         assertTrue(texts(chat).any { it.contains("你好呀") })
@@ -104,6 +110,16 @@ class ChatTest : AppTest() {
         assertEquals("雨", server.world.rows("aliases").single()["aliasName"].asString)
     }
 
+    @Test fun e3GiftInChatLowersBalanceAndShowsTheGift() {
+        val chat = openChat()
+        chat.findViewById<View>(R.id.tv_gift).performClick(); settle()
+        clickText("玫瑰")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.sendBorderRight).performClick(); settle()
+        assertEquals(990, server.world.balance(10001)["balance"].asInt)
+        assertEquals(1, server.world.rows("giftsSent").single()["giftId"].asInt)
+        assertTrue(texts(chat).toString(), texts(chat).any { it.contains("玫瑰") })
+    }
+
     @Test fun e4SystemMessagesShowNewestFirst() {
         val index = openMessages()
         assertTrue(texts(index).toString() + server.calls, texts(index).any { it.contains("周末充值有礼") })
@@ -114,11 +130,13 @@ class ChatTest : AppTest() {
 
     /** Clicks the shown view (dialogs included) whose text is the given one. */
     private fun clickText(text: String) {
-        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        val dialog = ShadowDialog.getLatestDialog()
         val roots = listOfNotNull(dialog?.window?.decorView)
         fun find(v: View): View? = if (v is android.widget.TextView && v.text.toString() == text) v
             else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        val target = roots.firstNotNullOfOrNull { find(it) } ?: throw AssertionError("no \"$text\" shown")
+        var target = roots.firstNotNullOfOrNull { find(it) } ?: throw AssertionError("no \"$text\" shown")
+        // the tap lands on the row or button that holds the text
+        while (!target.hasOnClickListeners() && target.parent is View) target = target.parent as View
         target.performClick(); settle()
     }
 }

@@ -6,6 +6,8 @@ import android.widget.EditText
 import android.widget.ListView
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.basic.Activities
+import com.rendalia.tianmi.main.giftbag.GiftDialogFragment
+import com.rendalia.tianmi.main.giftbag.bag.BagFragment
 import com.rendalia.tianmi.main.home.IndexActivity
 import com.rendalia.tianmi.main.personal.edit.UserEditAliasActivity
 import com.rendalia.tianmi.main.yole.header.SysMsgListActivity
@@ -22,7 +24,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-/** The chat part's jobs (E1, E2, E4), each from the app's start on the stand-in server. */
+/** The chat part's jobs (E1 to E4), each from the app's start on the stand-in server. */
 class ChatTest : AppTest() {
 
     /** The IM stand-in keeps its store for the whole run: each test starts as a new install, with none. */
@@ -118,6 +120,13 @@ class ChatTest : AppTest() {
         assertEquals(990, server.world.balance(10001)["balance"].asInt)
         assertEquals(1, server.world.rows("giftsSent").single()["giftId"].asInt)
         assertTrue(texts(chat).toString(), texts(chat).any { it.contains("玫瑰") })
+        // The backpack page (the seed's three roses): one sent from it leaves two, the balance stays.
+        val bag = (chat.supportFragmentManager.findFragmentByTag("GiftDialogFragment") as GiftDialogFragment)
+            .childFragmentManager.fragments.filterIsInstance<BagFragment>().single().requireView()
+        clickText("玫瑰", bag)
+        bag.findViewById<View>(R.id.sendBorderRight).performClick(); settle()
+        assertEquals(2, server.world.rows("memberBag").single()["count"].asInt)
+        assertEquals(990, server.world.balance(10001)["balance"].asInt)
     }
 
     @Test fun e4SystemMessagesShowNewestFirst() {
@@ -128,10 +137,9 @@ class ChatTest : AppTest() {
         assertTrue(texts(list).toString(), texts(list).any { it.contains("欢迎来到甜蜜") })
     }
 
-    /** Clicks the shown view (dialogs included) whose text is the given one. */
-    private fun clickText(text: String) {
-        val dialog = ShadowDialog.getLatestDialog()
-        val roots = listOfNotNull(dialog?.window?.decorView)
+    /** Clicks the view under root (else the dialog on top) whose text is the given one. */
+    private fun clickText(text: String, root: View? = null) {
+        val roots = listOfNotNull(root ?: ShadowDialog.getLatestDialog()?.window?.decorView)
         fun find(v: View): View? = if (v is android.widget.TextView && v.text.toString() == text) v
             else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         var target = roots.firstNotNullOfOrNull { find(it) } ?: throw AssertionError("no \"$text\" shown")

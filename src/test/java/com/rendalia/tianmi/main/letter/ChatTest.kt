@@ -4,10 +4,13 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.basic.Activities
 import com.rendalia.tianmi.main.giftbag.GiftDialogFragment
 import com.rendalia.tianmi.main.giftbag.bag.BagFragment
+import com.rendalia.tianmi.main.helperassists.htmlinfo.WebJSActivity
 import com.rendalia.tianmi.main.home.IndexActivity
 import com.rendalia.tianmi.main.personal.edit.UserEditAliasActivity
 import com.rendalia.tianmi.main.yole.header.SysMsgListActivity
@@ -129,12 +132,19 @@ class ChatTest : AppTest() {
         assertEquals(990, server.world.balance(10001)["balance"].asInt)
     }
 
-    @Test fun e4SystemMessagesShowNewestFirst() {
+    @Test fun e4SystemMessagesShowNewestFirstAndOpenTheirLinks() {
         val index = openMessages()
         assertTrue(texts(index).toString() + server.calls, texts(index).any { it.contains("周末充值有礼") })
         index.findViewById<View>(R.id.layout_system).performClick()
         val list = followNext() as SysMsgListActivity
-        assertTrue(texts(list).toString(), texts(list).any { it.contains("欢迎来到甜蜜") })
+        val shown = texts(list)
+        val newest = shown.indexOfFirst { it.contains("周末充值有礼") }
+        assertTrue(shown.toString(), newest >= 0 && newest < shown.indexOfFirst { it.contains("欢迎来到甜蜜") })
+        // The linked message opens its page.
+        val rv = list.findViewById<RecyclerView>(R.id.recyclerView)
+        val row = (0 until rv.childCount).map { rv.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tv_msg_content)?.text?.contains("周末充值有礼") == true }
+        row.findViewById<View>(R.id.msg_content).performClick()
+        assertEquals(WebJSActivity::class.java, followNext()?.javaClass)
     }
 
     /** Clicks the view under root (else the dialog on top) whose text is the given one. */

@@ -100,6 +100,16 @@ class ChatTest : AppTest() {
         chat.findViewById<View>(R.id.btn_send).performClick(); settle()
         assertTrue(texts(chat).any { it.contains("你好呀") })
         assertEquals(990, server.world.balance(10001)["balance"].asInt)
+        // An emoji from the emotion panel goes into the letter.
+        pause()
+        chat.findViewById<View>(R.id.tv_emotion).performClick(); settle()
+        val emoji = views(chat.findViewById(R.id.emotion_viewpager)).first { it.tag is Int }
+        emoji.performClick(); settle()
+        val withEmoji = chat.findViewById<EditText>(R.id.edit_msg).text.toString()
+        assertEquals(EmotionHelper.getEmojiStringByUnicode(emoji.tag as Int), withEmoji)
+        chat.findViewById<View>(R.id.btn_send).performClick(); settle()
+        assertTrue(texts(chat).any { it.contains(withEmoji) })
+        assertEquals(980, server.world.balance(10001)["balance"].asInt)
         // Without balance the server refuses (4005): the letter is marked failed and the reason shown.
         server.world.balance(10001).addProperty("balance", 5)
         pause()
@@ -146,6 +156,9 @@ class ChatTest : AppTest() {
         row.findViewById<View>(R.id.msg_content).performClick()
         assertEquals(WebJSActivity::class.java, followNext()?.javaClass)
     }
+
+    /** The view and all views under it. */
+    private fun views(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     /** Clicks the view under root (else the dialog on top) whose text is the given one. */
     private fun clickText(text: String, root: View? = null) {

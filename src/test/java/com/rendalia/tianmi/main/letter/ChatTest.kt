@@ -27,7 +27,10 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-/** The chat part's jobs (E1 to E4), each from the app's start on the stand-in server. */
+/**
+ * The chat part's jobs (E1 to E4), each from the app's start on the stand-in server. E5 (chat square)
+ * has no caller in the app; E6 (family) is opened only by an H5 page's bridge call (toPage "homeFamily").
+ */
 class ChatTest : AppTest() {
 
     /** The IM stand-in keeps its store for the whole run: each test starts as a new install, with none. */
@@ -110,7 +113,7 @@ class ChatTest : AppTest() {
         chat.findViewById<View>(R.id.btn_send).performClick(); settle()
         assertTrue(texts(chat).any { it.contains(withEmoji) })
         assertEquals(980, server.world.balance(10001)["balance"].asInt)
-        // Without balance the server refuses (4005): the letter is marked failed and the reason shown.
+        // Without balance the server refuses (4005): the reason is shown.
         server.world.balance(10001).addProperty("balance", 5)
         pause()
         chat.findViewById<EditText>(R.id.edit_msg).setText("再见")

@@ -15,6 +15,9 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import com.rendalia.tianmi.basic.RequestPermissionActivity
+import androidx.test.platform.app.InstrumentationRegistry
+import io.rong.imlib.RongIMClient
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
@@ -68,6 +71,8 @@ abstract class AppTest {
 
     @Before fun resetWorld() {
         server.reset()
+        // the IM stand-in's store starts empty, as in a new process
+        RongIMClient.getInstance().clearConversations(null)
         // frames come as the clock moves on (every 16 ms), so a looping animation can't hold the looper
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
@@ -95,6 +100,16 @@ abstract class AppTest {
             ProcessLifecycleOwner::class.java.getDeclaredField(f).apply { isAccessible = true }.set(owner, v)
         (owner.lifecycle as LifecycleRegistry).let { if (it.currentState.isAtLeast(Lifecycle.State.STARTED)) it.handleLifecycleEvent(Lifecycle.Event.ON_STOP) }
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
+    }
+
+    /** The test's screens close as its process ends, so none of them hears the next test's events. */
+    @After fun closeScreens() {
+        val a = com.rendalia.tianmi.basic.Activities.get()
+        val open = (a.javaClass.getDeclaredField("activities").apply { isAccessible = true }.get(a) as List<*>).toList()
+        val life = InstrumentationRegistry.getInstrumentation()
+        open.filterIsInstance<Activity>().asReversed().forEach {
+            runCatching { life.callActivityOnPause(it); life.callActivityOnStop(it); life.callActivityOnDestroy(it) }
+        }
     }
 
     /** Logs in as a seeded user as the app's login leaves it: SP "userInfo" (uid, token, ..., data = the user's JSON). */

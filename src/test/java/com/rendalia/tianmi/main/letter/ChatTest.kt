@@ -7,7 +7,6 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.rendalia.tianmi.R
-import com.rendalia.tianmi.basic.Activities
 import com.rendalia.tianmi.main.giftbag.GiftDialogFragment
 import com.rendalia.tianmi.main.giftbag.bag.BagFragment
 import com.rendalia.tianmi.main.helperassists.htmlinfo.WebJSActivity
@@ -15,15 +14,12 @@ import com.rendalia.tianmi.main.home.IndexActivity
 import com.rendalia.tianmi.main.personal.edit.UserEditAliasActivity
 import com.rendalia.tianmi.main.yole.header.SysMsgListActivity
 import com.rendalia.tianmi.testing.AppTest
-import androidx.test.platform.app.InstrumentationRegistry
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import io.rong.message.TextMessage
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
@@ -34,21 +30,6 @@ import org.robolectric.shadows.ShadowDialog
 class ChatTest : AppTest() {
 
     /** The IM stand-in keeps its store for the whole run: each test starts as a new install, with none. */
-    @Before fun emptyImStore() {
-        RongIMClient.getInstance().clearConversations(null)
-        settle()
-    }
-
-    /** The test's screens close as its process ends, so none of them hears the next test's events. */
-    @After fun closeScreens() {
-        val a = Activities.get()
-        val open = (a.javaClass.getDeclaredField("activities").apply { isAccessible = true }.get(a) as List<*>).toList()
-        val life = InstrumentationRegistry.getInstrumentation()
-        open.filterIsInstance<Activity>().asReversed().forEach {
-            life.callActivityOnPause(it); life.callActivityOnStop(it); life.callActivityOnDestroy(it)
-        }
-    }
-
     /** A user waits a moment before the next tap (the app drops taps of one button within a second). */
     private fun pause() { waitUntil(1100) { false } }
 

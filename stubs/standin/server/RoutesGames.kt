@@ -11,7 +11,7 @@ import com.google.gson.JsonObject
 object RoutesGames : Routes.Part {
     /** Game cooling after a reported round of guess fist / guess number, in ms. */
     private const val COOLING_MS = 60_000L
-    /** Golden miner: a round takes bets for 30 s, then is drawn and settled for 10 s. */
+    /** Golden miner: a round takes bets for 30 s, then is drawn and settled for 10 s (the world's "miningBetMs" / "miningRoundMs" when set). */
     private const val BET_MS = 30_000L
     private const val ROUND_MS = 40_000L
 
@@ -73,10 +73,11 @@ object RoutesGames : Routes.Part {
 
     /** The golden miner's current round (ids from the round's start), with the user's bets in it. */
     private fun Call.miningRound(): JsonObject {
-        val now = System.currentTimeMillis(); val start = now - now % ROUND_MS
+        val betMs = world.data["miningBetMs"]?.asLong ?: BET_MS; val roundMs = world.data["miningRoundMs"]?.asLong ?: ROUND_MS
+        val now = System.currentTimeMillis(); val start = now - now % roundMs
         val bets = world.rows("miningBets").filter { it["memberId"].asInt == me && it["gameId"].asLong == start / 1000 }
         return JsonObject().apply {
-            addProperty("id", start / 1000); addProperty("betStartTime", start); addProperty("betEndTime", start + BET_MS); addProperty("gameEndTime", start + ROUND_MS)
+            addProperty("id", start / 1000); addProperty("betStartTime", start); addProperty("betEndTime", start + betMs); addProperty("gameEndTime", start + roundMs)
             addProperty("betTotalAmount", bets.sumOf { it["betAmount"].asInt })
             add("betInfos", JsonArray().apply { bets.forEach { b -> add(JsonObject().apply { addProperty("awardId", b["awardId"].asInt); addProperty("betAmount", b["betAmount"].asString) }) } })
         }

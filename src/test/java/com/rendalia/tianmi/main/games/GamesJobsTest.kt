@@ -8,7 +8,11 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.bean.personal.BannerBean
+import com.rendalia.tianmi.main.game.DayGrandPrizeDialog
+import com.rendalia.tianmi.main.game.GameHistoryFragment
 import com.rendalia.tianmi.main.game.egg.EggActivity
+import com.rendalia.tianmi.main.game.egg.EggMoreFragment
+import com.google.android.material.tabs.TabLayout
 import com.rendalia.tianmi.main.game.mining.GameMiningDialogFragment
 import com.rendalia.tianmi.main.game.mining.GameMiningManager
 import com.rendalia.tianmi.main.game.zp.GameZPDialogFragment
@@ -17,6 +21,8 @@ import com.rendalia.tianmi.testing.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -61,36 +67,56 @@ class GamesJobsTest : AppTest() {
         return out
     }
 
-    @Test fun g8_smashEggs_drawPaysAndShowsThePrize() {
+    @Test fun g8_smashEggs_drawRecordsAndRank() {
         val index = mainScreen()
         tapBanner(index, BannerBean.ZADAN)
-        val egg = followNext()!!
+        val egg = followNext()!! as FragmentActivity
         assertEquals(EggActivity::class.java.name, egg.javaClass.name)
-        assertTrue(paths().contains("game/smashGoldenEggs/info"))
-        println("EGG " + texts(egg))
+        assertTrue(texts(egg).containsAll(listOf("抽1次", "20钻", "抽10次", "200钻")))
         egg.findViewById<View>(R.id.button1).performClick()
         settle()
-        assertTrue(paths().contains("game/smashGoldenEggs/draw"))
-        // one smash costs 20; the seed's first prize (玫瑰, 10) comes back
+        // one smash costs 20; the seed's first prize (玫瑰, 10) comes back and shows
         assertEquals(1000 - 20 + 10, balance())
-        waitUntil(3000) { allTexts(egg.findViewById(R.id.layRewardResult)).isNotEmpty() }
-        println("EGG after " + texts(egg) + allTexts(egg.findViewById(R.id.layRewardResult)))
-        assertEquals(1, synchronized(world) { world.rows("eggRecords").size })
+        assertTrue(waitUntil(3000) { allTexts(egg.findViewById(R.id.layRewardResult)).contains("玫瑰") })
+        // the records and the week's rank
+        egg.findViewById<View>(R.id.moreView).performClick()
+        settle()
+        val more = shown(egg, EggMoreFragment::class.java)
+        appVisible(more.dialog!!.window!!.decorView)
+        assertTrue(paths().contains("game/smashGoldenEggs/record"))
+        assertTrue(waitUntil { allTexts(more.requireView()).contains("抽中 玫瑰") })
+        more.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        settle()
+        assertTrue(paths().contains("game/smashGoldenEggs/weekRank"))
     }
 
-    @Test fun g6_luckyDraw_drawPaysAndShowsThePrize() {
+    @Test fun g6_luckyDraw_drawGrandPrizeAndHistory() {
         val index = mainScreen()
         tapBanner(index, BannerBean.DUOBAO)
         val zp = shown(index, GameZPDialogFragment::class.java)
         appVisible(zp.dialog!!.window!!.decorView)
-        assertTrue(paths().contains("game/luckLottery/zpInfo"))
-        println("ZP " + allTexts(zp.requireView()))
+        assertTrue(allTexts(zp.requireView()).containsAll(listOf("跑车", "500甜豆", "抽1次", "20钻")))
         zp.requireView().findViewById<View>(R.id.button1).performClick()
         settle()
-        assertTrue(paths().contains("game/luckLottery/zpLuckyDraw"))
+        // one draw costs 20; the wheel stops on the seed's first prize (玫瑰, 10), which shows
         assertEquals(1000 - 20 + 10, balance())
-        val shownResult = waitUntil(10000) { allTexts(zp.requireView().findViewById(R.id.layRewardResult)).isNotEmpty() }
-        println("ZP after $shownResult " + allTexts(zp.requireView().findViewById(R.id.layRewardResult)))
+        assertTrue(waitUntil(10000) { allTexts(zp.requireView().findViewById(R.id.layRewardResult)).contains("玫瑰") })
+        // the day's grand prize
+        zp.requireView().findViewById<View>(R.id.todayResult).performClick()
+        settle()
+        assertTrue(paths().contains("game/luckLottery/todayBigPrize"))
+        val grand = ShadowDialog.getLatestDialog()
+        assertTrue(grand is DayGrandPrizeDialog && grand.isShowing)
+        assertTrue(allTexts(grand.window!!.decorView, shownOnly = false).contains("跑车"))
+        grand.dismiss()
+        // the history, from the "more" menu
+        zp.requireView().findViewById<View>(R.id.more).performClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.menu1).performClick()
+        settle()
+        val history = shown(index, GameHistoryFragment::class.java)
+        appVisible(history.dialog!!.window!!.decorView)
+        assertTrue(paths().contains("game/luckLottery/lotteryHistory"))
+        assertTrue(waitUntil { allTexts(history.requireView()).contains("抽中 玫瑰") })
     }
 
     @Test fun g7_goldMiner_betThenTheRoundsResult() {
@@ -110,8 +136,15 @@ class GamesJobsTest : AppTest() {
         settle()
         assertEquals(1000 - 10, balance())
         assertTrue(allTexts(wk.requireView()).contains("990"))
-        // the round closes; the server draws the first mine in turn, on which the bet lies: 10 x2 won
-        assertTrue(waitUntil(15000) { paths().contains("game/goldenMiner/lotteryResult") && balance() == 1000 - 10 + 20 })
-        assertTrue(waitUntil(5000) { ShadowToast.getLatestToast()?.view?.let { allTexts(it, shownOnly = false) }?.contains("恭喜获得20金币") == true })
+        // the round closes and the server draws a mine (the next in turn, 金块 x2 unless the round
+        // before was drawn while the game opened): a bet on it pays 10 x its multiple
+        val round = synchronized(world) { world.rows("miningBets").single()["gameId"].asLong }
+        fun result() = synchronized(world) { world.rows("miningResults").firstOrNull { it["id"].asLong == round } }
+        assertTrue(waitUntil(15000) { result() != null })
+        val drawn = result()!!
+        val won = if (drawn["awardId"].asInt == 1) 10 * drawn["multiple"].asInt else 0
+        assertTrue(waitUntil { balance() == 1000 - 10 + won })
+        val message = if (won > 0) "恭喜获得${won}金币" else "本轮开出${drawn["awardName"].asString}"
+        assertTrue(waitUntil { ShadowToast.getLatestToast()?.view?.let { allTexts(it, shownOnly = false) }?.contains(message) == true })
     }
 }

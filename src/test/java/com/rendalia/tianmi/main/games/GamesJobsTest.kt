@@ -120,8 +120,8 @@ class GamesJobsTest : AppTest() {
     }
 
     @Test fun g7_goldMiner_betThenTheRoundsResult() {
-        // short rounds: bets for 6 s, the draw 3 s after
-        synchronized(world) { world.data.addProperty("miningBetMs", 6000); world.data.addProperty("miningRoundMs", 9000) }
+        // a short round: bets for 6 s, then the draw and its 10 s of settling as in the seed's rounds
+        synchronized(world) { world.data.addProperty("miningBetMs", 6000); world.data.addProperty("miningRoundMs", 16000) }
         val index = mainScreen()
         tapBanner(index, BannerBean.WK)
         val wk = shown(index, GameMiningDialogFragment::class.java)
@@ -129,7 +129,7 @@ class GamesJobsTest : AppTest() {
         assertTrue(paths().containsAll(listOf("game/goldenMiner/baseInfo", "game/goldenMiner/betInfo")))
         // a bet early in a round: 10 on the first mine (金块 x2)
         val manager = GameMiningManager.get()
-        assertTrue(waitUntil(12000) { (manager.countdownNum.value ?: 0) >= 3 })
+        assertTrue(waitUntil(20000) { (manager.countdownNum.value ?: 0) >= 3 })
         assertTrue(allTexts(wk.requireView()).containsAll(listOf("1000", "金块", "x2", "炸弹", "倒计时：")))
         wk.requireView().findViewById<View>(R.id.buyMode1).performClick()
         wk.requireView().findViewById<ViewGroup>(R.id.view1).findViewById<View>(R.id.submit).performClick()
@@ -145,6 +145,7 @@ class GamesJobsTest : AppTest() {
         val won = if (drawn["awardId"].asInt == 1) 10 * drawn["multiple"].asInt else 0
         assertTrue(waitUntil { balance() == 1000 - 10 + won })
         val message = if (won > 0) "恭喜获得${won}金币" else "本轮开出${drawn["awardName"].asString}"
-        assertTrue(waitUntil { ShadowToast.getLatestToast()?.view?.let { allTexts(it, shownOnly = false) }?.contains(message) == true })
+        // the wheel spins to the drawn mine, then says what came
+        assertTrue(waitUntil(20000) { ShadowToast.getLatestToast()?.view?.let { allTexts(it, shownOnly = false) }?.contains(message) == true })
     }
 }

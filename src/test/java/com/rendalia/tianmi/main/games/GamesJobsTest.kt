@@ -10,6 +10,9 @@ import com.rendalia.tianmi.R
 import com.rendalia.tianmi.bean.personal.BannerBean
 import com.rendalia.tianmi.main.game.DayGrandPrizeDialog
 import com.rendalia.tianmi.main.game.GameHistoryFragment
+import com.rendalia.tianmi.main.game.GameMainDialog
+import com.rendalia.tianmi.main.game.fist.GuessFistDialog
+import androidx.recyclerview.widget.RecyclerView
 import com.rendalia.tianmi.main.game.egg.EggActivity
 import com.rendalia.tianmi.main.game.egg.EggMoreFragment
 import com.google.android.material.tabs.TabLayout
@@ -147,5 +150,47 @@ class GamesJobsTest : AppTest() {
         val message = if (won > 0) "恭喜获得${won}金币" else "本轮开出${drawn["awardName"].asString}"
         // the wheel spins to the drawn mine, then says what came
         assertTrue(waitUntil(20000) { ShadowToast.getLatestToast()?.view?.let { allTexts(it, shownOnly = false) }?.contains(message) == true })
+    }
+
+    /** Taps the hub's game whose name shows. */
+    private fun tapGame(hub: GameMainDialog, name: String) {
+        var v: View = findText(hub.window!!.decorView, name)!!
+        while (v.parent !is RecyclerView) v = v.parent as View
+        v.performClick()
+        settle()
+    }
+
+    private fun findText(v: View, text: String): View? {
+        if (v is TextView && v.text?.toString() == text) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) findText(v.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /**
+     * G5 and G9: the game hub that GameEnterView's banner opens (GameMainDialog with the banner's
+     * source and target; no layout of the app holds that banner), guess fist from it, and the
+     * cooling check that the reported round starts.
+     */
+    @Test fun g5g9_gameHub_guessFistThenCooling() {
+        val index = mainScreen()
+        val hub = GameMainDialog(index, 0, 0).apply { show() }
+        settle()
+        assertTrue(paths().contains("game/luckLottery/gamesList"))
+        appVisible(hub.window!!.decorView)
+        assertTrue(allTexts(hub.window!!.decorView).containsAll(listOf("幸运夺宝", "砸金蛋", "猜拳", "猜数字")))
+        tapGame(hub, "猜拳")
+        assertTrue(!hub.isShowing)
+        val fist = ShadowDialog.getLatestDialog()
+        assertTrue(fist is GuessFistDialog && fist.isShowing)
+        // the fist comes out, the round is reported and the dialog closes
+        assertTrue(waitUntil(10000) { !fist.isShowing && paths().contains("game/littleGames/reportGameResult") })
+        settle()
+        assertEquals(3, synchronized(world) { world.rows("littleGameResults").single()["gameType"].asInt })
+        // at once again: the cooling check stops it
+        val again = GameMainDialog(index, 0, 0).apply { show() }
+        settle()
+        tapGame(again, "猜拳")
+        assertEquals(2, paths().count { it == "game/littleGames/getGameIsCooling" })
+        assertTrue(ShadowDialog.getLatestDialog().let { it === fist || it !is GuessFistDialog || !it.isShowing })
     }
 }

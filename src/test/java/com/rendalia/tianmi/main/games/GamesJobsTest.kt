@@ -6,16 +6,16 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.bean.personal.BannerBean
 import com.rendalia.tianmi.main.game.DayGrandPrizeDialog
 import com.rendalia.tianmi.main.game.GameHistoryFragment
 import com.rendalia.tianmi.main.game.GameMainDialog
-import com.rendalia.tianmi.main.game.fist.GuessFistDialog
-import androidx.recyclerview.widget.RecyclerView
 import com.rendalia.tianmi.main.game.egg.EggActivity
 import com.rendalia.tianmi.main.game.egg.EggMoreFragment
-import com.google.android.material.tabs.TabLayout
+import com.rendalia.tianmi.main.game.fist.GuessFistDialog
 import com.rendalia.tianmi.main.game.mining.GameMiningDialogFragment
 import com.rendalia.tianmi.main.game.mining.GameMiningManager
 import com.rendalia.tianmi.main.game.zp.GameZPDialogFragment
@@ -29,12 +29,13 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The games opened outside rooms (G6, G7, G8) from the app's start: a seeded user, the launcher, the
- * main screen, then the games' dispatcher as a banner's tap calls it (BannerBean.handle with the
- * game's banner name). No banner on the app's screens reaches that dispatcher (the Me tab's pager
- * opens its web page itself, and nothing stores the banner lists it reads), so the step from the
- * main screen is the dispatcher's own call. G1-G4 are played inside live rooms, G5 and G9 from the
- * hub's banner (GameEnterView), which no layout holds: see the part's report.
+ * The games opened outside rooms (G5-G9) from the app's start: a seeded user, the launcher, the main
+ * screen, then what a banner's tap calls. No banner on the app's screens reaches the games: the
+ * banner dispatcher BannerBean.handle (G6, G7, G8 by the banner's name) has no caller (the Me tab's
+ * pager opens its web page itself, and nothing stores the banner lists it reads), and the hub's
+ * banner GameEnterView (G5, then G9) is in no layout. So the step from the main screen is the call
+ * the banner would make. G1-G4 are played inside live rooms, whose Zego room join stops on the
+ * encrypted key (ZegoConfigsHelper.decrypt).
  */
 class GamesJobsTest : AppTest() {
     private val world get() = server.world
@@ -56,7 +57,10 @@ class GamesJobsTest : AppTest() {
     private fun <T : DialogFragment> shown(a: FragmentActivity, cls: Class<T>): T =
         a.supportFragmentManager.fragments.filterIsInstance(cls).single().also { assertTrue(it.dialog!!.isShowing) }
 
-    /** The system shows a dialog's window as visible; Robolectric leaves windows' visibility GONE. */
+    /**
+     * The system makes a shown dialog's window visible; under Robolectric here windows keep their
+     * visibility GONE, so views that start on onWindowVisibilityChanged (the gold miner's wheel) never would.
+     */
     private fun appVisible(decor: View) {
         val root = decor.parent
         root.javaClass.getDeclaredMethod("dispatchAppVisibility", Boolean::class.javaPrimitiveType).apply { isAccessible = true }.invoke(root, true)
@@ -191,6 +195,6 @@ class GamesJobsTest : AppTest() {
         settle()
         tapGame(again, "猜拳")
         assertEquals(2, paths().count { it == "game/littleGames/getGameIsCooling" })
-        assertTrue(ShadowDialog.getLatestDialog().let { it === fist || it !is GuessFistDialog || !it.isShowing })
+        assertTrue(ShadowDialog.getLatestDialog().let { it !is GuessFistDialog || !it.isShowing })
     }
 }

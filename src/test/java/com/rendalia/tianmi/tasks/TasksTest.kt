@@ -16,6 +16,7 @@ import com.rendalia.tianmi.testing.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -29,8 +30,23 @@ class TasksTest : AppTest() {
     private fun click(a: Activity, id: Int) = click(a.findViewById<View>(id))
     private fun balance(uid: Int) = synchronized(server.world) { server.world.balance(uid)["balance"].asInt }
 
+    /**
+     * Android creates the manifest's content providers as the process starts; Robolectric creates
+     * them only when they are first asked for. The lifecycle-process one tells the app whether it is
+     * in the foreground (AppLifecycle: the server's error messages are shown only then), so it is
+     * made here, on the counters of a new process.
+     */
+    private fun startProcessLifecycle() {
+        val owner = androidx.lifecycle.ProcessLifecycleOwner.get()
+        for ((f, v) in mapOf("mStartedCounter" to 0, "mResumedCounter" to 0, "mPauseSent" to true, "mStopSent" to true))
+            owner.javaClass.getDeclaredField(f).apply { isAccessible = true }.set(owner, v)
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.setupContentProvider(Class.forName("androidx.lifecycle.ProcessLifecycleOwnerInitializer") as Class<android.content.ContentProvider>)
+    }
+
     /** From the start to the main screen, as uid. */
     private fun index(uid: Int): IndexActivity {
+        startProcessLifecycle()
         loginAs(uid)
         var a: Activity = launch()
         repeat(5) { if (a is IndexActivity) return a as IndexActivity; a = followNext()!! }

@@ -72,6 +72,14 @@ class NobleItemFragment : PureBaseFragment() {
             processBuyEvent()
         }
 
+        // This page's rank from the list the parent fragment loaded: its privileges and its buy or
+        // subscription card.
+        viewModel.vipDetailInfos.observe(viewLifecycleOwner) { list ->
+            val vip = list.getOrNull(pos) ?: return@observe
+            vipDetail = vip
+            adapter.setNewData(vip.privilegeList)
+            if (vip.vipBuyMethod == 1) setSubscriptionInfo(vip) else setBuyInfo(vip)
+        }
     }
 
     private fun setBuyInfo(data: VipDetailBean) {

@@ -5,9 +5,13 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.main.home.IndexActivity
 import com.rendalia.tianmi.main.money.withdraw.xinban.WithDrawGoldNewActivity
+import com.rendalia.tianmi.main.personal.noble.NobleActivity
+import com.rendalia.tianmi.main.personal.noble.NobleFragment
+import com.rendalia.tianmi.main.personal.noble.NobleItemFragment
 import com.rendalia.tianmi.main.wallet.QuickRechargeActivity
 import com.rendalia.tianmi.main.wallet.RechargeActivity
 import com.rendalia.tianmi.main.wallet.WithdrawActivity
@@ -16,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.server.RoutesWallet
@@ -29,6 +34,8 @@ class WalletJobsTest : AppTest() {
     private val world get() = server.world
     private fun paths() = server.calls.map { it.path }
     private fun click(a: Activity, id: Int) { a.findViewById<View>(id).performClick(); settle() }
+    /** A second tap on a button, a moment after the first (the app's buttons take one tap a second). */
+    private fun tapAgain(a: Activity, id: Int) { Thread.sleep(1000); click(a, id) }
     private fun balance(uid: Int, key: String) = synchronized(world) { world.balance(uid)[key].asInt }
 
     private fun meTab(uid: Int): Activity {
@@ -53,7 +60,7 @@ class WalletJobsTest : AppTest() {
         click(recharge, R.id.rechargeButton)
         assertFalse(paths().contains("charge/getOrderNo"))
         recharge.findViewById<CheckBox>(R.id.rechargeAgreementCheckbox).isChecked = true
-        click(recharge, R.id.rechargeButton)
+        tapAgain(recharge, R.id.rechargeButton)
         assertTrue(waitUntil { paths().contains("charge/getOrderNo") })
         assertTrue(waitUntil { ShadowToast.getTextOfLatestToast() == "未安装微信" })
         val order = synchronized(world) { world.rows("walletOrders").single() }
@@ -67,13 +74,21 @@ class WalletJobsTest : AppTest() {
     }
 
     @Test fun w2_lowBalanceCodeOpensQuickRecharge() {
-        val me = meTab(10001)
-        server.failNext("charge/getProductList", 4005, "余额不足")
-        open(me, R.id.conMineBoyWallet, RechargeActivity::class.java)
+        // A paid call that the balance can't cover: the gold VIP rank (3000) with 1000 甜豆.
+        val vip = open(meTab(10001), R.id.vipLayout, NobleActivity::class.java) as NobleActivity
+        val noble = vip.supportFragmentManager.fragments.first { it is NobleFragment }
+        noble.requireView().findViewById<ViewPager>(R.id.viewPager).currentItem = 1
+        settle()
+        val gold = noble.childFragmentManager.fragments.filterIsInstance<NobleItemFragment>()[1]
+        gold.requireView().findViewById<View>(R.id.tv_buy).performClick()
+        // The server's 4005 opens the quick recharge over the screen on top, with the products.
         var quick: Activity? = null
-        assertTrue(waitUntil { quick = quick ?: followNext(); quick != null })
-        assertEquals(QuickRechargeActivity::class.java.name, quick!!.javaClass.name)
+        assertTrue(waitUntil {
+            shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == QuickRechargeActivity::class.java.name }?.let { quick = launch(it) }
+            quick != null
+        })
         assertTrue(waitUntil { texts(quick!!).any { it.contains("300甜豆") } })
+        assertEquals(1000, balance(10001, "balance"))
     }
 
     @Test fun w4_withdraw_tooMuchRefused_thenApplied() {
@@ -89,7 +104,7 @@ class WalletJobsTest : AppTest() {
         click(withdraw, R.id.conWithDrawNewAliPay)
         assertEquals("提现余额不足", ShadowToast.getTextOfLatestToast())
         withdraw.findViewById<EditText>(R.id.etWithDrawNum).setText("100")
-        click(withdraw, R.id.conWithDrawNewAliPay)
+        tapAgain(withdraw, R.id.conWithDrawNewAliPay)
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.etWithDrawNum).setText("zfb@example.com")
         dialog.findViewById<View>(R.id.txtConfirm).performClick(); settle()

@@ -14,7 +14,9 @@ import com.rendalia.tianmi.main.personal.noble.NobleFragment
 import com.rendalia.tianmi.main.personal.noble.NobleItemFragment
 import com.rendalia.tianmi.main.wallet.QuickRechargeActivity
 import com.rendalia.tianmi.main.wallet.RechargeActivity
+import com.rendalia.tianmi.main.wallet.WalletDetailsActivity
 import com.rendalia.tianmi.main.wallet.WithdrawActivity
+import com.google.gson.JsonObject
 import com.rendalia.tianmi.testing.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,7 +28,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.server.RoutesWallet
 
 /**
- * Jobs W1, W2 and W4 from the app's start: a seeded user logged in, the launcher, the main screen's
+ * Jobs W1 to W4 from the app's start: a seeded user logged in, the launcher, the main screen's
  * me tab and the wallet entries on it; on the stand-in server, whose pay answers are unpaid until
  * the test itself says an order was paid.
  */
@@ -89,6 +91,22 @@ class WalletJobsTest : AppTest() {
         })
         assertTrue(waitUntil { texts(quick!!).any { it.contains("300甜豆") } })
         assertEquals(1000, balance(10001, "balance"))
+    }
+
+    @Test fun w3_walletRecords_incomeThenExpenditure() {
+        synchronized(world) {
+            for ((type, amount, content) in listOf(Triple(1, 60, "充值"), Triple(2, 20, "送礼物"))) world.add("walletRecords", JsonObject().apply {
+                addProperty("id", world.nextId("walletRecords")); addProperty("memberId", 10001); addProperty("kind", 1); addProperty("type", type)
+                addProperty("amount", amount); addProperty("content", content); addProperty("createTime", System.currentTimeMillis())
+            })
+        }
+        val recharge = open(meTab(10001), R.id.conMineBoyWallet, RechargeActivity::class.java)
+        val details = open(recharge, R.id.detailButton, WalletDetailsActivity::class.java)
+        assertTrue(waitUntil { texts(details).any { it.startsWith("充值  +60") } })
+        assertFalse(texts(details).any { it.startsWith("送礼物") })
+        click(details, R.id.expenditure)
+        assertTrue(waitUntil { texts(details).any { it.startsWith("送礼物  -20") } })
+        assertFalse(texts(details).any { it.startsWith("充值") })
     }
 
     @Test fun w4_withdraw_tooMuchRefused_thenApplied() {

@@ -101,7 +101,11 @@ object RoutesWallet : Routes.Part {
         r.on("inviteApi/inviteIncomeDetail") {
             JsonObject().apply { addProperty("todayInviteNum", 0); addProperty("todayEarnings", 0f); addProperty("totalInviteNum", 0); addProperty("totalEarnings", 0f) }
         }
-        r.on("inviteApi/inviteDetailList", "income/privateChatIncomeDetail", "income/privateChatGiftIncomeDetail", "income/incomeList",
+        // W6: the private-chat income of a month ("yyyy-MM"), by day ("chatIncomes": memberId, day, messageNum, income).
+        r.on("income/privateChatIncomeDetail") {
+            JsonArray().apply { world.rows("chatIncomes").filter { it["memberId"].asInt == me && it["day"].asString.startsWith(str("month") ?: "") }.forEach { add(it) } }
+        }
+        r.on("inviteApi/inviteDetailList", "income/privateChatGiftIncomeDetail", "income/incomeList",
             "mission/incomeDetail", "family/memberDetailList", "charge/coinsToDiamondHistory") { JsonArray() }
     }
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Jobs T1 (daily sign-in), T2 (the task centre), N1 (buying VIP), M1 (the web page's bridge) and M6 (a push) from the app's start on the
+ * Jobs T1 (daily sign-in), T2 (the task centre), N1 (buying VIP), M1 (the web page's bridge) and M6 (a tapped push) from the app's start on the
  * stand-in server, and the rules they rest on: one sign-in a day, a too low balance opens the wallet.
  */
 class TasksTest : AppTest() {
@@ -128,5 +128,15 @@ class TasksTest : AppTest() {
         call("toUserHomepage", "abc")
         assertEquals(null, shadowOf(app).nextStartedActivity)
     }
-}
 
+    @Test fun m6_tappedPushStartsTheAppOnItsTarget() {
+        // A tapped notification of the push channel starts the launcher with the push's appData.
+        startProcessLifecycle()
+        loginAs(10001)
+        val appData = "{\"type\":\"sysMsg\",\"id\":7}"
+        var a: Activity = launch(launcherIntent().putExtra("appData", appData))
+        repeat(5) { if (a !is IndexActivity) a = followNext()!! }
+        assertEquals(IndexActivity::class.java.name, a.javaClass.name)
+        assertEquals(appData, a.intent.getStringExtra("appData"))
+    }
+}

@@ -4,10 +4,12 @@ import android.app.Activity
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.main.home.IndexActivity
+import com.rendalia.tianmi.main.money.main.chatincome.ChatIncomeActivity
 import com.rendalia.tianmi.main.money.withdraw.xinban.WithDrawGoldNewActivity
 import com.rendalia.tianmi.main.personal.noble.NobleActivity
 import com.rendalia.tianmi.main.personal.noble.NobleFragment
@@ -28,7 +30,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.server.RoutesWallet
 
 /**
- * Jobs W1 to W4 from the app's start: a seeded user logged in, the launcher, the main screen's
+ * Jobs W1 to W4 and W6 from the app's start: a seeded user logged in, the launcher, the main screen's
  * me tab and the wallet entries on it; on the stand-in server, whose pay answers are unpaid until
  * the test itself says an order was paid.
  */
@@ -127,5 +129,24 @@ class WalletJobsTest : AppTest() {
         dialog.findViewById<EditText>(R.id.etWithDrawNum).setText("zfb@example.com")
         dialog.findViewById<View>(R.id.txtConfirm).performClick(); settle()
         assertTrue(waitUntil { balance(10002, "cashBalance") == 200 })
+    }
+
+    @Test fun w6_chatIncomeOfTheMonth() {
+        val month = java.text.SimpleDateFormat("yyyy-MM").format(java.util.Date())
+        synchronized(world) {
+            world.add("chatIncomes", JsonObject().apply { addProperty("memberId", 10002); addProperty("day", "$month-01"); addProperty("messageNum", 12); addProperty("income", 3.6) })
+        }
+        val income = open(meTab(10002), R.id.conMineGirlProfit, WithdrawActivity::class.java)
+        val list = income.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(waitUntil { list.adapter?.itemCount ?: 0 > 4 })
+        // The rows by kind: the fourth (goldType 3) is the private-chat income.
+        list.scrollToPosition(4); settle()
+        val row = list.findViewHolderForAdapterPosition(4)!!.itemView
+        assertEquals("私信聊天收益(元)", row.findViewById<TextView>(R.id.txtItemIncomeListTopLeftTitle).text.toString())
+        row.findViewById<View>(R.id.conItemIncomeListTopLeft).performClick()
+        val chat = followNext()!!
+        assertEquals(ChatIncomeActivity::class.java.name, chat.javaClass.name)
+        assertEquals(month, server.calls.last { it.path == "income/privateChatIncomeDetail" }.str("month"))
+        assertTrue(waitUntil { texts(chat).containsAll(listOf("$month-01", "12")) })
     }
 }

@@ -98,14 +98,31 @@ object RoutesWallet : Routes.Part {
             null
         }
         r.on("withdraw/withDrawLog") { JsonArray().apply { world.rows("withdrawals").filter { it["memberId"].asInt == me }.forEach { add(it) } } }
+        // W7: the users one invited ("invites": memberId the inviter, inviteeId, inviteTime, earnings);
+        // today's and all of them (inviteDetailList type 0 today, 1 all).
         r.on("inviteApi/inviteIncomeDetail") {
-            JsonObject().apply { addProperty("todayInviteNum", 0); addProperty("todayEarnings", 0f); addProperty("totalInviteNum", 0); addProperty("totalEarnings", 0f) }
+            val all = invites(); val today = all.filter { isToday(it["inviteTime"].asLong) }
+            JsonObject().apply {
+                addProperty("todayInviteNum", today.size); addProperty("todayEarnings", today.sumOf { it["earnings"].asDouble })
+                addProperty("totalInviteNum", all.size); addProperty("totalEarnings", all.sumOf { it["earnings"].asDouble })
+            }
+        }
+        r.on("inviteApi/inviteDetailList") {
+            JsonArray().apply {
+                invites().filter { int("type") != 0 || isToday(it["inviteTime"].asLong) }.forEach { i ->
+                    val u = world.user(i["inviteeId"].asInt) ?: return@forEach
+                    add(JsonObject().apply {
+                        addProperty("nickName", u["nickName"]?.asString); addProperty("profilePicture", u["profilePicture"]?.asString)
+                        addProperty("roomNo", u["id"].asInt); addProperty("inviteTime", i["inviteTime"].asLong)
+                    })
+                }
+            }
         }
         // W6: the private-chat income of a month ("yyyy-MM"), by day ("chatIncomes": memberId, day, messageNum, income).
         r.on("income/privateChatIncomeDetail") {
             JsonArray().apply { world.rows("chatIncomes").filter { it["memberId"].asInt == me && it["day"].asString.startsWith(str("month") ?: "") }.forEach { add(it) } }
         }
-        r.on("inviteApi/inviteDetailList", "income/privateChatGiftIncomeDetail", "income/incomeList",
+        r.on("income/privateChatGiftIncomeDetail", "income/incomeList",
             "mission/incomeDetail", "family/memberDetailList", "charge/coinsToDiamondHistory") { JsonArray() }
     }
 
@@ -131,6 +148,10 @@ object RoutesWallet : Routes.Part {
             for (t in 0..7) add(JsonObject().apply { addProperty("goldType", t); addProperty("withdrawMoney", 0f); addProperty("totalGold", 0f) })
         })
     }
+
+    private fun Call.invites() = world.rows("invites").filter { it["memberId"].asInt == me }
+
+    private fun isToday(t: Long) = java.text.SimpleDateFormat("yyyyMMdd").run { format(java.util.Date(t)) == format(java.util.Date()) }
 
     private fun Call.firstRecharge() = if (world.rows("walletOrders").any { it["memberId"].asInt == me && it["status"].asInt == 1 }) 0 else 1
 

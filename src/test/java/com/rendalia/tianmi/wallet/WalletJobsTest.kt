@@ -2,6 +2,7 @@ package com.rendalia.tianmi.wallet
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.main.home.IndexActivity
+import com.rendalia.tianmi.main.money.invite.InviteDetailsActivity
 import com.rendalia.tianmi.main.money.main.chatincome.ChatIncomeActivity
 import com.rendalia.tianmi.main.money.withdraw.xinban.WithDrawGoldNewActivity
 import com.rendalia.tianmi.main.personal.noble.NobleActivity
@@ -30,7 +32,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.server.RoutesWallet
 
 /**
- * Jobs W1 to W4 and W6 from the app's start: a seeded user logged in, the launcher, the main screen's
+ * Jobs W1 to W4, W6 and W7 from the app's start: a seeded user logged in, the launcher, the main screen's
  * me tab and the wallet entries on it; on the stand-in server, whose pay answers are unpaid until
  * the test itself says an order was paid.
  */
@@ -40,6 +42,11 @@ class WalletJobsTest : AppTest() {
     private fun click(a: Activity, id: Int) { a.findViewById<View>(id).performClick(); settle() }
     /** A second tap on a button, a moment after the first (the app's buttons take one tap a second). */
     private fun tapAgain(a: Activity, id: Int) { Thread.sleep(1000); click(a, id) }
+    private fun recyclerViews(v: View): List<RecyclerView> =
+        if (v is RecyclerView) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { recyclerViews(v.getChildAt(it)) } else emptyList()
+    /** The texts of the views laid out under v. */
+    private fun shownTexts(v: View): List<String> =
+        if (v is TextView) listOf(v.text.toString()) else if (v is ViewGroup) (0 until v.childCount).flatMap { shownTexts(v.getChildAt(it)) } else emptyList()
     private fun balance(uid: Int, key: String) = synchronized(world) { world.balance(uid)[key].asInt }
 
     private fun meTab(uid: Int): Activity {
@@ -148,5 +155,34 @@ class WalletJobsTest : AppTest() {
         assertEquals(ChatIncomeActivity::class.java.name, chat.javaClass.name)
         assertEquals(month, server.calls.last { it.path == "income/privateChatIncomeDetail" }.str("month"))
         assertTrue(waitUntil { texts(chat).containsAll(listOf("$month-01", "12")) })
+    }
+
+    @Test fun w7_inviteIncome_todayAndAll() {
+        val now = System.currentTimeMillis()
+        synchronized(world) {
+            for ((invitee, time) in listOf(10003 to now, 10004 to now - 3 * 86_400_000L)) world.add("invites", JsonObject().apply {
+                addProperty("memberId", 10002); addProperty("inviteeId", invitee); addProperty("inviteTime", time); addProperty("earnings", 5)
+            })
+        }
+        val income = open(meTab(10002), R.id.conMineGirlProfit, WithdrawActivity::class.java)
+        val list = income.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(waitUntil { list.adapter?.itemCount ?: 0 > 3 })
+        // The third kind (goldType 2) is the invite income.
+        list.scrollToPosition(3); settle()
+        val row = list.findViewHolderForAdapterPosition(3)!!.itemView
+        assertEquals("邀请收益(元)", row.findViewById<TextView>(R.id.txtItemIncomeListTopLeftTitle).text.toString())
+        row.findViewById<View>(R.id.conItemIncomeListTopLeft).performClick()
+        val invite = followNext()!!
+        assertEquals(InviteDetailsActivity::class.java.name, invite.javaClass.name)
+        // Two pages, made at once: today's invitees and all of them.
+        assertTrue(waitUntil { texts(invite).contains("今日邀请：1人") })
+        val (today, all) = recyclerViews(invite.window.decorView)
+        assertTrue(waitUntil { shownTexts(all).contains("ID:10003") })
+        all.scrollToPosition(1); settle()
+        assertTrue(shownTexts(all).contains("ID:10004"))
+        today.scrollToPosition(today.adapter!!.itemCount - 1); settle()
+        assertEquals(listOf("ID:10003"), shownTexts(today).filter { it.startsWith("ID:") })
+        click(invite, R.id.tab2)
+        assertTrue(texts(invite).contains("累计邀请：2人"))
     }
 }

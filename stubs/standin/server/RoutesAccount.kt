@@ -22,7 +22,8 @@ object RoutesAccount : Routes.Part {
         // One-key, WeChat and QQ logins carry a token from their SDK: the seeded login user.
         r.on("login/phoneQuick", "member/login/wechat", "member/login/qq") { loginReply(world.user(world.loginUserId)!!) }
         r.on("member/logout") { world.loggedOut.add(me); null }
-        r.on("version/info") { versionInfo() }
+        // M5: a newer version when the world names one ("appVersion": versionNo, minVersion, remark, title, linkUrl).
+        r.on("version/info") { world.data.getAsJsonObject("appVersion") ?: versionInfo() }
         r.on("version/startInitSys") {
             JsonObject().apply {
                 add("versionInfoDto", versionInfo()); addProperty("pureBagFlag", 0)

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.main.home.IndexActivity
+import com.rendalia.tianmi.main.home.updateversion.UpdateAppVersionDialogFragment
 import com.rendalia.tianmi.main.personal.edit.UserEditActivity
 import com.rendalia.tianmi.main.personal.noble.NobleActivity
 import com.rendalia.tianmi.main.signreward.SignRewardController
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Jobs T1 (daily sign-in), T2 (the task centre), N1 (buying VIP), M1 (the web page's bridge) and M6 (a tapped push) from the app's start on the
+ * Jobs T1 (daily sign-in), T2 (the task centre), N1 (buying VIP), M1 (the web page's bridge), M5 (an update) and M6 (a tapped push) from the app's start on the
  * stand-in server, and the rules they rest on: one sign-in a day, a too low balance opens the wallet.
  */
 class TasksTest : AppTest() {
@@ -138,5 +139,42 @@ class TasksTest : AppTest() {
         repeat(5) { if (a !is IndexActivity) a = followNext()!! }
         assertEquals(IndexActivity::class.java.name, a.javaClass.name)
         assertEquals(appData, a.intent.getStringExtra("appData"))
+    }
+
+    /** The launcher as far as its version check, with the server naming version 2 (minVersion the lowest that still runs). */
+    private fun launcherWithUpdate(minVersion: String): Pair<Activity, UpdateAppVersionDialogFragment> {
+        synchronized(server.world) {
+            server.world.data.add("appVersion", com.google.gson.JsonObject().apply {
+                addProperty("versionNo", "2"); addProperty("minVersion", minVersion); addProperty("title", "发现新版本")
+                addProperty("remark", "修复了一些问题"); addProperty("linkUrl", server.baseUrl + "app/tianmi-2.apk")
+            })
+        }
+        startProcessLifecycle()
+        loginAs(10001)
+        val launcher = launch()
+        val update = (launcher as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.filterIsInstance<UpdateAppVersionDialogFragment>().single()
+        assertTrue(texts(launcher).contains("修复了一些问题"))
+        return launcher to update
+    }
+
+    @Test fun m5_newerVersionOffersTheUpdate_laterGoesOn() {
+        val (launcher, update) = launcherWithUpdate("0")
+        // Nothing goes on behind the dialog; "later" closes it and the start goes on to the main screen.
+        assertEquals(null, shadowOf(app).peekNextStartedActivity())
+        click(update.requireView().findViewById(R.id.txtVersionUpdateCancel))
+        var a: Activity = launcher
+        repeat(5) { if (a !is IndexActivity) a = followNext()!! }
+        assertEquals(IndexActivity::class.java.name, a.javaClass.name)
+    }
+
+    @Test fun m5_minVersionAboveTheAppsForcesTheUpdate() {
+        val (_, update) = launcherWithUpdate("2")
+        // No "later", and back doesn't close it.
+        assertEquals(View.GONE, update.requireView().findViewById<View>(R.id.txtVersionUpdateCancel).visibility)
+        update.requireDialog().dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK))
+        update.requireDialog().dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK))
+        settle()
+        assertTrue(update.requireDialog().isShowing)
+        assertEquals(null, shadowOf(app).peekNextStartedActivity())
     }
 }

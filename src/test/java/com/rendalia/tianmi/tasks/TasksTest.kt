@@ -16,6 +16,7 @@ import com.rendalia.tianmi.main.wallet.WalletFunctionActivity
 import com.rendalia.tianmi.testing.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Ignore
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -177,4 +178,29 @@ class TasksTest : AppTest() {
         assertTrue(update.requireDialog().isShowing)
         assertEquals(null, shadowOf(app).peekNextStartedActivity())
     }
+
+    @Ignore("waits for the posts part: the feed tab stops in DynaFollowFunctionFrag.kt:125 (fragment_dynamic_follow_list's refreshLayout is a SwipeRefreshLayout, read as RefreshLayout), then on localVideoView (a FrameLayout read as LocalVideoView); unchecked past the feed")
+    @Test fun m3_reportAnotherUsersPost() {
+        val main = index(10001)
+        click(main, R.id.vTabSecond)
+        // The "more" of a post by someone else offers the report.
+        fun mores(v: View): List<View> = if (v.id == R.id.imgDynamicPopularMore && v.isShown) listOf(v)
+            else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { mores(v.getChildAt(it)) } else emptyList()
+        fun post(v: View) = generateSequence(v.parent as? View) { it.parent as? View }.firstNotNullOfOrNull { it.tag as? com.rendalia.tianmi.bean.circle.DynamicItemBean }
+        var more: View? = null
+        assertTrue(waitUntil { more = mores(main.window.decorView).firstOrNull { post(it)?.memberId.let { id -> id != null && id != 10001 } }; more != null })
+        click(more!!)
+        click(viewWithText(ShadowDialog.getLatestDialog().window!!.decorView, "举报")!!)
+        val report = followNext() as com.rendalia.tianmi.main.ReportActivity
+        // A type and a reason are needed before it is sent.
+        click(report, R.id.type3)
+        report.findViewById<android.widget.EditText>(R.id.reason).setText("发广告")
+        click(report, R.id.confirm)
+        val row = server.world.rows("reports").single()
+        assertEquals("广告/推销", row["reportType"].asString)
+        assertEquals("发广告", row["remark"].asString)
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(report.isFinishing)
+    }
 }
+

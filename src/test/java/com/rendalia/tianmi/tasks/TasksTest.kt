@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Jobs T1 (daily sign-in), T2 (the task centre), N1 (buying VIP), M1 (the web page's bridge), M5 (an update) and M6 (a tapped push) from the app's start on the
+ * Jobs T1 (daily sign-in), T2 (the task centre), N1 (buying VIP), M1 (the web page's bridge), M4 (a page's share), M5 (an update) and M6 (a tapped push) from the app's start on the
  * stand-in server, and the rules they rest on: one sign-in a day, a too low balance opens the wallet.
  */
 class TasksTest : AppTest() {
@@ -202,5 +202,26 @@ class TasksTest : AppTest() {
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast())
         assertTrue(report.isFinishing)
     }
-}
 
+    @Test fun m4_aPageSharesThroughTheSystemShare() {
+        // A girl's withdraw screen links its agreement page; the page's bridge asks for a share.
+        val main = index(10002)
+        click(main, R.id.vTabFive)
+        click(main, R.id.conMineGirlProfit)
+        val income = followNext()!!
+        val list = income.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(waitUntil { list.adapter?.itemCount ?: 0 > 0 })
+        click(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.txtIncomeListTopRightTiXian))
+        val withdraw = followNext()!!
+        click(withdraw, R.id.txtWithDrawCheck)
+        val web = followNext() as com.rendalia.tianmi.main.helperassists.htmlinfo.WebJSActivity
+        val bridge = shadowOf(web.findViewById<android.webkit.WebView>(R.id.webView)).getJavascriptInterface("android")
+        bridge.javaClass.getMethod("share").invoke(bridge); settle()
+        // No WeChat here: the system share sheet, with the user's room number and the app's link.
+        val chooser = shadowOf(app).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        assertEquals(android.content.Intent.ACTION_SEND, send.action)
+        assertTrue(send.getStringExtra(android.content.Intent.EXTRA_TEXT)!!.startsWith("房间号20002 "))
+    }
+}

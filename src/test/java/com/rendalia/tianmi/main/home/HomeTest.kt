@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.main.fateinvite.InvitationHallActivity
 import com.rendalia.tianmi.main.home.search.SearchActivity
+import com.rendalia.tianmi.main.personal.profile.userinfo.UserInfoNewActivity
 import com.rendalia.tianmi.testing.AppTest
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
@@ -16,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Ignore
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The main screen and the home part's jobs (B1..B5), each from the app's start on the stand-in server. */
 class HomeTest : AppTest() {
@@ -31,31 +33,52 @@ class HomeTest : AppTest() {
         throw AssertionError("no main screen after ${a.javaClass.name}")
     }
 
-    private fun click(a: Activity, id: Int) {
-        a.findViewById<View>(id).performClick()
+    private var lastTap = 0L
+
+    /** A user's tap; taps come more than a second apart, as the app drops quicker ones (setOnClickCallback). */
+    private fun tap(v: View) {
+        val wait = lastTap + 1100 - System.currentTimeMillis()
+        if (wait > 0) Thread.sleep(wait)
+        v.performClick()
+        lastTap = System.currentTimeMillis()
         settle()
     }
+
+    private fun click(a: Activity, id: Int) = tap(a.findViewById(id))
 
     private fun list(a: Activity, id: Int) = a.findViewById<RecyclerView>(id).also {
         it.measure(0, 0); it.layout(0, 0, 1080, 4000)
     }
 
-    @Ignore("the make-friends tab waits for the 1v1 and posts parts (README home)")
+    /** The make-friends list once its page has come (paging loads it on its own thread), laid out whole. */
+    private fun friends(index: IndexActivity): RecyclerView {
+        val rv = index.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue("the make-friends list stays empty", waitUntil { (rv.adapter?.itemCount ?: 0) > 1 })
+        return list(index, R.id.recyclerView)
+    }
+
+    private fun row(rv: RecyclerView, nameId: Int, name: String): View =
+        (0 until rv.childCount).map { rv.getChildAt(it) }.first { it.findViewById<android.widget.TextView>(nameId)?.text == name }
+
     @Test fun b1MainScreenOpensOnMakeFriendsWithRecommendedUsers() {
         val index = openIndex(10001)
         assertEquals("HomeTabFriendsFragment", index.supportFragmentManager.findFragmentByTag("tab0")!!.javaClass.simpleName)
-        // A boy sees the girls of the world, newest first, and the online count from homeTopData.
+        // A boy sees the girls of the world and the online count from homeTopData.
+        val rv = friends(index)
         val shown = texts(index)
-        assertTrue(shown.toString(), shown.any { it.contains("安安") } && shown.any { it.contains("小雨") })
-        assertTrue(server.calls.any { it.path == "square/api/homeTopData" } || server.calls.any { it.path == "square/api/page" })
-        // Each bottom item shows its page; the fate-invite item opens the boy's order screen instead.
-        click(index, R.id.vTabSecond)
-        assertEquals(1, index.currentTab)
+        assertTrue(shown.toString(), shown.contains("安安") && shown.contains("小雨") && shown.contains("已有2人在匹配"))
+        assertTrue(shown.toString(), shown.none { it == "小明" || it == "阿杰" })
+        // A tap on a user opens the user's homepage.
+        tap(row(rv, R.id.txtFriendsNickname, "小雨").findViewById(R.id.item))
+        val home = shadowOf(app).nextStartedActivity
+        assertEquals(UserInfoNewActivity::class.java.name, home.component!!.className)
+        assertEquals(10002, home.getIntExtra("memberId", 0))
+        // The fate-invite item is no page: it opens the boy's order screen.
         click(index, R.id.vTabFateInv)
+        assertEquals(0, index.currentTab)
         assertEquals("com.rendalia.tianmi.main.fateinvite.FateInviteBoyActivity", shadowOf(app).nextStartedActivity.component!!.className)
     }
 
-    @Ignore("the search icon sits on the make-friends tab, which waits for the 1v1 and posts parts (README home)")
     @Test fun b2SearchSendsNoEmptyWordAndFindsByNickname() {
         val index = openIndex(10001)
         click(index, R.id.search)
@@ -68,35 +91,37 @@ class HomeTest : AppTest() {
         assertTrue(texts(search).any { it == "小雨" })
     }
 
-    @Ignore("the chat-up dialog waits for binding fields of chatup_list_item (README home)")
     @Test fun b3ChatUpSendsTheGreetingIntoTheConversation() {
-        // A girl chats up a boy of her list with her greeting; a second chat-up is refused.
+        // A girl chats up a boy of her list with her greeting.
         val index = openIndex(10002)
-        val recycler = index.findViewById<RecyclerView>(R.id.recyclerView)
-        recycler.measure(0, 0); recycler.layout(0, 0, 1080, 4000)
-        val row = (0 until recycler.childCount).map { recycler.getChildAt(it) }.first { it.findViewById<View>(R.id.chatupButton)?.isShown == true }
-        row.findViewById<View>(R.id.chatupButton).performClick(); settle()
-        assertTrue(texts(index).any { it.contains("嗨，在忙什么呢？") })
-        settle()
+        val boy = row(friends(index), R.id.txtFriendsBoyName, "小明")
+        tap(boy.findViewById(R.id.chatupButton))
+        val greetings = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.chatupList)
+        greetings.measure(0, 0); greetings.layout(0, 0, 1080, 2000)
+        assertTrue(texts(index).toString(), texts(index).contains("嗨，在忙什么呢？"))
+        tap(greetings.getChildAt(0).findViewById(R.id.sendButton))
         val sent = server.world.rows("messages").single { it["fromId"].asInt == 10002 }
-        val target = sent["toId"].asString
+        assertEquals(10001, sent["toId"].asInt)
+        assertEquals("[toast] 搭讪成功~", texts(index).last())
+        // The boy is marked as chatted up: his button is gone.
+        assertTrue(waitUntil { !boy.findViewById<View>(R.id.chatupButton).isShown })
+        // The IM stand-in holds the greeting as the conversation's latest message.
         var latest: String? = null
         RongIMClient.getInstance().getConversationList(object : RongIMClient.ResultCallback<List<Conversation>>() {
-            override fun onSuccess(t: List<Conversation>?) { latest = (t?.firstOrNull { it.targetId == target }?.latestMessage as? TextMessage)?.content }
+            override fun onSuccess(t: List<Conversation>?) { latest = (t?.firstOrNull { it.targetId == "10001" }?.latestMessage?.content as? TextMessage)?.content }
             override fun onError(e: RongIMClient.ErrorCode?) {}
         }, Conversation.ConversationType.PRIVATE)
         waitUntil { latest != null }
         assertEquals("嗨，在忙什么呢？", latest)
     }
 
-    @Ignore("the greeting screens wait for the upload and viewer classes (README home)")
     @Test fun b4GreetingsListBackAndDelete() {
         val index = openIndex(10002)
         index.startActivity(android.content.Intent().setClassName(index, "com.rendalia.tianmi.main.chatup.ChatupSettingsActivity"))
         val settings = followNext()!!
         assertTrue(texts(settings).any { it.contains("嗨，在忙什么呢？") })
         val row = list(settings, R.id.chatupSettingsList).getChildAt(0)
-        row.findViewById<View>(R.id.chatupSettingDelete).performClick(); settle()
+        tap(row.findViewById(R.id.chatupSettingDelete))
         assertTrue(server.world.rows("greetings").none { it["memberId"].asInt == 10002 })
         assertTrue(settings.findViewById<View>(R.id.chatupSettingsEmpty).isShown)
     }
@@ -108,7 +133,7 @@ class HomeTest : AppTest() {
         click(index, R.id.vTabFateInv)
         val hall = followNext() as InvitationHallActivity
         assertTrue(texts(hall).any { it == "小明" })
-        list(hall, R.id.recyclerView).getChildAt(0).findViewById<View>(R.id.itemStatus).performClick(); settle()
+        tap(list(hall, R.id.recyclerView).getChildAt(0).findViewById(R.id.itemStatus))
         assertEquals(10002, server.world.find("inviteOrders", "orderId", 7)!!.getAsJsonArray("applicants")[0].asInt)
     }
 }

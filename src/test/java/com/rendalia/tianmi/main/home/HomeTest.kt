@@ -126,6 +126,27 @@ class HomeTest : AppTest() {
         assertTrue(settings.findViewById<View>(R.id.chatupSettingsEmpty).isShown)
     }
 
+    @Test fun b5BoyPostsAPaidOrder() {
+        val index = openIndex(10001)
+        click(index, R.id.vTabFateInv)
+        val invite = followNext()!!
+        assertEquals("FateInviteBoyActivity", invite.javaClass.simpleName)
+        assertTrue(texts(invite).toString(), texts(invite).contains("30甜豆/分钟"))
+        click(invite, R.id.inviteButton)
+        assertEquals(30, server.world.rows("inviteOrders").single { it["memberId"].asInt == 10001 }["callPrice"].asInt)
+        assertTrue(texts(invite).toString(), texts(invite).contains("邀请中"))
+    }
+
+    @Test fun b5BoyWithoutBalanceIsSentToRecharge() {
+        server.world.balance(10001).addProperty("balance", 0)
+        val index = openIndex(10001)
+        click(index, R.id.vTabFateInv)
+        val invite = followNext()!!
+        click(invite, R.id.inviteButton)
+        assertTrue(server.world.rows("inviteOrders").none { it["memberId"].asInt == 10001 })
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.rechargeButton).isShown)
+    }
+
     @Test fun b5GirlTakesABoysOrderInTheHall() {
         server.world.add("inviteOrders", com.google.gson.JsonParser.parseString(
             """{"orderId": 7, "memberId": 10001, "callPrice": 30, "orderStatus": 1, "selectExpireTime": 0, "applicants": []}""").asJsonObject)

@@ -52,6 +52,7 @@ object RoutesHome : Routes.Part {
         }
         r.on("square/api/todayFate") { JsonObject().apply { addProperty("fateStatus", 0); addProperty("fateTime", 0) } }
         // B4: a girl's greetings; the stand-in passes them at once (status 1). type 1 lists only passed ones.
+        // An add answers with the new greeting: the add screen's listener takes the reply's data as non-null.
         r.on("privateChat/chatUpSet") {
             world.add("greetings", JsonObject().apply {
                 addProperty("chatUpId", world.nextId("greetings", "chatUpId")); addProperty("memberId", me)
@@ -62,11 +63,13 @@ object RoutesHome : Routes.Part {
                 val voice = str("voiceUrl").orEmpty().split('#')
                 addProperty("voiceUrl", voice[0]); addProperty("voiceDuration", voice.getOrNull(1)?.toIntOrNull() ?: 0)
                 addProperty("status", 1)
-            }); null
+            })
         }
         r.on("privateChat/chatUpSetList") {
             world.rows("greetings").filter { it["memberId"].asInt == me && (int("type") != 1 || it["status"].asInt == 1) }
         }
+        // B4: the videos she has uploaded, which the add screen offers as a greeting's video.
+        r.on("member/videoListV2") { world.rows("coverVideos").filter { it["memberId"]?.asInt == me } }
         r.on("privateChat/deleteChatUp") { world.remove("greetings") { it["chatUpId"].asInt == int("chatUpId") && it["memberId"].asInt == me }; null }
         r.on("privateChat/coverList") { world.rows("chatUpCovers").filter { it["memberId"]?.asInt == me } }
         r.on("privateChat/chatUpCoverSet") {

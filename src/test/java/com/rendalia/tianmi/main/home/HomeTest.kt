@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.rendalia.tianmi.R
+import com.rendalia.tianmi.main.chatup.AddChatupActivity
+import com.rendalia.tianmi.main.chatup.ChatupSettingsActivity
 import com.rendalia.tianmi.main.fateinvite.InvitationHallActivity
 import com.rendalia.tianmi.main.home.search.SearchActivity
 import com.rendalia.tianmi.main.personal.profile.userinfo.UserInfoNewActivity
@@ -115,13 +117,57 @@ class HomeTest : AppTest() {
         assertEquals("嗨，在忙什么呢？", latest)
     }
 
-    @Test fun b4GreetingsListBackAndDelete() {
+    /** What a finished screen opened for a result hands back to the screen that opened it. */
+    private fun returnResult(from: Activity, to: Activity) {
+        assertTrue("${from.javaClass.simpleName} is still open", from.isFinishing)
+        val asked = shadowOf(to).nextStartedActivityForResult
+        shadowOf(to).receiveResult(asked.intent, shadowOf(from).resultCode, shadowOf(from).resultIntent)
+        settle()
+    }
+
+    /** The view of the dialog on top whose text is text. */
+    private fun dialogText(text: String): View {
+        val found = ArrayList<View>()
+        ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        return found.first()
+    }
+
+    @Test fun b4GirlAddsAGreetingWithHerVideoAndItListsBack() {
+        // From a chat-up dialog, the girl goes to her greetings.
         val index = openIndex(10002)
-        index.startActivity(android.content.Intent().setClassName(index, "com.rendalia.tianmi.main.chatup.ChatupSettingsActivity"))
-        val settings = followNext()!!
-        assertTrue(texts(settings).any { it.contains("嗨，在忙什么呢？") })
-        val row = list(settings, R.id.chatupSettingsList).getChildAt(0)
-        tap(row.findViewById(R.id.chatupSettingDelete))
+        tap(row(friends(index), R.id.txtFriendsBoyName, "小明").findViewById(R.id.chatupButton))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.settingsButton))
+        val settings = followNext() as ChatupSettingsActivity
+        list(settings, R.id.chatupSettingsList)
+        assertTrue(texts(settings).toString(), texts(settings).contains("嗨，在忙什么呢？"))
+        // A greeting needs a picture or a video besides its text.
+        click(settings, R.id.chatupSettingsAdd)
+        val add = followNext() as AddChatupActivity
+        add.findViewById<EditText>(R.id.content).setText("周末一起看电影吗")
+        click(add, R.id.commitButton)
+        assertEquals("[toast] 文字、图片/视频内容必填", texts(add).last())
+        assertTrue(server.calls.none { it.path == "privateChat/chatUpSet" })
+        // She picks one of her uploaded videos and commits.
+        click(add, R.id.addImageOrVideoButton)
+        tap(dialogText("视频"))
+        val picker = followNext()!!
+        tap(list(picker, R.id.recyclerView).getChildAt(0))
+        returnResult(picker, add)
+        click(add, R.id.commitButton)
+        val added = server.world.rows("greetings").single { it["chatContent"].asString == "周末一起看电影吗" }
+        assertEquals(server.world.rows("coverVideos")[0]["videoUrl"].asString, added["videoUrl"].asString)
+        // Back on her greetings, the new one lists with the first.
+        returnResult(add, settings)
+        list(settings, R.id.chatupSettingsList)
+        assertTrue(texts(settings).toString(), texts(settings).any { it.startsWith("周末一起看电影吗") } && texts(settings).contains("嗨，在忙什么呢？"))
+    }
+
+    @Test fun b4GreetingDeletedIsGone() {
+        val index = openIndex(10002)
+        tap(row(friends(index), R.id.txtFriendsBoyName, "小明").findViewById(R.id.chatupButton))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.settingsButton))
+        val settings = followNext() as ChatupSettingsActivity
+        tap(list(settings, R.id.chatupSettingsList).getChildAt(0).findViewById(R.id.chatupSettingDelete))
         assertTrue(server.world.rows("greetings").none { it["memberId"].asInt == 10002 })
         assertTrue(settings.findViewById<View>(R.id.chatupSettingsEmpty).isShown)
     }

@@ -117,6 +117,16 @@ class HomeTest : AppTest() {
         assertEquals("嗨，在忙什么呢？", latest)
     }
 
+    @Test fun b3OneKeyChatUpGreetsEveryGirlOffered() {
+        // A boy who has had today's sign-in gets the one-key chat-up at start, every girl picked.
+        app.getSharedPreferences("userInfo", android.content.Context.MODE_PRIVATE).edit()
+            .putString("dailySign_10001", java.text.SimpleDateFormat("yyyyMMdd").format(java.util.Date())).commit()
+        val index = openIndex(10001)
+        tap(dialogText("免费搭讪"))
+        assertEquals(setOf(10002, 10003), server.world.rows("messages").filter { it["fromId"].asInt == 10001 }.map { it["toId"].asInt }.toSet())
+        assertEquals("[toast] 免费搭讪成功", texts(index).last())
+    }
+
     /** What a finished screen opened for a result hands back to the screen that opened it. */
     private fun returnResult(from: Activity, to: Activity) {
         assertTrue("${from.javaClass.simpleName} is still open", from.isFinishing)

@@ -39,10 +39,10 @@ class FateInviteModel : ViewModel() {
 
                  override fun onFailure(e: Throwable) {
                      if (e is ServerException) {
-                         // Error 13008 is shown through fateErrmessage; every other failure falls
+                         // Error 13008 shows the server's tip through fateErrmessage; every other failure falls
                          // back to the default handler.
                          if (e.code == 13008) {
-                             fateErrmessage.value = e.message
+                             fateErrmessage.value = e.respTip
                              return
                          }
                      }

@@ -203,14 +203,28 @@ class HomeTest : AppTest() {
         assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.rechargeButton).isShown)
     }
 
-    @Test fun b5GirlTakesABoysOrderInTheHall() {
+    /** The girl's hall, opened by her fate-invite item, with the boy 10001's open order 7 in it. */
+    private fun hallWithAnOrder(): InvitationHallActivity {
         server.world.add("inviteOrders", com.google.gson.JsonParser.parseString(
             """{"orderId": 7, "memberId": 10001, "callPrice": 30, "orderStatus": 1, "selectExpireTime": 0, "applicants": []}""").asJsonObject)
         val index = openIndex(10002)
         click(index, R.id.vTabFateInv)
         val hall = followNext() as InvitationHallActivity
         assertTrue(texts(hall).any { it == "小明" })
+        return hall
+    }
+
+    @Test fun b5GirlTakesABoysOrderInTheHall() {
+        val hall = hallWithAnOrder()
         tap(list(hall, R.id.recyclerView).getChildAt(0).findViewById(R.id.itemStatus))
         assertEquals(10002, server.world.find("inviteOrders", "orderId", 7)!!.getAsJsonArray("applicants")[0].asInt)
+    }
+
+    @Test fun b5AnOrderThatEndedCannotBeTaken() {
+        val hall = hallWithAnOrder()
+        server.world.find("inviteOrders", "orderId", 7)!!.addProperty("orderStatus", 0)
+        tap(list(hall, R.id.recyclerView).getChildAt(0).findViewById(R.id.itemStatus))
+        assertEquals(0, server.world.find("inviteOrders", "orderId", 7)!!.getAsJsonArray("applicants").size())
+        assertEquals("[toast] 该邀约已结束", texts(hall).last())
     }
 }

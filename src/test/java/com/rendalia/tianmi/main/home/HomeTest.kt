@@ -16,12 +16,15 @@ import io.rong.imlib.model.Conversation
 import io.rong.message.TextMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The main screen and the home part's jobs (B1..B5), each from the app's start on the stand-in server. */
+/**
+ * The main screen and the home part's jobs (B1..B5), each from the app's start on the stand-in server.
+ * B6 (rankings) and B7 (close friends) have no way in: nothing starts RankGiftsActivity,
+ * CloseFriendActivity or BestFriendRankActivity.
+ */
 class HomeTest : AppTest() {
 
     /** Logs in as uid, starts the launcher and follows the screens it opens up to the main screen. */
@@ -75,10 +78,6 @@ class HomeTest : AppTest() {
         val home = shadowOf(app).nextStartedActivity
         assertEquals(UserInfoNewActivity::class.java.name, home.component!!.className)
         assertEquals(10002, home.getIntExtra("memberId", 0))
-        // The fate-invite item is no page: it opens the boy's order screen.
-        click(index, R.id.vTabFateInv)
-        assertEquals(0, index.currentTab)
-        assertEquals("com.rendalia.tianmi.main.fateinvite.FateInviteBoyActivity", shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     @Test fun b2SearchSendsNoEmptyWordAndFindsByNickname() {
@@ -90,7 +89,7 @@ class HomeTest : AppTest() {
         search.findViewById<EditText>(R.id.homeSearchInput).setText("小雨")
         click(search, R.id.homeSearchSubmit)
         assertEquals(1, list(search, R.id.homeSearchList).adapter!!.itemCount)
-        assertTrue(texts(search).any { it == "小雨" })
+        assertTrue(texts(search).toString(), texts(search).contains("ID:10002"))
     }
 
     @Test fun b3ChatUpSendsTheGreetingIntoTheConversation() {

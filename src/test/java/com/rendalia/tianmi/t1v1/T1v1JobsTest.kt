@@ -62,10 +62,9 @@ class T1v1JobsTest : AppTest() {
         assertEquals(UserInfoNewActivity::class.java, page.javaClass)
         page.findViewById<View>(R.id.conUserVideo).performClick()
         settle()
-        // the server refuses the invite (4005): no call screen, no call state, nothing charged. Its
-        // toast (余额不足，请先充值) needs the app in the foreground, which stays false here: the harness
-        // doesn't create the manifest's ProcessLifecycleOwnerInitializer (Robolectric installs no providers).
+        // the server refuses the invite (4005): no call screen, no call state, nothing charged
         assertTrue("call/invite" in paths())
+        assertEquals("余额不足，请先充值", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(app).nextStartedActivity)
         assertNull(T1v1ViewModel.get().t1v1Status.value)
         assertEquals(10, balance(10001))

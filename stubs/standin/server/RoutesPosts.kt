@@ -66,14 +66,16 @@ object RoutesPosts : Routes.Part {
                 addProperty("createTime", System.currentTimeMillis())
             }); null
         }
-        // C8: only one's own post can be deleted; its comments and likes go with it.
+        // C8: only one's own post can be deleted; its comments and likes go with it. The app's
+        // listener takes a non-null payload (ApiRespListener<Any>): the deleted post's id.
         r.on("dynamic/dynamicApi/deleteDynamic") {
             val p = postOf(int("dynamicId"))
             if (p["memberId"].asInt != me) fail(1003, "只能删除自己的动态")
             val id = p["dynamicId"].asInt
             world.remove("posts") { it === p }
             world.remove("comments") { it["dynamicId"].asInt == id }
-            world.remove("praises") { it["dynamicId"].asInt == id }; null
+            world.remove("praises") { it["dynamicId"].asInt == id }
+            JsonObject().apply { addProperty("dynamicId", id) }
         }
         // C7: reminders of likes and comments (and gifts) on my posts; reading the list reads them all.
         r.on("dynamic/dynamicApi/getUnreadDynamicMessageCount") {

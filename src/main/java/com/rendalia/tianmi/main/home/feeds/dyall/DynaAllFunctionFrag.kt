@@ -291,6 +291,8 @@ class DynaAllFunctionFrag : PureBaseFragment() {
     private fun toDynamicDetail(item: View, isClickSend: Boolean) {
         val itemBean = item.tag as DynamicItemBean
         activity?.let {
+            // The shared element's name, one per clicked view as the other callers of to() give it.
+            item.transitionName = "transitionName$item"
             DynamicDetailsActivity.to(it as PureBaseActivity, item, itemBean)
         }
     }

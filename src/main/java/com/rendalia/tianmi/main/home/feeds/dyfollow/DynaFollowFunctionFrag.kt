@@ -301,6 +301,8 @@ class DynaFollowFunctionFrag : PureBaseFragment() {
     private fun toDynamicDetail(item: View, isClickSend: Boolean) {
         val tag = item.tag as DynamicItemBean
         activity?.let {
+            // The shared element's name, one per clicked view as the other callers of to() give it.
+            item.transitionName = "transitionName$item"
             DynamicDetailsActivity.to(it as PureBaseActivity, item, tag)
         }
     }

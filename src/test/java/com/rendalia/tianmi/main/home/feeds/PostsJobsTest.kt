@@ -7,6 +7,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewpager.widget.ViewPager
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.basic.InputActivity
 import com.rendalia.tianmi.main.dynamic.DynamicPublishActivity
@@ -14,6 +16,8 @@ import com.rendalia.tianmi.main.dynamic.details.DynamicDetailsActivity
 import com.rendalia.tianmi.main.dynamic.me.MineDynamicListActivity
 import com.rendalia.tianmi.main.home.IndexActivity
 import com.rendalia.tianmi.main.home.feeds.dyall.DynaAllFunctionFrag
+import com.rendalia.tianmi.main.home.feeds.dyfollow.DynaFollowFunctionFrag
+import com.rendalia.tianmi.main.home.feeds.video.DynamicVideoPlayActivity
 import com.rendalia.tianmi.testing.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,11 +47,20 @@ class PostsJobsTest : AppTest() {
         return index
     }
 
-    /** The All list of the feeds tab. */
-    private fun allList(index: FragmentActivity): RecyclerView {
+    /** The list of a page of the feeds tab (All or Following). */
+    private fun feedList(index: FragmentActivity, page: Class<*>): RecyclerView {
         val frag = index.supportFragmentManager.findFragmentByTag("tab1")!!.childFragmentManager.fragments
-            .first { it is DynaAllFunctionFrag }
+            .first { page.isInstance(it) }
         return laidOut(frag.requireView().findViewById(R.id.recyclerView))
+    }
+
+    private fun allList(index: FragmentActivity) = feedList(index, DynaAllFunctionFrag::class.java)
+
+    /** A pull on the list's refresh layout, as a user's swipe down ends. */
+    private fun pullToRefresh(list: RecyclerView) {
+        val layout = list.parent as SwipeRefreshLayout
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        settle()
     }
 
     /** The list laid out as a screen (a row's root fills the list's height). */
@@ -82,7 +95,7 @@ class PostsJobsTest : AppTest() {
         settle()
     }
 
-    @Test fun c1_feedShowsAllPostsNewestFirst_pagedFromTheServer() {
+    @Test fun c1_feedShowsAllPostsNewestFirst_paged_followingPage_videoPlays() {
         val index = index(R.id.vTabSecond)
         val list = allList(index)
         assertTrue(server.calls.any { it.path == "dynamic/dynamicApi/getMemberDynamiclist" && it.params["pageNo"] == "1" })
@@ -92,19 +105,30 @@ class PostsJobsTest : AppTest() {
         rowAt(list, 9); settle()
         assertTrue(server.calls.any { it.path == "dynamic/dynamicApi/getMemberDynamiclist" && it.params["pageNo"] == "2" })
         assertTrue(row(list, "下雨了").isShown)
+        // a post's video opens its player
+        row(list, "跳舞视频").findViewById<View>(R.id.localVideoView).performClick()
+        assertEquals(DynamicVideoPlayActivity::class.java.name, followNext()!!.javaClass.name)
+        // the Following page: the posts of 10002, whom 10001 follows
+        index.supportFragmentManager.findFragmentByTag("tab1")!!.requireView().findViewById<ViewPager>(R.id.viewPager).currentItem = 1
+        settle()
+        assertTrue(server.calls.any { it.path == "dynamic/dynamicApi/getMemberDynamiclist" && it.params["type"] == "2" })
+        val following = feedList(index, DynaFollowFunctionFrag::class.java)
+        assertTrue(row(following, "早安").isShown)
+        assertFalse((0 until following.adapter!!.itemCount).any { textsOf(rowAt(following, it)).contains("午饭吃什么") })
     }
 
     @Test fun c2_postDetailShowsCommentsAndALikeCountsOnce() {
         val index = index(R.id.vTabSecond)
         row(allList(index), "我的第一条动态").performClick()
         val detail = followNext() as DynamicDetailsActivity
-        assertTrue(textsOf(rowAt(detail.findViewById(R.id.recyclerView), 1)).contains("好看"))
+        val list = laidOut(detail.findViewById(R.id.recyclerView))
+        assertTrue(waitUntil { list.adapter!!.itemCount > 1 && textsOf(rowAt(list, 1)).contains("好看") })
         assertTrue(paths().contains("dynamic/dynamicApi/dynamicCommentList"))
         // my own post, liked by 10002: I like it too, then a second tap sends nothing more
-        val list = laidOut(detail.findViewById(R.id.recyclerView))
         rowAt(list, 0).findViewById<View>(R.id.imgDynamicPopularLike).performClick(); settle()
         assertEquals(2, synchronized(server.world) { server.world.rows("praises").count { it["dynamicId"].asInt == 14 } })
-        assertTrue(waitUntil { textsOf(rowAt(list, 0)).contains("2人赞过") })
+        fun likes() = rowAt(list, 0).findViewById<TextView>(R.id.imgDynamicPopularLike).text.toString()
+        assertTrue(likes(), waitUntil { likes() == "2" })
         rowAt(list, 0).findViewById<View>(R.id.imgDynamicPopularLike).performClick(); settle()
         assertEquals(1, server.calls.count { it.path == "dynamic/dynamicApi/dynamicPraise" })
     }
@@ -120,22 +144,28 @@ class PostsJobsTest : AppTest() {
         assertFalse(paths().contains("dynamic/dynamicApi/doComment"))
         input.findViewById<EditText>(R.id.edtCommend).setText("早上好")
         click(input, R.id.ivSend)
-        assertEquals("早上好", comments(3).single()["commentContent"].asString)
-        assertTrue(waitUntil { textsOf(rowAt(detail.findViewById(R.id.recyclerView), 1)).contains("早上好") })
+        assertEquals(paths().toString(), "早上好", comments(3).singleOrNull()?.get("commentContent")?.asString)
+        val list = detail.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(waitUntil { list.adapter!!.itemCount > 1 && textsOf(rowAt(list, 1)).contains("早上好") })
         // a long press on my comment offers its deletion
-        row(detail.findViewById(R.id.recyclerView), "早上好").performLongClick(); settle()
+        row(list, "早上好").findViewById<View>(R.id.txtDynamicDetailsCommentContentOne).performLongClick(); settle()
         tapInDialog("删除")
         assertTrue(comments(3).isEmpty())
+        assertTrue(waitUntil { (0 until list.adapter!!.itemCount).none { textsOf(rowAt(list, it)).contains("早上好") } })
     }
 
     @Test fun c4_publishATextPost_itHeadsTheFeed() {
         val index = index(R.id.vTabSecond)
         click(index, R.id.startPublish)
         val publish = followNext() as DynamicPublishActivity
-        publish.findViewById<EditText>(R.id.editContent).setText("今天天气真好")
+        publish.findViewById<EditText>(R.id.editContent).setText("新发的动态")
         click(publish, R.id.btnSave)
-        assertEquals("今天天气真好", synchronized(server.world) { server.world.rows("posts").maxByOrNull { it["createTime"].asLong }!!["dynamicContent"].asString })
+        assertEquals("新发的动态", synchronized(server.world) { server.world.rows("posts").maxByOrNull { it["createTime"].asLong }!!["dynamicContent"].asString })
         assertTrue(publish.isFinishing)
+        // pulled down, the feed shows it first
+        val list = allList(index)
+        pullToRefresh(list)
+        assertTrue(textsOf(rowAt(list, 0)).contains("新发的动态"))
     }
 
     @Test fun c8_myPostsListed_deleteOne() {

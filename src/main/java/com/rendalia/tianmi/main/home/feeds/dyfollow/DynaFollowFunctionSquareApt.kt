@@ -22,7 +22,8 @@ class DynaFollowFunctionSquareApt : BasePagedAdapter() {
         } else if (viewType == ItemType.dynamicFollowLive) {
             DynaFollowFunctionLiveVH(parent.inflate(R.layout.item_dynamic_follow_live_root), callback)
         } else if (viewType == ItemType.dynamicFollowSquare) {
-            DynaFollowFunctionSquareVH(parent.inflate(R.layout.item_dynamic_follow), callback)
+            // The holder reads the views of its own layout (its synthetic import).
+            DynaFollowFunctionSquareVH(parent.inflate(R.layout.item_dyna_follow_function_square), callback)
         } else {
             // Any other view type falls back to the base paged adapter.
             super.onCreateViewHolder(parent, viewType)

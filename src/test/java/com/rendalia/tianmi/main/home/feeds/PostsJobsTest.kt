@@ -35,6 +35,8 @@ import org.robolectric.shadows.ShadowToast
 class PostsJobsTest : AppTest() {
     private fun paths() = server.calls.map { it.path }
     private fun click(a: Activity, id: Int) { a.findViewById<View>(id).performClick(); settle() }
+    /** A second tap on a view comes after its one-second guard (ViewClickUtil). */
+    private fun later() { waitUntil(1100) { false } }
     private fun post(id: Int) = synchronized(server.world) { server.world.find("posts", "dynamicId", id) }
     private fun comments(id: Int) = synchronized(server.world) { server.world.rows("comments").filter { it["dynamicId"].asInt == id } }
 
@@ -129,6 +131,7 @@ class PostsJobsTest : AppTest() {
         assertEquals(2, synchronized(server.world) { server.world.rows("praises").count { it["dynamicId"].asInt == 14 } })
         fun likes() = rowAt(list, 0).findViewById<TextView>(R.id.imgDynamicPopularLike).text.toString()
         assertTrue(likes(), waitUntil { likes() == "2" })
+        later()
         rowAt(list, 0).findViewById<View>(R.id.imgDynamicPopularLike).performClick(); settle()
         assertEquals(1, server.calls.count { it.path == "dynamic/dynamicApi/dynamicPraise" })
     }
@@ -142,6 +145,7 @@ class PostsJobsTest : AppTest() {
         input.findViewById<EditText>(R.id.edtCommend).setText("   ")
         click(input, R.id.ivSend)
         assertFalse(paths().contains("dynamic/dynamicApi/doComment"))
+        later()
         input.findViewById<EditText>(R.id.edtCommend).setText("早上好")
         click(input, R.id.ivSend)
         assertEquals(paths().toString(), "早上好", comments(3).singleOrNull()?.get("commentContent")?.asString)

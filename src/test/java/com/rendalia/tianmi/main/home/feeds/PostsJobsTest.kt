@@ -136,7 +136,7 @@ class PostsJobsTest : AppTest() {
         assertEquals(1, server.calls.count { it.path == "dynamic/dynamicApi/dynamicPraise" })
     }
 
-    @Test fun c3_commentOnAPost_emptyNotSent_deleteMine() {
+    @Test fun c3_commentOnAPost_emptyNotSent_reply_deleteMine() {
         val index = index(R.id.vTabSecond)
         row(allList(index), "早安").performClick()
         val detail = followNext() as DynamicDetailsActivity
@@ -151,10 +151,20 @@ class PostsJobsTest : AppTest() {
         assertEquals(paths().toString(), "早上好", comments(3).singleOrNull()?.get("commentContent")?.asString)
         val list = detail.findViewById<RecyclerView>(R.id.recyclerView)
         assertTrue(waitUntil { list.adapter!!.itemCount > 1 && textsOf(rowAt(list, 1)).contains("早上好") })
+        // a tap on a comment replies to it
+        row(list, "早上好").findViewById<View>(R.id.txtDynamicDetailsCommentContentOne).performClick()
+        val reply = followNext() as InputActivity
+        assertEquals("回复 小明", reply.findViewById<EditText>(R.id.edtCommend).hint.toString())
+        reply.findViewById<EditText>(R.id.edtCommend).setText("也祝你早安")
+        click(reply, R.id.ivSend)
+        val replied = comments(3).single { it["commentContent"].asString == "也祝你早安" }
+        assertEquals(2, replied["type"].asInt)
+        assertEquals(10001, replied["toMemberId"].asInt)
+        assertTrue(waitUntil { (0 until list.adapter!!.itemCount).any { textsOf(rowAt(list, it)).any { t -> t.contains("也祝你早安") } } })
         // a long press on my comment offers its deletion
         row(list, "早上好").findViewById<View>(R.id.txtDynamicDetailsCommentContentOne).performLongClick(); settle()
         tapInDialog("删除")
-        assertTrue(comments(3).isEmpty())
+        assertTrue(comments(3).none { it["commentContent"].asString == "早上好" })
         assertTrue(waitUntil { (0 until list.adapter!!.itemCount).none { textsOf(rowAt(list, it)).contains("早上好") } })
     }
 

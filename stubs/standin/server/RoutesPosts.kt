@@ -29,7 +29,7 @@ object RoutesPosts : Routes.Part {
             val id = p["dynamicId"].asInt
             val row = world.rows("praises").firstOrNull { it["dynamicId"].asInt == id && it["memberId"].asInt == me }
                 ?: world.add("praises", JsonObject().apply { addProperty("dynamicId", id); addProperty("memberId", me) }).also {
-                    remind(p, 2, null)
+                    remind(p, 1, null)
                 }
             praise(row)
         }
@@ -44,7 +44,7 @@ object RoutesPosts : Routes.Part {
                 addProperty("commentContent", text); addProperty("type", int("commentType", 1)); addProperty("createTime", System.currentTimeMillis())
                 to?.let { addProperty("toMemberId", it["memberId"].asInt) }
             })
-            remind(p, 1, text)
+            remind(p, 0, text)
             comment(row)
         }
         // C3: only one's own comment can be deleted.
@@ -134,7 +134,7 @@ object RoutesPosts : Routes.Part {
         row["toMemberId"]?.let { t -> world.user(t.asInt)?.let { add("toCommentMemberNickName", it["nickName"]) } }
     }
 
-    /** A reminder to the post's author (type 1 comment, 2 like), unless the author did it. */
+    /** A reminder to the post's author (type 0 comment, 1 like, 2 gift as DynamicMessageDto reads them), unless the author did it. */
     private fun Call.remind(p: JsonObject, type: Int, content: String?) {
         val to = p["memberId"].asInt
         if (to == me) return

@@ -17,6 +17,7 @@ import com.rendalia.tianmi.main.dynamic.me.MineDynamicListActivity
 import com.rendalia.tianmi.main.home.IndexActivity
 import com.rendalia.tianmi.main.home.feeds.dyall.DynaAllFunctionFrag
 import com.rendalia.tianmi.main.home.feeds.dyfollow.DynaFollowFunctionFrag
+import com.rendalia.tianmi.main.home.feeds.dyfollow.DynaRemindMsgActivity
 import com.rendalia.tianmi.main.home.feeds.video.DynamicVideoPlayActivity
 import com.rendalia.tianmi.testing.AppTest
 import org.junit.Assert.assertEquals
@@ -180,6 +181,23 @@ class PostsJobsTest : AppTest() {
         val list = allList(index)
         pullToRefresh(list)
         assertTrue(textsOf(rowAt(list, 0)).contains("新发的动态"))
+    }
+
+    @Test fun c7_followingPageHeadsWithMyUnreadReminders_theyOpenAndAreRead() {
+        val index = index(R.id.vTabSecond)
+        index.supportFragmentManager.findFragmentByTag("tab1")!!.requireView().findViewById<ViewPager>(R.id.viewPager).currentItem = 1
+        settle()
+        val following = feedList(index, DynaFollowFunctionFrag::class.java)
+        val head = rowAt(following, 0)
+        assertTrue(textsOf(head).toString(), textsOf(head).contains(index.getString(R.string.news_hint, 2)))
+        head.findViewById<View>(R.id.tv_text).performClick()
+        val reminders = followNext() as DynaRemindMsgActivity
+        val list = laidOut(reminders.findViewById(R.id.recyclerView))
+        // newest first: 安安's comment, then 小雨's like
+        assertTrue(waitUntil { list.adapter!!.itemCount >= 2 })
+        assertTrue(textsOf(rowAt(list, 0)).toString(), textsOf(rowAt(list, 0)).containsAll(listOf("安安", "好看")))
+        assertTrue(textsOf(rowAt(list, 1)).toString(), textsOf(rowAt(list, 1)).contains("小雨"))
+        assertTrue(synchronized(server.world) { server.world.rows("postReminders").all { it["read"]?.asInt == 1 } })
     }
 
     @Test fun c8_myPostsListed_deleteOne() {

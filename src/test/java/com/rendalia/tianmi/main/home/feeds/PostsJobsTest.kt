@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * The posts part's jobs (C1 the feed, C2 a post's detail and like, C3 comments, C4 a text post,
- * C8 my posts) from the app's start: the seeded boy 10001 logged in, the launcher, the main
+ * C7 post reminders, C8 my posts) from the app's start: the seeded boy 10001 logged in, the launcher, the main
  * screen, its feeds or me tab; on the stand-in server.
  */
 class PostsJobsTest : AppTest() {
@@ -173,8 +173,11 @@ class PostsJobsTest : AppTest() {
         val index = index(R.id.vTabSecond)
         click(index, R.id.startPublish)
         val publish = followNext() as DynamicPublishActivity
+        // nothing written or picked: nothing to send
+        assertFalse(publish.findViewById<View>(R.id.btnSave).isEnabled)
         publish.findViewById<EditText>(R.id.editContent).setText("新发的动态")
         click(publish, R.id.btnSave)
+        assertEquals("动态发布成功，审核通过后可见", ShadowToast.getTextOfLatestToast())
         assertEquals("新发的动态", synchronized(server.world) { server.world.rows("posts").maxByOrNull { it["createTime"].asLong }!!["dynamicContent"].asString })
         assertTrue(publish.isFinishing)
         // pulled down, the feed shows it first

@@ -29,7 +29,7 @@ object RoutesPosts : Routes.Part {
             val id = p["dynamicId"].asInt
             val row = world.rows("praises").firstOrNull { it["dynamicId"].asInt == id && it["memberId"].asInt == me }
                 ?: world.add("praises", JsonObject().apply { addProperty("dynamicId", id); addProperty("memberId", me) }).also {
-                    remind(p, 2, null)
+                    remind(p, 1, null)
                 }
             praise(row)
         }
@@ -44,7 +44,7 @@ object RoutesPosts : Routes.Part {
                 addProperty("commentContent", text); addProperty("type", int("commentType", 1)); addProperty("createTime", System.currentTimeMillis())
                 to?.let { addProperty("toMemberId", it["memberId"].asInt) }
             })
-            remind(p, 1, text)
+            remind(p, 0, text)
             comment(row)
         }
         // C3: only one's own comment can be deleted.
@@ -66,14 +66,16 @@ object RoutesPosts : Routes.Part {
                 addProperty("createTime", System.currentTimeMillis())
             }); null
         }
-        // C8: only one's own post can be deleted; its comments and likes go with it.
+        // C8: only one's own post can be deleted; its comments and likes go with it. The app's
+        // listener takes a non-null payload (ApiRespListener<Any>): the deleted post's id.
         r.on("dynamic/dynamicApi/deleteDynamic") {
             val p = postOf(int("dynamicId"))
             if (p["memberId"].asInt != me) fail(1003, "只能删除自己的动态")
             val id = p["dynamicId"].asInt
             world.remove("posts") { it === p }
             world.remove("comments") { it["dynamicId"].asInt == id }
-            world.remove("praises") { it["dynamicId"].asInt == id }; null
+            world.remove("praises") { it["dynamicId"].asInt == id }
+            JsonObject().apply { addProperty("dynamicId", id) }
         }
         // C7: reminders of likes and comments (and gifts) on my posts; reading the list reads them all.
         r.on("dynamic/dynamicApi/getUnreadDynamicMessageCount") {
@@ -132,7 +134,7 @@ object RoutesPosts : Routes.Part {
         row["toMemberId"]?.let { t -> world.user(t.asInt)?.let { add("toCommentMemberNickName", it["nickName"]) } }
     }
 
-    /** A reminder to the post's author (type 1 comment, 2 like), unless the author did it. */
+    /** A reminder to the post's author (type 0 comment, 1 like, 2 gift as DynamicMessageDto reads them), unless the author did it. */
     private fun Call.remind(p: JsonObject, type: Int, content: String?) {
         val to = p["memberId"].asInt
         if (to == me) return

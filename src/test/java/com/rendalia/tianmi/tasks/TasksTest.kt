@@ -16,7 +16,6 @@ import com.rendalia.tianmi.main.wallet.WalletFunctionActivity
 import com.rendalia.tianmi.testing.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -161,7 +160,6 @@ class TasksTest : AppTest() {
         assertEquals(null, shadowOf(app).peekNextStartedActivity())
     }
 
-    @Ignore("waits for the posts part: the feed tab stops in DynaFollowFunctionFrag.kt:125 (fragment_dynamic_follow_list's refreshLayout is a SwipeRefreshLayout, read as RefreshLayout), then on localVideoView (a FrameLayout read as LocalVideoView); unchecked past the feed")
     @Test fun m3_reportAnotherUsersPost() {
         val main = index(10001)
         click(main, R.id.vTabSecond)

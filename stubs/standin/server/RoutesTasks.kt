@@ -68,7 +68,7 @@ object RoutesTasks : Routes.Part {
             world.add("reports", JsonObject().apply {
                 addProperty("memberId", me); addProperty("reportId", int("reportId")); addProperty("source", int("source"))
                 addProperty("reportType", str("reportType")); addProperty("remark", str("remark").orEmpty()); addProperty("imgUrls", str("imgUrls").orEmpty())
-            }); null
+            }); JsonObject()
         }
         // N1: VIP ranks; buying one takes its price off the diamond balance.
         r.on("vipApi/vipDetailList") { world.list("vipDetails") }

@@ -138,20 +138,25 @@ class WalletJobsTest : AppTest() {
         assertTrue(waitUntil { balance(10002, "cashBalance") == 200 })
     }
 
+    /** The girl's income by kind, from her Me tab, and the kind at position (its title checked) tapped open. */
+    private fun openIncomeKind(position: Int, title: String): android.app.Activity {
+        val income = open(meTab(10002), R.id.conMineGirlProfit, WithdrawActivity::class.java)
+        val list = income.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(waitUntil { list.adapter?.itemCount ?: 0 > position })
+        list.scrollToPosition(position); settle()
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        assertEquals(title, row.findViewById<TextView>(R.id.txtItemIncomeListTopLeftTitle).text.toString())
+        row.findViewById<View>(R.id.conItemIncomeListTopLeft).performClick()
+        return followNext()!!
+    }
+
     @Test fun w6_chatIncomeOfTheMonth() {
         val month = java.text.SimpleDateFormat("yyyy-MM").format(java.util.Date())
         synchronized(world) {
             world.add("chatIncomes", JsonObject().apply { addProperty("memberId", 10002); addProperty("day", "$month-01"); addProperty("messageNum", 12); addProperty("income", 3.6) })
         }
-        val income = open(meTab(10002), R.id.conMineGirlProfit, WithdrawActivity::class.java)
-        val list = income.findViewById<RecyclerView>(R.id.recyclerView)
-        assertTrue(waitUntil { list.adapter?.itemCount ?: 0 > 4 })
         // The rows by kind: the fourth (goldType 3) is the private-chat income.
-        list.scrollToPosition(4); settle()
-        val row = list.findViewHolderForAdapterPosition(4)!!.itemView
-        assertEquals("私信聊天收益(元)", row.findViewById<TextView>(R.id.txtItemIncomeListTopLeftTitle).text.toString())
-        row.findViewById<View>(R.id.conItemIncomeListTopLeft).performClick()
-        val chat = followNext()!!
+        val chat = openIncomeKind(4, "私信聊天收益(元)")
         assertEquals(ChatIncomeActivity::class.java.name, chat.javaClass.name)
         assertEquals(month, server.calls.last { it.path == "income/privateChatIncomeDetail" }.str("month"))
         assertTrue(waitUntil { texts(chat).containsAll(listOf("$month-01", "12")) })
@@ -164,15 +169,8 @@ class WalletJobsTest : AppTest() {
                 addProperty("memberId", 10002); addProperty("inviteeId", invitee); addProperty("inviteTime", time); addProperty("earnings", 5)
             })
         }
-        val income = open(meTab(10002), R.id.conMineGirlProfit, WithdrawActivity::class.java)
-        val list = income.findViewById<RecyclerView>(R.id.recyclerView)
-        assertTrue(waitUntil { list.adapter?.itemCount ?: 0 > 3 })
         // The third kind (goldType 2) is the invite income.
-        list.scrollToPosition(3); settle()
-        val row = list.findViewHolderForAdapterPosition(3)!!.itemView
-        assertEquals("邀请收益(元)", row.findViewById<TextView>(R.id.txtItemIncomeListTopLeftTitle).text.toString())
-        row.findViewById<View>(R.id.conItemIncomeListTopLeft).performClick()
-        val invite = followNext()!!
+        val invite = openIncomeKind(3, "邀请收益(元)")
         assertEquals(InviteDetailsActivity::class.java.name, invite.javaClass.name)
         // Two pages, made at once: today's invitees and all of them.
         assertTrue(waitUntil { texts(invite).contains("今日邀请：1人") })

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Jobs T1 (daily sign-in), T2 (the task centre), N1 (buying VIP), M1 (the web page's bridge), M4 (a page's share), M5 (an update) and M6 (a tapped push) from the app's start on the
+ * Jobs T1 (daily sign-in), T2 (the task centre), N1 (buying VIP), M1 (the web page's bridge), M2 (a feed picture in the photo viewer), M4 (a page's share), M5 (an update) and M6 (a tapped push) from the app's start on the
  * stand-in server, and the rules they rest on: one sign-in a day, a too low balance opens the wallet.
  */
 class TasksTest : AppTest() {
@@ -112,6 +112,31 @@ class TasksTest : AppTest() {
         // A member id that is no number opens no homepage.
         call("toUserHomepage", "abc")
         assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
+
+    @Test fun m2_feedPictureOpensThePhotoViewer() {
+        val main = index(10001)
+        click(main, R.id.vTabSecond)
+        val feed = main.supportFragmentManager.findFragmentByTag("tab1")!!.childFragmentManager.fragments
+            .first { it is com.rendalia.tianmi.main.home.feeds.dyall.DynaAllFunctionFrag }
+        val list = feed.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        fun rowAt(pos: Int): View {
+            list.scrollToPosition(pos)
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            return list.findViewHolderForAdapterPosition(pos)!!.itemView
+        }
+        // Post 14 carries one picture; a tap on it opens the viewer on that picture.
+        fun row() = (0 until (list.adapter?.itemCount ?: 0)).asSequence().map { rowAt(it) }.firstOrNull { viewWithText(it, "我的第一条动态") != null }
+        assertTrue(waitUntil { row() != null })
+        val row = row()!!
+        click(row.findViewById<com.rendalia.tianmi.main.dynamic.widgets.PhotosContentView>(R.id.photos_content_view).getImageView(0)!!)
+        val viewer = followNext() as com.rendalia.tianmi.pub.PhotoViewerActivity
+        @Suppress("UNCHECKED_CAST")
+        val photos = viewer.intent.getSerializableExtra("photos") as ArrayList<com.rendalia.tianmi.pub.PhotoViewerActivity.Photo>
+        assertEquals(server.baseUrl + "img/p1.png", photos.single().url)
+        assertEquals(1, viewer.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager).adapter!!.count)
+        assertTrue(viewer.supportFragmentManager.fragments.any { it is com.rendalia.tianmi.pub.PhotoViewerPagerItemFragment && it.isResumed })
     }
 
     @Test fun m6_tappedPushStartsTheAppOnItsTarget() {

@@ -136,7 +136,9 @@ class TasksTest : AppTest() {
         val photos = viewer.intent.getSerializableExtra("photos") as ArrayList<com.rendalia.tianmi.pub.PhotoViewerActivity.Photo>
         assertEquals(server.baseUrl + "img/p1.png", photos.single().url)
         assertEquals(1, viewer.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager).adapter!!.count)
-        assertTrue(viewer.supportFragmentManager.fragments.any { it is com.rendalia.tianmi.pub.PhotoViewerPagerItemFragment && it.isResumed })
+        val page = viewer.supportFragmentManager.fragments.single { it is com.rendalia.tianmi.pub.PhotoViewerPagerItemFragment && it.isResumed }
+        // The picture, loaded from the server, is drawn on the page.
+        assertTrue(waitUntil { (page.requireView() as android.widget.ImageView).drawable != null })
     }
 
     @Test fun m6_tappedPushStartsTheAppOnItsTarget() {

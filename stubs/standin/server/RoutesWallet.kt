@@ -68,11 +68,11 @@ object RoutesWallet : Routes.Part {
         r.on("charge/exchangeDiamond") {
             val rule = world.find("exchangeRules", "id", str("exchangeId") ?: "") ?: fail(3001, "兑换档位不存在")
             val b = world.balance(me)
-            val cost = rule["exchangeAmount"].asInt
+            val cost = rule["needAmount"].asInt
             val gold = b["goldBalance"]?.asInt ?: 0
             if (gold < cost) fail(3002, "余额不足")
             b.addProperty("goldBalance", gold - cost)
-            b.addProperty("pointsBalance", (b["pointsBalance"]?.asInt ?: 0) + rule["diamondAmount"].asInt)
+            b.addProperty("pointsBalance", (b["pointsBalance"]?.asInt ?: 0) + rule["exchangeAmount"].asInt)
             record(3, 2, cost, "兑换" + rule["name"].asString)
             null
         }

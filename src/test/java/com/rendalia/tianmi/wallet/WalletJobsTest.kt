@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.main.home.IndexActivity
+import com.rendalia.tianmi.main.money.exchange.ExchangeDiamondActivity
 import com.rendalia.tianmi.main.money.invite.InviteDetailsActivity
 import com.rendalia.tianmi.main.money.main.chatincome.ChatIncomeActivity
 import com.rendalia.tianmi.main.money.withdraw.xinban.WithDrawGoldNewActivity
@@ -32,7 +33,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.server.RoutesWallet
 
 /**
- * Jobs W1 to W4, W6 and W7 from the app's start: a seeded user logged in, the launcher, the main screen's
+ * Jobs W1 to W7 from the app's start: a seeded user logged in, the launcher, the main screen's
  * me tab and the wallet entries on it; on the stand-in server, whose pay answers are unpaid until
  * the test itself says an order was paid.
  */
@@ -136,6 +137,22 @@ class WalletJobsTest : AppTest() {
         dialog.findViewById<EditText>(R.id.etWithDrawNum).setText("zfb@example.com")
         dialog.findViewById<View>(R.id.txtConfirm).performClick(); settle()
         assertTrue(waitUntil { balance(10002, "cashBalance") == 200 })
+    }
+
+    @Test fun w5_exchangeIncomeIntoDiamonds() {
+        synchronized(world) { world.balance(10001).addProperty("goldBalance", 300) }
+        val diamonds = balance(10001, "pointsBalance")
+        val exchange = open(meTab(10001), R.id.conMineBoyProfit, ExchangeDiamondActivity::class.java)
+        val list = exchange.findViewById<RecyclerView>(R.id.recyclerView)
+        val income = exchange.findViewById<TextView>(R.id.tv_all_diamond)
+        assertTrue(waitUntil { list.adapter?.itemCount == 2 && income.text.toString() == "300" })
+        // The first rule: 200 of income for 100 diamonds, asked once more before it is sent.
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick(); settle()
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue("确定修改为100吗？" in shownTexts(dialog))
+        dialog.touchables.filterIsInstance<TextView>().single { it.text == app.getString(R.string.confirm) }.performClick()
+        assertTrue(waitUntil { income.text.toString() == "100" })
+        assertEquals(diamonds + 100, balance(10001, "pointsBalance"))
     }
 
     /** The girl's income by kind, from her Me tab, and the kind at position (its title checked) tapped open. */

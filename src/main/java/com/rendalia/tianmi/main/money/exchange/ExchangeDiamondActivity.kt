@@ -40,6 +40,7 @@ class ExchangeDiamondActivity : PureBaseActivity() {
         initialViews()
         StatusBarUtils.update(this, true, false, true, true)
         viewModel.chargeRuleData.observe(this, Observer { data ->
+            adapter.set(data.exchangeRuleList.map { ChargeDetailBean(chargeId = it.id, money = "${it.needAmount}", buyAmount = it.exchangeAmount, backGroundUrl = it.backGroundUrl) })
         })
         // The balance request is sent before observing, so the observer shows whatever value is
         // current once it attaches and again when the fresh balance arrives.

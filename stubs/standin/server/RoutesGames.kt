@@ -101,7 +101,11 @@ object RoutesGames : Routes.Part {
         r.on("game/luckLottery/zpInfo", "game/smashGoldenEggs/info") { gameInfo() }
         r.on("game/luckLottery/zpLuckyDraw") { zpDraw("zpRecords", int("id")) }
         r.on("game/luckLottery/lotteryHistory") { mine("zpRecords") }
-        r.on("game/luckLottery/todayBigPrize") { JsonObject().apply { addProperty("postGiftName", "跑车"); addProperty("prizeGiftIcon", "${world.baseUrl}img/g2.png"); addProperty("prizeGiftCount", 1); add("rankPrizeList", JsonArray()) } }
+        // The day's grand prize: the dearest of the game's prizes.
+        r.on("game/luckLottery/todayBigPrize") {
+            val p = world.rows("gamePrizes").maxByOrNull { it["rewardPrice"].asInt }!!
+            JsonObject().apply { add("postGiftName", p["rewardName"]); add("prizeGiftIcon", p["rewardurl"]); add("prizeGiftCount", p["rewardCount"]); add("rankPrizeList", JsonArray()) }
+        }
         r.on("game/luckLottery/weekRank", "game/smashGoldenEggs/weekRank", "game/luckLottery/openAwardHistory") { JsonArray() }
         r.on("game/luckLottery/gamePrizeResult") { JsonObject().apply { addProperty("status", 0); addProperty("prizeContent", ""); addProperty("prizeGiftIcon", ""); addProperty("prizeGiftCount", 0); add("prizeList", JsonArray()) } }
         r.on("game/luckLottery/zpLuckyDrawHistoryTip", "game/smashGoldenEggs/drawHistoryTip", "game/goldenMiner/awardHistoryTip") { JsonArray() }

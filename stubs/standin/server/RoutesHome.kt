@@ -130,7 +130,7 @@ object RoutesHome : Routes.Part {
         }
         r.on("call/inviteOrderSetting") { setting(me) }
         r.on("call/setInviteOrderSetting") { setting(me).apply { addProperty("inviteOrderAutoApply", int("inviteOrderAutoApply")); addProperty("inviteOrderIgnore", int("inviteOrderIgnore")) }; null }
-        r.on("activity/getActivityContent") { JsonObject().apply { addProperty("remark", "男生发布缘分邀请后，可在邀请大厅报名，被选中即开始视频通话。") } }
+        r.on("activity/getActivityContent") { world.find("activityContents", "busType", int("busType")) ?: fail(1, "活动不存在") }
         // B6: gift rankings from the gift log; the first row is a header the app skips.
         r.on("ranking/giftEnergyListV3") { rank("targetId") }
         r.on("ranking/giftGiveRankingV3") { rank("memberId") }
@@ -164,7 +164,9 @@ object RoutesHome : Routes.Part {
         // One draw a day: the second is refused.
         r.on("game/friendSign/lottery") {
             if (world.rows("friendSignLotteries").any { it["memberId"].asInt == me && it["day"].asString == today() }) fail(1, "今日已抽奖")
-            val award = world.rows("friendSignAwards").first()
+            // The awards in turn, as the games' draws.
+            val awards = world.rows("friendSignAwards")
+            val award = awards[world.rows("friendSignLotteries").size % awards.size]
             world.add("friendSignLotteries", JsonObject().apply { addProperty("memberId", me); addProperty("day", today()); add("awardId", award["awardId"]) })
             JsonObject().apply { add("awardId", award["awardId"]); add("awardMessage", award["awardMessage"]) }
         }

@@ -59,7 +59,7 @@ object RoutesProfile : Routes.Part {
                 add("hobbyList", JsonArray().apply { world.rows("hobbies").filter { it["id"].asInt in ids }.forEach { add(it) } })
             }) }); null
         }
-        r.on("member/voiceSignatureTemplate") { JsonArray().apply { add("你好呀，很高兴认识你，希望我们能成为好朋友。"); add("今天的心情很好，想和你分享一首喜欢的歌。") } }
+        r.on("member/voiceSignatureTemplate") { world.list("voiceSignatureTemplates") }
         r.on("member/uploadVoiceSignature") { world.user(me)!!.apply { addProperty("voiceSignature", str("voiceSignatureUrl").orEmpty()); addProperty("voiceSignatureStatus", 1) }; null }
         r.on("member/removeVoiceSignature") { world.user(me)!!.apply { remove("voiceSignature"); addProperty("voiceSignatureStatus", 0) }; null }
         // D4: the album (headImages on the user) and private photos.
@@ -146,9 +146,10 @@ object RoutesProfile : Routes.Part {
         r.on("interact/anchorInteractConfig") { world.rows("interacts").filter { it["memberId"].asInt == int("memberId", me) } }
         r.on("interact/anchorInteractSave") {
             val t = world.find("interactTemplates", "id", int("interactId")) ?: fail(1, "互动不存在")
+            val gift = world.find("gifts", "id", int("giftId")) ?: fail(1, "礼物不存在")
             world.add("interacts", JsonObject().apply {
                 addProperty("id", world.nextId("interacts", "id")); addProperty("memberId", me); addProperty("interactId", t["id"].asInt); add("interactContent", t["interactContent"])
-                addProperty("giftId", int("giftId")); addProperty("giftName", "礼物"); addProperty("giftImgUrl", ""); addProperty("giftPrice", 0); addProperty("giftAmount", 1)
+                addProperty("giftId", int("giftId")); add("giftName", gift["giftName"]); add("giftImgUrl", gift["giftImgUrl"]); add("giftPrice", gift["giftPrice"]); addProperty("giftAmount", 1)
                 addProperty("srcUrl", ""); addProperty("srcUrl540", "")
             }); null
         }

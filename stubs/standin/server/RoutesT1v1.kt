@@ -113,9 +113,11 @@ object RoutesT1v1 : Routes.Part {
         r.on("call/girlInviteRemind") { world.data.getAsJsonObject("t1v1FakeInvite") ?: JsonObject().apply { addProperty("inviteRemind", 0) } }
         r.on("call/matchLog") { world.rows("t1v1MatchLog").filter { it["ownerId"].asInt == me }.reversed() }
         r.on("call/boyMatchData") {
+            // The lowest prices of the girls online, whom a match may reach.
+            val girls = world.rows("users").filter { it["gender"]?.asInt == 2 && it["onlineStatus"]?.asInt == 1 }
             JsonObject().apply {
-                addProperty("onlineNumber", world.rows("users").count { it["gender"]?.asInt == 2 && it["onlineStatus"]?.asInt == 1 })
-                addProperty("videoPrice", 60); addProperty("voicePrice", 30)
+                addProperty("onlineNumber", girls.size)
+                addProperty("videoPrice", girls.minOfOrNull { it["videoPrice"]?.asInt ?: 0 } ?: 0); addProperty("voicePrice", girls.minOfOrNull { it["voicePrice"]?.asInt ?: 0 } ?: 0)
             }
         }
         r.on("call/girlMatchData") {

@@ -82,7 +82,7 @@ object RoutesChat : Routes.Part {
             val gift = world.find("gifts", "id", int("giftId")) ?: fail(1001, "礼物不存在")
             val amount = int("amount", 1).coerceAtLeast(1)
             charge(gift["giftPrice"].asInt * amount)
-            world.add("giftsSent", JsonObject().apply { addProperty("memberId", me); addProperty("toId", int("memberId")); addProperty("giftId", gift["id"].asInt); addProperty("amount", amount) })
+            giftLog(int("memberId"), gift, amount)
             giveBean(int("memberId"))
         }
         r.on("memberBag/bagDetail") {
@@ -95,6 +95,7 @@ object RoutesChat : Routes.Part {
             val amount = int("amount", 1).coerceAtLeast(1)
             if (bag == null || bag["count"].asInt < amount) fail(4006, "背包礼物不足")
             bag.addProperty("count", bag["count"].asInt - amount)
+            giftLog(int("receiveMemberId"), world.find("gifts", "id", int("giftId"))!!, amount)
             giveBean(int("receiveMemberId"))
         }
         // E4: system messages, newest first, paged; the tab shows the newest.
@@ -168,6 +169,12 @@ object RoutesChat : Routes.Part {
         val now = System.currentTimeMillis()
         world.add("messages", JsonObject().apply { addProperty("fromId", me); addProperty("toId", to); addProperty("content", content); addProperty("privateType", type); addProperty("time", now) })
     }
+
+    /** A sent gift in the gift log that the rankings read, worth its price times the amount. */
+    private fun Call.giftLog(to: Int, gift: JsonObject, amount: Int) = world.add("giftLogs", JsonObject().apply {
+        addProperty("memberId", me); addProperty("targetId", to); addProperty("giftId", gift["id"].asInt); addProperty("amount", amount)
+        addProperty("total", gift["giftPrice"].asInt * amount)
+    })
 
     private fun Call.giveBean(to: Int) = JsonObject().apply {
         addProperty("intimacy", 1); addProperty("memberId", to); addProperty("goldBeanNum", balance().toFloat())

@@ -115,7 +115,7 @@ class ChatTest : AppTest() {
         clickText("玫瑰")
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.sendBorderRight).performClick(); settle()
         assertEquals(990, server.world.balance(10001)["balance"].asInt)
-        assertEquals(1, server.world.rows("giftsSent").single()["giftId"].asInt)
+        assertEquals(1, server.world.rows("giftLogs").last()["giftId"].asInt)
         assertTrue(texts(chat).toString(), texts(chat).any { it.contains("玫瑰") })
         // The backpack page (the seed's three roses): one sent from it leaves two, the balance stays.
         val bag = (chat.supportFragmentManager.findFragmentByTag("GiftDialogFragment") as GiftDialogFragment)

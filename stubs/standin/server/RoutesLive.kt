@@ -60,7 +60,8 @@ object RoutesLive : Routes.Part {
         r.on("room/labelList") { JsonArray() }
         r.on("room/create") {
             val u = world.user(me)!!
-            val no = u["roomNo"]?.asInt ?: me
+            // The app sends the user's room number; one with none (0) opens a room under their id.
+            val no = (str("roomNo")?.toIntOrNull() ?: u["roomNo"]?.asInt)?.takeIf { it > 0 } ?: me
             val room = world.find("rooms", "roomNo", no) ?: world.add("rooms", JsonObject().apply { addProperty("roomNo", no.toString()); addProperty("memberId", me) })
             room.addProperty("status", 1); room.addProperty("roomName", str("roomTitle") ?: ""); room.addProperty("roomImageUrl", str("roomImageUrl") ?: "")
             room.addProperty("roomType", if (str("roomType") == "1") 2 else 1)

@@ -51,8 +51,8 @@ object RoutesChat : Routes.Part {
             }
         }
         r.on("privateChat/privateCheckBalance") { price(int("chatMemberId")).let { if (it > balance()) fail(4005, "余额不足") }; null }
-        // A letter (privateType 0 text, 1 image, 2 voice, 3 video) is charged, kept and, as the server's
-        // IM message, delivered to the other member.
+        // A letter (privateType 0 text, 1 image, 2 voice, 3 video) is charged and kept as a "messages"
+        // row (the chat info's intimacy counts them); the server sends no IM message.
         r.on("privateChat/privateDeduction") {
             val to = int("chatMemberId")
             if (world.user(to) == null) fail(1002, "用户不存在")

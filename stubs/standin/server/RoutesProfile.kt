@@ -8,7 +8,8 @@ import com.google.gson.JsonObject
 
 object RoutesProfile : Routes.Part {
     override fun add(r: Routes) {
-        // D2: a visit to another user's homepage is recorded once a day per visitor.
+        // D2: a visit to another user's homepage: one row per visitor and user, its time renewed and
+        // its count raised on each visit.
         r.on("member/saveMemberViewRecord") {
             val target = int("roomOwnerId")
             if (target != me && world.user(target) != null) {

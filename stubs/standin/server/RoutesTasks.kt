@@ -1,6 +1,6 @@
 // Part of the stand-in backend server (see StandInServer.kt): tasks, sign-in, noble and VIP, events
 // (issue 12): the daily sign-in (once a day), the host's task centre and claiming its rewards, the
-// viewer tasks, VIP ranks bought from the diamond balance (4005 when it is too low).
+// viewer tasks, VIP ranks bought from the 甜豆 balance ("balance"; 4005 when it is too low).
 package standin.server
 
 import com.google.gson.JsonArray
@@ -70,7 +70,7 @@ object RoutesTasks : Routes.Part {
                 addProperty("reportType", str("reportType")); addProperty("remark", str("remark").orEmpty()); addProperty("imgUrls", str("imgUrls").orEmpty())
             }); JsonObject()
         }
-        // N1: VIP ranks; buying one takes its price off the diamond balance.
+        // N1: VIP ranks; buying one takes its price off the 甜豆 balance ("balance", which charging fills).
         r.on("vipApi/vipDetailList") { world.list("vipDetails") }
         r.on("vipApi/buyVip") {
             val vip = world.find("vipDetails", "id", int("vipId")) ?: fail(1002, "档位不存在")

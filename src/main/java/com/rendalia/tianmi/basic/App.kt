@@ -19,8 +19,8 @@ import androidx.lifecycle.ViewModelStoreOwner
 
 /**
  * The Application: holds the app-wide context, keeps the Activities stack and sets up the
- * requester (routing from Constants.api, the same headers the Retrofit client sends, the response
- * log).
+ * requester (routing from Constants.api, the device, auth and channel headers of the Retrofit
+ * client less its smId, pureMode and Connection, the response log).
  */
 class App : Application(), ViewModelStoreOwner {
 

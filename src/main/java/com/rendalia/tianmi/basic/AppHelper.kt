@@ -6,7 +6,7 @@ import com.ishumei.smantifraud.SmAntiFraud
 object AppHelper {
 
     /**
-     * Starts the device-risk SDK, whose device id goes out with every request ("smId").
+     * Starts the device-risk SDK, whose device id goes out with every Retrofit request ("smId").
      */
     fun initShuMei(application: Application) {
         SmAntiFraud.create(application, SmAntiFraud.SmOption())

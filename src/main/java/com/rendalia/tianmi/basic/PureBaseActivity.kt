@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
  */
 open class PureBaseActivity : AppCompatActivity() {
 
-    /** Whether the screen uses the newer APIs' window effects; the input screens turn them off. */
+    /** The input screens override it to false; nothing in the app reads it. */
     open fun getHighApiEffects(): Boolean = true
 
     private var reenterCallback: ((PureBaseActivity, Int, Intent?, Boolean) -> Unit)? = null

@@ -51,11 +51,11 @@ object ImageCached {
         return !url.contains("google") && !url.contains("facebook")
     }
 
-    @JvmOverloads
     @JvmName("thumbnailOf")
     fun String?.thumbnail(width: Int, height: Int = width, quality: Int = 75, type: Int = 8): String? =
         thumbnail(this, width, height, quality, type)
 
+    @JvmOverloads
     fun thumbnail(url: String?, width: Int, height: Int = width, quality: Int = 75, type: Int = 8): String? {
         // Null, empty, or google/facebook URLs come back unchanged.
         if (!opt(url)) return url

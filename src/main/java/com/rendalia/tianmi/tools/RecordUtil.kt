@@ -23,8 +23,11 @@ object RecordUtil {
     fun startRecord(maxDuration: Long, callback: (String?, Long) -> Unit) {
         stopRecord(false)
         val out = File(getAppContext().cacheDir, "record_${System.currentTimeMillis()}.m4a")
+        // Kept in a local until it has started, so a failed prepare() or start() still releases it.
+        var rec: MediaRecorder? = null
         try {
-            recorder = MediaRecorder().apply {
+            rec = MediaRecorder()
+            rec.apply {
                 setAudioSource(MediaRecorder.AudioSource.MIC)
                 setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
                 setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
@@ -34,11 +37,11 @@ object RecordUtil {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            recorder?.release()
-            recorder = null
+            rec?.release()
             callback(null, 0L)
             return
         }
+        recorder = rec
         file = out
         startTime = SystemClock.elapsedRealtime()
         this.callback = callback

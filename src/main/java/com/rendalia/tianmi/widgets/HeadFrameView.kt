@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 
-/** The head frame (pendant) drawn over an avatar; its image is loaded from the frame's url. */
+/** An avatar with a head frame (pendant): bind shows the avatar only; the frame's image is not drawn. */
 class HeadFrameView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : AppCompatImageView(context, attrs, defStyleAttr) {

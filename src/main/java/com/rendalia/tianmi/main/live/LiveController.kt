@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import com.rendalia.tianmi.bean.live.LiveRoomInfo
 
 /**
- * The live room the user is in: null when none. The room screens set it; PK beans, the gift
- * requests and the game dialogs read it.
+ * The live room the user is in: null when none. No screen sets it, so it stays null; PK beans,
+ * the gift requests and the game dialogs read it.
  */
 object LiveController {
     val roomInfo = MutableLiveData<LiveRoomInfo?>()

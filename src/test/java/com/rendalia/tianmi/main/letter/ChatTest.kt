@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog
  */
 class ChatTest : AppTest() {
 
-    /** The IM stand-in keeps its store for the whole run: each test starts as a new install, with none. */
     /** A user waits a moment before the next tap (the app drops taps of one button within a second). */
     private fun pause() { waitUntil(1100) { false } }
 

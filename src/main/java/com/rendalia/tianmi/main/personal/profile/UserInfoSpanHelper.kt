@@ -12,12 +12,12 @@ import com.rendalia.tianmi.tools.others.dpToPx
 import com.rendalia.tianmi.tools.others.getColor
 import com.rendalia.tianmi.tools.others.getDrawable
 
+typealias UserInfoSpanUtil = UserInfoSpanHelper
+
 /**
  * Caches drawn badge bitmaps per key for reuse in text spans; the maps are plain HashMaps with no
  * locking.
  */
-typealias UserInfoSpanUtil = UserInfoSpanHelper
-
 object UserInfoSpanHelper {
     private var realPerson: Bitmap? = null
     private var userVip: Bitmap? = null
@@ -96,10 +96,6 @@ object UserInfoSpanHelper {
         return null
     }
 
-    /**
-     * Throws if the drawable resource cannot be loaded, unlike the age providers, which return
-     * null.
-     */
     /** The gender badge alone (the lists of the live room): boy or girl background, no age. */
     fun provideGenderSpan(gender: Int?): Bitmap? {
         gender ?: return null
@@ -111,6 +107,10 @@ object UserInfoSpanHelper {
         return bitmap
     }
 
+    /**
+     * Throws if the drawable resource cannot be loaded, unlike the age providers, which return
+     * null.
+     */
     fun provideRealPersonSpan(): Bitmap {
         realPerson?.run {
             return this

@@ -4,7 +4,7 @@ internal class LiveZegoSimpleFragmentImHandlerOnPeerMessageClosure1x1x3(
     private val fragment: LiveZegoSimpleFragment
 ) : Function0<Unit> {
     /**
-     * Handles an accepted PK rematch by fetching PK info again with mixStream enabled.
+     * Handles an accepted PK rematch by fetching PK info again.
      */
     override fun invoke() {
         fragment.logger.i("onPeerMessage ACTION_PK_ONE_MORE_INVITE_ACCEPTED")

@@ -25,6 +25,7 @@ import com.rendalia.tianmi.bean.circle.DynamicItemBean
 import com.rendalia.tianmi.bean.circle.DynamicPraise
 import com.rendalia.tianmi.bean.circle.UnreadMessage
 import com.rendalia.tianmi.bean.studio.info.LiveListPageBean
+import com.rendalia.tianmi.main.home.feeds.dyall.LocalBlackDynamicList
 import com.rendalia.tianmi.tools.others.add
 import com.rendalia.tianmi.tools.others.addAll
 import com.rendalia.tianmi.tools.others.api
@@ -90,7 +91,8 @@ class DynaFollowFunctionVM : ViewModel() {
             .observeOnStore()
             .subscribe(object : ObserverAdapter<List<DynamicItemBean>>() {
                 override fun onNext(t: List<DynamicItemBean>) {
-                    reducingResult(initial, t)
+                    // Posts removed here (LocalBlackDynamicList) do not come back on reload.
+                    reducingResult(initial, t.filter { !LocalBlackDynamicList.contains(it.dynamicId.toString()) })
                 }
 
                 override fun onError(e: Throwable) {

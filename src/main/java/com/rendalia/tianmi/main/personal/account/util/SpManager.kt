@@ -18,12 +18,12 @@ object SpManager {
     private var userId: String? = null
     private var userAgoraToken: String? = null
 
-    /**
-     * Once set, even to "" by clearUserSpInfo, the cache is used and storage is not read again.
-     */
     @get:JvmName("uTokenValue")
     val uToken: String get() = getUToken()
 
+    /**
+     * Once set, even to "" by clearUserSpInfo, the cache is used and storage is not read again.
+     */
     fun getUToken() = userToken ?: spReadString("token", spFolder).also { userToken = it } ?: ""
 
     /**

@@ -28,10 +28,10 @@ object UserTaskHelper {
         api2.missionMissionDoneNotice(missionIdentify, object : ApiRespListener<Any>() {})
     }
 
-    /** 进入直播间开始计时，观看满每个观看任务的时长后通知服务端。只有用户（角色 3）计观看。 */
+    /** 进入直播间开始计时，观看满每个观看任务的时长后通知服务端。主播（角色 1）不计观看。 */
     fun watchLiveStatistics(selfRole: Int, roomId: Int, roomNo: Int) {
         release()
-        if (selfRole != 3) return
+        if (selfRole == 1) return
         watchOpenConfig?.watchMissionConfigs?.forEach { config ->
             watchTasks.add(Observable.timer(config.missionMinute.toLong(), TimeUnit.MINUTES)
                 .observeOn(AndroidSchedulers.mainThread())

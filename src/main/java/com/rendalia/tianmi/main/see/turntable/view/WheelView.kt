@@ -78,7 +78,8 @@ abstract class WheelView(context: Context, attrs: AttributeSet?, defStyleAttr: I
         val count = sectors
         if (count <= 0) return
         listener?.rotateBefore(goImg)
-        animator?.cancel()
+        // cancel() would also call onAnimationEnd: drop the old spin's listener so it reports no result.
+        animator?.run { removeAllListeners(); cancel() }
         val angle = 360f / count
         // The wheel turns clockwise, so sector n comes under the pointer at 360 - (n - 1) * angle.
         val to = rounds * 360f + (360f - (position - 1) * angle) % 360f
@@ -99,7 +100,7 @@ abstract class WheelView(context: Context, attrs: AttributeSet?, defStyleAttr: I
     }
 
     override fun onDetachedFromWindow() {
-        animator?.cancel()
+        animator?.run { removeAllListeners(); cancel() }
         super.onDetachedFromWindow()
     }
 }

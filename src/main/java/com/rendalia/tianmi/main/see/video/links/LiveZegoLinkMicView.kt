@@ -123,8 +123,8 @@ class LiveZegoLinkMicView @JvmOverloads constructor(context: Context, attrs: Att
             trySelfLinkerResume()
         } else {
             logger.i("$this set show other user renderer ${linkingInfo.joinMemberId}")
-            // The streamer plays the linker as the main player, while any other viewer plays it as
-            // a minor player.
+            // The streamer and any other viewer alike play the linker's stream from the RTC
+            // server (not the CDN) into this view.
             ZegoLiveManager.get().startPlayingStream(roomNo, streamId, realRendererView!!, fromCDN = false)
         }
 

@@ -12,7 +12,7 @@ import com.rendalia.tianmi.tools.others.self
 import com.rendalia.tianmi.tools.others.spWrite
 
 /**
- * 快捷送礼确认：礼物图、取消/确定，勾选“不再提醒”后本房间不再弹出（live_fast_send_gift + roomNo）。
+ * 快捷送礼确认：礼物图、取消/确定，勾选“不再提醒”并确定后不再弹出（记在 live_fast_send_gift + 自己的 roomNo 下，不分房间）。
  */
 object LiveFastGiftRemindDialog {
 

@@ -26,12 +26,12 @@ import com.rendalia.tianmi.tools.others.runOnUIThread
 import kotlin.math.max
 import kotlin.math.min
 
+private const val PAGE_SIZE = 20
+
 /**
  * 直播间守护榜对应的ViewModel。
  * 处理守护榜页面展示的数据加载与状态处理，统一管理多个房间的守护列表数据（按 roomNo 区分）。
  */
-private const val PAGE_SIZE = 20
-
 class LiveGuardRankListViewModel : ViewModel() {
     /*数据加载状态*/
     val loading: MutableLiveData<Map<Int, LoadStatus>> =

@@ -6,7 +6,8 @@ import com.rendalia.tianmi.main.t1v1.utils.FaceUnityHelper
 import im.zego.zegoexpress.callback.IZegoCustomVideoProcessHandler
 
 /**
- * 美颜过滤器：推流前的视频帧交给 FaceUnity 渲染（Zego 自定义视频前处理）。
+ * 美颜过滤器：装到 Zego 引擎上作自定义视频前处理的处理器，持有 FaceUnity 渲染器（美颜面板从这里取）；
+ * 本类不处理视频帧。
  */
 class VideoFilterByProcess2(renderer: FURenderer?) : IZegoCustomVideoProcessHandler() {
 

@@ -1,8 +1,8 @@
 // Part of the stand-in backend server (see StandInServer.kt): live rooms (jobs F1..F12). Rooms are the
 // world's "rooms" rows {roomNo, memberId (the host), roomName, roomImageUrl, status (1 live), peopleNumber};
 // roomId is the roomNo. Who is in a room is kept in "roomMembers" {roomNo, memberId}; sent gifts lower the
-// sender's balance and go to "giftLogs" (the live end's income and the home ranks read it; the chat part's
-// gifts go to its own "giftsSent").
+// sender's balance and go to "giftLogs" (the live end's income and the home ranks read it), as the chat
+// part's gifts do.
 package standin.server
 
 import com.google.gson.JsonArray

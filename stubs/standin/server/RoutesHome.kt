@@ -52,7 +52,7 @@ object RoutesHome : Routes.Part {
         }
         r.on("square/api/todayFate") { JsonObject().apply { addProperty("fateStatus", 0); addProperty("fateTime", 0) } }
         // B4: a girl's greetings; the stand-in passes them at once (status 1). type 1 lists only passed ones.
-        // An add answers with the new greeting: the add screen's listener takes the reply's data as non-null.
+        // An add answers with the new greeting.
         r.on("privateChat/chatUpSet") {
             world.add("greetings", JsonObject().apply {
                 addProperty("chatUpId", world.nextId("greetings", "chatUpId")); addProperty("memberId", me)

@@ -66,8 +66,8 @@ object RoutesPosts : Routes.Part {
                 addProperty("createTime", System.currentTimeMillis())
             }); null
         }
-        // C8: only one's own post can be deleted; its comments and likes go with it. The app's
-        // listener takes a non-null payload (ApiRespListener<Any>): the deleted post's id.
+        // C8: only one's own post can be deleted; its comments and likes go with it. The answer
+        // carries the deleted post's id.
         r.on("dynamic/dynamicApi/deleteDynamic") {
             val p = postOf(int("dynamicId"))
             if (p["memberId"].asInt != me) fail(1003, "只能删除自己的动态")

@@ -93,7 +93,7 @@ object RoutesProfile : Routes.Part {
             if (str("realPersonImg").isNullOrBlank()) fail(1, "请上传认证照片")
             world.user(me)!!.apply { addProperty("realPersonStatus", 1); addProperty("realPersonImg", str("realPersonImg")) }; null
         }
-        // D7: real name, Alipay and bank card for withdrawals (an empty object as data: the app's listeners take it non-null).
+        // D7: real name, Alipay and bank card for withdrawals (an empty object as data: the first real-name and the bank-card listeners take it non-null).
         r.on("member/identityVerify", "member/identityVerifyChange") {
             val name = (str("realName") ?: str("name")).orEmpty().trim(); val card = str("idCardNumber") ?: str("idCard") ?: ""
             if (name.isEmpty() || card.length !in listOf(15, 18)) fail(4024, "身份信息有误，请重新绑定")

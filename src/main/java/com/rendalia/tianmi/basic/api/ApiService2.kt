@@ -774,7 +774,7 @@ class ApiService2(val lifecycle: Lifecycle?) {
         ), RespAnyOrNull::class.java, listener)
     }
 
-    fun updateIdCard(name: String, idCardNumber: String, listener: ApiRespListener<Any>) {
+    fun updateIdCard(name: String, idCardNumber: String, listener: ApiRespListener<Any?>) {
         request("member/identityVerifyChange", mapOf(
                 "name" to name,
                 "idCardNumber" to idCardNumber
@@ -1853,7 +1853,7 @@ class ApiService2(val lifecycle: Lifecycle?) {
      * Sends the same account, realName and idCard fields as bindBankCard, but with phone in place
      * of bankName, to member/bindZfb.
      */
-    fun memberBindZFB(account:String,realName:String,idCard:String,phone:String, listener: ApiRespListener<Any>) {
+    fun memberBindZFB(account:String,realName:String,idCard:String,phone:String, listener: ApiRespListener<Any?>) {
         val map = mapOf<String, Any?>(
             "account" to account,
             "realName" to realName,
@@ -2229,7 +2229,7 @@ class ApiService2(val lifecycle: Lifecycle?) {
         /**
          * 删除动态(用户)
          */
-        fun dynamicDelete(dynamicId:Int, listener: ApiRespListener<Any>) {
+        fun dynamicDelete(dynamicId:Int, listener: ApiRespListener<Any?>) {
             val params = mapOf(
                 "dynamicId" to dynamicId,
             )
@@ -2292,7 +2292,7 @@ class ApiService2(val lifecycle: Lifecycle?) {
         /**
          * 点赞/取消点赞(用户)
          */
-        fun dynamicPraiseNew(dynamicId:Int, type:Int, listener: ApiRespListener<DynamicPraise>) {
+        fun dynamicPraiseNew(dynamicId:Int, type:Int, listener: ApiRespListener<DynamicPraise?>) {
             val params = mapOf(
                 "dynamicId" to dynamicId,
                 "type" to type,
@@ -3544,7 +3544,7 @@ class ApiService2(val lifecycle: Lifecycle?) {
                   imgUrl:String,
                   videoUrl:String,
                   voiceUrl:String,
-                  chatVersion:Int,listener: ApiRespListener<Any>){
+                  chatVersion:Int,listener: ApiRespListener<Any?>){
         // All six fields are always sent, including empty strings for media the chat-up does not
         // use.
         request("privateChat/chatUpSet",mapOf(
@@ -3800,7 +3800,7 @@ class ApiService2(val lifecycle: Lifecycle?) {
         request.start(RespAuthBindStatusInfo::class.java, tempListener)
     }
 
-    fun memberRealPersonCheck(profilePicture: String, realPersonImg: String, listener: ApiRespListener<Any>) {
+    fun memberRealPersonCheck(profilePicture: String, realPersonImg: String, listener: ApiRespListener<Any?>) {
         // Both images are required non-null strings and go out as two separate params, in this
         // order.
         val tempParams = mapOf<String, Any?>(
@@ -5460,7 +5460,7 @@ class ApiService2(val lifecycle: Lifecycle?) {
         request("game/littleGames/reportGameResult", params, RequestType.POST, RespAnyOrNull::class.java, listener)
     }
 
-    fun getGameIsCooling(gameType: Int, listener: ApiRespListener<Any>) {
+    fun getGameIsCooling(gameType: Int, listener: ApiRespListener<Any?>) {
         val params = mapOf(
             "gameType" to gameType
         )

@@ -59,19 +59,19 @@ class RealPersonAuthCaptureViewModel : ViewModel() {
             UploadFileUtil.uploadFile(finalFile.absolutePath) { UploadStatus, _, _, remoteUrl ->
                 if (UploadStatus == UploadFileUtil.UploadStatus.SUCCESS) {
                     finalFile.delete()
-                    api2.memberRealPersonCheck(self().profilePicture, remoteUrl, object : ApiRespListener<Any>() {
+                    api2.memberRealPersonCheck(self().profilePicture, remoteUrl, object : ApiRespListener<Any?>() {
 
                         private var returnCode = 0
                         private var returnMessage = ""
 
                         // Keeps the raw code and message because onSuccess and onFailure receive
                         // neither directly.
-                        override fun invoke(it: BaseResponseBean<Any>) {
+                        override fun invoke(it: BaseResponseBean<Any?>) {
                             returnCode = it.code
                             returnMessage = it.message ?: ""
                         }
 
-                        override fun onSuccess(result: Any) {
+                        override fun onSuccess(result: Any?) {
                             loading.value = LoadStatus.SUCCESS
                             AppUserController.requestSelfInfo()
                             requestSuccess.value = Triple(returnCode, remoteUrl, returnMessage)

@@ -217,7 +217,7 @@ class RealPersonAuthResultActivity : PureBaseActivity() {
                                         .memberRealPersonCheck(
                                             url,
                                             intent.getStringExtra("url") ?: self().realPersonImg ?: "",
-                                            object : ApiRespListener<Any>() {
+                                            object : ApiRespListener<Any?>() {
 
                                                 // These start at 0 and "". If onSuccess or the
                                                 // 180003 branch runs before invoke has filled them,
@@ -228,12 +228,12 @@ class RealPersonAuthResultActivity : PureBaseActivity() {
                                                 // This keeps the raw response code and message so
                                                 // that onSuccess and onFailure can redraw with them.
                                                 // onSuccess only receives the payload.
-                                                override fun invoke(it: BaseResponseBean<Any>) {
+                                                override fun invoke(it: BaseResponseBean<Any?>) {
                                                     returnCode = it.code
                                                     returnMessage = it.message ?: ""
                                                 }
 
-                                                override fun onSuccess(t: Any) {
+                                                override fun onSuccess(t: Any?) {
                                                     // The reference image stays the one already shown:
                                                     // the intent "url", else the profile's
                                                     // realPersonImg, else "". Only the avatar is

@@ -93,8 +93,8 @@ class AuthAliEditFragment : PureBaseFragment() {
     private fun commit() {
         val loadingDialog = LoadingDialog.Builder(binding.root.context).create()
         loadingDialog.show()
-        val apiRespListener = object : ApiRespListener<Any>() {
-            override fun onSuccess(t: Any) {
+        val apiRespListener = object : ApiRespListener<Any?>() {
+            override fun onSuccess(t: Any?) {
                 loadingDialog.dismiss()
                 Util.showToast(R.string.bind_success)
                 activity?.finish()

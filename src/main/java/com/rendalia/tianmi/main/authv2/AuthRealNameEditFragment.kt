@@ -97,8 +97,8 @@ class AuthRealNameEditFragment : PureBaseFragment() {
         // Both callbacks dismiss this dialog.
         val dialog = LoadingDialog.Builder(binding.root.context).create()
         dialog.show()
-        getApi2(this).updateIdCard(userName, idCard, object : ApiRespListener<Any>() {
-            override fun onSuccess(t: Any) {
+        getApi2(this).updateIdCard(userName, idCard, object : ApiRespListener<Any?>() {
+            override fun onSuccess(t: Any?) {
                 dialog.dismiss()
                 Util.showToast(R.string.bind_success)
                 activity?.finish()

@@ -108,8 +108,8 @@ class RealPersonAuthResultActivity : PureBaseActivity() {
             binding.authPicture.loadThumbnails(authPic, 158.dpToPx(), 158.dpToPx(), transformation = RoundedCornersTransformation(5.dpToPx(), 0))
             val loadingDialog = LoadingDialog.Builder(this).create()
             loadingDialog.show()
-            getApi2(this).memberRealPersonCheck(avatar, authPic, object : ApiRespListener<Any>() {
-                override fun invoke(response: BaseResponseBean<Any>) {
+            getApi2(this).memberRealPersonCheck(avatar, authPic, object : ApiRespListener<Any?>() {
+                override fun invoke(response: BaseResponseBean<Any?>) {
                     if (response.code == 0) {
                         binding.authResult.isEnabled = true
                         binding.authResult.setText(R.string.real_person_auth_success_hint)

@@ -11,8 +11,8 @@ import java.io.File
 class ChatUpRequestListener(
     private val activity: AddChatupActivity,
     private val loadingDialog: LoadingDialog
-) : ApiRespListener<Any>() {
-    override fun onSuccess(data: Any) {
+) : ApiRespListener<Any?>() {
+    override fun onSuccess(data: Any?) {
         Util.showToast(R.string.add_success)
         // The local photo file is deleted only after a successful add.
         activity.photoFilePath?.let {

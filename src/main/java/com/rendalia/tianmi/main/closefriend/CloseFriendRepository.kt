@@ -39,7 +39,7 @@ class CloseFriendRepository {
         getApi2().intimacyFriendList(page, 20, object : ApiRespListener<List<CloseFriendInfo>>() {
 
             override fun onSuccess(t: List<CloseFriendInfo>) {
-                // A null body is reduced like an empty page.
+                // The page is reduced on the work thread.
                 Util.runOnWorkThread { reduceOnNext(initial, t ?: emptyList()) }
             }
 

@@ -47,8 +47,8 @@ object DynamicHelper {
     }
 
     fun requestDynamicPraise(dynamicId: Int, type: Int) {
-        api2.dynamicPraiseNew(dynamicId, type, object : ApiRespListener<DynamicPraise>() {
-            override fun onSuccess(t: DynamicPraise) {
+        api2.dynamicPraiseNew(dynamicId, type, object : ApiRespListener<DynamicPraise?>() {
+            override fun onSuccess(t: DynamicPraise?) {
                 // A null result sends no broadcast.
                 if (null == t) {
                     return

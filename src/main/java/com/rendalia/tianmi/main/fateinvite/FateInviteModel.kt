@@ -16,8 +16,8 @@ class FateInviteModel : ViewModel() {
     fun inviteOrderList(){
         getApi2().inviteOrderList(object : ApiRespListener<List<FateInvDatailsBean>>() {
             override fun onSuccess(t: List<FateInvDatailsBean>) {
-                // A null or failed response becomes an empty list so observers always get a value
-                // to render.
+                // A failed response becomes an empty list (onFailure) so observers always get a
+                // value to render.
                 fateInvListBean.value = t ?: emptyList()
             }
             override fun onFailure(e: Throwable) {

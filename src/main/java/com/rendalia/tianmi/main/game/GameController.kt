@@ -27,8 +27,7 @@ object GameController {
     val gamePrizeResultBeanData = MutableLiveData<GamePrizeResultBean>()
 
     /**
-     * Only onSuccess is handled, so a failed request leaves the previous list in place; a null
-     * body is posted as null.
+     * Only onSuccess is handled, so a failed request leaves the previous list in place.
      */
     fun gamesList(type: Int) {
         getApi2().gamesList(type,object :ApiRespListener<List<GameMainBean>>(){
@@ -47,8 +46,8 @@ object GameController {
     }
 
     /**
-     * Observers of gameWeekBeanListData always get a non-null list: null on success and any
-     * failure both become an empty list.
+     * Observers of gameWeekBeanListData always get a non-null list: any failure becomes an empty
+     * list.
      */
     fun gameWeek() {
         loading.value = LoadStatus.LOADING
@@ -87,7 +86,7 @@ object GameController {
     }
 
     /**
-     * A failure leaves the previous result; a null body is posted as null.
+     * A failure leaves the previous result.
      */
     fun gamePrizeResult(){
         getApi2().gamePrizeResult(object :ApiRespListener<GamePrizeResultBean>(){

@@ -88,8 +88,8 @@ class GameMainDialog(context: Context, val sourceType: Int, val targetId: Int) :
                     item.gameType==1 -> {
                         // dismiss runs at once, without waiting for the cooling check; the game
                         // opens only from onSuccess, after this dialog has closed.
-                        api2.getGameIsCooling(item.gameType,object: ApiRespListener<Any>(){
-                            override fun onSuccess(t: Any) {
+                        api2.getGameIsCooling(item.gameType,object: ApiRespListener<Any?>(){
+                            override fun onSuccess(t: Any?) {
                                val dialog=GameZPDialogFragment.newInstance(sourceType,targetId)
                                 dialog.show(ViewUtil.getFragmentActivity(binding.root)?.supportFragmentManager)
                             }
@@ -103,24 +103,24 @@ class GameMainDialog(context: Context, val sourceType: Int, val targetId: Int) :
                         dismiss()
                     }
                     item.gameType==2 -> {
-                        api2.getGameIsCooling(item.gameType,object: ApiRespListener<Any>(){
-                            override fun onSuccess(t: Any) {
+                        api2.getGameIsCooling(item.gameType,object: ApiRespListener<Any?>(){
+                            override fun onSuccess(t: Any?) {
                              EggActivity.start(context,sourceType,targetId)
                             }
                         })
                         dismiss()
                     }
                     item.gameType==3->{
-                        api2.getGameIsCooling(item.gameType,object: ApiRespListener<Any>(){
-                            override fun onSuccess(t: Any) {
+                        api2.getGameIsCooling(item.gameType,object: ApiRespListener<Any?>(){
+                            override fun onSuccess(t: Any?) {
                                 GuessFistDialog(context,sourceType,targetId).show()
                             }
                         })
                         dismiss()
                     }
                     item.gameType==4->{
-                        api2.getGameIsCooling(item.gameType,object: ApiRespListener<Any>(){
-                            override fun onSuccess(t: Any) {
+                        api2.getGameIsCooling(item.gameType,object: ApiRespListener<Any?>(){
+                            override fun onSuccess(t: Any?) {
                                 NumberDialog(context,sourceType,targetId).show()
                             }
                         })

@@ -29,7 +29,7 @@ object OneKeyChatupHelper {
         this.callback = callback
         getApi2(activity).chatUpOneKeyList(object : ApiRespListener<ChatupOneKeyInfo>() {
             override fun onSuccess(t: ChatupOneKeyInfo) {
-                // A null response or empty member list shows no dialog and releases the callback
+                // An empty member list shows no dialog and releases the callback
                 // immediately.
                 if (t?.memberList.isNullOrEmpty()) {
                     invokeCallback()

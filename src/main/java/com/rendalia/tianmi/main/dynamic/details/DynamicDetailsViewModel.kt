@@ -287,8 +287,8 @@ class DynamicDetailsViewModel(private val dynamicId: Int) : ViewModel() {
         val dialog = LoadingDialog.Builder(activity).create()
         dialog.show()
         getApi2(activity).dynamicDelete(dynamicId,
-            object : ApiRespListener<Any>() {
-                override fun onSuccess(t: Any) {
+            object : ApiRespListener<Any?>() {
+                override fun onSuccess(t: Any?) {
                     dialog.dismiss()
                     block(BaseResponseBean<Any>().apply { data = t })
                 }

@@ -8,9 +8,9 @@ import com.rendalia.tianmi.basic.api.ApiRespListener
 import com.rendalia.tianmi.bean.circle.DynamicPraise
 import com.rendalia.tianmi.tools.Util
 
-class DynamicPraiseListener(private val dynamicId: Int) : ApiRespListener<DynamicPraise>() {
+class DynamicPraiseListener(private val dynamicId: Int) : ApiRespListener<DynamicPraise?>() {
 
-    override fun onSuccess(t: DynamicPraise) {
+    override fun onSuccess(t: DynamicPraise?) {
         // A null praise body sends no broadcast.
         t ?: return
         LocalBroadcastManager.getInstance(Util.getAppContext())

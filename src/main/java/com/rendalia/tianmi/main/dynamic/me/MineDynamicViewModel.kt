@@ -188,8 +188,8 @@ class MineDynamicViewModel(private val memberId: Int) : ViewModel() {
         val context = fragment.context ?: return
         val loadingDialog = LoadingDialog.Builder(context).create()
         loadingDialog.show()
-        getApi2(fragment).dynamicDelete(dynamicId, object : ApiRespListener<Any>() {
-            override fun onSuccess(t: Any) {
+        getApi2(fragment).dynamicDelete(dynamicId, object : ApiRespListener<Any?>() {
+            override fun onSuccess(t: Any?) {
                 deleteUpdate(dynamicId.toString())
                 loadingDialog.dismiss()
             }

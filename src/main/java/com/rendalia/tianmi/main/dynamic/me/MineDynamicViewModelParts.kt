@@ -65,9 +65,10 @@ internal class DeleteCommentFilter(private val item: DynamicComment) : (DynamicC
     override fun invoke(it: DynamicComment) = it.id == item.id
 }
 
-/** The praise goes out as a local broadcast, as the other lists' praise results do; the list updates from it. */
-internal class PraiseResultListener(private val dynamicId: Int) : ApiRespListener<DynamicPraise>() {
-    override fun onSuccess(t: DynamicPraise) {
+/** The praise goes out as a local broadcast, as the other lists' praise results do (a null one sends none); the list updates from it. */
+internal class PraiseResultListener(private val dynamicId: Int) : ApiRespListener<DynamicPraise?>() {
+    override fun onSuccess(t: DynamicPraise?) {
+        t ?: return
         LocalBroadcastManager.getInstance(appContext).sendBroadcast(
             Intent("com.rendalia.tianmi.actionDynamicDetailsLike")
                 .putExtra("dynamicId", dynamicId)

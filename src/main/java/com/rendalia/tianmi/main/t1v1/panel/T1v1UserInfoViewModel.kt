@@ -3,6 +3,7 @@ package com.rendalia.tianmi.main.t1v1.panel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.rendalia.tianmi.basic.api.ApiArgs
+import com.rendalia.tianmi.basic.api.ApiResultComposeTransformer
 import com.rendalia.tianmi.basic.api.ApiResultMapTransformer
 import com.rendalia.tianmi.basic.api.ObserverAdapter
 import com.rendalia.tianmi.basic.api.observeOnMain
@@ -45,9 +46,9 @@ class T1v1UserInfoViewModel : ViewModel() {
 
     /** The boy asks for the girl's WeChat: the state becomes waiting (0) until her answer. */
     fun requestSentGetWechat(memberId: Int) {
-        api.wechatApplyFriend(memberId).map(ApiResultMapTransformer()).subscribeOnIO().observeOnMain()
-            .subscribe(object : ObserverAdapter<Any>() {
-                override fun onNext(t: Any) {
+        api.wechatApplyFriend(memberId).compose(ApiResultComposeTransformer()).subscribeOnIO().observeOnMain()
+            .subscribe(object : ObserverAdapter<ApiResult<Any>>() {
+                override fun onNext(t: ApiResult<Any>) {
                     showToast("已发送申请")
                     userInfo.value = userInfo.value?.copy(wechatState = 0)
                 }

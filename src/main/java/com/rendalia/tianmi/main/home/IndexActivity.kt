@@ -5,18 +5,26 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.basic.PureBaseActivity
 import com.rendalia.tianmi.bean.login.LoginDataBean
 import com.rendalia.tianmi.databinding.LayoutNavigation4Binding
+import com.rendalia.tianmi.main.fateinvite.FateInviteBoyActivity
+import com.rendalia.tianmi.main.fateinvite.InvitationHallActivity
+import com.rendalia.tianmi.main.home.feeds.DynaFunctionFragNew
+import com.rendalia.tianmi.main.home.makefriends.HomeTabFriendsFragment
+import com.rendalia.tianmi.main.home.profile.ProfileBoyFragment
+import com.rendalia.tianmi.main.home.profile.ProfileGirlFragment
 import com.rendalia.tianmi.main.home.tools.DeepLinkUtils
+import com.rendalia.tianmi.main.home.tools.DialogControlUtil
 import com.rendalia.tianmi.main.home.tools.ShowGuideStartLive
 import com.rendalia.tianmi.main.home.tools.ShowTeensTipEvent
 import com.rendalia.tianmi.main.home.tools.UpdateUnreadMsgCountEvent
+import com.rendalia.tianmi.main.letter.widgets.topnew.LetterTopNewMessageLayout
 import com.rendalia.tianmi.main.yole.constant.ToIndexEvent
+import com.rendalia.tianmi.main.yole.letterlist.MessageFragment
 import com.rendalia.tianmi.tools.others.log
 import com.rendalia.tianmi.tools.others.self
 import com.rendalia.tianmi.tools.others.setOnClickCallback
@@ -25,10 +33,9 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
- * 首页: five bottom items: make friends, feeds, the fate-invite button, messages and me. The tabs
- * are made by class name, one fragment per tab, created on first selection and then shown or
- * hidden; the fate-invite screens and the start-up pop-ups (DialogControlUtil) are reached by name
- * too, so the main screen stands while the parts behind them are still out of the app.
+ * 首页: five bottom items: make friends, feeds, the fate-invite button, messages and me. One
+ * fragment per tab, created on first selection and then shown or hidden; on a fresh start the
+ * start-up pop-ups (DialogControlUtil) follow.
  */
 class IndexActivity : PureBaseActivity() {
 
@@ -49,13 +56,12 @@ class IndexActivity : PureBaseActivity() {
             context.startActivity(Intent(context, IndexActivity::class.java).putExtra("appData", appData))
         }
 
-        private fun tabClassName(tab: Int) = when (tab) {
-            TAB_FEEDS -> "com.rendalia.tianmi.main.home.feeds.DynaFunctionFragNew"
-            TAB_MESSAGE -> "com.rendalia.tianmi.main.yole.letterlist.MessageFragment"
+        private fun createTab(tab: Int): Fragment = when (tab) {
+            TAB_FEEDS -> DynaFunctionFragNew()
+            TAB_MESSAGE -> MessageFragment()
             // A gender of 1 is a boy; any other value gets the girl's page.
-            TAB_PROFILE -> if (self().gender == 1) "com.rendalia.tianmi.main.home.profile.ProfileBoyFragment"
-            else "com.rendalia.tianmi.main.home.profile.ProfileGirlFragment"
-            else -> "com.rendalia.tianmi.main.home.makefriends.HomeTabFriendsFragment"
+            TAB_PROFILE -> if (self().gender == 1) ProfileBoyFragment() else ProfileGirlFragment()
+            else -> HomeTabFriendsFragment()
         }
     }
 
@@ -74,11 +80,7 @@ class IndexActivity : PureBaseActivity() {
         navigation.vTabFateInv.setOnClickCallback { selectTab(TAB_FATE_INVITE) }
         navigation.vTabFour.setOnClickCallback { selectTab(TAB_MESSAGE) }
         navigation.vTabFive.setOnClickCallback { selectTab(TAB_PROFILE) }
-        // The letter banner comes from the letter part, made by name like the tabs.
-        runCatching {
-            Class.forName("com.rendalia.tianmi.main.letter.widgets.topnew.LetterTopNewMessageLayout")
-                .getConstructor(Context::class.java).newInstance(this) as View
-        }.getOrNull()?.let { findViewById<FrameLayout>(R.id.indexLetterBanner).addView(it) }
+        findViewById<FrameLayout>(R.id.indexLetterBanner).addView(LetterTopNewMessageLayout(this))
 
         viewModel.showLetterBanner.observe(this) {
             findViewById<View>(R.id.indexLetterBanner).visibility = if (it != false) View.VISIBLE else View.INVISIBLE
@@ -97,11 +99,8 @@ class IndexActivity : PureBaseActivity() {
 
         viewModel.reqStartInitUser()
         viewModel.reqNewMessageCount()
-        if (savedInstanceState == null) runCatching {
-            val popups = Class.forName("com.rendalia.tianmi.main.home.tools.DialogControlUtil")
-                .getConstructor(IndexActivity::class.java, LoginDataBean::class.java)
-                .newInstance(this, intent.getSerializableExtra("loginInfo") as? LoginDataBean)
-            popups.javaClass.getMethod("showDialog").invoke(popups)
+        if (savedInstanceState == null) {
+            DialogControlUtil(this, intent.getSerializableExtra("loginInfo") as? LoginDataBean).showDialog()
         }
     }
 
@@ -120,8 +119,8 @@ class IndexActivity : PureBaseActivity() {
      */
     fun selectTab(tab: Int) {
         if (tab == TAB_FATE_INVITE) {
-            startActivity(Intent().setClassName(this, if (self().gender == 1) "com.rendalia.tianmi.main.fateinvite.FateInviteBoyActivity"
-            else "com.rendalia.tianmi.main.fateinvite.InvitationHallActivity"))
+            startActivity(Intent(this, if (self().gender == 1) FateInviteBoyActivity::class.java
+            else InvitationHallActivity::class.java))
             return
         }
         if (tab == currentTab) return
@@ -145,11 +144,6 @@ class IndexActivity : PureBaseActivity() {
         navigation.tabHomeProfile.isSelected = tab == TAB_PROFILE
         navigation.txtTabHomeProfile.isSelected = tab == TAB_PROFILE
     }
-
-    // A tab whose part is not in the app shows an empty page.
-    private fun createTab(tab: Int): Fragment = runCatching {
-        supportFragmentManager.fragmentFactory.instantiate(classLoader, tabClassName(tab))
-    }.getOrElse { Fragment() }
 
     fun showLetterBannerView() {
         viewModel.showLetterBanner.value = true
@@ -178,10 +172,6 @@ class IndexActivity : PureBaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: ShowGuideStartLive) {
-        // The start-live guide comes with the live part, made by name like the tabs.
-        runCatching {
-            (supportFragmentManager.fragmentFactory.instantiate(classLoader, "com.rendalia.tianmi.main.home.GuideFemaleStartLiveDialogFragment") as DialogFragment)
-                .show(supportFragmentManager, null)
-        }
+        GuideFemaleStartLiveDialogFragment.newInstance().show(supportFragmentManager, null)
     }
 }

@@ -89,8 +89,9 @@ class WalletFunctionActivity : PureBaseActivity() {
 
 
     companion object {
+        // Callers name a tab and where they come from; the wallet is one page and uses neither.
         fun start(context: Context, tab: Int = 0, from: String = "") {
-            val intent = Intent(context, WalletFunctionActivity::class.java).putExtra("tab", tab).putExtra("from", from)
+            val intent = Intent(context, WalletFunctionActivity::class.java)
             context.startActivity(intent)
         }
     }

@@ -65,8 +65,9 @@ public class SharedPreferencesUtils {
         edit.apply();
     }
 
+    // A missing key reads as an empty text.
     public String getString(String key) {
-        return mSharedPreferences.getString(key, null);
+        return mSharedPreferences.getString(key, "");
     }
 
     public void putString(String key, String value) {

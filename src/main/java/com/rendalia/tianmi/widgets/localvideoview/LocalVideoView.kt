@@ -9,7 +9,6 @@ import android.view.TextureView
 import com.rendalia.tianmi.basic.api.bindLifecycle
 import com.rendalia.tianmi.basic.api.observeOnMain
 import com.rendalia.tianmi.basic.api.subscribeOnIO
-import com.rendalia.tianmi.tools.others.lifecycleOwner
 import com.rendalia.tianmi.tools.others.log
 
 /*
@@ -83,7 +82,7 @@ class LocalVideoView(context: Context, attrs: AttributeSet?) : TextureView(conte
         log("LocalVideoView playRemoteUrl $url")
         LocalVideoHelper.download(url).subscribeOnIO().observeOnMain().doOnNext {
             playLocalPath(it)
-        }.subscribe().bindLifecycle(lifecycleOwner)
+        }.subscribe().bindLifecycle(this)
     }
 
     fun getVideoDuration() : Int {

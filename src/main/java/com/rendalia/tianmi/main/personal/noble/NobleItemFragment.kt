@@ -262,7 +262,7 @@ class NobleItemFragment : PureBaseFragment() {
         // The button is disabled immediately so the same purchase cannot be submitted twice.
         tv_buy.alpha = 0.5f
         tv_buy.isEnabled = false
-        NobleSuccessDialogFragment.newInstance(vipId).show(activity?.supportFragmentManager ?: return)
+        NobleSuccessDialogFragment.newInstance(vipId).show(activity?.supportFragmentManager)
     }
 
     override fun onDestroyView() {

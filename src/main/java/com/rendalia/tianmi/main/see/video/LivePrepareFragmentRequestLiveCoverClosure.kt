@@ -25,15 +25,14 @@ internal class LivePrepareFragmentRequestLiveCoverClosure(private val context: F
         AlbumUtils.init(type, context, true, 400, 400, false, object : AlbumUtils.OnSelectCallback {
             override fun selectSuccess(file: File) {
                 // Shows the local file immediately as a preview, before the upload finishes.
-                Glide.with(fragment.requireView().findViewById<ImageView>(R.id.avatar)).load(file)
-                        .into(fragment.requireView().findViewById<ImageView>(R.id.avatar))
+                fragment.view?.findViewById<ImageView>(R.id.avatar)?.let { Glide.with(it).load(file).into(it) }
             }
 
             override fun uploadSuccess(file: String) {
 
                 analytics("ChangeCoverSuc")
-                Glide.with(fragment.requireView().findViewById<ImageView>(R.id.avatar)).load(file)
-                        .into(fragment.requireView().findViewById<ImageView>(R.id.avatar))
+                // Once the screen's view is gone (the user left) only the cover is kept.
+                fragment.view?.findViewById<ImageView>(R.id.avatar)?.let { Glide.with(it).load(file).into(it) }
                 // The uploaded path is stored on the fragment first, then persisted from that
                 // field.
                 fragment.roomImageUrl = file

@@ -13,7 +13,7 @@ class ExchangeDialogFragmentOnViewCreatedClosure6x1(private val fragment: Exchan
         // fromTable is force-unwrapped, so a non-null roomNo with a null fromTable throws.
         fragment.roomNo?.let { roomNo ->
             ExchangeResultDialogFragment.newInstance(it.errcode, roomNo, fragment.fromTable!!)
-                .show(fragment.activity?.supportFragmentManager ?: return@let)
+                .show(fragment.activity?.supportFragmentManager)
         }
     }
 }

@@ -99,6 +99,6 @@ class UserDailyTaskFragment : PureBaseFragment() {
     internal fun showGiftReceiveView(giftReceiveBeans: ArrayList<ReceiveMissionGiftBean>) {
         // If the activity is null, a null manager is passed on, so how this behaves depends on
         // show().
-        ReceivedGift3DialogFragment.newInstance(giftReceiveBeans).show(activity?.supportFragmentManager ?: return)
+        ReceivedGift3DialogFragment.newInstance(giftReceiveBeans).show(activity?.supportFragmentManager)
     }
 }

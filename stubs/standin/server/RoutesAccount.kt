@@ -7,7 +7,7 @@ import com.google.gson.JsonObject
 object RoutesAccount : Routes.Part {
     override fun add(r: Routes) {
         // SMS code: the seed's "smsCode" is the one every phone receives.
-        r.on("member/register/send") { world.data.addProperty("lastSmsPhone", str("phone") ?: str("phoneSign")); null }
+        r.on("member/register/send") { null }
         r.on("member/checkCode") { checkCode(); null }
         // Phone + code: a known phone logs its user in; a new one registers a user without a gender.
         r.on("login") {

@@ -158,7 +158,7 @@ object RoutesT1v1 : Routes.Part {
                 addProperty("showFamilyInvite", 0); addProperty("verifyNumber", u["verifyNumber"]?.asInt ?: 5)
             }
         }
-        // H7: a girl's group invite goes to the online boys, at most once a minute.
+        // H7: a girl may send a group invite at most once a minute.
         r.on("call/quickInviteCondition") {
             JsonObject().apply { addProperty("quickInviteFlag", if (world.user(me)!!["gender"]?.asInt == 2) 1 else 0); addProperty("nicePageFlag", 0) }
         }
@@ -168,19 +168,8 @@ object RoutesT1v1 : Routes.Part {
             val now = System.currentTimeMillis()
             if (now - (u["t1v1GroupInviteTime"]?.asLong ?: 0) < 60_000) fail(1, "邀请太频繁，请稍后再试")
             u.addProperty("t1v1GroupInviteTime", now)
-            world.rows("users").filter { it["gender"]?.asInt == 1 && it["onlineStatus"]?.asInt == 1 }.forEach {
-                world.add("t1v1GroupInvites", JsonObject().apply { addProperty("fromId", me); addProperty("toId", it["id"].asInt); addProperty("time", now) })
-            }
             null
         }
-    }
-
-    /** Test hook: a user of the world calls the app's user (H3); the invite arrives over IM. */
-    fun inviteFrom(server: StandInServer, from: Int, callType: Int = 2) = synchronized(server.world) {
-        val w = server.world
-        val c = JsonObject().also { newCallIn(w, it, from, w.loginUserId, callType, 0) }
-        push(from, infoIn(w, c, w.loginUserId))
-        c
     }
 
     private fun Call.call(uid: Int) = world.rows("t1v1Calls").firstOrNull { it["senderId"].asInt == uid || it["receiverId"].asInt == uid }

@@ -15,10 +15,9 @@ import okio.Buffer
 import java.net.InetAddress
 import java.net.URLDecoder
 import java.util.Base64
-import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** A reply with a non-zero code: thrown by a route (Call.fail) or set by a test (failNext). */
+/** A reply with a non-zero code, thrown by a route (Call.fail). */
 class ApiError(val code: Int, msg: String?) : RuntimeException(msg)
 
 /** One request as the routes see it: path without leading '/', query and form fields merged. */
@@ -45,7 +44,6 @@ class StandInServer {
     val routes = Routes().also { Routes.discover(it) }
     /** Every call answered, in order (tests read what the app sent). */
     val calls = CopyOnWriteArrayList<Call>()
-    private val forced = ConcurrentHashMap<String, ApiError>()
     private val web = MockWebServer()
     private val active = java.util.concurrent.atomic.AtomicInteger()
     /** Requests being answered now (tests wait for 0). */
@@ -65,13 +63,8 @@ class StandInServer {
         return baseUrl
     }
 
-    fun shutdown() = web.shutdown()
-
-    /** Back to the seed: world reloaded, call log and forced replies cleared. */
-    fun reset() { world.reset(); calls.clear(); forced.clear() }
-
-    /** The next call of path answers code/msg instead of its route. */
-    fun failNext(path: String, code: Int, msg: String) { forced[norm(path)] = ApiError(code, msg) }
+    /** Back to the seed: world reloaded, call log cleared. */
+    fun reset() { world.reset(); calls.clear() }
 
     private fun answer(req: RecordedRequest): MockResponse {
         active.incrementAndGet(); lastActivity = System.currentTimeMillis()
@@ -92,7 +85,6 @@ class StandInServer {
             val call = Call(this, req.method ?: "GET", path, params, json, req.getHeader("x-auth-token") ?: params["token"])
             calls.add(call)
             val (code, msg, data) = try {
-                forced.remove(path)?.let { throw it }
                 val route = routes[path]
                 if (route == null) println("standin server: no route for $call, empty data")
                 Triple(0, "ok", synchronized(world) { route?.invoke(call) })

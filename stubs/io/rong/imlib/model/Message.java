@@ -30,7 +30,6 @@ public class Message {
     private long sentTime;
     private String objectName;
     private String extra;
-    private String uId;
 
     public static Message obtain(String targetId, Conversation.ConversationType type, MessageContent content) {
         Message m = new Message();
@@ -46,11 +45,7 @@ public class Message {
 
     public Conversation.ConversationType getConversationType() { return conversationType; }
 
-    public void setConversationType(Conversation.ConversationType conversationType) { this.conversationType = conversationType; }
-
     public String getTargetId() { return targetId; }
-
-    public void setTargetId(String targetId) { this.targetId = targetId; }
 
     public MessageContent getContent() { return content; }
 
@@ -82,15 +77,9 @@ public class Message {
 
     public String getObjectName() { return objectName; }
 
-    public void setObjectName(String objectName) { this.objectName = objectName; }
-
     public String getExtra() { return extra; }
 
     public void setExtra(String extra) { this.extra = extra; }
-
-    public String getUId() { return uId; }
-
-    public void setUId(String uId) { this.uId = uId; }
 
     @Override
     public String toString() {

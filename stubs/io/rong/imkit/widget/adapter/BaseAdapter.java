@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
-import java.util.Collection;
 
 public abstract class BaseAdapter<T> extends android.widget.BaseAdapter {
     protected Context mContext;
@@ -17,8 +16,6 @@ public abstract class BaseAdapter<T> extends android.widget.BaseAdapter {
     }
 
     public void add(T item) { mList.add(item); }
-
-    public void addCollection(Collection<T> items) { mList.addAll(items); }
 
     public void remove(int position) {
         if (position >= 0 && position < mList.size()) mList.remove(position);

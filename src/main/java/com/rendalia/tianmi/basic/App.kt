@@ -1,13 +1,11 @@
 package com.rendalia.tianmi.basic
 
-import android.annotation.SuppressLint
 import androidx.lifecycle.ProcessLifecycleOwner
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.os.Build
-import android.telephony.TelephonyManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.jiandanlangman.requester.Requester
@@ -48,11 +46,6 @@ class App : Application(), ViewModelStoreOwner {
             sp.edit().putString("installId", it).apply()
         }
     }
-
-    var imei: String? = null
-        private set
-    var oaid: String? = null
-        private set
 
     /**
      * App-wide view models (the user, 1v1 and verify state): one store for the process.
@@ -95,24 +88,15 @@ class App : Application(), ViewModelStoreOwner {
     }
 
     /**
-     * Reads the device id for analytics once READ_PHONE_STATE has been asked for.
+     * Called once READ_PHONE_STATE has been asked for; nothing in the app reads the device id, so
+     * nothing is read.
      */
-    @SuppressLint("MissingPermission", "HardwareIds")
-    fun requestIMEI() {
-        imei = try {
-            @Suppress("DEPRECATION")
-            (getSystemService(TELEPHONY_SERVICE) as TelephonyManager).deviceId
-        } catch (e: SecurityException) {
-            null
-        }
-    }
+    fun requestIMEI() {}
 
     /**
-     * No advertising-id provider is bundled; the device id stands for it.
+     * Called with requestIMEI; no advertising-id provider is bundled and nothing reads one.
      */
-    fun requestOAID() {
-        oaid = AppUtils.deviceId
-    }
+    fun requestOAID() {}
 
     companion object {
         private var app: App? = null

@@ -11,7 +11,6 @@ import com.rendalia.tianmi.bean.personal.SelfUserInfo
 import com.rendalia.tianmi.tools.others.findTargetActivity
 import com.rendalia.tianmi.tools.others.load
 import com.rendalia.tianmi.tools.others.md5
-import java.lang.reflect.Type
 
 /**
  * The top-level helpers of tools.others under one name, for callers that write Util.x() or import
@@ -23,10 +22,8 @@ class Util {
         @JvmStatic fun getAppContext(): Context = com.rendalia.tianmi.tools.others.getAppContext()
         @JvmStatic @get:JvmName("screenWidthValue") val screenWidth: Int get() = com.rendalia.tianmi.tools.others.getScreenWidth()
         @JvmStatic fun getScreenWidth(): Int = com.rendalia.tianmi.tools.others.getScreenWidth()
-        @JvmStatic fun getScreenHeight(): Int = com.rendalia.tianmi.tools.others.getScreenHeight()
         @JvmStatic fun dpToPx(dpValue: Int): Int = com.rendalia.tianmi.tools.others.dpToPx(dpValue)
         @JvmStatic @JvmName("dpToPxOf") fun Int.dpToPx(): Int = com.rendalia.tianmi.tools.others.dpToPx(this)
-        @JvmStatic fun dpToPx(dpValue: Int, context: Context): Int = com.rendalia.tianmi.tools.others.dpToPx(dpValue, context)
         @JvmStatic fun getColor(id: Int): Int = com.rendalia.tianmi.tools.others.getColor(id)
         @JvmStatic fun getColor(color: String): Int = com.rendalia.tianmi.tools.others.getColor(color)
         @JvmStatic fun getString(id: Int): String = com.rendalia.tianmi.tools.others.getString(id)
@@ -40,7 +37,6 @@ class Util {
         @JvmStatic fun runOnWorkThread(block: () -> Unit) = com.rendalia.tianmi.tools.others.runOnWorkThread(block)
         @JvmStatic fun runOnIOThread(block: () -> Unit) = com.rendalia.tianmi.tools.others.runOnIOThread(block)
         @JvmStatic fun <T> fromJson(json: String?, classOfT: Class<T>): T? = com.rendalia.tianmi.tools.others.fromJson(json, classOfT)
-        @JvmStatic fun <T> fromJson(json: String?, typeOfT: Type): T? = com.rendalia.tianmi.tools.others.fromJson(json, typeOfT)
         @JvmStatic fun toJson(src: Any?): String = com.rendalia.tianmi.tools.others.toJson(src)
         @JvmStatic fun spWrite(key: String, value: Any, folder: String = "yolive") = com.rendalia.tianmi.tools.others.spWrite(key, value, folder)
         @JvmStatic fun spReadString(key: String, folder: String = "yolive"): String? = com.rendalia.tianmi.tools.others.spReadString(key, folder)
@@ -50,7 +46,6 @@ class Util {
         @JvmStatic fun getImageSize(path: String): Size = com.rendalia.tianmi.tools.others.getImageSize(path)
         @JvmStatic fun compressImage(path: String, quality: Int = 80, callback: (path: String?) -> Unit) =
             com.rendalia.tianmi.tools.others.compressImage(path, quality, callback)
-        @JvmStatic fun listToString(list: List<String>, c: String): String = com.rendalia.tianmi.tools.others.listToString(list, c)
         @JvmStatic fun findTargetActivity(context: Context) = context.findTargetActivity()
         @JvmStatic fun md5(text: CharSequence): String = text.md5()
         @JvmStatic fun loadImageInfoV2(view: android.widget.ImageView, image: com.rendalia.tianmi.bean.ImageInfoV2?) = view.load(image?.imgUrl)

@@ -23,9 +23,6 @@ fun String.superProcessCell(): Cell? = Paging2.superProcessCell(this)
 
 fun <T> List<T>.safelySubList(fromIndex: Int, toIndex: Int): List<T> = with(Paging2) { this@safelySubList.safelySubList(fromIndex, toIndex) }
 
-@JvmName("safelySubListOf")
-fun <T> safelySubList(list: List<T>, fromIndex: Int, toIndex: Int): List<T> = list.safelySubList(fromIndex, toIndex)
-
 fun <T> List<String>.appendData(data: List<T>, pageSize: Int = 20, toKey: (T) -> String): List<String> =
     with(Paging2) { this@appendData.appendData(data, pageSize, toKey) }
 

@@ -31,8 +31,7 @@ data class DynamicComment(
     /**
      * 默认普通
      */
-    var viewType: Int = 0,
-    val customerService: Int = 0
+    var viewType: Int = 0
 ) : Serializable {
 
     /**

@@ -30,9 +30,5 @@ data class DynamicDetail(
     val chatUpStatus:Int= 0,
     val realPersonStatus:Int= 0,
     val dynamicCommentNum:Int= 0,
-    val headframeUrl:String?=null,
-    val topicName: String? = null,
-    val customerService: Int? = 0,
-    val dynamicViewNum: Int = 0,
-    val dynamicSendGiftTopProfilePicture: List<String>? = null
+    val headframeUrl:String?=null
 ): Serializable

@@ -9,8 +9,7 @@ import com.rendalia.tianmi.bean.circle.UnreadMessage
 import com.rendalia.tianmi.tools.others.getApi
 
 /**
- * Unread count of the feed reminders (likes, comments), shown as a dot on the feeds tab and as
- * the message row at the top of the feed lists.
+ * Unread count of the feed reminders (likes, comments), shown as a dot on the feeds tab.
  */
 object IndexController {
 
@@ -26,10 +25,5 @@ object IndexController {
                     dynamicRemindCount.value = t.count
                 }
             })
-    }
-
-    // The reminder list is opened right after, so the count drops to zero here.
-    fun readDynamicMessage() {
-        dynamicRemindCount.value = 0
     }
 }

@@ -15,12 +15,7 @@ class IndexViewModel : ViewModel() {
 
     val showLetterBanner = MutableLiveData<Boolean>()
 
-    @JvmName("dynamicRemindCountData")
-    fun getDynamicRemindCount(): LiveData<Int> = dynamicRemindCount
-
     fun reqNewMessageCount() = IndexController.reqNewMessageCount()
-
-    fun readDynamicMessage() = IndexController.readDynamicMessage()
 
     // Refreshes the user, the latest system message and the feed reminder count.
     fun reqStartInitUser() {

@@ -16,9 +16,10 @@ class FirstRechargeDiscountActivity : PureBaseActivity() {
     companion object {
         private var rewards: List<FirstRechargeRewardInfo> = emptyList()
 
+        // The recharge screen passes its banner's showType; this screen has one look and ignores it.
         fun to(context: Context, data: List<FirstRechargeRewardInfo>, showType: Int) {
             rewards = data
-            context.startActivity(Intent(context, FirstRechargeDiscountActivity::class.java).putExtra("showType", showType))
+            context.startActivity(Intent(context, FirstRechargeDiscountActivity::class.java))
         }
     }
 

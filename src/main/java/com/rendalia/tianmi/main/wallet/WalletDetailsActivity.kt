@@ -17,7 +17,7 @@ import com.rendalia.tianmi.tools.others.dpToPx
 
 /**
  * 明细: the records of one balance, income or expenditure. kind 1: 甜豆 (charge/sweetPeaRecord),
- * 2: 金币 (charge/goldRecord), 3: 魅力 (charge/charmRecord); type 1 income, 2 expenditure.
+ * 2: 金币 (charge/goldRecord); type 1 income, 2 expenditure.
  */
 class WalletDetailsActivity : PureBaseActivity() {
     companion object {
@@ -63,7 +63,6 @@ class WalletDetailsActivity : PureBaseActivity() {
         }
         when (intent.getIntExtra("kind", 1)) {
             2 -> getApi2().goldRecord(type, 1, 50, listener)
-            3 -> getApi2().charmRecord(type, 1, 50, listener)
             else -> getApi2().sweetPeaRecord(type, 1, 50, listener)
         }
     }

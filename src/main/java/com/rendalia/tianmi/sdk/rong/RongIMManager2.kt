@@ -60,10 +60,6 @@ object RongIMManager2 {
         if (!receiveListeners.contains(listener)) receiveListeners.add(listener)
     }
 
-    fun unregisterMessageReceiveListener(listener: (Message) -> Unit) {
-        receiveListeners.remove(listener)
-    }
-
     /** The open conversation's message list (the adapter's own list, not a copy). */
     fun setConversationData(datas: ArrayList<UIMessage>) {
         interceptors.forEach { it.onConversationDataChanged(datas) }

@@ -34,6 +34,3 @@ fun View.setOnClickCallback(interval: Long = 1000, callback: (View) -> Unit) {
         callback(it)
     }
 }
-
-@JvmName("setOnClickCallbackOf")
-fun setOnClickCallback(view: View, interval: Long = 1000, callback: (View) -> Unit) = view.setOnClickCallback(interval, callback)

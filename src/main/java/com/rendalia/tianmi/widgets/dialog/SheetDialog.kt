@@ -17,8 +17,6 @@ class SheetDialog {
         fun addMenu(text: String, textColor: Int, listener: DialogInterface.OnClickListener?) =
             apply { builder.addMenu(text, textColor, listener) }
 
-        fun setHasCancel(hasCancel: Boolean) = apply { builder.setHasCancel(hasCancel) }
-
         fun create(): SheetNewDialog = builder.create()
     }
 }

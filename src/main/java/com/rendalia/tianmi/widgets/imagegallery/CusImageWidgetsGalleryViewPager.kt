@@ -6,20 +6,18 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.viewpager.widget.ViewPager
 
-/** The pager of a picture gallery: while the shown picture is zoomed, drags move the picture, not the page. */
+/**
+ * The pager of a picture gallery; a touch that ViewPager's own handling throws on (a bad pointer
+ * index while a picture is pinch-zoomed) is dropped instead of crashing.
+ */
 class CusImageWidgetsGalleryViewPager @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : ViewPager(context, attrs) {
 
-    var mCurrentWidgetsTouchViewCus: CusImageWidgetsTouchView? = null
-
-    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
-        if (mCurrentWidgetsTouchViewCus?.isZoomed == true) return false
-        return try {
-            super.onInterceptTouchEvent(ev)
-        } catch (e: IllegalArgumentException) {
-            false
-        }
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean = try {
+        super.onInterceptTouchEvent(ev)
+    } catch (e: IllegalArgumentException) {
+        false
     }
 
     @SuppressLint("ClickableViewAccessibility")

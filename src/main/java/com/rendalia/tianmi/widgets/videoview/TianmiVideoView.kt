@@ -22,13 +22,9 @@ class TianmiVideoView @JvmOverloads constructor(
 
     fun play(url: String) = player().play(url)
 
-    fun playRemoteUrl(url: String) = play(url)
-
     fun pause() {
         player?.pause()
     }
-
-    fun videoPause() = pause()
 
     fun resume() {
         player?.resume()

@@ -10,8 +10,6 @@ object SPSoftKeyBoard {
     private const val KEY = "soft_keyboard_height"
 
     var softKeyBoardHeight: Int
-        @JvmName("readSoftKeyBoardHeight") get() = spReadInt(KEY, 0)
+        get() = spReadInt(KEY, 0)
         set(value) = spWrite(KEY, value)
-
-    fun getSoftKeyBoardHeight(): Int = softKeyBoardHeight
 }

@@ -1,20 +1,12 @@
 package com.rendalia.tianmi.sdk.rong.msg
 
-import android.app.Activity
-import com.rendalia.tianmi.basic.api.ObserverAdapter
-import com.rendalia.tianmi.basic.api.observeOnMain
-import com.rendalia.tianmi.basic.api.subscribeOnIO
-import com.rendalia.tianmi.bean.api.ApiResult
-import com.rendalia.tianmi.bean.personal.UserInfo
 import com.rendalia.tianmi.main.letter.template.TranslucentMsg
 import com.rendalia.tianmi.main.letter.template.TransparentMsg
 import com.rendalia.tianmi.sdk.rong.RongIMManager2
 import com.rendalia.tianmi.sdk.rong.msg.listeners.IMMessageDispatcher
 import com.rendalia.tianmi.sdk.rong.msg.listeners.IMMessageParser2
 import com.rendalia.tianmi.sdk.rong.msg.listeners.IMReceiveMessageListener
-import com.rendalia.tianmi.tools.others.api
 import com.rendalia.tianmi.tools.others.log
-import com.rendalia.tianmi.tools.others.showToast
 import io.rong.imlib.model.Conversation
 import io.rong.message.CommandMessage
 
@@ -55,21 +47,6 @@ object RongIMMessageHelper {
                 }
             }
         }
-    }
-
-    /**
-     * A boy asks the girl he calls for her WeChat (wechatApplyFriend); she answers through
-     * the IM ("app:refreshWechat" reaches onWechatBoyReceivedResult).
-     */
-    fun sendWechatBoyMessage(activity: Activity, memberId: Int, data: UserInfo) {
-        api.wechatApplyFriend(memberId)
-            .subscribeOnIO()
-            .observeOnMain()
-            .subscribe(object : ObserverAdapter<ApiResult<Any>>() {
-                override fun onNext(t: ApiResult<Any>) {
-                    showToast(if (t.errcode == 0) "已向${data.nickName ?: ""}发送加微信申请" else t.msg)
-                }
-            })
     }
 
     fun register(listener: IMReceiveMessageListener){

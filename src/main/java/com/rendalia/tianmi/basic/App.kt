@@ -1,11 +1,13 @@
 package com.rendalia.tianmi.basic
 
+import android.annotation.SuppressLint
 import androidx.lifecycle.ProcessLifecycleOwner
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.os.Build
+import android.telephony.TelephonyManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.jiandanlangman.requester.Requester
@@ -46,6 +48,11 @@ class App : Application(), ViewModelStoreOwner {
             sp.edit().putString("installId", it).apply()
         }
     }
+
+    var imei: String? = null
+        private set
+    var oaid: String? = null
+        private set
 
     /**
      * App-wide view models (the user, 1v1 and verify state): one store for the process.
@@ -88,15 +95,24 @@ class App : Application(), ViewModelStoreOwner {
     }
 
     /**
-     * Called once READ_PHONE_STATE has been asked for; nothing in the app reads the device id, so
-     * nothing is read.
+     * Reads the device id for analytics once READ_PHONE_STATE has been asked for.
      */
-    fun requestIMEI() {}
+    @SuppressLint("MissingPermission", "HardwareIds")
+    fun requestIMEI() {
+        imei = try {
+            @Suppress("DEPRECATION")
+            (getSystemService(TELEPHONY_SERVICE) as TelephonyManager).deviceId
+        } catch (e: SecurityException) {
+            null
+        }
+    }
 
     /**
-     * Called with requestIMEI; no advertising-id provider is bundled and nothing reads one.
+     * No advertising-id provider is bundled; the device id stands for it.
      */
-    fun requestOAID() {}
+    fun requestOAID() {
+        oaid = AppUtils.deviceId
+    }
 
     companion object {
         private var app: App? = null

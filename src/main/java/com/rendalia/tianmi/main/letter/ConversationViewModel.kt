@@ -11,6 +11,7 @@ import com.rendalia.tianmi.basic.api.subscribeOnIO
 import com.rendalia.tianmi.bean.api.ApiResult
 import com.rendalia.tianmi.bean.conversation.LastMessageBean
 import com.rendalia.tianmi.bean.conversation.PrivateDetailBean
+import com.rendalia.tianmi.bean.personal.SelfUserInfo
 import com.rendalia.tianmi.bean.personal.UserInfo
 import com.rendalia.tianmi.main.yole.others.ConversationHelper
 import com.rendalia.tianmi.tools.others.api
@@ -24,6 +25,7 @@ import com.rendalia.tianmi.tools.others.showToast
 class ConversationViewModel : ViewModel() {
 
     val userInfo = MutableLiveData<UserInfo?>()
+    val selfUserInfo = MutableLiveData<SelfUserInfo?>()
     val privateDetail = MutableLiveData<PrivateDetailBean?>()
 
     fun requestUserInfo(memberId: Int) {
@@ -39,9 +41,17 @@ class ConversationViewModel : ViewModel() {
         requestPrivateDetail(memberId)
     }
 
-    // The title bar asks for the user's own profile on init; nothing on the chat screen shows it,
-    // so nothing is requested.
-    fun requestSelfUserInfo(memberId: Int) {}
+    fun requestSelfUserInfo(memberId: Int) {
+        api.selfInfo(memberId)
+            .map(ApiResultMapTransformer())
+            .subscribeOnIO()
+            .observeOnMain()
+            .subscribe(object : ObserverAdapter<SelfUserInfo>() {
+                override fun onNext(t: SelfUserInfo) {
+                    selfUserInfo.value = t
+                }
+            })
+    }
 
     fun requestPrivateDetail(memberId: Int) {
         api.privateDeatil(memberId)

@@ -1,5 +1,5 @@
 // Stand-in for RongCloud IMLib's RongIMClient: no network. Connect and chat-room joins succeed; what the
-// app sends is kept in an in-process conversation store and handed back to its receive listeners.
+// app sends is kept in an in-process conversation store, and what reaches it goes to its receive listeners.
 package io.rong.imlib;
 
 import android.os.Handler;
@@ -75,8 +75,6 @@ public class RongIMClient {
         public abstract boolean onReceived(Message message, int left, boolean hasPackage, boolean offline);
     }
 
-    /** The stand-in hands each message the app sends to the app's own receive listeners. */
-    private static final boolean LOOP_BACK = true;
     private static final RongIMClient INSTANCE = new RongIMClient();
     private static final Object LOCK = new Object();
     private static final Map<String, Conversation> CONVERSATIONS = new LinkedHashMap<>();
@@ -133,7 +131,6 @@ public class RongIMClient {
             if (callback != null) callback.onAttached(message);
             message.setSentStatus(Message.SentStatus.SENT);
             if (callback != null) callback.onSuccess(message);
-            deliver(message);
         });
     }
 
@@ -144,7 +141,6 @@ public class RongIMClient {
         save(message, sentStatus);
         post(() -> {
             if (callback != null) callback.onSuccess(message);
-            deliver(message);
         });
     }
 
@@ -294,10 +290,6 @@ public class RongIMClient {
             }
         }
         changed();
-    }
-
-    private static void deliver(Message message) {
-        if (LOOP_BACK) for (OnReceiveMessageWrapperListener l : RECEIVERS) l.onReceived(message, 0, false, false);
     }
 
     private static Message find(int messageId) {

@@ -7,7 +7,8 @@ import com.google.gson.JsonObject
 /**
  * Products (world-wallet.json "chargeProducts"), orders ("walletOrders"), balances (World.balance:
  * balance 甜豆, goldBalance income/charm, pointsBalance diamonds, cashBalance withdrawable), records
- * ("walletRecords": kind 1 甜豆, 2 金币, 3 魅力; type 1 income, 2 expenditure) and withdrawals.
+ * ("walletRecords": kind 1 甜豆, 2 金币; type 1 income, 2 expenditure), exchanges of income into
+ * diamonds ("exchanges") and withdrawals.
  * An order is created unpaid; only paid() (a test's own call, standing in for the pay platform's
  * notice) credits it.
  */
@@ -60,7 +61,6 @@ object RoutesWallet : Routes.Part {
         }
         r.on("charge/sweetPeaRecord") { records(1) }
         r.on("charge/goldRecord") { records(2) }
-        r.on("charge/charmRecord") { records(3) }
         r.on("charge/diamondLog") {
             JsonObject().apply { add("list", JsonArray().apply { world.rows("walletOrders").filter { it["memberId"].asInt == me }.forEach { add(it) } }) }
         }
@@ -73,7 +73,10 @@ object RoutesWallet : Routes.Part {
             if (gold < cost) fail(3002, "余额不足")
             b.addProperty("goldBalance", gold - cost)
             b.addProperty("pointsBalance", (b["pointsBalance"]?.asInt ?: 0) + rule["exchangeAmount"].asInt)
-            record(3, 2, cost, "兑换" + rule["name"].asString)
+            world.add("exchanges", JsonObject().apply {
+                addProperty("id", world.nextId("exchanges")); addProperty("memberId", me); addProperty("type", int("type"))
+                addProperty("payTime", System.currentTimeMillis()); addProperty("costAmount", cost); add("diamondAmount", rule["exchangeAmount"])
+            })
             null
         }
         r.on("withdraw/queryUsdBalance") {
@@ -122,8 +125,12 @@ object RoutesWallet : Routes.Part {
         r.on("income/privateChatIncomeDetail") {
             JsonArray().apply { world.rows("chatIncomes").filter { it["memberId"].asInt == me && it["day"].asString.startsWith(str("month") ?: "") }.forEach { add(it) } }
         }
-        r.on("income/privateChatGiftIncomeDetail", "income/incomeList",
-            "mission/incomeDetail", "family/memberDetailList", "charge/coinsToDiamondHistory") { JsonArray() }
+        // W6, W5: the other incomes by kind and the exchanges, each the user's rows of its table.
+        r.on("income/privateChatGiftIncomeDetail") { mine("chatGiftIncomes") }
+        r.on("income/incomeList") { mine("callIncomes") }
+        r.on("mission/incomeDetail") { mine("taskIncomes") }
+        r.on("family/memberDetailList") { mine("familyIncomes") }
+        r.on("charge/coinsToDiamondHistory") { JsonObject().apply { add("content", JsonArray().apply { mine("exchanges").forEach { add(it) } }) } }
     }
 
     /** The pay platform's notice that an order was paid: the order's 甜豆 go into its owner's balance once. */
@@ -172,10 +179,12 @@ object RoutesWallet : Routes.Part {
         world.rows("walletRecords").filter { it["memberId"].asInt == me && it["kind"].asInt == kind && it["type"].asInt == int("type", 1) }.forEach { add(it) }
     }
 
-    private fun Call.record(kind: Int, type: Int, amount: Int, content: String) {
-        world.add("walletRecords", JsonObject().apply {
-            addProperty("id", world.nextId("walletRecords")); addProperty("memberId", me); addProperty("kind", kind); addProperty("type", type)
-            addProperty("amount", amount); addProperty("content", content); addProperty("createTime", System.currentTimeMillis())
-        })
+    /** The user's rows of a table, newest first and paged; the type and month (or time) sent narrow them to rows of that type and day. */
+    private fun Call.mine(table: String): List<JsonObject> {
+        val size = int("pageSize", 20).coerceAtLeast(1)
+        val month = str("month") ?: str("time") ?: ""
+        return world.rows(table).filter { r ->
+            r["memberId"].asInt == me && (str("type") == null || r["type"]?.asString == str("type")) && r["day"]?.asString?.startsWith(month) != false
+        }.reversed().drop((int("pageNo", 1) - 1) * size).take(size)
     }
 }

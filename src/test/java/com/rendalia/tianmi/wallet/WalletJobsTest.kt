@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.main.home.IndexActivity
 import com.rendalia.tianmi.main.money.exchange.ExchangeDiamondActivity
+import com.rendalia.tianmi.main.money.history.transtorm.WithdrawHistoryActivity
 import com.rendalia.tianmi.main.money.invite.InviteDetailsActivity
 import com.rendalia.tianmi.main.money.main.chatincome.ChatIncomeActivity
 import com.rendalia.tianmi.main.money.withdraw.xinban.WithDrawGoldNewActivity
@@ -153,6 +154,10 @@ class WalletJobsTest : AppTest() {
         dialog.touchables.filterIsInstance<TextView>().single { it.text == app.getString(R.string.confirm) }.performClick()
         assertTrue(waitUntil { income.text.toString() == "100" })
         assertEquals(diamonds + 100, balance(10001, "pointsBalance"))
+        // The history lists the exchange: 200 of income, 100 diamonds.
+        Thread.sleep(1000)
+        val history = open(exchange, R.id.imgv_history, WithdrawHistoryActivity::class.java)
+        assertTrue(waitUntil { texts(history).containsAll(listOf("200", "100")) })
     }
 
     /** The girl's income by kind, from her Me tab, and the kind at position (its title checked) tapped open. */

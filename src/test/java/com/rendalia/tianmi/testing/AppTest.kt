@@ -56,18 +56,29 @@ abstract class AppTest {
         val processCaches = mapOf(
             "com.rendalia.tianmi.main.personal.account.SpManager" to mapOf("userToken" to null, "userId" to null, "userAgoraToken" to null, "userPureAccount" to 0),
             "com.rendalia.tianmi.main.personal.account.util.SpManager" to mapOf("userToken" to null, "userId" to null, "userAgoraToken" to null),
-            "com.rendalia.tianmi.main.helperassists.fileshelpersp.AccountConfigs" to mapOf("cache" to null))
+            "com.rendalia.tianmi.main.helperassists.fileshelpersp.AccountConfigs" to mapOf("cache" to null),
+            "com.rendalia.tianmi.main.see.basic.zego.ZegoConfigsHelper" to mapOf("cacheAppId" to null, "cacheAppKey" to null))
 
         /** The app's process-wide lazies that a new process starts unevaluated (class -> delegate field). */
         val processLazies = mapOf(
             "com.rendalia.tianmi.basic.OSSConfigLoader" to "config\$delegate",
             "com.rendalia.tianmi.main.home.tools.UpdateAppHpUtils" to "loadConfigStatus\$delegate")
 
+        /**
+         * Behind the app's hidden values (README): the made-up engine id (a number) and sign that a
+         * process which had decoded the encrypted ones would hold in ZegoConfigsHelper's memory cache.
+         */
+        val hiddenValues = mapOf(
+            "com.rendalia.tianmi.main.see.basic.zego.ZegoConfigsHelper" to mapOf("cacheAppId" to "1000001", "cacheAppKey" to "standin-sign"))
+
         /** Each lazy's initializer, kept before its first use so that the next test can run it again. */
         val initializers = HashMap<Any, Any>()
     }
 
     val app: Application get() = RuntimeEnvironment.getApplication()
+
+    /** Whether the test begins behind the app's hidden values; the app's start (StartApp) does not. */
+    open val behindHiddenValues = true
 
     @Before fun resetWorld() {
         server.reset()
@@ -76,7 +87,7 @@ abstract class AppTest {
         // frames come as the clock moves on (every 16 ms), so a looping animation can't hold the looper
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        for ((cls, fields) in processCaches) {
+        for ((cls, fields) in processCaches + hiddenValues.filter { behindHiddenValues }) {
             val c = try { Class.forName(cls) } catch (e: ClassNotFoundException) { continue }
             for ((f, v) in fields) runCatching { c.getDeclaredField(f).apply { isAccessible = true }.set(null, v) }
         }

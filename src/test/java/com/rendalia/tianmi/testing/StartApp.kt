@@ -13,6 +13,8 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
 class StartApp : AppTest() {
+    override val behindHiddenValues = false
+
     @Test fun start() {
         println("== stand-in server ${server.baseUrl}, App ${app.javaClass.name}")
         if (System.getProperty("start.login") == "true") loginAs().also { println("== logged in as user ${server.world.loginUserId}") }

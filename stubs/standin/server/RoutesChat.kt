@@ -10,10 +10,6 @@ import io.rong.imlib.model.Message
 import io.rong.message.TextMessage
 
 object RoutesChat : Routes.Part {
-    /** What a private letter costs a man writing to a host (anchorType 1); others write free. */
-    private const val LETTER_PRICE = 10
-    private const val TRUTH_PRICE = 20
-
     override fun add(r: Routes) {
         // The IM token: the RongCloud stand-in takes it as the user's id. As the IM server would on
         // connecting, the user's letters of the world (conversations) reach the app's IM, once each
@@ -51,12 +47,18 @@ object RoutesChat : Routes.Part {
             }
         }
         r.on("privateChat/privateCheckBalance") { price(int("chatMemberId")).let { if (it > balance()) fail(4005, "余额不足") }; null }
-        // A letter (privateType 0 text, 1 image, 2 voice, 3 video) is charged and kept as a "messages"
-        // row (the chat info's intimacy counts them); the server sends no IM message.
+        // A letter (privateType 0 text, 1 image, 2 voice, 3 video) is charged to the receiver's income
+        // (its day's row of "chatIncomes") and kept as a "messages" row (the chat info's intimacy counts
+        // them); the server sends no IM message.
         r.on("privateChat/privateDeduction") {
             val to = int("chatMemberId")
             if (world.user(to) == null) fail(1002, "用户不存在")
-            charge(price(to))
+            val price = price(to)
+            charge(to, price, "私信")
+            if (price > 0) (world.rows("chatIncomes").firstOrNull { it["memberId"].asInt == to && it["day"].asString == today() }
+                ?: world.income("chatIncomes", to, JsonObject().apply { addProperty("messageNum", 0); addProperty("income", 0) })).apply {
+                addProperty("messageNum", this["messageNum"].asInt + 1); addProperty("income", this["income"].asInt + price)
+            }
             letter(to, str("content").orEmpty(), int("privateType"))
             null
         }
@@ -72,7 +74,7 @@ object RoutesChat : Routes.Part {
         r.on("trueWords/getTrueWordsTemplate") { world.list("truthTemplates").let { it[(world.rows("messages").size) % it.size()] } }
         r.on("trueWords/sendTrueWords") {
             val t = world.find("truthTemplates", "id", int("msgId")) ?: fail(1001, "题目不存在")
-            charge(TRUTH_PRICE)
+            charge(int("memberId"), world.data["truthWordsPrice"].asInt, "真心话")
             letter(int("memberId"), "[真心话]" + t["content"].asString, 4)
             null
         }
@@ -81,7 +83,7 @@ object RoutesChat : Routes.Part {
         r.on("gift/chatSendGift") {
             val gift = world.find("gifts", "id", int("giftId")) ?: fail(1001, "礼物不存在")
             val amount = int("amount", 1).coerceAtLeast(1)
-            charge(gift["giftPrice"].asInt * amount)
+            charge(int("memberId"), gift["giftPrice"].asInt * amount, "送礼物")
             giftLog(int("memberId"), gift, amount)
             giveBean(int("memberId"))
         }
@@ -95,7 +97,7 @@ object RoutesChat : Routes.Part {
             val amount = int("amount", 1).coerceAtLeast(1)
             if (bag == null || bag["count"].asInt < amount) fail(4006, "背包礼物不足")
             bag.addProperty("count", bag["count"].asInt - amount)
-            giftLog(int("receiveMemberId"), world.find("gifts", "id", int("giftId"))!!, amount)
+            world.pay(null, int("receiveMemberId"), giftLog(int("receiveMemberId"), world.find("gifts", "id", int("giftId"))!!, amount)["total"].asInt, "收礼物")
             giveBean(int("receiveMemberId"))
         }
         // E4: system messages, newest first, paged; the tab shows the newest.
@@ -150,19 +152,17 @@ object RoutesChat : Routes.Part {
 
     private fun Call.balance() = world.balance(me)["balance"]?.asInt ?: 0
 
+    /** What a private letter costs a man writing to a host (anchorType 1, the world's "letterPrice"); others write free. */
     private fun Call.price(to: Int): Int {
         val sender = world.user(me)!!
         val target = world.user(to) ?: return 0
-        return if (sender["gender"]?.asInt == 1 && target["anchorType"]?.asInt == 1) LETTER_PRICE else 0
+        return if (sender["gender"]?.asInt == 1 && target["anchorType"]?.asInt == 1) world.data["letterPrice"].asInt else 0
     }
 
-    /** 4005: not enough balance (the app then offers to recharge). */
-    private fun Call.charge(amount: Int) {
-        if (amount <= 0) return
-        val b = world.balance(me)
-        val left = (b["balance"]?.asInt ?: 0) - amount
-        if (left < 0) fail(4005, "余额不足")
-        b.addProperty("balance", left)
+    /** The amount goes from my balance to the receiver's income; 4005: not enough balance (the app then offers to recharge). */
+    private fun Call.charge(to: Int, amount: Int, content: String) {
+        if (amount > balance()) fail(4005, "余额不足")
+        world.pay(me, to, amount, content)
     }
 
     private fun Call.letter(to: Int, content: String, type: Int) {
@@ -170,15 +170,21 @@ object RoutesChat : Routes.Part {
         world.add("messages", JsonObject().apply { addProperty("fromId", me); addProperty("toId", to); addProperty("content", content); addProperty("privateType", type); addProperty("time", now) })
     }
 
-    /** A sent gift in the gift log that the rankings read, worth its price times the amount. */
+    /** A sent gift in the gift log that the rankings read, worth its price times the amount, and in both sides' gift incomes (type 0 got, 1 sent). */
     private fun Call.giftLog(to: Int, gift: JsonObject, amount: Int) = world.add("giftLogs", JsonObject().apply {
         addProperty("memberId", me); addProperty("targetId", to); addProperty("giftId", gift["id"].asInt); addProperty("amount", amount)
-        addProperty("total", gift["giftPrice"].asInt * amount)
+        addProperty("total", gift["giftPrice"].asInt * amount); addProperty("createTime", System.currentTimeMillis())
+        for ((uid, other, type) in listOf(Triple(to, me, 0), Triple(me, to, 1))) world.income("chatGiftIncomes", uid, JsonObject().apply {
+            addProperty("type", type); addProperty("incomeTime", System.currentTimeMillis()); add("nickName", world.user(other)?.get("nickName"))
+            add("giftName", gift["giftName"]); addProperty("giftNum", amount); addProperty("income", gift["giftPrice"].asInt * amount)
+        })
     })
 
     private fun Call.giveBean(to: Int) = JsonObject().apply {
         addProperty("intimacy", 1); addProperty("memberId", to); addProperty("goldBeanNum", balance().toFloat())
     }
+
+    private fun today() = java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date())
 
     private fun matches(u: JsonObject, word: String) = u["id"].asString == word || u["nickName"]?.asString?.contains(word) == true
 

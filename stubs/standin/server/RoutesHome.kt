@@ -83,10 +83,9 @@ object RoutesHome : Routes.Part {
         r.on("call/inviteOrderInfo") {
             val o = openOrder(me)
             JsonObject().apply {
-                add("priceList", JsonArray().apply { listOf(0, 30, 60, 100).forEach { add(it) } })
-                addProperty("inviteRemark", "发布邀约后，附近的女生可以报名，你从中选择一位视频聊天")
+                add("priceList", world.list("inviteOrderPrices")); add("inviteRemark", world.data["inviteOrderRemark"])
                 addProperty("orderStatus", if (o == null) 0 else 1); addProperty("orderId", o?.get("orderId")?.asInt ?: 0)
-                addProperty("callPrice", o?.get("callPrice")?.asInt ?: 30); addProperty("selectExpireTime", o?.get("selectExpireTime")?.asLong ?: 0)
+                addProperty("callPrice", o?.get("callPrice")?.asInt ?: world.data["inviteOrderDefaultPrice"].asInt); addProperty("selectExpireTime", o?.get("selectExpireTime")?.asLong ?: 0)
                 addProperty("cancelFreezeTime", 0); addProperty("freezeEndTime", 0); addProperty("videoTicketAmount", 0)
             }
         }
@@ -131,7 +130,7 @@ object RoutesHome : Routes.Part {
         r.on("call/inviteOrderSetting") { setting(me) }
         r.on("call/setInviteOrderSetting") { setting(me).apply { addProperty("inviteOrderAutoApply", int("inviteOrderAutoApply")); addProperty("inviteOrderIgnore", int("inviteOrderIgnore")) }; null }
         r.on("activity/getActivityContent") { world.find("activityContents", "busType", int("busType")) ?: fail(1, "活动不存在") }
-        // B6: gift rankings from the gift log; the first row is a header the app skips.
+        // B6: gift rankings from the gift log of the rankingType's time (1 today, 2 the last 7 days, else all); the first row is a header the app skips.
         r.on("ranking/giftEnergyListV3") { rank("targetId") }
         r.on("ranking/giftGiveRankingV3") { rank("memberId") }
         // B7: close friends (intimacy) and the best-friend sign-in rank with its daily wheel.
@@ -167,10 +166,16 @@ object RoutesHome : Routes.Part {
             // The awards in turn, as the games' draws.
             val awards = world.rows("friendSignAwards")
             val award = awards[world.rows("friendSignLotteries").size % awards.size]
-            world.add("friendSignLotteries", JsonObject().apply { addProperty("memberId", me); addProperty("day", today()); add("awardId", award["awardId"]) })
+            world.add("friendSignLotteries", JsonObject().apply { addProperty("memberId", me); addProperty("day", today()); add("awardId", award["awardId"]); addProperty("time", System.currentTimeMillis()) })
             JsonObject().apply { add("awardId", award["awardId"]); add("awardMessage", award["awardMessage"]) }
         }
-        r.on("game/friendSign/awardNotice") { JsonArray() }
+        // The draws since the timestamp, as the notice's lines.
+        r.on("game/friendSign/awardNotice") {
+            world.rows("friendSignLotteries").withIndex().filter { (it.value["time"]?.asLong ?: 0) > long("timestamp") }.map { (i, l) ->
+                val award = world.find("friendSignAwards", "awardId", l["awardId"].asInt)
+                JsonObject().apply { addProperty("recordId", i + 1); addProperty("content", "${world.user(l["memberId"].asInt)?.get("nickName")?.asString.orEmpty()}抽中${award?.get("awardContent")?.asString.orEmpty()}${award?.get("awardNumber")?.asString.orEmpty()}"); addProperty("showGender", 0) }
+            }
+        }
     }
 
     private fun Call.page(list: List<JsonObject>): List<JsonObject> {
@@ -225,7 +230,8 @@ object RoutesHome : Routes.Part {
 
     /** Totals of the gift log by who (memberId: sent, targetId: received), biggest first. */
     private fun Call.rank(who: String): JsonArray {
-        val totals = world.rows("giftLogs").groupBy { it[who].asInt }.mapValues { (_, v) -> v.sumOf { it["total"].asInt } }
+        val since = when (int("rankingType")) { 1 -> java.text.SimpleDateFormat("yyyyMMdd").parse(today())!!.time; 2 -> System.currentTimeMillis() - 7 * 86_400_000L; else -> 0L }
+        val totals = world.rows("giftLogs").filter { (it["createTime"]?.asLong ?: 0) >= since }.groupBy { it[who].asInt }.mapValues { (_, v) -> v.sumOf { it["total"].asInt } }
         return JsonArray().apply {
             add(JsonArray().apply { listOf("memberId", "nickName", "profilePicture", "totalNumber", "followMember").forEach { add(it) } })
             page(totals.entries.sortedByDescending { it.value }.mapNotNull { (id, total) -> world.user(id)?.let { u -> JsonObject().apply { add("u", u); addProperty("t", total) } } }).forEach { e ->

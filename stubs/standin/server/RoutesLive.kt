@@ -43,13 +43,14 @@ object RoutesLive : Routes.Part {
         r.on("room/heartbeat", "room/hostLeave", "room/hostComeback") { room(); null }
         r.on("room/relativeRooms") { world.rows("rooms").filter { it["status"]?.asInt == 1 && it["roomNo"].asString != str("roomNo") }.map { item(it) } }
         r.on("room/roomUserListV2", "room/roomMemberViewers") {
-            val no = int("roomNo")
-            val content = world.rows("roomMembers").filter { it["roomNo"].asInt == no }.mapNotNull { m ->
+            val no = int("roomNo"); val size = int("pageSize", 20).coerceAtLeast(1)
+            val all = world.rows("roomMembers").filter { it["roomNo"].asInt == no }
+            val content = all.drop((int("pageNo", 1).coerceAtLeast(1) - 1) * size).take(size).mapNotNull { m ->
                 world.user(m["memberId"].asInt)?.let { u ->
                     JsonObject().apply { addProperty("id", u["id"].asInt); add("nickName", u["nickName"]); add("profilePicture", u["profilePicture"]); addProperty("gender", u["gender"]?.asInt ?: 0) }
                 }
             }
-            JsonObject().apply { addProperty("totalElements", content.size); add("content", JsonArray().apply { content.forEach { add(it) } }) }
+            JsonObject().apply { addProperty("totalElements", all.size); add("content", JsonArray().apply { content.forEach { add(it) } }) }
         }
         // F2: the host's prepare screen, going live and stopping.
         r.on("room/createRoomCondition") {
@@ -93,9 +94,9 @@ object RoutesLive : Routes.Part {
             val total = gift["giftPrice"].asInt * amount
             val b = world.balance(me)
             if (b["balance"].asInt < total) fail(4005, "余额不足，请先充值")
-            b.addProperty("balance", b["balance"].asInt - total)
+            world.pay(me, room["memberId"].asInt, total, "送礼物")
             world.add("giftLogs", JsonObject().apply {
-                addProperty("memberId", me); addProperty("targetId", room["memberId"].asInt); addProperty("total", total)
+                addProperty("memberId", me); addProperty("targetId", room["memberId"].asInt); addProperty("total", total); addProperty("createTime", System.currentTimeMillis())
                 addProperty("roomNo", room["roomNo"].asString.toInt()); addProperty("giftId", gift["id"].asInt); addProperty("amount", amount)
             })
             JsonObject().apply { addProperty("memberId", room["memberId"].asInt); addProperty("goldBeanNum", b["balance"].asInt) }

@@ -12,14 +12,15 @@ object RoutesLogin : Routes.Part {
             world.user(me)!!.addProperty(if (int("type") == 1) "preventHarassVideo" else "preventHarassSms", int("status"))
             null
         }
-        // blacklist: rows {memberId, blackMemberId}; the page shows the blacked users.
+        // blacklist: rows {memberId, blackMemberId}; the page asked for shows the blacked users.
         r.on("member/blackList") {
-            val content = world.rows("blacklist").filter { it["memberId"].asInt == me }
-                .mapNotNull { world.user(it["blackMemberId"].asInt) }
+            val all = world.rows("blacklist").filter { it["memberId"].asInt == me }.mapNotNull { world.user(it["blackMemberId"].asInt) }
+            val size = int("pageSize", 20).coerceAtLeast(1)
+            val content = all.drop((int("pageNo", 1).coerceAtLeast(1) - 1) * size).take(size)
                 .map { u -> JsonObject().apply { for (k in listOf("nickName", "profilePicture", "gender", "age", "memberLevel", "financeLevel", "vipFlag")) u[k]?.let { add(k, it) }; addProperty("memberId", u["id"].asInt) } }
             JsonObject().apply {
                 add("content", JsonArray().apply { content.forEach { add(it) } })
-                addProperty("number", int("pageNo", 1)); addProperty("size", content.size); addProperty("totalElements", content.size)
+                addProperty("number", int("pageNo", 1)); addProperty("size", content.size); addProperty("totalElements", all.size)
             }
         }
         r.on("member/thirdBindPhone") {

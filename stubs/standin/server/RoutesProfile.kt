@@ -94,20 +94,20 @@ object RoutesProfile : Routes.Part {
             if (str("realPersonImg").isNullOrBlank()) fail(1, "请上传认证照片")
             world.user(me)!!.apply { addProperty("realPersonStatus", 1); addProperty("realPersonImg", str("realPersonImg")) }; null
         }
-        // D7: real name, Alipay and bank card for withdrawals (an empty object as data: the first real-name and the bank-card listeners take it non-null).
+        // D7: real name, Alipay and bank card for withdrawals.
         r.on("member/identityVerify", "member/identityVerifyChange") {
             val name = (str("realName") ?: str("name")).orEmpty().trim(); val card = str("idCardNumber") ?: str("idCard") ?: ""
             if (name.isEmpty() || card.length !in listOf(15, 18)) fail(4024, "身份信息有误，请重新绑定")
-            world.user(me)!!.apply { addProperty("realName", name); addProperty("idCardNumber", card); addProperty("realNameStatus", 2) }; JsonObject()
+            world.user(me)!!.apply { addProperty("realName", name); addProperty("idCardNumber", card); addProperty("realNameStatus", 2) }; null
         }
         r.on("member/bindZfb") {
             if (str("account").isNullOrBlank()) fail(1, "请输入支付宝账号")
-            world.user(me)!!.addProperty("zfbAccount", str("account")); world.balance(me).addProperty("bindZfbFlag", 1); JsonObject()
+            world.user(me)!!.addProperty("zfbAccount", str("account")); world.balance(me).addProperty("bindZfbFlag", 1); null
         }
         r.on("member/bindBankCard") {
             if (str("account").isNullOrBlank()) fail(1, "请输入银行卡号")
             world.user(me)!!.apply { addProperty("bankCard", str("account")); addProperty("bankName", str("bankName").orEmpty()) }
-            world.balance(me).addProperty("bindBankFlag", 1); JsonObject()
+            world.balance(me).addProperty("bindBankFlag", 1); null
         }
         r.on("member/checkIdentityVerify") {
             val u = world.user(me)!!

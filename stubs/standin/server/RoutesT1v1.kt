@@ -16,7 +16,6 @@ import java.util.concurrent.TimeUnit
 object RoutesT1v1 : Routes.Part {
     /** The other side's answer comes this long after the invite (a user of the world taking the call). */
     private const val ANSWER_DELAY_MS = 800L
-    private val PRICES = listOf(20, 40, 60, 100, 200, 400, 600)
     private val timer = Executors.newSingleThreadScheduledExecutor { Thread(it, "standin-t1v1").apply { isDaemon = true } }
 
     override fun add(r: Routes) {
@@ -92,6 +91,10 @@ object RoutesT1v1 : Routes.Part {
                         addProperty("memberId", o["id"].asInt); add("nickName", o["nickName"]); add("profilePicture", o["profilePicture"])
                         addProperty("age", o["age"]?.asInt ?: 0); addProperty("gender", o["gender"]?.asInt ?: 0)
                         addProperty("callStartTime", c["callStartTime"].asLong); addProperty("talkTime", System.currentTimeMillis() - c["callStartTime"].asLong)
+                        addProperty("callType", c["callType"].asInt)
+                    })
+                    world.income("callIncomes", earner(c), JsonObject().apply {
+                        addProperty("type", c["callType"].asInt); addProperty("talkTime", System.currentTimeMillis() - c["callStartTime"].asLong); addProperty("income", c["chargedAmount"]?.asInt ?: 0)
                     })
                 }
                 world.remove("t1v1Calls") { it === c }
@@ -111,7 +114,7 @@ object RoutesT1v1 : Routes.Part {
         }
         r.on("privateChat/callSendMsg") { null }
         r.on("call/girlInviteRemind") { world.data.getAsJsonObject("t1v1FakeInvite") ?: JsonObject().apply { addProperty("inviteRemind", 0) } }
-        r.on("call/matchLog") { world.rows("t1v1MatchLog").filter { it["ownerId"].asInt == me }.reversed() }
+        r.on("call/matchLog") { world.rows("t1v1MatchLog").filter { it["ownerId"].asInt == me }.reversed().let { val size = int("pageSize", 20).coerceAtLeast(1); it.drop((int("pageNo", 1).coerceAtLeast(1) - 1) * size).take(size) } }
         r.on("call/boyMatchData") {
             // The lowest prices of the girls online, whom a match may reach.
             val girls = world.rows("users").filter { it["gender"]?.asInt == 2 && it["onlineStatus"]?.asInt == 1 }
@@ -123,7 +126,10 @@ object RoutesT1v1 : Routes.Part {
         r.on("call/girlMatchData") {
             JsonObject().apply {
                 addProperty("boyOnlineNumber", world.rows("users").count { it["gender"]?.asInt == 1 && it["onlineStatus"]?.asInt == 1 })
-                addProperty("chatNumber", 0); addProperty("todayCallNumber", 0); addProperty("todayCallPeopleNumber", 0)
+                // the calls going on now, and the user's calls begun today and with how many
+                val today = callLog().filter { java.text.SimpleDateFormat("yyyyMMdd").run { format(java.util.Date(it["callStartTime"].asLong)) == format(java.util.Date()) } }
+                addProperty("chatNumber", world.rows("t1v1Calls").count { it["callStatus"].asInt == 3 }); addProperty("todayCallNumber", today.size)
+                addProperty("todayCallPeopleNumber", today.map { if (it["ownerId"].asInt == me) it["memberId"].asInt else it["ownerId"].asInt }.distinct().size)
             }
         }
         r.on("call/onlineBoyList") {
@@ -131,11 +137,17 @@ object RoutesT1v1 : Routes.Part {
         }
         // H5: the girl's price, one of the steps, in the names of both clients' beans.
         r.on("call/getVideoPriceRange", "call/getVideoPeRangeV2") {
-            val price = world.user(me)!!["videoPrice"]?.asInt ?: PRICES.first()
-            val steps = JsonArray().apply { PRICES.forEach { add(it) } }
+            val steps = world.list("videoPriceSteps")
+            val price = world.user(me)!!["videoPrice"]?.asInt ?: steps.first().asInt
+            // the video call time of this week and the last (weeks from Monday), from the call rows
+            val week = java.util.Calendar.getInstance().apply {
+                firstDayOfWeek = java.util.Calendar.MONDAY; set(java.util.Calendar.DAY_OF_WEEK, java.util.Calendar.MONDAY)
+                for (f in listOf(java.util.Calendar.HOUR_OF_DAY, java.util.Calendar.MINUTE, java.util.Calendar.SECOND, java.util.Calendar.MILLISECOND)) set(f, 0)
+            }.timeInMillis
+            fun time(from: Long) = callLog().filter { it["callType"]?.asInt != 1 && it["callStartTime"].asLong in from until from + 7 * 86_400_000L }.sumOf { it["talkTime"].asLong }
             JsonObject().apply {
-                addProperty("lastWeekVideoCallTime", 0); addProperty("thisWeekVideoCallTime", 0)
-                addProperty("minConfigVideoPrice", PRICES.first()); addProperty("maxConfigVideoPrice", PRICES.last())
+                addProperty("lastWeekVideoCallTime", time(week - 7 * 86_400_000L)); addProperty("thisWeekVideoCallTime", time(week))
+                addProperty("minConfigVideoPrice", steps.first().asInt); addProperty("maxConfigVideoPrice", steps.last().asInt)
                 addProperty("currentVideoPrice", price); addProperty("nowVideoPe", price)
                 add("callPriceList", steps); add("videoPeList", steps)
                 addProperty("priceInstructions", "通话时长越长，可设置的价格越高"); addProperty("peInstructions", "通话时长越长，可设置的价格越高")
@@ -143,9 +155,8 @@ object RoutesT1v1 : Routes.Part {
         }
         r.on("call/setVideoPe", "call/configVideoPrice") {
             val price = int("videoPe", int("videoPrice", -1))
-            if (price !in PRICES) fail(1, "价格不在可选档位内")
-            // the app's listener takes a non-null data (ApiRespListener<Any>)
-            world.user(me)!!.addProperty("videoPrice", price); JsonObject()
+            if (world.list("videoPriceSteps").none { it.asInt == price }) fail(1, "价格不在可选档位内")
+            world.user(me)!!.addProperty("videoPrice", price); null
         }
         // H6: the checklist reads the user's flags.
         r.on("call/verifyInfo") {
@@ -157,7 +168,7 @@ object RoutesT1v1 : Routes.Part {
             JsonObject().apply {
                 addProperty("verifyFlag", if (real == 1 && photo == 2 && video == 2) 1 else 0)
                 addProperty("realNameFlag", real); addProperty("photoStatus", photo); addProperty("videoStatus", video)
-                addProperty("showFamilyInvite", 0); addProperty("verifyNumber", u["verifyNumber"]?.asInt ?: 5)
+                addProperty("showFamilyInvite", 0); addProperty("verifyNumber", u["verifyNumber"]?.asInt ?: world.data["verifyNumber"].asInt)
             }
         }
         // H7: a girl may send a group invite at most once a minute.
@@ -174,6 +185,9 @@ object RoutesT1v1 : Routes.Part {
         }
     }
 
+    /** The ended calls the user was a side of (the match log's rows: ownerId the caller, memberId the other). */
+    private fun Call.callLog() = world.rows("t1v1MatchLog").filter { it["ownerId"].asInt == me || it["memberId"].asInt == me }
+
     private fun Call.call(uid: Int) = world.rows("t1v1Calls").firstOrNull { it["senderId"].asInt == uid || it["receiverId"].asInt == uid }
 
     private fun Call.newCall(from: Int, to: Int, callType: Int, source: Int) = JsonObject().also { newCallIn(world, it, from, to, callType, source) }
@@ -185,7 +199,7 @@ object RoutesT1v1 : Routes.Part {
         c.addProperty("senderId", from); c.addProperty("receiverId", to); c.addProperty("callType", callType); c.addProperty("callSource", source)
         c.addProperty("roomNo", (b["roomNo"]?.asInt ?: 0).takeIf { it > 0 } ?: to)
         c.addProperty("payerId", if (girl === b) from else to)
-        c.addProperty("price", girl[if (callType == 1) "voicePrice" else "videoPrice"]?.asInt ?: 60)
+        c.addProperty("price", girl[if (callType == 1) "voicePrice" else "videoPrice"]?.asInt ?: w.data["defaultCallPrice"].asInt)
         w.add("t1v1Calls", c)
     }
 
@@ -201,13 +215,15 @@ object RoutesT1v1 : Routes.Part {
         c.addProperty("chargedMinutes", due)
     }
 
+    /** The minutes' price goes from the payer to the other side's income (kept on the call for its income row). */
     private fun Call.charge(c: JsonObject, minutes: Int) {
         if (minutes <= 0) return
-        val payer = world.balance(c["payerId"].asInt); val earner = world.balance(if (c["payerId"].asInt == c["senderId"].asInt) c["receiverId"].asInt else c["senderId"].asInt)
-        val cost = minOf(payer["balance"].asInt, minutes * c["price"].asInt)
-        payer.addProperty("balance", payer["balance"].asInt - cost)
-        earner.addProperty("pointsBalance", (earner["pointsBalance"]?.asInt ?: 0) + cost)
+        val cost = minOf(world.balance(c["payerId"].asInt)["balance"].asInt, minutes * c["price"].asInt)
+        world.pay(c["payerId"].asInt, earner(c), cost, if (c["callType"].asInt == 1) "语音通话" else "视频通话")
+        c.addProperty("chargedAmount", (c["chargedAmount"]?.asInt ?: 0) + cost)
     }
+
+    private fun earner(c: JsonObject) = if (c["payerId"].asInt == c["senderId"].asInt) c["receiverId"].asInt else c["senderId"].asInt
 
     private fun Call.info(c: JsonObject, viewer: Int) = infoIn(world, c, viewer)
 

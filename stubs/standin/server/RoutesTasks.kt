@@ -22,7 +22,7 @@ object RoutesTasks : Routes.Part {
                 addProperty("continuationSignDays", days)
             }
         }
-        // T2: the task centre: new and common missions with their flags (0 claimable, 1 to do, 3 claimed).
+        // T2: the task centre: the user's new and common missions with their flags (0 claimable, 1 to do, 3 claimed).
         r.on("mission/hostMissionList", "mission/memberMissionList") {
             JsonObject().apply {
                 add("newMission", group("新手任务", "完成任务领取奖励", "new"))
@@ -30,7 +30,7 @@ object RoutesTasks : Routes.Part {
             }
         }
         r.on("mission/receiveMissionGift") {
-            val m = world.rows("missions").firstOrNull { it["missionRecordId"].asLong == long("missionRecordId") }
+            val m = world.rows("missions").firstOrNull { it["memberId"].asInt == me && it["missionRecordId"].asLong == long("missionRecordId") }
                 ?: fail(1002, "任务不存在")
             if (m["missionFlag"].asInt != 0) fail(1003, "任务未完成或奖励已领取")
             m.addProperty("missionFlag", 3)
@@ -39,7 +39,7 @@ object RoutesTasks : Routes.Part {
             JsonArray().apply { gifts.forEach { g -> add(g.deepCopy().asJsonObject.apply { addProperty("num", this["giftCount"].asInt) }) } }
         }
         r.on("mission/missionDoneNotice") {
-            world.rows("missions").firstOrNull { it["missionIdentify"]?.asString == str("missionIdentify") && it["missionFlag"].asInt == 1 }
+            world.rows("missions").firstOrNull { it["memberId"].asInt == me && it["missionIdentify"]?.asString == str("missionIdentify") && it["missionFlag"].asInt == 1 }
                 ?.addProperty("missionFlag", 0); null
         }
         // V2: the National Day CP event: its first page (style, rules), the CP ranking, a CP's detail
@@ -68,7 +68,7 @@ object RoutesTasks : Routes.Part {
             world.add("reports", JsonObject().apply {
                 addProperty("memberId", me); addProperty("reportId", int("reportId")); addProperty("source", int("source"))
                 addProperty("reportType", str("reportType")); addProperty("remark", str("remark").orEmpty()); addProperty("imgUrls", str("imgUrls").orEmpty())
-            }); JsonObject()
+            }); null
         }
         // N1: VIP ranks; buying one takes its price off the 甜豆 balance ("balance", which charging fills).
         r.on("vipApi/vipDetailList") { world.list("vipDetails") }
@@ -100,7 +100,7 @@ object RoutesTasks : Routes.Part {
 
     private fun Call.group(title: String, notice: String, kind: String) = JsonObject().apply {
         addProperty("title", title); addProperty("notice", notice); addProperty("giftFlag", 0)
-        add("missionList", JsonArray().apply { world.rows("missions").filter { it["kind"].asString == kind }.forEach { add(it) } })
+        add("missionList", JsonArray().apply { world.rows("missions").filter { it["memberId"].asInt == me && it["kind"].asString == kind }.forEach { add(it) } })
     }
 
     private fun today() = java.text.SimpleDateFormat("yyyyMMdd").format(java.util.Date())

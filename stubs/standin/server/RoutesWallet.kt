@@ -62,7 +62,7 @@ object RoutesWallet : Routes.Part {
         r.on("charge/sweetPeaRecord") { records(1) }
         r.on("charge/goldRecord") { records(2) }
         r.on("charge/diamondLog") {
-            JsonObject().apply { add("list", JsonArray().apply { world.rows("walletOrders").filter { it["memberId"].asInt == me }.forEach { add(it) } }) }
+            JsonObject().apply { add("list", JsonArray().apply { page(world.rows("walletOrders").filter { it["memberId"].asInt == me }.reversed()).forEach { add(it) } }) }
         }
         // Income (goldBalance) into diamonds (pointsBalance) by one of the exchange rules.
         r.on("charge/exchangeDiamond") {
@@ -100,7 +100,7 @@ object RoutesWallet : Routes.Part {
             })
             null
         }
-        r.on("withdraw/withDrawLog") { JsonArray().apply { world.rows("withdrawals").filter { it["memberId"].asInt == me }.forEach { add(it) } } }
+        r.on("withdraw/withDrawLog") { JsonArray().apply { page(world.rows("withdrawals").filter { it["memberId"].asInt == me }.reversed()).forEach { add(it) } } }
         // W7: the users one invited ("invites": memberId the inviter, inviteeId, inviteTime, earnings);
         // today's and all of them (inviteDetailList type 0 today, 1 all).
         r.on("inviteApi/inviteIncomeDetail") {
@@ -112,7 +112,7 @@ object RoutesWallet : Routes.Part {
         }
         r.on("inviteApi/inviteDetailList") {
             JsonArray().apply {
-                invites().filter { int("type") != 0 || isToday(it["inviteTime"].asLong) }.forEach { i ->
+                page(invites().filter { int("type") != 0 || isToday(it["inviteTime"].asLong) }).forEach { i ->
                     val u = world.user(i["inviteeId"].asInt) ?: return@forEach
                     add(JsonObject().apply {
                         addProperty("nickName", u["nickName"]?.asString); addProperty("profilePicture", u["profilePicture"]?.asString)
@@ -141,10 +141,7 @@ object RoutesWallet : Routes.Part {
         val uid = o["memberId"].asInt
         val b = world.balance(uid)
         b.addProperty("balance", (b["balance"]?.asInt ?: 0) + o["buyAmount"].asInt)
-        world.add("walletRecords", JsonObject().apply {
-            addProperty("id", world.nextId("walletRecords")); addProperty("memberId", uid); addProperty("kind", 1); addProperty("type", 1)
-            addProperty("amount", o["buyAmount"].asInt); addProperty("content", "充值"); addProperty("createTime", System.currentTimeMillis())
-        })
+        world.record(uid, 1, 1, o["buyAmount"].asInt, "充值")
         return true
     }
 
@@ -176,15 +173,20 @@ object RoutesWallet : Routes.Part {
     }
 
     private fun Call.records(kind: Int) = JsonArray().apply {
-        world.rows("walletRecords").filter { it["memberId"].asInt == me && it["kind"].asInt == kind && it["type"].asInt == int("type", 1) }.forEach { add(it) }
+        page(world.rows("walletRecords").filter { it["memberId"].asInt == me && it["kind"].asInt == kind && it["type"].asInt == int("type", 1) }.reversed()).forEach { add(it) }
     }
 
     /** The user's rows of a table, newest first and paged; the type and month (or time) sent narrow them to rows of that type and day. */
     private fun Call.mine(table: String): List<JsonObject> {
-        val size = int("pageSize", 20).coerceAtLeast(1)
         val month = str("month") ?: str("time") ?: ""
-        return world.rows(table).filter { r ->
+        return page(world.rows(table).filter { r ->
             r["memberId"].asInt == me && (str("type") == null || r["type"]?.asString == str("type")) && r["day"]?.asString?.startsWith(month) != false
-        }.reversed().drop((int("pageNo", 1) - 1) * size).take(size)
+        }.reversed())
+    }
+
+    /** The page asked for (pageNo from 1, pageSize). */
+    private fun Call.page(rows: List<JsonObject>): List<JsonObject> {
+        val size = int("pageSize", 20).coerceAtLeast(1)
+        return rows.drop((int("pageNo", 1).coerceAtLeast(1) - 1) * size).take(size)
     }
 }

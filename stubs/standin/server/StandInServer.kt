@@ -25,10 +25,10 @@ class Call(val server: StandInServer, val method: String, val path: String,
            val params: Map<String, String>, val json: JsonElement?, val token: String?) {
     val world get() = server.world
 
-    /** The caller: the user of the x-auth-token (or "token" field); without one, the seeded login user. */
+    /** The caller: the user of the x-auth-token (or "token" field); without one or with a stale one, the app's not-logged-in code 4000. */
     val me: Int
         get() {
-            val t = token?.takeIf { it.isNotEmpty() } ?: return world.loginUserId
+            val t = token?.takeIf { it.isNotEmpty() } ?: fail(4000, "请先登录")
             return world.uidOf(t) ?: fail(4000, "登录已过期，请重新登录")
         }
 

@@ -56,6 +56,27 @@ class World {
         }
     }
 
+    /** A wallet record of the user ("walletRecords": kind 1 甜豆, 2 金币; type 1 income, 2 expenditure). */
+    fun record(uid: Int, kind: Int, type: Int, amount: Int, content: String) = add("walletRecords", JsonObject().apply {
+        addProperty("id", nextId("walletRecords")); addProperty("memberId", uid); addProperty("kind", kind); addProperty("type", type)
+        addProperty("amount", amount); addProperty("content", content); addProperty("createTime", System.currentTimeMillis())
+    })
+
+    /**
+     * A money move: amount of the payer's 甜豆 (balance; none for a backpack gift, from null) becomes the
+     * receiver's income (goldBalance), and both sides' wallet records are written. The caller checks the balance.
+     */
+    fun pay(from: Int?, to: Int, amount: Int, content: String) {
+        if (amount <= 0) return
+        from?.let { balance(it).addProperty("balance", (balance(it)["balance"]?.asInt ?: 0) - amount); record(it, 1, 2, amount, content) }
+        balance(to).addProperty("goldBalance", (balance(to)["goldBalance"]?.asInt ?: 0) + amount); record(to, 2, 1, amount, content)
+    }
+
+    /** A row of today in one of the user's income lists (chatIncomes, chatGiftIncomes, callIncomes). */
+    fun income(table: String, uid: Int, row: JsonObject) = add(table, row.apply {
+        addProperty("id", nextId(table)); addProperty("memberId", uid); addProperty("day", java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date()))
+    })
+
     /** follows: rows {memberId, followMemberId}. */
     fun follows(memberId: Int, other: Int) = rows("follows").any { it["memberId"].asInt == memberId && it["followMemberId"].asInt == other }
 

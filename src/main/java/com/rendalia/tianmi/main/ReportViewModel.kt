@@ -33,8 +33,8 @@ class ReportViewModel: ViewModel() {
 
         getApi2(activity).report(
             refer, referId, reportType, remark, imageUrls,
-            object : ApiRespListener<Any>() {
-                override fun onSuccess(t: Any) {
+            object : ApiRespListener<Any?>() {
+                override fun onSuccess(t: Any?) {
                     dialog.dismiss()
                     Util.showToast("举报成功")
                     // LiveData replays its latest value to new observers, so resetting to null

@@ -77,11 +77,16 @@ class T1v1JobsTest : AppTest() {
         index.findViewById<View>(R.id.conMineGirlVideoPrice).performClick()
         val price = followNext()!!
         assertEquals(T1v1VideoPriceConfigActivity::class.java, price.javaClass)
-        assertEquals("60", price.findViewById<TextView>(R.id.price).text.toString())
+        val (now, next) = synchronized(server.world) {
+            val steps = server.world.list("videoPriceSteps").map { it.asInt }
+            val now = server.world.user(10002)!!["videoPrice"].asInt
+            now to steps[steps.indexOf(now) + 1]
+        }
+        assertEquals("$now", price.findViewById<TextView>(R.id.price).text.toString())
         price.findViewById<View>(R.id.inc).performClick()
         settle()
-        assertEquals(100, synchronized(server.world) { server.world.user(10002)!!["videoPrice"].asInt })
-        assertEquals("100", price.findViewById<TextView>(R.id.price).text.toString())
+        assertEquals(next, synchronized(server.world) { server.world.user(10002)!!["videoPrice"].asInt })
+        assertEquals("$next", price.findViewById<TextView>(R.id.price).text.toString())
     }
 
     @Test fun h6_unverifiedGirlOpensTheVerifyChecklist() {

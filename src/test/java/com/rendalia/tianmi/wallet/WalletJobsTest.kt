@@ -31,6 +31,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import standin.server.Call
 import standin.server.RoutesWallet
 
 /**
@@ -50,6 +51,9 @@ class WalletJobsTest : AppTest() {
     private fun shownTexts(v: View): List<String> =
         if (v is TextView) listOf(v.text.toString()) else if (v is ViewGroup) (0 until v.childCount).flatMap { shownTexts(v.getChildAt(it)) } else emptyList()
     private fun balance(uid: Int, key: String) = synchronized(world) { world.balance(uid)[key].asInt }
+    /** A call of another job's screen, sent as user [uid] (with its token): the server makes its rows. */
+    private fun call(uid: Int, path: String, vararg params: Pair<String, String>) =
+        synchronized(world) { server.routes[path]!!.invoke(Call(server, "POST", path, mapOf(*params), null, world.tokenOf(uid))) }
 
     private fun meTab(uid: Int): Activity {
         loginAs(uid)
@@ -105,18 +109,18 @@ class WalletJobsTest : AppTest() {
     }
 
     @Test fun w3_walletRecords_incomeThenExpenditure() {
-        synchronized(world) {
-            for ((type, amount, content) in listOf(Triple(1, 60, "充值"), Triple(2, 20, "送礼物"))) world.add("walletRecords", JsonObject().apply {
-                addProperty("id", world.nextId("walletRecords")); addProperty("memberId", 10001); addProperty("kind", 1); addProperty("type", type)
-                addProperty("amount", amount); addProperty("content", content); addProperty("createTime", System.currentTimeMillis())
-            })
-        }
+        // A paid recharge of the first product, then two roses sent in a chat.
+        val product = synchronized(world) { world.rows("chargeProducts")[0] }
+        val order = com.google.gson.JsonParser.parseString(call(10001, "charge/getOrderNo", "changeId" to product["chargeId"].asString) as String).asJsonObject
+        assertTrue(RoutesWallet.paid(world, order["orderNo"].asString))
+        call(10001, "gift/chatSendGift", "giftId" to "1", "memberId" to "10002", "amount" to "2")
+        val spent = 2 * synchronized(world) { world.find("gifts", "id", 1)!!["giftPrice"].asInt }
         val recharge = open(meTab(10001), R.id.conMineBoyWallet, RechargeActivity::class.java)
         val details = open(recharge, R.id.detailButton, WalletDetailsActivity::class.java)
-        assertTrue(waitUntil { texts(details).any { it.startsWith("充值  +60") } })
+        assertTrue(waitUntil { texts(details).any { it.startsWith("充值  +${product["buyAmount"].asInt}") } })
         assertFalse(texts(details).any { it.startsWith("送礼物") })
         click(details, R.id.expenditure)
-        assertTrue(waitUntil { texts(details).any { it.startsWith("送礼物  -20") } })
+        assertTrue(waitUntil { texts(details).any { it.startsWith("送礼物  -$spent") } })
         assertFalse(texts(details).any { it.startsWith("充值") })
     }
 
@@ -174,14 +178,14 @@ class WalletJobsTest : AppTest() {
 
     @Test fun w6_chatIncomeOfTheMonth() {
         val month = java.text.SimpleDateFormat("yyyy-MM").format(java.util.Date())
-        synchronized(world) {
-            world.add("chatIncomes", JsonObject().apply { addProperty("memberId", 10002); addProperty("day", "$month-01"); addProperty("messageNum", 12); addProperty("income", 3.6) })
-        }
+        val today = java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date())
+        // A paid letter to her: her day's chat income.
+        call(10001, "privateChat/privateDeduction", "chatMemberId" to "10002", "content" to "你好", "privateType" to "0")
         // The rows by kind: the fourth (goldType 3) is the private-chat income.
         val chat = openIncomeKind(4, "私信聊天收益(元)")
         assertEquals(ChatIncomeActivity::class.java.name, chat.javaClass.name)
         assertEquals(month, server.calls.last { it.path == "income/privateChatIncomeDetail" }.str("month"))
-        assertTrue(waitUntil { texts(chat).containsAll(listOf("$month-01", "12")) })
+        assertTrue(waitUntil { texts(chat).containsAll(listOf(today, "1")) })
     }
 
     @Test fun w7_inviteIncome_todayAndAll() {

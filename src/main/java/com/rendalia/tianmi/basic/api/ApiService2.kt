@@ -447,7 +447,7 @@ class ApiService2(val lifecycle: Lifecycle?) {
     /**
      * 举报
      */
-    fun report(refer: Int, referId: Int, reportType: String, remark: String, imageUrls: List<String>, listener: ApiRespListener<Any>) {
+    fun report(refer: Int, referId: Int, reportType: String, remark: String, imageUrls: List<String>, listener: ApiRespListener<Any?>) {
         ApiRespListenerAdapter(lifecycle, listener).also {
             // An empty image list becomes an empty string. referId goes out as "reportId" and
             // refer as "source".
@@ -766,7 +766,7 @@ class ApiService2(val lifecycle: Lifecycle?) {
      * familyId is kept as a key even when null; it is not filtered like the fields in
      * memberUpdate.
      */
-    fun verifyIDCard(name: String, idCardNumber: String, familyId: String?, listener: ApiRespListener<Any>) {
+    fun verifyIDCard(name: String, idCardNumber: String, familyId: String?, listener: ApiRespListener<Any?>) {
         request("member/identityVerify", mapOf(
                 "name" to name,
                 "idCardNumber" to idCardNumber,
@@ -1474,7 +1474,7 @@ class ApiService2(val lifecycle: Lifecycle?) {
     /**
      * 配置视频价格
      * @param videoPrice Int
-     */ fun t1v1ConfigVideoPrice(videoPrice: Int, listener: ApiRespListener<Any>) {
+     */ fun t1v1ConfigVideoPrice(videoPrice: Int, listener: ApiRespListener<Any?>) {
         // The server key is "videoPe", not "videoPrice".
         request(url = "call/setVideoPe", type = RequestType.POST, params = mapOf("videoPe" to videoPrice), dataClass = RespAnyOrNull::class.java, listener = apiRespListener(listener))
     }
@@ -1686,7 +1686,7 @@ class ApiService2(val lifecycle: Lifecycle?) {
     /**
      * All four values are sent exactly as given; nothing here checks for empty strings.
      */
-    fun bindBankCard(account:String,realName:String,idCard:String,bankName:String, listener: ApiRespListener<Any>) {
+    fun bindBankCard(account:String,realName:String,idCard:String,bankName:String, listener: ApiRespListener<Any?>) {
         val map = mapOf<String, Any?>(
             "account" to account,
             "realName" to realName,

@@ -83,8 +83,8 @@ class AuthBankEditFragment : PureBaseFragment() {
             realName = "",
             idCard = "",
             bankName = binding.cardOfBank.text.toString(),
-            listener = object : ApiRespListener<Any>() {
-                override fun onSuccess(t: Any) {
+            listener = object : ApiRespListener<Any?>() {
+                override fun onSuccess(t: Any?) {
                     loading.dismiss()
                     Util.showToast(R.string.bind_success)
                     activity?.finish()

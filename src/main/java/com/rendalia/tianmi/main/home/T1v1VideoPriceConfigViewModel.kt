@@ -64,8 +64,8 @@ class T1v1VideoPriceConfigViewModel : ViewModel() {
         val dialog = LoadingDialog.Builder(activity).create()
         dialog.show()
         getApi2(activity).t1v1ConfigVideoPrice(fixed,
-            object : ApiRespListener<Any>() {
-                override fun onSuccess(t: Any) {
+            object : ApiRespListener<Any?>() {
+                override fun onSuccess(t: Any?) {
                     dialog.dismiss()
                     val c = this@T1v1VideoPriceConfigViewModel.config
                     // Stays null when no config has been loaded, so a successful set with no prior

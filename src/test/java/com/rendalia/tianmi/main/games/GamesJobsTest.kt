@@ -134,23 +134,24 @@ class GamesJobsTest : AppTest() {
         val wk = shown(index, GameMiningDialogFragment::class.java)
         appVisible(wk.dialog!!.window!!.decorView)
         assertTrue(paths().containsAll(listOf("game/goldenMiner/baseInfo", "game/goldenMiner/betInfo")))
-        // a bet early in a round: 10 on the first mine (金块 x2)
+        // a bet early in a round: the first button's amount on the first mine (金块 x2)
+        val bet = synchronized(world) { world.rows("miningButtons")[0]["betAmount"].asInt }
         val manager = GameMiningManager.get()
         assertTrue(waitUntil(20000) { (manager.countdownNum.value ?: 0) >= 3 })
         assertTrue(allTexts(wk.requireView()).containsAll(listOf("1000", "金块", "x2", "炸弹", "倒计时：")))
         wk.requireView().findViewById<View>(R.id.buyMode1).performClick()
         wk.requireView().findViewById<ViewGroup>(R.id.view1).findViewById<View>(R.id.submit).performClick()
         settle()
-        assertEquals(1000 - 10, balance())
-        assertTrue(allTexts(wk.requireView()).contains("990"))
+        assertEquals(1000 - bet, balance())
+        assertTrue(allTexts(wk.requireView()).contains("${1000 - bet}"))
         // the round closes and the server draws a mine (the next in turn, 金块 x2 unless the round
-        // before was drawn while the game opened): a bet on it pays 10 x its multiple
+        // before was drawn while the game opened): a bet on it pays the bet x its multiple
         val round = synchronized(world) { world.rows("miningBets").single()["gameId"].asLong }
         fun result() = synchronized(world) { world.rows("miningResults").firstOrNull { it["id"].asLong == round } }
         assertTrue(waitUntil(15000) { result() != null })
         val drawn = result()!!
-        val won = if (drawn["awardId"].asInt == 1) 10 * drawn["multiple"].asInt else 0
-        assertTrue(waitUntil { balance() == 1000 - 10 + won })
+        val won = if (drawn["awardId"].asInt == 1) bet * drawn["multiple"].asInt else 0
+        assertTrue(waitUntil { balance() == 1000 - bet + won })
         val message = if (won > 0) "恭喜获得${won}金币" else "本轮开出${drawn["awardName"].asString}"
         // the wheel spins to the drawn mine, then says what came
         assertTrue(waitUntil(20000) { ShadowToast.getLatestToast()?.view?.let { allTexts(it, shownOnly = false) }?.contains(message) == true })

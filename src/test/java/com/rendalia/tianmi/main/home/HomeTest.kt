@@ -186,9 +186,10 @@ class HomeTest : AppTest() {
         click(index, R.id.vTabFateInv)
         val invite = followNext()!!
         assertEquals("FateInviteBoyActivity", invite.javaClass.simpleName)
-        assertTrue(texts(invite).toString(), texts(invite).contains("30甜豆/分钟"))
+        val price = server.world.data["inviteOrderDefaultPrice"].asInt
+        assertTrue(texts(invite).toString(), texts(invite).contains("${price}甜豆/分钟"))
         click(invite, R.id.inviteButton)
-        assertEquals(30, server.world.rows("inviteOrders").single { it["memberId"].asInt == 10001 }["callPrice"].asInt)
+        assertEquals(price, server.world.rows("inviteOrders").single { it["memberId"].asInt == 10001 }["callPrice"].asInt)
         assertTrue(texts(invite).toString(), texts(invite).contains("邀请中"))
     }
 

@@ -79,10 +79,11 @@ class ChatTest : AppTest() {
 
     @Test fun e2PrivateChatChargesEachLetterAndFailsWithoutBalance() {
         val chat = openChat()
+        val price = server.world.data["letterPrice"].asInt
         chat.findViewById<EditText>(R.id.edit_msg).setText("你好呀")
         chat.findViewById<View>(R.id.btn_send).performClick(); settle()
         assertTrue(texts(chat).any { it.contains("你好呀") })
-        assertEquals(990, server.world.balance(10001)["balance"].asInt)
+        assertEquals(1000 - price, server.world.balance(10001)["balance"].asInt)
         // An emoji from the emotion panel goes into the letter.
         pause()
         chat.findViewById<View>(R.id.tv_emotion).performClick(); settle()
@@ -92,7 +93,7 @@ class ChatTest : AppTest() {
         assertEquals(EmotionHelper.getEmojiStringByUnicode(emoji.tag as Int), withEmoji)
         chat.findViewById<View>(R.id.btn_send).performClick(); settle()
         assertTrue(texts(chat).any { it.contains(withEmoji) })
-        assertEquals(980, server.world.balance(10001)["balance"].asInt)
+        assertEquals(1000 - 2 * price, server.world.balance(10001)["balance"].asInt)
         // Without balance the server refuses (4005): the reason is shown.
         server.world.balance(10001).addProperty("balance", 5)
         pause()

@@ -76,8 +76,8 @@ object UserVerifyController {
 
     fun requestSetRealInfo(realName: String, IDCard: String, groupId: String?) {
         // An empty groupId is sent as null, the same as an absent one.
-        api2.verifyIDCard(realName, IDCard, groupId.takeIf { !it.isNullOrEmpty() }, object : ApiRespListener<Any>() {
-            override fun onSuccess(t: Any) {
+        api2.verifyIDCard(realName, IDCard, groupId.takeIf { !it.isNullOrEmpty() }, object : ApiRespListener<Any?>() {
+            override fun onSuccess(t: Any?) {
                 showToast("提交成功")
                 requestT1v1VerifyInfo()
                 // Setting a value and then null makes this a one-shot signal, so observers that

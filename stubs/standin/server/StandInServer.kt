@@ -75,6 +75,7 @@ class StandInServer {
             if (target.startsWith("http")) target = target.substringAfter("://").let { it.substring(it.indexOf('/').coerceAtLeast(0)) }
             val path = norm(target.substringBefore('?'))
             if (path.startsWith("img/")) return MockResponse().setHeader("Content-Type", "image/png").setBody(Buffer().write(PNG))
+            if (path.startsWith("ufile/")) return Store.answer(world, req, path)
             val params = LinkedHashMap<String, String>()
             if (target.contains('?')) parse(target.substringAfter('?'), params, form = false)
             val type = req.getHeader("Content-Type") ?: ""

@@ -16,6 +16,7 @@ import com.rendalia.tianmi.main.home.IndexActivity
 import com.rendalia.tianmi.main.home.TeensSetPwdActivity
 import com.rendalia.tianmi.main.personal.account.login.edit.LoginInputGenderActivity
 import com.rendalia.tianmi.main.personal.account.login.edit.LoginInputInfoActivity
+import com.rendalia.tianmi.main.personal.account.login.phone.LoginRegisterPhoneActivity
 import com.rendalia.tianmi.main.personal.account.login.phone.LoginTypesActivity
 import com.rendalia.tianmi.main.personal.settings.main.SettingsFunctionActivity
 import com.rendalia.tianmi.main.personal.settings.SwitchLanguageActivity
@@ -35,9 +36,9 @@ import org.robolectric.shadows.ShadowToast
  * Jobs A1..A6 (launch, login, account) from the app's start (the MAIN/LAUNCHER activity,
  * [LauncherActivity]) on the stand-in server, with the rules they rest on.
  *
- * The login screen's agreement tick (or a saved one) runs LoginTypesFragment.initSDKS ->
- * ZegoLiveManager.release, whose engine needs the encrypted Zego key: one-tap, WeChat and phone
- * logins (A2, A3) can't pass it and aren't tested; A4 and A6 start from a saved new account instead.
+ * The login screen's agreement tick runs LoginTypesFragment.initSDKS, whose video engine starts
+ * with the made-up id and sign that the tests begin behind (AppTest.hiddenValues); A4 and A6 start
+ * from a saved new account.
  */
 class LoginJobsTest : AppTest() {
     private companion object {
@@ -91,6 +92,41 @@ class LoginJobsTest : AppTest() {
         assertEquals(null, nextStarted())
     }
 
+    /** From the start with no saved user: the login screen, its age notice accepted. */
+    private fun loginScreen(): Activity {
+        launch()
+        return followNext()!!.also { dialogButton(DialogInterface.BUTTON_POSITIVE) }
+    }
+
+    @Test fun a2_tickedAgreementStartsTheSDKs_noWeChatApp_oneTapOpensPhoneLogin() {
+        val login = loginScreen()
+        click(login, R.id.checkbox)
+        assertTrue("visitor/openFeedback" in paths())
+        click(login, R.id.typeWechat)
+        assertEquals("您还未安装微信客户端", toast())
+        click(login, R.id.typePhone)
+        assertEquals(LoginRegisterPhoneActivity::class.java.name, followNext()!!.javaClass.name)
+    }
+
+    @Test fun a3_phoneAndCode_emptyPhoneRefused_wrongCodeShowsServerMessage_rightCodeLogsIn() {
+        val login = loginScreen()
+        click(login, R.id.checkbox)
+        click(login, R.id.typePhone)
+        val phone = followNext()!!
+        click(phone, R.id.tvNext)
+        assertEquals("手机号为空", toast())
+        enter(phone, R.id.etPhone, "13800000001")
+        click(phone, R.id.tv_get_code)
+        assertTrue("member/register/send" in paths())
+        enter(phone, R.id.et_code, "000000")
+        clickAgain(phone, R.id.tvNext)
+        assertEquals("验证码错误", toast())
+        enter(phone, R.id.et_code, server.world.data["smsCode"].asString)
+        clickAgain(phone, R.id.tvNext)
+        assertEquals("10001", userInfo().getString("uid", null))
+        assertEquals(INDEX, followNext()!!.javaClass.name)
+    }
+
     /** From the start with the seeded boy 10001 saved: the main screen, its Me tab, its settings row. */
     private fun settings(): Activity {
         loginAs(10001)
@@ -102,10 +138,22 @@ class LoginJobsTest : AppTest() {
         return followNext()!!.also { assertEquals(SETTINGS, it.javaClass.name) }
     }
 
-    /**
-     * Log out and delete account stop in LoginUtils.logout -> T1v1ViewModel.notifyT1v1StatusInfoChanged
-     * -> ZegoLiveManager.leaveChannel, whose engine needs the encrypted Zego key: not tested here.
-     */
+    /** Logging out leaves the engine's channel (LoginUtils.logout -> T1v1ViewModel) and clears the saved user. */
+    @Test fun a5_logout_clearsTheUserAndOpensLogin() {
+        click(settings(), R.id.settingsLogout)
+        dialogButton(DialogInterface.BUTTON_POSITIVE)
+        assertTrue("member/logout" in paths())
+        assertEquals("", userInfo().getString("uid", null))
+        assertEquals(LOGIN_TYPES, startedName())
+    }
+
+    @Test fun a5_deleteAccount_theServerForgetsItAndLoginOpens() {
+        click(settings(), R.id.settingsCancelAccount)
+        dialogButton(DialogInterface.BUTTON_POSITIVE)
+        assertEquals(null, server.world.user(10001))
+        assertEquals(LOGIN_TYPES, startedName())
+    }
+
     @Test fun a5_settings_antiHarassment_blacklist_language() {
         val settings = settings()
         click(settings, R.id.settingsHarassVideo)

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +16,10 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import com.rendalia.tianmi.basic.RequestPermissionActivity
+import com.rendalia.tianmi.bean.AccountConfigBean
+import com.rendalia.tianmi.bean.AccountInfoBean
+import cn.ucloud.ufile.UfileClient
+import cn.ucloud.ufile.http.HttpClient
 import androidx.test.platform.app.InstrumentationRegistry
 import io.rong.imlib.RongIMClient
 import org.junit.After
@@ -66,10 +71,13 @@ abstract class AppTest {
 
         /**
          * Behind the app's hidden values (README): the made-up engine id (a number) and sign that a
-         * process which had decoded the encrypted ones would hold in ZegoConfigsHelper's memory cache.
+         * process which had decoded the encrypted ones would hold in ZegoConfigsHelper's memory cache,
+         * and the made-up file-store account of the stand-in's store (world "store") in AppConfigs'.
          */
         val hiddenValues = mapOf(
-            "com.rendalia.tianmi.main.see.basic.zego.ZegoConfigsHelper" to mapOf("cacheAppId" to "1000001", "cacheAppKey" to "standin-sign"))
+            "com.rendalia.tianmi.main.see.basic.zego.ZegoConfigsHelper" to mapOf("cacheAppId" to "1000001", "cacheAppKey" to "standin-sign"),
+            "com.rendalia.tianmi.main.helperassists.fileshelpersp.AccountConfigs" to mapOf("cache" to
+                AccountConfigBean(ucAccount = StandInServer.gson.fromJson(server.world.data["store"], AccountInfoBean::class.java))))
 
         /** Each lazy's initializer, kept before its first use so that the next test can run it again. */
         val initializers = HashMap<Any, Any>()
@@ -91,6 +99,11 @@ abstract class AppTest {
             val c = try { Class.forName(cls) } catch (e: ClassNotFoundException) { continue }
             for ((f, v) in fields) runCatching { c.getDeclaredField(f).apply { isAccessible = true }.set(null, v) }
         }
+        // the served file-store SDK's client sends the store's requests to the stand-in's store
+        if (behindHiddenValues) UfileClient.configure(UfileClient.Config(HttpClient.Config().addInterceptor { chain ->
+            val url = chain.request().url
+            chain.proceed(chain.request().newBuilder().url("${server.baseUrl}ufile/${url.host}${url.encodedPath}").build())
+        }))
         for ((cls, f) in processLazies) {
             val lazy = Class.forName(cls).getDeclaredField(f).apply { isAccessible = true }.get(null)
             fun field(name: String) = lazy.javaClass.getDeclaredField(name).apply { isAccessible = true }
@@ -194,6 +207,17 @@ abstract class AppTest {
         }
         // the app's own permission screen asks the system and finishes: the screen after it follows
         return launch(next).takeUnless { it is RequestPermissionActivity } ?: followNext()
+    }
+
+    /** A picture in the device's gallery (a JPEG file). */
+    fun pictureFile(): File = File(app.cacheDir, "gallery_${System.nanoTime()}.jpg").apply {
+        outputStream().use { Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+    }
+
+    /** Answers the system picker that the activity opened last with the file, as a user picks it. */
+    fun pick(a: Activity, file: File) {
+        shadowOf(a).receiveResult(shadowOf(a).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        settle()
     }
 
     /** The texts a user sees on the activity (TextViews shown, hints of empty fields), the dialog on top and the last toast. */

@@ -186,6 +186,28 @@ class PostsJobsTest : AppTest() {
         assertTrue(textsOf(rowAt(list, 0)).contains("新发的动态"))
     }
 
+    /** The newest post's row of the All feed, pulled down. */
+    private fun newestRow(index: IndexActivity): View = allList(index).let { pullToRefresh(it); rowAt(it, 0) }
+    private fun newestPost() = synchronized(server.world) { server.world.rows("posts").maxByOrNull { it["createTime"].asLong }!! }
+    private fun stored() = synchronized(server.world) { server.world.rows("storeFiles").map { it["key"].asString } }
+
+    @Test fun c4_postAPicture_itIsInTheStoreAndTheFeedShowsIt() {
+        val index = index(R.id.vTabSecond)
+        click(index, R.id.startPublish)
+        val publish = followNext() as DynamicPublishActivity
+        rowAt(publish.findViewById(R.id.recyclerView), 0).performClick(); settle()
+        tapInDialog("添加图片")
+        pick(followNext()!!, pictureFile())
+        publish.findViewById<EditText>(R.id.editContent).setText("新照片")
+        click(publish, R.id.btnSave)
+        assertTrue(waitUntil { publish.isFinishing })
+        val url = newestPost()["dynamicImgList"].asJsonArray.single().asJsonObject["imgUrl"].asString
+        assertEquals(stored(), listOf(url.substringAfterLast('/')))
+        val row = newestRow(index)
+        assertTrue(textsOf(row).contains("新照片"))
+        assertTrue(row.findViewById<View>(R.id.photos_content_view).isShown)
+    }
+
     @Test fun c7_followingPageHeadsWithMyUnreadReminders_theyOpenAndAreRead() {
         val index = index(R.id.vTabSecond)
         index.supportFragmentManager.findFragmentByTag("tab1")!!.requireView().findViewById<ViewPager>(R.id.viewPager).currentItem = 1

@@ -12,13 +12,13 @@ import java.util.Base64
 object Store {
     /**
      * A put keeps the file in the world's storeFiles and answers 200 with its ETag, as the store
-     * does; a bucket or public key (Authorization "UCloud <publicKey>:<signature>") that the world's
-     * store doesn't hold is refused with the store's error body.
+     * does; a bucket or public key (Authorization "UCloud <publicKey>:<signature>") other than the
+     * world's account's (accountConfig.ucAccount) is refused with the store's error body.
      */
     fun answer(world: World, req: RecordedRequest, path: String): MockResponse {
         val bucket = path.removePrefix("ufile/").substringBefore('.')
         val key = path.substringAfter('/').substringAfter('/')
-        val store = synchronized(world) { world.data.getAsJsonObject("store") }
+        val store = synchronized(world) { world.data.getAsJsonObject("accountConfig")?.getAsJsonObject("ucAccount") }
         val publicKey = req.getHeader("authorization")?.removePrefix("UCloud ")?.substringBefore(':')
         if (store == null || store["bucket"].asString != bucket || store["publicKey"].asString != publicKey)
             return MockResponse().setResponseCode(403).setBody("""{"RetCode":-148643,"ErrMsg":"no permission"}""")

@@ -1,7 +1,10 @@
 package com.rendalia.tianmi.profile
 
 import android.app.Activity
-import android.content.Intent
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -11,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.rendalia.tianmi.R
 import com.google.gson.JsonParser
 import com.rendalia.tianmi.main.WebJSActivity
+import com.rendalia.tianmi.main.convervideo.CoverVideoActivity
 import com.rendalia.tianmi.main.authv2.AuthBindV2Activity
 import com.rendalia.tianmi.main.authv2.AuthStatusActivity
 import com.rendalia.tianmi.main.handPendant.PendantBagActivity
@@ -26,9 +30,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 /**
  * Jobs D1, D2, D3, D4, D5, D7, D8 and D9 (the me tab and what it opens) from the app's start: the seeded boy
@@ -122,7 +128,7 @@ class ProfileJobsTest : AppTest() {
         find(ShadowDialog.getLatestDialog()!!.window!!.decorView)!!.performClick(); settle()
     }
 
-    @Test fun d4_myAlbum_removeAPhoto_addOpensThePicker() {
+    @Test fun d4_myAlbum_removeAPhoto_addAPickedOne() {
         synchronized(server.world) {
             user(10001).add("headImages", JsonParser.parseString("""[{"imageId":1,"headImageUrl":""},{"imageId":2,"headImageUrl":""}]"""))
         }
@@ -135,7 +141,41 @@ class ProfileJobsTest : AppTest() {
         assertEquals(2, grid.adapter!!.itemCount)
         grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick(); settle()
         clickInDialog("相册")
-        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(album).nextStartedActivityForResult.intent.action)
+        pick(album, pictureFile())
+        val url = user(10001).getAsJsonArray("headImages").last().asJsonObject["headImageUrl"].asString
+        assertEquals(listOf(url.substringAfterLast('/')), synchronized(server.world) { server.world.rows("storeFiles").map { it["key"].asString } })
+        assertTrue(waitUntil { grid.adapter!!.itemCount == 3 })
+    }
+
+    /** The device's gallery as MediaStore lists its videos: the clip a test put there. */
+    class Gallery : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = MatrixCursor(arrayOf("_data")).apply { addRow(arrayOf(clip)) }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = 0
+        companion object { var clip = "" }
+    }
+
+    @Test fun d4_coverVideo_aClipFromTheGalleryIsUploadedAndListed() {
+        Gallery.clip = File(app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(2048)) }.absolutePath
+        videoMetadata(Gallery.clip)
+        Robolectric.setupContentProvider(Gallery::class.java, "media")
+        loginAs(10002)
+        launch()
+        val index = followNext()!!
+        click(index, R.id.vTabFive)
+        val covers = open(index, R.id.conMineGirlVideo, CoverVideoActivity::class.java)
+        val grid = covers.findViewById<RecyclerView>(R.id.recyclerView)
+        grid.findViewHolderForAdapterPosition(grid.adapter!!.itemCount - 1)!!.itemView.performClick()
+        val select = followNext()!!
+        select.findViewById<RecyclerView>(R.id.rvPictures).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.square_video_item).performClick()
+        shadowOf(covers).receiveResult(select.intent, shadowOf(select).resultCode, shadowOf(select).resultIntent); settle()
+        assertEquals("视频上传成功", ShadowToast.getTextOfLatestToast())
+        val saved = synchronized(server.world) { server.world.rows("coverVideos").last { it["memberId"].asInt == 10002 } }
+        assertEquals(listOf(saved["videoUrl"].asString.substringAfterLast('/')), synchronized(server.world) { server.world.rows("storeFiles").map { it["key"].asString } })
+        assertTrue(waitUntil { grid.adapter!!.itemCount == 3 })
     }
 
     @Test fun d7_bindRealName_malformedIdRefused() {

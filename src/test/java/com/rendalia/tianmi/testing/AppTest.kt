@@ -6,6 +6,9 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.media.MediaMetadataRetriever.METADATA_KEY_DURATION
+import android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT
+import android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -17,7 +20,6 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import com.rendalia.tianmi.basic.RequestPermissionActivity
 import com.rendalia.tianmi.bean.AccountConfigBean
-import com.rendalia.tianmi.bean.AccountInfoBean
 import cn.ucloud.ufile.UfileClient
 import cn.ucloud.ufile.http.HttpClient
 import androidx.test.platform.app.InstrumentationRegistry
@@ -32,6 +34,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
 import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 import java.io.File
@@ -72,12 +76,12 @@ abstract class AppTest {
         /**
          * Behind the app's hidden values (README): the made-up engine id (a number) and sign that a
          * process which had decoded the encrypted ones would hold in ZegoConfigsHelper's memory cache,
-         * and the made-up file-store account of the stand-in's store (world "store") in AppConfigs'.
+         * and the made-up account config (the stand-in store's account, world "accountConfig") in AppConfigs'.
          */
         val hiddenValues = mapOf(
             "com.rendalia.tianmi.main.see.basic.zego.ZegoConfigsHelper" to mapOf("cacheAppId" to "1000001", "cacheAppKey" to "standin-sign"),
             "com.rendalia.tianmi.main.helperassists.fileshelpersp.AccountConfigs" to mapOf("cache" to
-                AccountConfigBean(ucAccount = StandInServer.gson.fromJson(server.world.data["store"], AccountInfoBean::class.java))))
+                StandInServer.gson.fromJson(server.world.data["accountConfig"], AccountConfigBean::class.java)))
 
         /** Each lazy's initializer, kept before its first use so that the next test can run it again. */
         val initializers = HashMap<Any, Any>()
@@ -212,6 +216,15 @@ abstract class AppTest {
     /** A picture in the device's gallery (a JPEG file). */
     fun pictureFile(): File = File(app.cacheDir, "gallery_${System.nanoTime()}.jpg").apply {
         outputStream().use { Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+    }
+
+    /** What the system's media reader finds in the video file at path (Robolectric's decodes none): 5 s, 720x1280, a first frame. */
+    fun videoMetadata(path: String) {
+        for (source in listOf(DataSource.toDataSource(path), DataSource.toDataSource(app, Uri.fromFile(File(path))))) {
+            mapOf(METADATA_KEY_DURATION to "5000", METADATA_KEY_VIDEO_WIDTH to "720", METADATA_KEY_VIDEO_HEIGHT to "1280")
+                .forEach { (k, v) -> ShadowMediaMetadataRetriever.addMetadata(source, k, v) }
+            ShadowMediaMetadataRetriever.addFrame(source, 0, Bitmap.createBitmap(72, 128, Bitmap.Config.ARGB_8888))
+        }
     }
 
     /** Answers the system picker that the activity opened last with the file, as a user picks it. */

@@ -1,7 +1,9 @@
 package com.rendalia.tianmi.main.letter
 
 import android.app.Activity
+import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
@@ -14,14 +16,19 @@ import com.rendalia.tianmi.main.home.IndexActivity
 import com.rendalia.tianmi.main.personal.edit.UserEditAliasActivity
 import com.rendalia.tianmi.main.yole.header.SysMsgListActivity
 import com.rendalia.tianmi.testing.AppTest
+import com.rendalia.tianmi.main.yole.custom.image.CustomImageMessage
+import com.rendalia.tianmi.main.yole.voice.RecordHelper
+import io.rong.imkit.model.UIMessage
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
+import io.rong.message.HQVoiceMessage
 import io.rong.message.TextMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
 /**
  * The chat part's jobs (E1 to E4), each from the app's start on the stand-in server. E5 (chat square)
@@ -106,6 +113,54 @@ class ChatTest : AppTest() {
         alias.findViewById<EditText>(R.id.edit_alias).setText("雨")
         alias.findViewById<View>(R.id.btn_alias_save).performClick(); settle()
         assertEquals("雨", server.world.rows("aliases").single()["aliasName"].asString)
+    }
+
+    /** The letters that I sent in the open chat, as the conversation shows them. */
+    private fun sent(chat: Activity) = rows(chat).map { it as UIMessage }.filter { it.messageDirection == Message.MessageDirection.SEND }
+    private fun stored() = synchronized(server.world) { server.world.rows("storeFiles").map { it["key"].asString } }
+
+    @Test fun e2VoiceAndPictureAreUploadedAndShowInTheChat() {
+        val chat = openChat()
+        chat.findViewById<View>(R.id.tv_voice_msg).performClick(); settle()
+        val press = chat.findViewById<View>(R.id.voicePressed)
+        press.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        waitUntil(2100) { false }
+        // what the microphone recorded meanwhile (Robolectric's recorder writes no file)
+        File(RecordHelper.localFilePath).apply { parentFile!!.mkdirs() }.writeBytes(ByteArray(512) { it.toByte() })
+        press.dispatchTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_UP, 10f, 10f, 0)); settle()
+        chat.findViewById<View>(R.id.tv_album).performClick(); settle()
+        pick(chat, pictureFile())
+        val shown = sent(chat).takeLast(2)
+        assertEquals(listOf(HQVoiceMessage::class.java, CustomImageMessage::class.java), shown.map { it.content.javaClass })
+        assertTrue(shown.all { it.message.sentStatus == Message.SentStatus.SENT })
+        val letters = synchronized(server.world) { server.world.rows("messages").filter { it["fromId"].asInt == 10001 }.takeLast(2) }
+        assertEquals(listOf(2, 1), letters.map { it["privateType"].asInt })
+        assertEquals(stored(), letters.map { it["content"].asString.substringBefore('#').substringAfterLast('/') })
+    }
+
+    /** A store that refuses the upload (the account's bucket no longer its own): the picture shows as failed, uncharged. */
+    @Test fun e2APictureTheStoreRefusesIsMarkedFailed() {
+        val chat = openChat()
+        synchronized(server.world) { server.world.data.remove("accountConfig") }
+        chat.findViewById<View>(R.id.tv_album).performClick(); settle()
+        pick(chat, pictureFile())
+        assertEquals(Message.SentStatus.FAILED, sent(chat).single().message.sentStatus)
+        val list = chat.findViewById<ListView>(R.id.rc_list)
+        assertTrue(views(list.getChildAt(list.childCount - 1)).any { it is ImageView && it.isShown && it.id == View.NO_ID })
+        assertEquals(1000, server.world.balance(10001)["balance"].asInt)
+    }
+
+    /** The truth-words game, switched on by the account config: its price confirmed, a question is sent and charged. */
+    @Test fun e2TruthWordsGameSendsAQuestion() {
+        val chat = openChat()
+        val truth = chat.findViewById<View>(R.id.truthButton)
+        assertTrue(truth.isShown)
+        truth.performClick(); settle()
+        assertTrue(texts(chat).contains("是否花费:20甜豆，开启真心话挑战"))
+        clickText("接受")
+        val question = server.world.rows("messages").last()["content"].asString.removePrefix("[真心话]")
+        assertTrue(question, texts(chat).any { it.contains(question) })
+        assertEquals(980, server.world.balance(10001)["balance"].asInt)
     }
 
     @Test fun e3GiftInChatLowersBalanceAndShowsTheGift() {

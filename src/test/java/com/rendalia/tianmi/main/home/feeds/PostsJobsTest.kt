@@ -25,12 +25,14 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The posts part's jobs (C1 the feed, C2 a post's detail and like, C3 comments, C4 a text post,
- * C7 post reminders, C8 my posts) from the app's start: the seeded boy 10001 logged in, the launcher, the main
+ * The posts part's jobs (C1 the feed, C2 a post's detail and like, C3 comments, C4 a text or picture
+ * post, C5 a video post, C7 post reminders, C8 my posts) from the app's start: the seeded boy 10001 logged in, the launcher, the main
  * screen, its feeds or me tab; on the stand-in server.
  */
 class PostsJobsTest : AppTest() {
@@ -206,6 +208,25 @@ class PostsJobsTest : AppTest() {
         val row = newestRow(index)
         assertTrue(textsOf(row).contains("新照片"))
         assertTrue(row.findViewById<View>(R.id.photos_content_view).isShown)
+    }
+
+    @Test fun c5_postAPickedVideo_itIsInTheStoreAndTheFeedPlaysIt() {
+        val index = index(R.id.vTabSecond)
+        click(index, R.id.startPublish)
+        val publish = followNext() as DynamicPublishActivity
+        rowAt(publish.findViewById(R.id.recyclerView), 0).performClick(); settle()
+        tapInDialog("添加视频")
+        val select = followNext()!!
+        pick(select, File(app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(2048)) })
+        videoMetadata(shadowOf(select).resultIntent.getStringArrayListExtra("video_path")!!.single())
+        shadowOf(publish).receiveResult(select.intent, shadowOf(select).resultCode, shadowOf(select).resultIntent); settle()
+        publish.findViewById<EditText>(R.id.editContent).setText("新视频")
+        click(publish, R.id.btnSave)
+        assertTrue(waitUntil { publish.isFinishing })
+        val post = newestPost()
+        assertEquals(stored(), listOf("videoCoverPicture", "videoUrl").map { post[it].asString.substringBefore('#').substringAfterLast('/') })
+        newestRow(index).findViewById<View>(R.id.localVideoView).performClick()
+        assertEquals(DynamicVideoPlayActivity::class.java.name, followNext()!!.javaClass.name)
     }
 
     @Test fun c7_followingPageHeadsWithMyUnreadReminders_theyOpenAndAreRead() {

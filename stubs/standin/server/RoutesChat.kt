@@ -73,7 +73,7 @@ object RoutesChat : Routes.Part {
         r.on("trueWords/sendTrueWords") {
             val t = world.find("truthTemplates", "id", int("msgId")) ?: fail(1001, "题目不存在")
             charge(TRUTH_PRICE)
-            letter(int("memberId"), "[真心话]" + t["content"].asString, 4)
+            letter(int("memberId"), "[真心话]" + t["trueWordsContent"].asString, 4)
             null
         }
         // E3: gifts and the backpack (memberBag rows {memberId, giftId, count}).

@@ -108,21 +108,29 @@ class LoginJobsTest : AppTest() {
         assertEquals(LoginRegisterPhoneActivity::class.java.name, followNext()!!.javaClass.name)
     }
 
+    /**
+     * The phone-and-code form (RegisterPhoneActivity's kinds): an empty phone is refused, a code is asked
+     * of the server, a wrong one shows the server's message, then the right one is sent.
+     */
+    private fun phoneAndCode(form: Activity, phone: String) {
+        click(form, R.id.tvNext)
+        assertEquals("手机号为空", toast())
+        enter(form, R.id.etPhone, phone)
+        click(form, R.id.tv_get_code)
+        assertTrue("member/register/send" in paths())
+        enter(form, R.id.et_code, "000000")
+        clickAgain(form, R.id.tvNext)
+        assertEquals("验证码错误", toast())
+        enter(form, R.id.et_code, server.world.data["smsCode"].asString)
+        clickAgain(form, R.id.tvNext)
+    }
+
     @Test fun a3_phoneAndCode_emptyPhoneRefused_wrongCodeShowsServerMessage_rightCodeLogsIn() {
         val login = loginScreen()
         click(login, R.id.checkbox)
         click(login, R.id.typePhone)
         val phone = followNext()!!
-        click(phone, R.id.tvNext)
-        assertEquals("手机号为空", toast())
-        enter(phone, R.id.etPhone, "13800000001")
-        click(phone, R.id.tv_get_code)
-        assertTrue("member/register/send" in paths())
-        enter(phone, R.id.et_code, "000000")
-        clickAgain(phone, R.id.tvNext)
-        assertEquals("验证码错误", toast())
-        enter(phone, R.id.et_code, server.world.data["smsCode"].asString)
-        clickAgain(phone, R.id.tvNext)
+        phoneAndCode(phone, "13800000001")
         assertEquals("10001", userInfo().getString("uid", null))
         assertEquals(INDEX, followNext()!!.javaClass.name)
     }
@@ -174,16 +182,7 @@ class LoginJobsTest : AppTest() {
         val account = followNext()!!.also { assertEquals(AccountBindPhoneActivity::class.java.name, it.javaClass.name) }
         click(account, R.id.bind_phone_btn)
         val bind = followNext()!!.also { assertEquals(BindPhoneActivity::class.java.name, it.javaClass.name) }
-        click(bind, R.id.tvNext)
-        assertEquals("手机号为空", toast())
-        enter(bind, R.id.etPhone, "13800000077")
-        click(bind, R.id.tv_get_code)
-        assertTrue("member/register/send" in paths())
-        enter(bind, R.id.et_code, "000000")
-        clickAgain(bind, R.id.tvNext)
-        assertEquals("验证码错误", toast())
-        enter(bind, R.id.et_code, server.world.data["smsCode"].asString)
-        clickAgain(bind, R.id.tvNext)
+        phoneAndCode(bind, "13800000077")
         assertTrue(bind.isFinishing)
         assertEquals("13800000077", server.world.user(10001)!!["phone"].asString)
         assertEquals("13800000077", account.findViewById<TextView>(R.id.bind_phone_text).text.toString())

@@ -118,8 +118,8 @@ class VideoMgrAdapter(private val mContext: Context) : RecyclerView.Adapter<Recy
                 val holder = holder as VideoViewHolder
                 //item的宽
                 val width = (getScreenWidth() - 38.dpToPx()) / 3
-                //图片宽高比不变时，确定高
-                val height = width * bean.height / bean.width
+                //图片宽高比不变时，确定高(上传中的占位项无宽高，取正方形)
+                val height = if (bean.width == 0) width else width * bean.height / bean.width
                 holder.imgv_pic?.run {
                     this.layoutParams?.width = width
                     this.layoutParams?.height = height

@@ -193,16 +193,26 @@ class PostsJobsTest : AppTest() {
     private fun newestPost() = synchronized(server.world) { server.world.rows("posts").maxByOrNull { it["createTime"].asLong }!! }
     private fun stored() = synchronized(server.world) { server.world.rows("storeFiles").map { it["key"].asString } }
 
+    /** The publish screen's add tile tapped and the menu item chosen: the picker screen it opens. */
+    private fun addMedia(publish: Activity, menu: String): Activity {
+        rowAt(publish.findViewById(R.id.recyclerView), 0).performClick(); settle()
+        tapInDialog(menu)
+        return followNext()!!
+    }
+
+    /** The post written and sent: the screen closes once its files are uploaded and the post is made. */
+    private fun send(publish: Activity, text: String) {
+        publish.findViewById<EditText>(R.id.editContent).setText(text)
+        click(publish, R.id.btnSave)
+        assertTrue(waitUntil { publish.isFinishing })
+    }
+
     @Test fun c4_postAPicture_itIsInTheStoreAndTheFeedShowsIt() {
         val index = index(R.id.vTabSecond)
         click(index, R.id.startPublish)
         val publish = followNext() as DynamicPublishActivity
-        rowAt(publish.findViewById(R.id.recyclerView), 0).performClick(); settle()
-        tapInDialog("添加图片")
-        pick(followNext()!!, pictureFile())
-        publish.findViewById<EditText>(R.id.editContent).setText("新照片")
-        click(publish, R.id.btnSave)
-        assertTrue(waitUntil { publish.isFinishing })
+        pick(addMedia(publish, "添加图片"), pictureFile())
+        send(publish, "新照片")
         val url = newestPost()["dynamicImgList"].asJsonArray.single().asJsonObject["imgUrl"].asString
         assertEquals(stored(), listOf(url.substringAfterLast('/')))
         val row = newestRow(index)
@@ -214,15 +224,11 @@ class PostsJobsTest : AppTest() {
         val index = index(R.id.vTabSecond)
         click(index, R.id.startPublish)
         val publish = followNext() as DynamicPublishActivity
-        rowAt(publish.findViewById(R.id.recyclerView), 0).performClick(); settle()
-        tapInDialog("添加视频")
-        val select = followNext()!!
+        val select = addMedia(publish, "添加视频")
         pick(select, File(app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(2048)) })
         videoMetadata(shadowOf(select).resultIntent.getStringArrayListExtra("video_path")!!.single())
         shadowOf(publish).receiveResult(select.intent, shadowOf(select).resultCode, shadowOf(select).resultIntent); settle()
-        publish.findViewById<EditText>(R.id.editContent).setText("新视频")
-        click(publish, R.id.btnSave)
-        assertTrue(waitUntil { publish.isFinishing })
+        send(publish, "新视频")
         val post = newestPost()
         assertEquals(stored(), listOf("videoCoverPicture", "videoUrl").map { post[it].asString.substringBefore('#').substringAfterLast('/') })
         newestRow(index).findViewById<View>(R.id.localVideoView).performClick()

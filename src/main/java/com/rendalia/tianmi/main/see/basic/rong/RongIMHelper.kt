@@ -18,6 +18,8 @@ import com.rendalia.tianmi.main.yole.custom.topmessage.ChatRoomTopMessage
 import com.rendalia.tianmi.main.yole.custom.topmessage.ChatRoomTopMessageProvider
 import com.rendalia.tianmi.main.letter.template.TranslucentMsg
 import com.rendalia.tianmi.main.letter.template.TransparentMsg
+import com.rendalia.tianmi.main.letter.template.TruthMessage
+import com.rendalia.tianmi.main.letter.template.TruthMessageProvider
 import com.rendalia.tianmi.main.yole.custom.voice.CustomVoiceMessageProvider
 import com.rendalia.tianmi.main.yole.others.ConversationHelper
 import com.rendalia.tianmi.main.letter.template.VvCallMessage
@@ -83,6 +85,8 @@ object RongIMHelper {
         RongIM.registerMessageTemplate(VvCallMessageItemProvider())
         RongIM.registerMessageType(CustomImageMessage::class.java)
         RongIM.registerMessageTemplate(CustomImageMessageProvider())
+        RongIM.registerMessageType(TruthMessage::class.java)
+        RongIM.registerMessageTemplate(TruthMessageProvider())
         // Voice has only a template here, with no type registration; App.context must be set
         // before this call or the !! throws.
         RongIM.registerMessageTemplate(CustomVoiceMessageProvider(App.context!!))

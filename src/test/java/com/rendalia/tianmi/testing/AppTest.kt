@@ -6,6 +6,10 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.media.MediaMetadataRetriever.METADATA_KEY_DURATION
+import android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT
+import android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +19,9 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import com.rendalia.tianmi.basic.RequestPermissionActivity
+import com.rendalia.tianmi.bean.AccountConfigBean
+import cn.ucloud.ufile.UfileClient
+import cn.ucloud.ufile.http.HttpClient
 import androidx.test.platform.app.InstrumentationRegistry
 import io.rong.imlib.RongIMClient
 import org.junit.After
@@ -27,6 +34,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
 import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 import java.io.File
@@ -66,10 +75,13 @@ abstract class AppTest {
 
         /**
          * Behind the app's hidden values (README): the made-up engine id (a number) and sign that a
-         * process which had decoded the encrypted ones would hold in ZegoConfigsHelper's memory cache.
+         * process which had decoded the encrypted ones would hold in ZegoConfigsHelper's memory cache,
+         * and the made-up account config (the stand-in store's account, world "accountConfig") in AppConfigs'.
          */
         val hiddenValues = mapOf(
-            "com.rendalia.tianmi.main.see.basic.zego.ZegoConfigsHelper" to mapOf("cacheAppId" to "1000001", "cacheAppKey" to "standin-sign"))
+            "com.rendalia.tianmi.main.see.basic.zego.ZegoConfigsHelper" to mapOf("cacheAppId" to "1000001", "cacheAppKey" to "standin-sign"),
+            "com.rendalia.tianmi.main.helperassists.fileshelpersp.AccountConfigs" to mapOf("cache" to
+                StandInServer.gson.fromJson(server.world.data["accountConfig"], AccountConfigBean::class.java)))
 
         /** Each lazy's initializer, kept before its first use so that the next test can run it again. */
         val initializers = HashMap<Any, Any>()
@@ -91,6 +103,11 @@ abstract class AppTest {
             val c = try { Class.forName(cls) } catch (e: ClassNotFoundException) { continue }
             for ((f, v) in fields) runCatching { c.getDeclaredField(f).apply { isAccessible = true }.set(null, v) }
         }
+        // the served file-store SDK's client sends the store's requests to the stand-in's store
+        if (behindHiddenValues) UfileClient.configure(UfileClient.Config(HttpClient.Config().addInterceptor { chain ->
+            val url = chain.request().url
+            chain.proceed(chain.request().newBuilder().url("${server.baseUrl}ufile/${url.host}${url.encodedPath}").build())
+        }))
         for ((cls, f) in processLazies) {
             val lazy = Class.forName(cls).getDeclaredField(f).apply { isAccessible = true }.get(null)
             fun field(name: String) = lazy.javaClass.getDeclaredField(name).apply { isAccessible = true }
@@ -194,6 +211,26 @@ abstract class AppTest {
         }
         // the app's own permission screen asks the system and finishes: the screen after it follows
         return launch(next).takeUnless { it is RequestPermissionActivity } ?: followNext()
+    }
+
+    /** A picture in the device's gallery (a JPEG file). */
+    fun pictureFile(): File = File(app.cacheDir, "gallery_${System.nanoTime()}.jpg").apply {
+        outputStream().use { Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+    }
+
+    /** What the system's media reader finds in the video file at path (Robolectric's decodes none): 5 s, 720x1280, a first frame. */
+    fun videoMetadata(path: String) {
+        for (source in listOf(DataSource.toDataSource(path), DataSource.toDataSource(app, Uri.fromFile(File(path))))) {
+            mapOf(METADATA_KEY_DURATION to "5000", METADATA_KEY_VIDEO_WIDTH to "720", METADATA_KEY_VIDEO_HEIGHT to "1280")
+                .forEach { (k, v) -> ShadowMediaMetadataRetriever.addMetadata(source, k, v) }
+            ShadowMediaMetadataRetriever.addFrame(source, 0, Bitmap.createBitmap(72, 128, Bitmap.Config.ARGB_8888))
+        }
+    }
+
+    /** Answers the system picker that the activity opened last with the file, as a user picks it. */
+    fun pick(a: Activity, file: File) {
+        shadowOf(a).receiveResult(shadowOf(a).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        settle()
     }
 
     /** The texts a user sees on the activity (TextViews shown, hints of empty fields), the dialog on top and the last toast. */

@@ -25,12 +25,14 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The posts part's jobs (C1 the feed, C2 a post's detail and like, C3 comments, C4 a text post,
- * C7 post reminders, C8 my posts) from the app's start: the seeded boy 10001 logged in, the launcher, the main
+ * The posts part's jobs (C1 the feed, C2 a post's detail and like, C3 comments, C4 a text or picture
+ * post, C5 a video post, C7 post reminders, C8 my posts) from the app's start: the seeded boy 10001 logged in, the launcher, the main
  * screen, its feeds or me tab; on the stand-in server.
  */
 class PostsJobsTest : AppTest() {
@@ -184,6 +186,53 @@ class PostsJobsTest : AppTest() {
         val list = allList(index)
         pullToRefresh(list)
         assertTrue(textsOf(rowAt(list, 0)).contains("新发的动态"))
+    }
+
+    /** The newest post's row of the All feed, pulled down. */
+    private fun newestRow(index: IndexActivity): View = allList(index).let { pullToRefresh(it); rowAt(it, 0) }
+    private fun newestPost() = synchronized(server.world) { server.world.rows("posts").maxByOrNull { it["createTime"].asLong }!! }
+    private fun stored() = synchronized(server.world) { server.world.rows("storeFiles").map { it["key"].asString } }
+
+    /** The publish screen's add tile tapped and the menu item chosen: the picker screen it opens. */
+    private fun addMedia(publish: Activity, menu: String): Activity {
+        rowAt(publish.findViewById(R.id.recyclerView), 0).performClick(); settle()
+        tapInDialog(menu)
+        return followNext()!!
+    }
+
+    /** The post written and sent: the screen closes once its files are uploaded and the post is made. */
+    private fun send(publish: Activity, text: String) {
+        publish.findViewById<EditText>(R.id.editContent).setText(text)
+        click(publish, R.id.btnSave)
+        assertTrue(waitUntil { publish.isFinishing })
+    }
+
+    @Test fun c4_postAPicture_itIsInTheStoreAndTheFeedShowsIt() {
+        val index = index(R.id.vTabSecond)
+        click(index, R.id.startPublish)
+        val publish = followNext() as DynamicPublishActivity
+        pick(addMedia(publish, "添加图片"), pictureFile())
+        send(publish, "新照片")
+        val url = newestPost()["dynamicImgList"].asJsonArray.single().asJsonObject["imgUrl"].asString
+        assertEquals(stored(), listOf(url.substringAfterLast('/')))
+        val row = newestRow(index)
+        assertTrue(textsOf(row).contains("新照片"))
+        assertTrue(row.findViewById<View>(R.id.photos_content_view).isShown)
+    }
+
+    @Test fun c5_postAPickedVideo_itIsInTheStoreAndTheFeedPlaysIt() {
+        val index = index(R.id.vTabSecond)
+        click(index, R.id.startPublish)
+        val publish = followNext() as DynamicPublishActivity
+        val select = addMedia(publish, "添加视频")
+        pick(select, File(app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(2048)) })
+        videoMetadata(shadowOf(select).resultIntent.getStringArrayListExtra("video_path")!!.single())
+        shadowOf(publish).receiveResult(select.intent, shadowOf(select).resultCode, shadowOf(select).resultIntent); settle()
+        send(publish, "新视频")
+        val post = newestPost()
+        assertEquals(stored(), listOf("videoCoverPicture", "videoUrl").map { post[it].asString.substringBefore('#').substringAfterLast('/') })
+        newestRow(index).findViewById<View>(R.id.localVideoView).performClick()
+        assertEquals(DynamicVideoPlayActivity::class.java.name, followNext()!!.javaClass.name)
     }
 
     @Test fun c7_followingPageHeadsWithMyUnreadReminders_theyOpenAndAreRead() {

@@ -53,10 +53,14 @@ public class MessageListAdapter extends BaseAdapter<UIMessage> {
         h.warning.setImageResource(android.R.drawable.stat_notify_error);
         h.content = new LinearLayout(context);
         h.right = ViewIds.named(new AsyncImageView(context), "rc_right");
-        row.addView(h.left);
+        // the portraits: 40dp, a grey shape until a picture is set
+        int portrait = Math.round(40 * context.getResources().getDisplayMetrics().density);
+        h.left.setBackgroundColor(0xFFCCCCCC);
+        h.right.setBackgroundColor(0xFFCCCCCC);
+        row.addView(h.left, new LinearLayout.LayoutParams(portrait, portrait));
         row.addView(h.warning);
         row.addView(h.content, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        row.addView(h.right);
+        row.addView(h.right, new LinearLayout.LayoutParams(portrait, portrait));
         row.setTag(h);
         return row;
     }

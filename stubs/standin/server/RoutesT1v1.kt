@@ -178,7 +178,8 @@ object RoutesT1v1 : Routes.Part {
 
     private fun Call.newCall(from: Int, to: Int, callType: Int, source: Int) = JsonObject().also { newCallIn(world, it, from, to, callType, source) }
 
-    private fun newCallIn(w: World, c: JsonObject, from: Int, to: Int, callType: Int, source: Int) {
+    /** A call of [from] to [to] waiting for its answer (tests: a user of the world calls the app's user). */
+    fun newCallIn(w: World, c: JsonObject, from: Int, to: Int, callType: Int, source: Int) {
         val a = w.user(from)!!; val b = w.user(to)!!
         val girl = if (b["gender"]?.asInt == 2) b else a
         c.addProperty("callId", w.nextId("t1v1Calls", "callId")); c.addProperty("callStatus", 1)

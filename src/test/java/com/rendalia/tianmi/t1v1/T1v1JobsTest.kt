@@ -1,6 +1,7 @@
 package com.rendalia.tianmi.t1v1
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,6 +10,8 @@ import com.rendalia.tianmi.R
 import com.rendalia.tianmi.main.home.IndexActivity
 import com.rendalia.tianmi.main.home.T1v1VideoPriceConfigActivity
 import com.rendalia.tianmi.main.personal.profile.userinfo.UserInfoNewActivity
+import com.google.gson.JsonObject
+import com.rendalia.tianmi.main.t1v1.T1v1Activity
 import com.rendalia.tianmi.main.t1v1.T1v1ViewModel
 import com.rendalia.tianmi.main.t1v1.verify.UserVerifyListActivity
 import com.rendalia.tianmi.testing.AppTest
@@ -17,14 +20,15 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import standin.server.RoutesT1v1
+import java.time.Duration
 
 /**
  * Jobs of the 1v1 part from the app's start on the stand-in server: the launcher, the main screen,
- * then the way a user goes. The call itself (H1 match, H2 invite and billing, H3 an incoming
- * invite, H4 the call's panel) goes through ZegoLiveManager's engine, whose app id stays encrypted:
- * those jobs stop there (T1v1Activity.onCreate's startPreview, T1v1ViewModel's joinChannel) and
- * have no test here.
+ * then the way a user goes. The other side of a call is a user of the stand-in's world, and the
+ * engine stand-in reports the room and the streams.
  */
 class T1v1JobsTest : AppTest() {
 
@@ -54,6 +58,99 @@ class T1v1JobsTest : AppTest() {
         assertTrue(waitUntil(3000) { findText(list, name) != null || false.also { list.scrollBy(0, list.height / 2) } })
         (findText(list, name)!!.parent as View).findViewById<View>(R.id.item).performClick()
         return followNext()!!
+    }
+
+    /** The other side answers (within a second); the app's heartbeat (every 10 s) brings the news. */
+    private fun heartbeat() {
+        waitUntil(1000) { false }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        settle()
+    }
+
+    /** The call screen once the call runs: its panel shows the other side's name. */
+    private fun connected(call: T1v1Activity, name: String) {
+        heartbeat()
+        assertTrue(texts(call).toString() + paths(), waitUntil(3000) { T1v1ViewModel.get().t1v1Status.value?.callStatus == 3 && name in texts(call) })
+    }
+
+    @Test fun h1_boyQuickMatchesAnOnlineGirl() {
+        val index = home(10001)
+        val list = index.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(waitUntil(3000) { list.findViewHolderForAdapterPosition(0) != null })
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val call = followNext() as T1v1Activity
+        call.findViewById<View>(R.id.start).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        // the match picks 小雨, the invite goes out, she takes it: the first minute is charged
+        connected(call, "小雨")
+        assertTrue(paths().containsAll(listOf("call/match", "call/invite", "call/start")))
+        assertEquals(940, balance(10001))
+    }
+
+    @Test fun h1_girlInTheMatchPoolIsMatchedWithABoy() {
+        val index = home(10002)
+        val list = index.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(waitUntil(3000) { list.findViewHolderForAdapterPosition(0) != null })
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val call = followNext() as T1v1Activity
+        call.findViewById<View>(R.id.match).performClick()
+        // 小明 is matched with her and the call is taken by itself
+        connected(call, "小明")
+        assertTrue("call/acceptInvite" in paths())
+    }
+
+    @Test fun h2_boyCallsAGirlFromHerPage() {
+        val page = openProfileFromList(home(10001), 10002)
+        page.findViewById<View>(R.id.conUserVideo).performClick()
+        val call = followNext() as T1v1Activity
+        assertTrue(texts(call).toString(), "正在等待对方接听…" in texts(call))
+        connected(call, "小雨")
+        assertEquals(940, balance(10001))
+    }
+
+    @Test fun h4_inACallAGiftGoesToHerAndHangingUpEndsTheCall() {
+        val page = openProfileFromList(home(10001), 10002)
+        page.findViewById<View>(R.id.conUserVideo).performClick()
+        val call = followNext() as T1v1Activity
+        connected(call, "小雨")
+        call.findViewById<View>(R.id.gift).performClick()
+        settle()
+        val gifts = ShadowDialog.getLatestDialog().window!!.decorView
+        findText(gifts, "玫瑰")!!.performClick()
+        gifts.findViewById<View>(R.id.sendBorderRight).performClick()
+        settle()
+        assertEquals(930, balance(10001))
+        assertTrue(texts(call).toString() + call.findViewById<RecyclerView>(R.id.t1v1ChatList).adapter!!.itemCount, waitUntil(2000) { texts(call).any { it.contains("送出 玫瑰") } })
+        call.findViewById<View>(R.id.close).performClick()
+        settle()
+        assertTrue(call.isFinishing)
+        assertTrue(synchronized(server.world) { server.world.rows("t1v1Calls").isEmpty() && server.world.rows("t1v1MatchLog").single()["memberId"].asInt == 10002 })
+    }
+
+    /** Girl 10002 at her main screen as boy 10001 of the world calls her; the heartbeat brings the invite. */
+    private fun beCalled(): T1v1Activity {
+        home(10002)
+        synchronized(server.world) { RoutesT1v1.newCallIn(server.world, JsonObject(), 10001, 10002, 2, 0) }
+        heartbeat()
+        val call = followNext() as T1v1Activity
+        assertTrue(texts(call).toString(), texts(call).containsAll(listOf("小明", "邀请你视频通话")))
+        return call
+    }
+
+    @Test fun h3_girlAnswersACall() {
+        val call = beCalled()
+        call.findViewById<View>(R.id.t1v1InviteAccept).performClick()
+        connected(call, "小明")
+        assertEquals(940, balance(10001))
+    }
+
+    @Test fun h3_girlRefusesACall() {
+        val call = beCalled()
+        call.findViewById<View>(R.id.t1v1InviteRefuse).performClick()
+        settle()
+        assertTrue(call.isFinishing)
+        assertTrue(synchronized(server.world) { server.world.rows("t1v1Calls").isEmpty() })
+        assertEquals(1000, balance(10001))
     }
 
     @Test fun h2_tooLowABalanceGetsCode4005AndNoCall() {

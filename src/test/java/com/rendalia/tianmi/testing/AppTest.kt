@@ -57,12 +57,14 @@ abstract class AppTest {
             "com.rendalia.tianmi.main.personal.account.SpManager" to mapOf("userToken" to null, "userId" to null, "userAgoraToken" to null, "userPureAccount" to 0),
             "com.rendalia.tianmi.main.personal.account.util.SpManager" to mapOf("userToken" to null, "userId" to null, "userAgoraToken" to null),
             "com.rendalia.tianmi.main.helperassists.fileshelpersp.AccountConfigs" to mapOf("cache" to null),
-            "com.rendalia.tianmi.main.see.basic.zego.ZegoConfigsHelper" to mapOf("cacheAppId" to null, "cacheAppKey" to null))
+            "com.rendalia.tianmi.main.see.basic.zego.ZegoConfigsHelper" to mapOf("cacheAppId" to null, "cacheAppKey" to null),
+            "com.rendalia.tianmi.main.personal.account.OnlineHeartbeatHelper" to mapOf("heartMode" to com.rendalia.tianmi.main.personal.account.HeartbeatMode.Normal))
 
         /** The app's process-wide lazies that a new process starts unevaluated (class -> delegate field). */
         val processLazies = mapOf(
             "com.rendalia.tianmi.basic.OSSConfigLoader" to "config\$delegate",
-            "com.rendalia.tianmi.main.home.tools.UpdateAppHpUtils" to "loadConfigStatus\$delegate")
+            "com.rendalia.tianmi.main.home.tools.UpdateAppHpUtils" to "loadConfigStatus\$delegate",
+            "com.rendalia.tianmi.main.t1v1.T1v1IMHelper" to "viewModel\$delegate")
 
         /**
          * Behind the app's hidden values (README): the made-up engine id (a number) and sign that a

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.rendalia.tianmi.R
@@ -20,6 +21,9 @@ import com.rendalia.tianmi.bean.t1v1.T1v1StatusInfo
 import com.rendalia.tianmi.bean.t1v1.im.T1v1IMGiftInfo
 import com.rendalia.tianmi.bean.t1v1.im.T1v1IMMessage
 import com.rendalia.tianmi.bean.t1v1.im.T1v1IMTextInfo
+import com.rendalia.tianmi.bean.t1v1.im.T1v1IMUser
+import com.rendalia.tianmi.main.giftbag.GiftViewModel
+import com.rendalia.tianmi.main.letter.template.PrivateGiftMessage
 import com.rendalia.tianmi.main.t1v1.chat.T1v1IMChatAdapter
 import com.rendalia.tianmi.main.t1v1.gift.T1v1FloatGiftFragment
 import com.rendalia.tianmi.main.t1v1.invite.T1v1PreVideoView
@@ -110,6 +114,7 @@ class T1v1Activity : PureBaseActivity() {
     }
 
     private val viewModel by lazy { T1v1ViewModel.get() }
+    private val giftViewModel by lazy { ViewModelProvider(this).get(GiftViewModel::class.java) }
 
     private val mode get() = intent.getIntExtra("mode", MODE_QUICK_MATCH)
 
@@ -169,6 +174,15 @@ class T1v1Activity : PureBaseActivity() {
         RongIMMessageHelper.register(imHandler)
 
         viewModel.t1v1Status.observe(this) { onStatusChanged(it) }
+        // The panel's gift dialog: the gift goes to the other side and shows in the call's chat.
+        giftViewModel.sendClicked.observe(this) {
+            val (_, gift, amount) = it ?: return@observe
+            val memberId = viewModel.t1v1Status.value?.memberId ?: return@observe
+            giftViewModel.reqPrivateChatSendGift(this, memberId, gift.id, amount) {
+                chatAdapter.add(T1v1IMGiftInfo(PrivateGiftMessage(giftId = gift.id, giftName = gift.giftName, giftAmount = amount, receiverId = memberId))
+                    .apply { user = self().run { T1v1IMUser(id, nickName, age, gender) } })
+            }
+        }
     }
 
     private fun showFakeInvite() {

@@ -150,7 +150,10 @@ class T1v1SenderPanelFragment : PureBaseFragment() {
                 .show(childFragmentManager)
         }
 
-        binding.rechargeRemind.setOnClickCallback(callback = T1v1SenderPanelFragmentInitialViewsClosure7)
+        binding.rechargeRemind.setOnClickCallback {
+            T1v1RechargeRemindDialogFragment.newInstance()
+                .show(activity?.supportFragmentManager)
+        }
 
     }
 

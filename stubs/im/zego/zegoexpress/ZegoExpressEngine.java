@@ -1,9 +1,11 @@
-// Stand-in for the ZEGO Express SDK's engine (im.zego.zegoexpress, not served by Maven Central): no audio or video; room login, publish and play report success to the event handler on the main thread.
+// Stand-in for the ZEGO Express SDK's engine (im.zego.zegoexpress, not served by Maven Central): no audio or video (a preview shows a blank frame); room login, publish and play report success to the event handler on the main thread.
 package im.zego.zegoexpress;
 
 import android.app.Application;
+import android.graphics.SurfaceTexture;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.TextureView;
 
 import org.json.JSONObject;
 
@@ -100,7 +102,11 @@ public class ZegoExpressEngine {
     /** The SDK takes a CDN config here; the app passes the push URL, or null. */
     public void enablePublishDirectToCDN(boolean enable, String url) { }
 
-    public void startPreview(ZegoCanvas canvas) { }
+    /** The camera's picture: a preview TextureView gets a surface, so a (blank) frame can be read from it. */
+    public void startPreview(ZegoCanvas canvas) {
+        if (canvas != null && canvas.view instanceof TextureView && !((TextureView) canvas.view).isAvailable())
+            ((TextureView) canvas.view).setSurfaceTexture(new SurfaceTexture(0));
+    }
 
     public void stopPreview() { }
 

@@ -73,12 +73,16 @@ class T1v1JobsTest : AppTest() {
         assertTrue(texts(call).toString() + paths(), waitUntil(3000) { T1v1ViewModel.get().t1v1Status.value?.callStatus == 3 && name in texts(call) })
     }
 
-    @Test fun h1_boyQuickMatchesAnOnlineGirl() {
-        val index = home(10001)
-        val list = index.findViewById<RecyclerView>(R.id.recyclerView)
+    /** [uid]'s main screen, its top card (quick match) tapped: the match screen. */
+    private fun quickMatch(uid: Int): T1v1Activity {
+        val list = home(uid).findViewById<RecyclerView>(R.id.recyclerView)
         assertTrue(waitUntil(3000) { list.findViewHolderForAdapterPosition(0) != null })
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val call = followNext() as T1v1Activity
+        return followNext() as T1v1Activity
+    }
+
+    @Test fun h1_boyQuickMatchesAnOnlineGirl() {
+        val call = quickMatch(10001)
         call.findViewById<View>(R.id.start).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         // the match picks 小雨, the invite goes out, she takes it: the first minute is charged
@@ -88,11 +92,7 @@ class T1v1JobsTest : AppTest() {
     }
 
     @Test fun h1_girlInTheMatchPoolIsMatchedWithABoy() {
-        val index = home(10002)
-        val list = index.findViewById<RecyclerView>(R.id.recyclerView)
-        assertTrue(waitUntil(3000) { list.findViewHolderForAdapterPosition(0) != null })
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val call = followNext() as T1v1Activity
+        val call = quickMatch(10002)
         call.findViewById<View>(R.id.match).performClick()
         // 小明 is matched with her and the call is taken by itself
         connected(call, "小明")

@@ -32,9 +32,9 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * Jobs D1, D2, D3, D4, D5, D7, D8 and D9 (the me tab and what it opens) from the app's start: the seeded boy
- * 10001 logged in, the launcher, the main screen, its fifth tab; on the stand-in server. D6 (the selfie
- * capture starts the Zego preview) and D10 (the WeChat exchange lives in the 1v1 call screen, which starts
- * the Zego preview in onCreate) stop in ZegoLiveManager's engine, whose keys stay encrypted: no test here.
+ * 10001 logged in, the launcher, the main screen, its fifth tab; on the stand-in server. D6 (the selfie's
+ * upload needs the file-store account) and D10 (the call panels show the WeChat exchange only by the
+ * encrypted account config's switch) have no test here (README).
  */
 class ProfileJobsTest : AppTest() {
     private fun paths() = server.calls.map { it.path }

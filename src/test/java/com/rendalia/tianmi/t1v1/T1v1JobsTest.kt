@@ -99,19 +99,19 @@ class T1v1JobsTest : AppTest() {
         assertTrue("call/acceptInvite" in paths())
     }
 
+    /** Boy 10001 calls girl 10002 from her page: the call screen waits for her answer. */
+    private fun callHer(): T1v1Activity {
+        openProfileFromList(home(10001), 10002).findViewById<View>(R.id.conUserVideo).performClick()
+        return (followNext() as T1v1Activity).also { assertTrue(texts(it).toString(), "正在等待对方接听…" in texts(it)) }
+    }
+
     @Test fun h2_boyCallsAGirlFromHerPage() {
-        val page = openProfileFromList(home(10001), 10002)
-        page.findViewById<View>(R.id.conUserVideo).performClick()
-        val call = followNext() as T1v1Activity
-        assertTrue(texts(call).toString(), "正在等待对方接听…" in texts(call))
-        connected(call, "小雨")
+        connected(callHer(), "小雨")
         assertEquals(940, balance(10001))
     }
 
     @Test fun h4_inACallAGiftGoesToHerAndHangingUpEndsTheCall() {
-        val page = openProfileFromList(home(10001), 10002)
-        page.findViewById<View>(R.id.conUserVideo).performClick()
-        val call = followNext() as T1v1Activity
+        val call = callHer()
         connected(call, "小雨")
         call.findViewById<View>(R.id.gift).performClick()
         settle()
@@ -120,7 +120,7 @@ class T1v1JobsTest : AppTest() {
         gifts.findViewById<View>(R.id.sendBorderRight).performClick()
         settle()
         assertEquals(930, balance(10001))
-        assertTrue(texts(call).toString() + call.findViewById<RecyclerView>(R.id.t1v1ChatList).adapter!!.itemCount, waitUntil(2000) { texts(call).any { it.contains("送出 玫瑰") } })
+        assertTrue(texts(call).toString(), waitUntil(2000) { texts(call).any { it.contains("送出 玫瑰") } })
         call.findViewById<View>(R.id.close).performClick()
         settle()
         assertTrue(call.isFinishing)

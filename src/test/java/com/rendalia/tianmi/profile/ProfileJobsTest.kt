@@ -204,4 +204,23 @@ class ProfileJobsTest : AppTest() {
         click(preview, R.id.stream_preview_beauty)
         assertNotNull(ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.fu_beauty_control))
     }
+
+    @Test fun d6_selfieTakenAndSentShowsTheServersAnswer() {
+        synchronized(server.world) { user(10002).addProperty("realPersonStatus", 0) }
+        loginAs(10002)
+        launch()
+        val index = followNext()!!
+        click(index, R.id.vTabFive)
+        val intro = open(index, R.id.conMineGirlCertification, com.rendalia.tianmi.main.auth.RealPersonAuthActivity::class.java)
+        val capture = open(intro, R.id.authButton, com.rendalia.tianmi.main.authv2.RealPersonAuthCaptureActivity::class.java)
+        followNext() // the camera permission, allowed
+        click(capture, R.id.captureButton)
+        assertEquals(View.VISIBLE, capture.findViewById<View>(R.id.captureResultView).visibility)
+        click(capture, R.id.commitButton)
+        waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val result = followNext()!!
+        assertEquals(com.rendalia.tianmi.main.authv2.RealPersonAuthResultActivity::class.java, result.javaClass)
+        assertTrue(waitUntil { result.findViewById<TextView>(R.id.authResult).text.toString() == "真人认证成功" })
+        assertEquals(1, synchronized(server.world) { user(10002)["realPersonStatus"].asInt })
+    }
 }

@@ -56,7 +56,10 @@ class T1v1JobsTest : AppTest() {
         val list = index.findViewById<RecyclerView>(R.id.recyclerView)
         assertTrue(waitUntil(3000) { (list.adapter?.itemCount ?: 0) > 1 })
         assertTrue(waitUntil(3000) { findText(list, name) != null || false.also { list.scrollBy(0, list.height / 2) } })
-        (findText(list, name)!!.parent as View).findViewById<View>(R.id.item).performClick()
+        // the card's tap area (R.id.item) lies over the card that shows her name
+        var card = findText(list, name)!! as View
+        while (card.findViewById<View>(R.id.item) == null) card = card.parent as View
+        card.findViewById<View>(R.id.item).performClick()
         return followNext()!!
     }
 

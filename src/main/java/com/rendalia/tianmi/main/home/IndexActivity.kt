@@ -22,7 +22,10 @@ import com.rendalia.tianmi.main.home.tools.DialogControlUtil
 import com.rendalia.tianmi.main.home.tools.ShowGuideStartLive
 import com.rendalia.tianmi.main.home.tools.ShowTeensTipEvent
 import com.rendalia.tianmi.main.home.tools.UpdateUnreadMsgCountEvent
+import com.rendalia.tianmi.bean.studio.info.LiveItemBean
 import com.rendalia.tianmi.main.letter.widgets.topnew.LetterTopNewMessageLayout
+import com.rendalia.tianmi.main.see.LiveH5ToAppEvent
+import com.rendalia.tianmi.main.see.ULiveAudienceActivity
 import com.rendalia.tianmi.main.yole.constant.ToIndexEvent
 import com.rendalia.tianmi.main.yole.letterlist.MessageFragment
 import com.rendalia.tianmi.tools.others.log
@@ -157,6 +160,13 @@ class IndexActivity : PureBaseActivity() {
     fun onEvent(event: ToIndexEvent) {
         EventBus.getDefault().removeStickyEvent(event)
         selectTab(event.tab)
+    }
+
+    /** The room of an H5 link that the launcher posted. */
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    fun onEvent(event: LiveH5ToAppEvent) {
+        EventBus.getDefault().removeStickyEvent(event)
+        ULiveAudienceActivity.start(this, LiveItemBean(roomId = event.liveId, roomNo = event.roomNo, roomOwnerId = event.userId, roomType = event.type), 8)
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)

@@ -75,6 +75,9 @@ class ULiveAudienceActivity : PureBaseActivity() {
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 viewModel.currentItem.value = position
+                // the pages act on a settled state once they know which one holds focus (the first
+                // page is selected at the first layout, after the state was set)
+                viewModel.pageScrollState.value = binding.viewPager.scrollState
             }
 
             override fun onPageScrollStateChanged(state: Int) {

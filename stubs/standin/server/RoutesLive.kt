@@ -13,8 +13,8 @@ object RoutesLive : Routes.Part {
     private fun Call.room(roomNo: Int = int("roomNo")): JsonObject =
         world.find("rooms", "roomNo", roomNo) ?: fail(6001, "直播已结束")
 
-    /** A room as the app's LiveItemBean / RespLiveItemBean reads it. */
-    private fun Call.item(r: JsonObject): JsonObject {
+    /** A room as the app's LiveItemBean / RespLiveItemBean reads it (the Following feed's live strip too). */
+    fun Call.item(r: JsonObject): JsonObject {
         val no = r["roomNo"].asString.toInt()
         val host = world.user(r["memberId"].asInt)
         return JsonObject().apply {
@@ -24,7 +24,7 @@ object RoutesLive : Routes.Part {
             host?.let { add("roomOwnerNickName", it["nickName"]); add("roomOwnerProfilePicture", it["profilePicture"]) }
             addProperty("peopleNumber", world.rows("roomMembers").count { it["roomNo"].asInt == no })
             addProperty("isFollowMember", if (world.follows(me, r["memberId"].asInt)) 1 else 0)
-            addProperty("identity", if (r["memberId"].asInt == me) 1 else 0)
+            addProperty("identity", if (r["memberId"].asInt == me) 1 else 0); addProperty("imEnable", 1)
         }
     }
 
@@ -98,7 +98,7 @@ object RoutesLive : Routes.Part {
                 addProperty("memberId", me); addProperty("targetId", room["memberId"].asInt); addProperty("total", total)
                 addProperty("roomNo", room["roomNo"].asString.toInt()); addProperty("giftId", gift["id"].asInt); addProperty("amount", amount)
             })
-            JsonObject().apply { addProperty("memberId", room["memberId"].asInt); addProperty("goldBeanNum", b["balance"].asInt) }
+            JsonObject().apply { addProperty("memberId", room["memberId"].asInt); addProperty("goldBeanNum", b["balance"].asInt); addProperty("diamondNum", b["balance"].asInt) }
         }
         r.on("gift/fansGiftList") { JsonArray() }
     }

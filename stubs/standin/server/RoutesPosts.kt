@@ -93,7 +93,7 @@ object RoutesPosts : Routes.Part {
         r.on("room/followMemberLive") {
             JsonObject().apply {
                 add("content", JsonArray().apply {
-                    world.rows("rooms").filter { it["status"]?.asInt == 1 && world.follows(me, it["memberId"].asInt) }.forEach { add(it) }
+                    world.rows("rooms").filter { it["status"]?.asInt == 1 && world.follows(me, it["memberId"].asInt) }.forEach { add(with(RoutesLive) { item(it) }) }
                 })
             }
         }

@@ -4,11 +4,15 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.rendalia.tianmi.R
 import com.rendalia.tianmi.main.home.IndexActivity
 import com.rendalia.tianmi.testing.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The live rooms' jobs (F1..F12) from the app's start, behind the engine's hidden id (AppTest):
@@ -17,7 +21,7 @@ import org.junit.Test
 class LiveJobsTest : AppTest() {
     private val world get() = server.world
     private fun paths() = server.calls.map { it.path }
-    private fun click(a: Activity, id: Int) { a.findViewById<View>(id).performClick(); settle() }
+    private fun tap(v: View) { Thread.sleep(1100); v.performClick(); settle() }
 
     /** Enters host 10002's room 20002 by its H5 link: the launcher, the main screen, the room. */
     private fun enterByLink(uid: Int = 10001): Activity {
@@ -27,15 +31,47 @@ class LiveJobsTest : AppTest() {
         return followNext()!!.also { assertEquals(ULiveAudienceActivity::class.java, it.javaClass); settle(500) }
     }
 
-    @Test fun f1_watch_joinsAndShowsHostInfoAndMessages() {
+    /** The texts shown under v. */
+    private fun textsOf(v: View): List<String> = when {
+        !v.isShown -> emptyList()
+        v is TextView -> listOfNotNull(v.text?.toString()?.trim()?.takeIf { it.isNotEmpty() })
+        v is ViewGroup -> (0 until v.childCount).flatMap { textsOf(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun endShown(room: Activity) = waitUntil { room.findViewById<View>(R.id.liveEndDecor)?.isShown == true }
+
+    @Test fun f1_watch_joinsAndShowsTheHostsRoom() {
         val room = enterByLink()
-        println(texts(room)); println(paths())
-        fun dump(fm: androidx.fragment.app.FragmentManager, d: String) { fm.fragments.forEach { println(d + it.javaClass.simpleName + " added=" + it.isAdded + " view=" + (it.view != null) + " shown=" + it.view?.isShown); dump(it.childFragmentManager, "$d  ") } }
-        dump((room as androidx.fragment.app.FragmentActivity).supportFragmentManager, "")
-        fun walk(v: View, d: String) { println(d + v.javaClass.simpleName + " " + (runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()) + " vis=" + v.visibility + " " + v.width + "x" + v.height + ((v as? android.widget.TextView)?.text?.let { " '" + it + "'" } ?: "")); if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i), "$d ") }
-        walk(room.window.decorView, "")
-        screenshot(room, "f1")
-        assertTrue(paths().contains("room/join"))
-        assertTrue(texts(room).toString(), texts(room).contains("小雨"))
+        assertTrue(paths().containsAll(listOf("room/join", "room/detail")))
+        assertEquals(20002, synchronized(world) { world.rows("roomMembers").single { it["memberId"].asInt == 10001 }["roomNo"].asInt })
+        val shown = textsOf(room.window.decorView)
+        assertTrue(shown.toString(), shown.contains("小雨"))
+    }
+
+    @Test fun f1_closedRoom_joinAnswers6001_endScreenShows() {
+        synchronized(world) { world.find("rooms", "roomNo", 20002)!!.addProperty("status", 0) }
+        val room = enterByLink()
+        assertTrue(endShown(room))
+    }
+
+    @Test fun f3_giftToTheHost_balanceGoesDown() {
+        val room = enterByLink()
+        tap(room.findViewById(R.id.gift))
+        val panel = ShadowDialog.getLatestDialog().window!!.decorView
+        val coins = panel.findViewById<TextView>(R.id.coins)
+        assertTrue(waitUntil { coins.text.toString() == "1000" })
+        tap(panel.findViewById(R.id.menuSendGift))
+        assertEquals(990, synchronized(world) { world.balance(10001)["balance"].asInt })
+        assertEquals(10002, synchronized(world) { world.rows("giftLogs").last()["targetId"].asInt })
+        assertTrue(coins.text.toString(), waitUntil { coins.text.toString() == "990" })
+    }
+
+    @Test fun f8_hostsMemberCard() {
+        val room = enterByLink()
+        tap(room.findViewById(R.id.streamerInfo))
+        assertTrue(paths().contains("member/memberDetail"))
+        val card = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(textsOf(card).toString(), waitUntil { textsOf(card).contains("小雨") })
     }
 }

@@ -26,6 +26,7 @@ data class RespLiveItemBean(
     val isFollowMember: Int = 0,
     val identity: Int = 0,
     val isShutUp: Int = 0,
+    val imEnable: Int = 0,
     val roundTableFlag: Int = 0,
     val topCardExpireTime: Long = 0L,
     val guardMemberProfilePictures: List<GuardRankBean>? = null

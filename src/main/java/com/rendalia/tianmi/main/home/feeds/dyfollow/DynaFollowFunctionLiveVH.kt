@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.bean.studio.info.LiveItemBean
+import com.rendalia.tianmi.main.see.ULiveAudienceActivity
 
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.item_dynamic_follow_live_root.view.*
@@ -28,6 +29,7 @@ class DynaFollowFunctionLiveVH(override val containerView: View, private val cal
             containerView.rcTags.requestDisallowInterceptTouchEvent(false)
             dynamicFollowLiveAdapter.setOnItemChildClickListener { adapter, view, position ->
                 val liveItemBean = adapter.getItem(position) as LiveItemBean
+                ULiveAudienceActivity.start(view.context, liveItemBean, 1)
             }
         }
     }

@@ -309,6 +309,8 @@ class LiveEndAudienceFragment : PureBaseFragment() {
     }
 
     private fun hideChildDialogFragment(holder: Fragment) {
+        // a room closed on entry ends while its later panels are still being attached
+        if (!holder.isAdded) return
         holder.childFragmentManager.fragments.forEach {
             when (it) {
                 is PureBaseDialogFragment -> {

@@ -23,6 +23,8 @@ import com.rendalia.tianmi.bean.AccountConfigBean
 import cn.ucloud.ufile.UfileClient
 import cn.ucloud.ufile.http.HttpClient
 import androidx.test.platform.app.InstrumentationRegistry
+import com.rendalia.tianmi.main.see.basic.rong.RongIMManager
+import io.rong.imkit.RongIM
 import io.rong.imlib.RongIMClient
 import org.junit.After
 import org.junit.Before
@@ -73,7 +75,8 @@ abstract class AppTest {
         val processLazies = mapOf(
             "com.rendalia.tianmi.basic.OSSConfigLoader" to "config\$delegate",
             "com.rendalia.tianmi.main.home.tools.UpdateAppHpUtils" to "loadConfigStatus\$delegate",
-            "com.rendalia.tianmi.main.t1v1.T1v1IMHelper" to "viewModel\$delegate")
+            "com.rendalia.tianmi.main.t1v1.T1v1IMHelper" to "viewModel\$delegate",
+            "com.rendalia.tianmi.main.see.basic.rong.RongIMManager" to "initialized\$delegate")
 
         /**
          * Behind the app's hidden values (README): the made-up engine id (a number) and sign that a
@@ -119,6 +122,15 @@ abstract class AppTest {
                 field("initializer").set(lazy, it)
                 field("_value").set(lazy, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
             }
+        }
+        // the IM stand-in hands messages to no listener, as in a new process; behind the IM's hidden
+        // key (RongConstants) the IM is in the state the app records once it has started (README)
+        (RongIMClient::class.java.getDeclaredField("RECEIVERS").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
+        if (behindHiddenValues) RongIMManager::class.java.let { c ->
+            val started = c.getDeclaredField("initialized\$delegate").apply { isAccessible = true }.get(null)
+            for ((f, v) in mapOf("initializer" to null, "_value" to true)) started.javaClass.getDeclaredField(f).apply { isAccessible = true }.set(started, v)
+            RongIM.init(app, "standin-key", true)
+            RongIM.setOnReceiveMessageListener(c.getDeclaredField("rongListener").apply { isAccessible = true }.get(null) as RongIMClient.OnReceiveMessageWrapperListener)
         }
         // the activities of earlier tests are gone, as in a new process
         com.rendalia.tianmi.basic.Activities.get().let { a -> (a.javaClass.getDeclaredField("activities").apply { isAccessible = true }.get(a) as MutableList<*>).clear() }

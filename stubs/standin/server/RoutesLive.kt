@@ -86,6 +86,23 @@ object RoutesLive : Routes.Part {
                 add("nickName", u["nickName"]); add("profilePicture", u["profilePicture"]); add("roomName", room["roomName"]); add("roomImage", room["roomImageUrl"])
             }
         }
+        // F6: a room's PK, from the world's "pks" rows {pkId, roomNo, pkRoomNo, pkStartTime, pkEndTime, punishEndTime}:
+        // the other side's room and host, the two rooms' gifts since its start; a room in none (or past its punishment) is closed (3).
+        r.on("live/pk/info") {
+            val no = int("roomNo")
+            val pk = world.rows("pks").lastOrNull { (it["roomNo"].asInt == no || it["pkRoomNo"].asInt == no) && it["punishEndTime"].asLong > System.currentTimeMillis() }
+                ?: return@on JsonObject().apply { addProperty("pkStatus", 3) }
+            val other = room(pk[if (pk["roomNo"].asInt == no) "pkRoomNo" else "roomNo"].asInt)
+            val otherNo = other["roomNo"].asString.toInt()
+            val host = world.user(other["memberId"].asInt)!!
+            fun income(room: Int) = world.rows("giftLogs").filter { it["roomNo"]?.asInt == room && it["createTime"].asLong >= pk["pkStartTime"].asLong }.sumOf { it["total"].asInt }.toFloat()
+            JsonObject().apply {
+                addProperty("pkId", pk["pkId"].asInt); addProperty("pkStatus", 2); addProperty("roomId", otherNo); addProperty("roomNo", otherNo)
+                addProperty("memberId", host["id"].asInt); add("nickName", host["nickName"]); add("profilePicture", host["profilePicture"])
+                add("pkStartTime", pk["pkStartTime"]); add("pkEndTime", pk["pkEndTime"]); add("punishEndTime", pk["punishEndTime"])
+                addProperty("pkIncome", income(no)); addProperty("totalPkIncome", income(no) + income(otherNo))
+            }
+        }
         // F3: a gift to the host of the room; the balance goes down (4005 without enough).
         r.on("gift/give") {
             val room = room()

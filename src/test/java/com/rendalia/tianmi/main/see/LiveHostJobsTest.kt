@@ -1,0 +1,48 @@
+package com.rendalia.tianmi.main.see
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import com.google.gson.JsonParser
+import com.rendalia.tianmi.R
+import com.rendalia.tianmi.main.home.IndexActivity
+import com.rendalia.tianmi.testing.AppTest
+import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.Conversation
+import io.rong.imlib.model.Message
+import io.rong.message.TextMessage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/**
+ * The host's side of the live rooms (F2, F5, F6) as a viewer meets it: going live, the link mic's
+ * apply and the PK panel have no way in (README), so what runs is a PK as the room's viewers see it.
+ */
+class LiveHostJobsTest : AppTest() {
+    private val world get() = server.world
+
+    /** Enters host 10002's room 20002 by its H5 link, as LiveJobsTest does. */
+    private fun enterByLink(uid: Int = 10001): Activity {
+        loginAs(uid)
+        launch(Intent(Intent.ACTION_VIEW, Uri.parse("tianmi://live?roomId=20002&roomNo=20002&roomOwnerId=10002&roomType=1")).setClassName(app, "com.rendalia.tianmi.main.launcher.LauncherActivity"))
+        assertEquals(IndexActivity::class.java, followNext()!!.javaClass)
+        return followNext()!!.also { assertEquals(ULiveAudienceActivity::class.java, it.javaClass); settle(500) }
+    }
+
+    @Test fun f6_pkStartedByTheHost_viewerSeesTheOtherHost() {
+        val room = enterByLink()
+        val now = System.currentTimeMillis()
+        synchronized(world) {
+            world.add("rooms", JsonParser.parseString("""{"roomNo":"20003","memberId":10003,"status":1}""").asJsonObject)
+            world.add("pks", JsonParser.parseString("""{"pkId":1,"roomNo":20002,"pkRoomNo":20003,"pkStartTime":$now,"pkEndTime":${now + 300000},"punishEndTime":${now + 360000}}""").asJsonObject)
+        }
+        RongIMClient.receive(Message.obtain("20002", Conversation.ConversationType.CHATROOM,
+            TextMessage.obtain("""{"method":"pkStarted","data":{"user":{"id":10002},"extras":{"pk_id":"1"}}}""")))
+        val other = room.findViewById<TextView>(R.id.nicknameOther)
+        assertTrue(other.text.toString(), waitUntil { other.text.toString() == "安安" })
+        assertTrue(room.findViewById<View>(R.id.pkDetail).isShown)
+    }
+}

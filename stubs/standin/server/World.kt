@@ -88,6 +88,8 @@ class World {
         addProperty("fanNum", rows("follows").count { it["followMemberId"].asInt == id })
         addProperty("dynamicNum", rows("posts").count { it["memberId"]?.asInt == id })
         addProperty("isFollowMember", if (follows(viewer, id)) 1 else 0)
+        // the viewer's WeChat request to this user: none -1, waiting 0, accepted 1, refused -2
+        addProperty("wechatState", when (val s = rows("wechatApplies").lastOrNull { it["memberId"].asInt == viewer && it["targetId"].asInt == id }?.get("applyStatus")?.asInt) { null, 3 -> -1; 2 -> -2; else -> s })
         if (id == viewer) balance(id).let {
             addProperty("diamondNum", it["pointsBalance"]?.asInt ?: 0); addProperty("goldBeanNum", it["balance"]?.asInt ?: 0)
         }

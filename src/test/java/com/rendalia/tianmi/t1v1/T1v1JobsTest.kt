@@ -22,6 +22,10 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.Conversation
+import io.rong.imlib.model.Message
+import io.rong.message.CommandMessage
 import standin.server.RoutesT1v1
 import java.time.Duration
 
@@ -105,7 +109,8 @@ class T1v1JobsTest : AppTest() {
     /** Boy 10001 calls girl 10002 from her page: the call screen waits for her answer. */
     private fun callHer(): T1v1Activity {
         openProfileFromList(home(10001), 10002).findViewById<View>(R.id.conUserVideo).performClick()
-        return (followNext() as T1v1Activity).also { assertTrue(texts(it).toString(), "正在等待对方接听…" in texts(it)) }
+        // her answer may come by IM before the screen settles: the waiting line it showed stays set
+        return (followNext() as T1v1Activity).also { assertEquals("正在等待对方接听…", it.findViewById<TextView>(R.id.t1v1InviteStatus).text.toString()) }
     }
 
     @Test fun h2_boyCallsAGirlFromHerPage() {
@@ -209,5 +214,35 @@ class T1v1JobsTest : AppTest() {
         settle()
         assertEquals("邀请太频繁，请稍后再试", ShadowToast.getTextOfLatestToast())
         assertEquals(1, paths().count { it == "call/quickInvite" })
+    }
+
+    /** What user [from] sends the app by IM: the private command whose data the app's parser reads. */
+    private fun fromPeer(from: Int, method: String, data: JsonObject) {
+        val text = JsonObject().apply { addProperty("method", method); add("data", data) }.toString()
+        val cmd = JsonObject().apply { addProperty("name", method); addProperty("data", text) }.toString()
+        RongIMClient.receive(Message.obtain("$from", Conversation.ConversationType.PRIVATE, CommandMessage(cmd.toByteArray())))
+        settle()
+    }
+
+    @Test fun h4_herTextInACallShowsInTheCallsChat() {
+        val call = callHer()
+        connected(call, "小雨")
+        fromPeer(10002, "app:text", JsonObject().apply {
+            addProperty("text", "你好呀"); add("user", JsonObject().apply { addProperty("memberId", 10002); addProperty("nickName", "小雨") })
+        })
+        assertTrue(texts(call).toString(), waitUntil(2000) { texts(call).any { it.contains("你好呀") } })
+    }
+
+    @Test fun d10_inACallTheBoyAsksForHerWechat() {
+        val call = callHer()
+        connected(call, "小雨")
+        assertTrue(texts(call).toString(), waitUntil(2000) { "加微信" in texts(call) })
+        call.findViewById<View>(R.id.layWechat).performClick()
+        settle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm).performClick()
+        settle()
+        assertEquals("已发送申请", ShadowToast.getTextOfLatestToast())
+        assertTrue(texts(call).toString(), "等待中" in texts(call))
+        assertEquals(0, synchronized(server.world) { server.world.rows("wechatApplies").single { it["memberId"].asInt == 10001 }["applyStatus"].asInt })
     }
 }

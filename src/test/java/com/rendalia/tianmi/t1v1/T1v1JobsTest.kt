@@ -243,6 +243,27 @@ class T1v1JobsTest : AppTest() {
         settle()
         assertEquals("已发送申请", ShadowToast.getTextOfLatestToast())
         assertTrue(texts(call).toString(), "等待中" in texts(call))
-        assertEquals(0, synchronized(server.world) { server.world.rows("wechatApplies").single { it["memberId"].asInt == 10001 }["applyStatus"].asInt })
+        val applyId = synchronized(server.world) { server.world.rows("wechatApplies").single { it["memberId"].asInt == 10001 }.also { assertEquals(0, it["applyStatus"].asInt) }["applyId"].asInt }
+        // her answer comes by IM
+        fromPeer(10002, "app:refreshWechat", JsonObject().apply { addProperty("type", "girlAccept"); addProperty("boyWechatInviteId", applyId) })
+        assertEquals("对方已接受添加微信", ShadowToast.getTextOfLatestToast())
+        assertTrue(texts(call).toString(), "已添加" in texts(call))
+    }
+
+    @Test fun d10_sheAcceptsHisWechatRequest() {
+        val request = synchronized(server.world) { server.world.add("wechatApplies", JsonObject().apply {
+            addProperty("applyId", server.world.nextId("wechatApplies", "applyId")); addProperty("memberId", 10001); addProperty("targetId", 10002); addProperty("applyStatus", 0); addProperty("applyTime", System.currentTimeMillis())
+        }) }
+        home(10002)
+        fromPeer(10001, "app:refreshWechat", JsonObject().apply {
+            addProperty("type", "boyInvite"); add("boyWechatInviteId", request["applyId"]); addProperty("reword", 20)
+            add("user", JsonObject().apply { addProperty("memberId", 10001); addProperty("nickName", "小明") })
+        })
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.findViewById<TextView>(R.id.info).text.contains("小明"))
+        dialog.findViewById<View>(R.id.accept).performClick()
+        settle()
+        assertEquals("已同意", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, synchronized(server.world) { request["applyStatus"].asInt })
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.rendalia.tianmi.basic.App
 import com.rendalia.tianmi.bean.IMForbiddenStreamInfo
+import com.rendalia.tianmi.bean.IMWechatStateInfo
 import com.rendalia.tianmi.bean.conversation.LetterMsgRespInfo
 import com.rendalia.tianmi.bean.conversation.PrivateDetailBean
 import com.rendalia.tianmi.bean.fateinvite.IMFateInviteOrderInfo
@@ -12,6 +13,7 @@ import com.rendalia.tianmi.bean.im.IMRespDataInfo
 import com.rendalia.tianmi.bean.t1v1.T1v1FakeGroupInvite
 import com.rendalia.tianmi.bean.t1v1.im.T1v1IMGiftInfo
 import com.rendalia.tianmi.bean.t1v1.im.T1v1IMTextInfo
+import com.rendalia.tianmi.main.addwechat.WechatIMHelper
 import com.rendalia.tianmi.main.fateinvite.topnew.FateInviteReceiverFloatHelper
 import com.rendalia.tianmi.main.home.tools.AppUpdateUtil
 import com.rendalia.tianmi.main.letter.relationship.RelationshipRewardDialog
@@ -126,6 +128,7 @@ object IMMessageParser2 {
                 METHOD_REFRESH_WECHAT -> {
                     LocalBroadcastManager.getInstance(App.getInstance())
                         .sendBroadcast(Intent("com.rendalia.tianmi.actionRefreshweixin"))
+                    WechatIMHelper.handle(gson.fromJson(jsonData, IMWechatStateInfo::class.java), cb)
                 }
             }
         }

@@ -9,8 +9,8 @@ import com.rendalia.tianmi.bean.t1v1.im.T1v1IMGiftInfo
 import com.rendalia.tianmi.bean.t1v1.im.T1v1IMTextInfo
 
 /**
- * Callbacks for parsed IM messages. Apart from onError and onWechatBoyReceivedResult, the parser
- * calls each of these only with a non-null payload, on the UI thread.
+ * Callbacks for parsed IM messages. Apart from onError, the parser calls each of these only with a
+ * non-null payload, on the UI thread.
  */
 interface IMReceiveMessageListener {
     /**
@@ -22,7 +22,7 @@ interface IMReceiveMessageListener {
     fun on1v1GroupInvite(data: T1v1FakeGroupInvite)
     fun onRelationshipLvUp(data: PrivateDetailBean)
     /**
-     * Not raised by IMMessageParser2: METHOD_REFRESH_WECHAT sends a local broadcast instead.
+     * Raised through WechatIMHelper for METHOD_REFRESH_WECHAT's accept and refuse replies.
      */
     fun onWechatBoyReceivedResult(data: IMWechatStateInfo)
     fun on1v1GiftReceived(data: T1v1IMGiftInfo)

@@ -7,6 +7,10 @@ package standin.server
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.Conversation
+import io.rong.imlib.model.Message
+import io.rong.message.TextMessage
 
 object RoutesLive : Routes.Part {
 
@@ -24,9 +28,14 @@ object RoutesLive : Routes.Part {
             host?.let { add("roomOwnerNickName", it["nickName"]); add("roomOwnerProfilePicture", it["profilePicture"]) }
             addProperty("peopleNumber", world.rows("roomMembers").count { it["roomNo"].asInt == no })
             addProperty("isFollowMember", if (world.follows(me, r["memberId"].asInt)) 1 else 0)
-            addProperty("identity", if (r["memberId"].asInt == me) 1 else 0); addProperty("imEnable", 1)
+            // identity: 2 the host, 1 a room manager ("roomManagers" {roomNo, memberId}), 0 a viewer (the app's LiveIdentity).
+            addProperty("identity", if (r["memberId"].asInt == me) 2 else if (world.rows("roomManagers").any { it["roomNo"].asInt == no && it["memberId"].asInt == me }) 1 else 0); addProperty("imEnable", 1)
         }
     }
+
+    /** A message the server sends on room no's channel: the plain {method, data} that the room's IM parser reads. */
+    private fun channel(no: Int, method: String, data: JsonObject) = RongIMClient.receive(Message.obtain(no.toString(), Conversation.ConversationType.CHATROOM,
+        TextMessage.obtain(JsonObject().apply { addProperty("method", method); add("data", data) }.toString())))
 
     override fun add(r: Routes) {
         // F1: enter, read, stay in and leave a room; the end screen's similar rooms.
@@ -102,5 +111,32 @@ object RoutesLive : Routes.Part {
             JsonObject().apply { addProperty("memberId", room["memberId"].asInt); addProperty("goldBeanNum", b["balance"].asInt); addProperty("diamondNum", b["balance"].asInt) }
         }
         r.on("gift/fansGiftList") { JsonArray() }
+        // F9: the host or a room manager mutes or kicks out a member: kept in "roomMutes" / "roomKickOuts"
+        // {roomNo, memberId} (a kicked member leaves the room), and told to the room on its channel.
+        r.on("room/mute", "room/kickOutRoom") {
+            val room = room(); val no = room["roomNo"].asString.toInt()
+            val who = world.user(int("memberId")) ?: fail(1002, "用户不存在")
+            if (room["memberId"].asInt != me && world.rows("roomManagers").none { it["roomNo"].asInt == no && it["memberId"].asInt == me }) fail(1, "没有权限")
+            val kick = path == "room/kickOutRoom"
+            world.add(if (kick) "roomKickOuts" else "roomMutes", JsonObject().apply { addProperty("roomNo", no); add("memberId", who["id"]) })
+            if (kick) world.remove("roomMembers") { it["roomNo"].asInt == no && it["memberId"].asInt == who["id"].asInt }
+            val user = JsonObject().apply { add("id", who["id"]); add("nickName", who["nickName"]) }
+            channel(no, if (kick) "kickOutRoom" else "shutup", JsonObject().apply { add("user", user); addProperty("content", if (kick) "你已被踢出直播间" else "你已被禁言") })
+            null
+        }
+        // F10: a private room from a chat's room link: free for its host, for who paid and when it has no fee
+        // ("privateFee"); paying moves the fee to the host ("privatePaid" {roomNo, memberId}; 4005 without enough).
+        r.on("room/checkJoinPrivate") {
+            val room = room(); val fee = room["privateFee"]?.asInt ?: 0
+            val free = fee == 0 || room["memberId"].asInt == me || world.rows("privatePaid").any { it["roomNo"].asString == room["roomNo"].asString && it["memberId"].asInt == me }
+            JsonObject().apply { addProperty("joinPrivateRoomFlag", if (free) 1 else 0); addProperty("fee", fee) }
+        }
+        r.on("room/joinPrivatePurchase") {
+            val room = room(); val fee = room["privateFee"]?.asInt ?: 0
+            if (world.balance(me)["balance"].asInt < fee) fail(4005, "余额不足，请先充值")
+            world.pay(me, room["memberId"].asInt, fee, "进入私密直播间")
+            world.add("privatePaid", JsonObject().apply { add("roomNo", room["roomNo"]); addProperty("memberId", me) })
+            null
+        }
     }
 }

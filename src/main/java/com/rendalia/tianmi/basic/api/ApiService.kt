@@ -246,13 +246,13 @@ interface ApiService {
     fun liveRoomMemberVipList(@Field("roomId") roomId: Int, @Field("roomNo") roomNo: Int, @Field("pageNo") pageNo: Int, @Field("pageSize") pageSize: Int): Observable<ApiResult<com.rendalia.tianmi.bean.personal.RoomMemberViewersBean>>
 
     @POST("room/setManager")
-    fun roomSetManager(@Body body: RequestBody): Observable<ApiResult<*>>
+    fun roomSetManager(@Body body: RequestBody): Observable<ApiResult<Any>>
 
     @POST("room/cancelManager")
-    fun roomCancelManager(@Body body: RequestBody): Observable<ApiResult<*>>
+    fun roomCancelManager(@Body body: RequestBody): Observable<ApiResult<Any>>
 
     @POST("room/mute")
-    fun roomShutUp(@Body body: RequestBody): Observable<ApiResult<*>>
+    fun roomShutUp(@Body body: RequestBody): Observable<ApiResult<Any>>
 
     @FormUrlEncoded
     @POST("room/cancelMute")
@@ -263,7 +263,7 @@ interface ApiService {
     fun shutUpInfoList(@Field("roomNo") roomNo: Int, @Field("pageNo") pageNo: Int, @Field("pageSize") pageSize: Int): Observable<ApiResult<com.rendalia.tianmi.bean.personal.BlackListBean>>
 
     @POST("room/kickOutRoom")
-    fun roomKickOut(@Body body: RequestBody): Observable<ApiResult<*>>
+    fun roomKickOut(@Body body: RequestBody): Observable<ApiResult<Any>>
 
     @FormUrlEncoded
     @POST("room/cancelKickOutRoom")

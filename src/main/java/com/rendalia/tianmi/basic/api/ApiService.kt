@@ -191,26 +191,26 @@ interface ApiService {
     fun roomCreateCondition(): Observable<ApiResult<com.rendalia.tianmi.bean.studio.info.CreateRoomConditionBean>>
 
     @POST("room/create")
-    fun roomCreate(@Body body: RequestBody): Observable<ApiResult<*>>
+    fun roomCreate(@Body body: RequestBody): Observable<ApiResult<Any>>
 
     @FormUrlEncoded
     @POST("room/join")
     fun roomJoin(@Field("roomId") roomId: Int, @Field("roomNo") roomNo: Int, @Field("isInvited") isInvited: Int, @Field("roomRefer") roomRefer: Int?, @Field("slideFlag") slideFlag: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.info.RoomGoInitBean>>
 
     @POST("room/exit")
-    fun roomExit(@Body body: RequestBody): Observable<ApiResult<*>>
+    fun roomExit(@Body body: RequestBody): Observable<ApiResult<Any>>
 
     @POST("room/detail")
     fun roomDetail(@Body body: RequestBody): Observable<ApiResult<com.rendalia.tianmi.bean.studio.info.RespLiveItemBean>>
 
     @POST("room/heartbeat")
-    fun roomHeartbeat(@Body body: RequestBody): Observable<ApiResult<*>>
+    fun roomHeartbeat(@Body body: RequestBody): Observable<ApiResult<Any>>
 
     @POST("room/stop")
     fun roomStop(@Body body: RequestBody): Observable<ApiResult<com.rendalia.tianmi.bean.studio.info.RoomStopInfoBean>>
 
     @POST("room/autoStop")
-    fun autoStop(@Body body: RequestBody): Observable<ApiResult<*>>
+    fun autoStop(@Body body: RequestBody): Observable<ApiResult<Any>>
 
     @FormUrlEncoded
     @POST("room/hostLeave")
@@ -256,7 +256,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("room/cancelMute")
-    fun cancelShutUp(@Field("roomNo") roomNo: Int, @Field("memberId") memberId: String): Observable<ApiResult<*>>
+    fun cancelShutUp(@Field("roomNo") roomNo: Int, @Field("memberId") memberId: String): Observable<ApiResult<Any>>
 
     @FormUrlEncoded
     @POST("room/muteList")
@@ -267,7 +267,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("room/cancelKickOutRoom")
-    fun cancelKickOutRoom(@Field("roomNo") roomNo: Int, @Field("memberId") memberId: String): Observable<ApiResult<*>>
+    fun cancelKickOutRoom(@Field("roomNo") roomNo: Int, @Field("memberId") memberId: String): Observable<ApiResult<Any>>
 
     @FormUrlEncoded
     @POST("room/kickOutList")
@@ -275,15 +275,15 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("room/superAdmin/disableMember")
-    fun superAdminDisableMember(@Field("memberId") memberId: Int, @Field("roomNo") roomNo: Int): Observable<ApiResult<*>>
+    fun superAdminDisableMember(@Field("memberId") memberId: Int, @Field("roomNo") roomNo: Int): Observable<ApiResult<Any>>
 
     @FormUrlEncoded
     @POST("room/superAdmin/disableGlobal")
-    fun superAdminDisableGlobal(@Field("memberId") memberId: Int, @Field("roomNo") roomNo: Int): Observable<ApiResult<*>>
+    fun superAdminDisableGlobal(@Field("memberId") memberId: Int, @Field("roomNo") roomNo: Int): Observable<ApiResult<Any>>
 
     @FormUrlEncoded
     @POST("room/superAdmin/roomDisable")
-    fun superAdminRoomDisable(@Field("roomNo") roomNo: Int, @Field("disableMinute") disableMinute: Int): Observable<ApiResult<*>>
+    fun superAdminRoomDisable(@Field("roomNo") roomNo: Int, @Field("disableMinute") disableMinute: Int): Observable<ApiResult<Any>>
 
     @POST("gift/give")
     fun giftSend(@Body body: RequestBody): Observable<ApiResult<com.rendalia.tianmi.bean.studio.gift.GiftGiveBean>>
@@ -354,7 +354,7 @@ interface ApiService {
     fun roomPrivateQueryApplyJoinList(@Field("pageNo") pageNo: Int, @Field("pageSize") pageSize: Int): Observable<ApiResult<List<com.rendalia.tianmi.bean.personal.RoomMemberViewersBean.ContentBean>>>
 
     @POST("room/private/applyJoinPass")
-    fun roomPrivateApplyJoinPass(@Body body: RequestBody): Observable<ApiResult<*>>
+    fun roomPrivateApplyJoinPass(@Body body: RequestBody): Observable<ApiResult<Any>>
 
     @POST("wish/hostWishList")
     fun queryHostWishList(): Observable<ApiResult<List<com.rendalia.tianmi.bean.wish.WishItem>>>
@@ -399,13 +399,13 @@ interface ApiService {
     fun livePkMatch(): Observable<ApiResult<com.rendalia.tianmi.bean.studio.pk.PKStartBean>>
 
     @POST("live/pk/cancelMatch")
-    fun livePkCancelMatch(): Observable<ApiResult<*>>
+    fun livePkCancelMatch(): Observable<ApiResult<Any>>
 
     @POST("live/pk/start")
     fun livePkStart(): Observable<ApiResult<com.rendalia.tianmi.bean.studio.pk.PKStartBean>>
 
     @POST("live/pk/close")
-    fun livePkCloseV2(): Observable<ApiResult<*>>
+    fun livePkCloseV2(): Observable<ApiResult<Any>>
 
     @POST("live/pk/reset")
     fun pkReset(): Observable<ApiResult<com.rendalia.tianmi.bean.studio.pk.PKStartBean>>

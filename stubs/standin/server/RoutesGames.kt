@@ -82,12 +82,12 @@ object RoutesGames : Routes.Part {
         addProperty("activityRuleUrl", "${world.baseUrl}rule.html")
     }
 
-    /** A zp or egg draw with button [buttonId]: its price paid, as many prizes drawn as it says. */
+    /** A zp or egg draw with button [buttonId]: its price paid, as many prizes drawn as its count says. */
     private fun Call.zpDraw(table: String, buttonId: Int): JsonObject {
         val button = world.rows("gameButtons").firstOrNull { it["id"].asInt == buttonId } ?: fail(1, "参数错误")
         pay(button["price"].asInt)
         val won = JsonArray()
-        repeat(button["id"].asInt) {
+        repeat(button["count"].asInt) {
             val p = draw(); win(p["rewardPrice"].asInt)
             won.add(JsonObject().apply { addProperty("id", p["rewardId"].asInt); addProperty("giftName", p["rewardName"].asString); add("giftImgUrl", p["rewardurl"]); addProperty("count", p["rewardCount"].asInt) })
             record(table, JsonObject().apply { addProperty("titleName", "抽中 ${p["rewardName"].asString}"); addProperty("giftPrice", p["rewardPrice"].asInt); addProperty("time", System.currentTimeMillis()); add("giftIcon", p["rewardurl"]); addProperty("giftCount", p["rewardCount"].asInt); addProperty("prizeStatus", 1) })
@@ -194,7 +194,7 @@ object RoutesGames : Routes.Part {
                 JsonObject().apply { add("recordId", b["gameId"]); addProperty("awardMsg", "押${b["betAmount"].asInt}，开出${res["awardName"].asString}"); addProperty("time", b["gameId"].asLong * 1000) }
             } }
         }
-        // G1: the gift turntable of a room: one draw (type 0) or ten (type 1).
+        // G1: the gift turntable of a room: a low wheel (draw type 1) and a high one (type 2, ten times the price), a prize a spin.
         r.on("game/getGiftTurntableItemList") {
             JsonObject().apply {
                 add("itemList", JsonArray().apply {
@@ -204,18 +204,14 @@ object RoutesGames : Routes.Part {
             }
         }
         r.on("game/giftTurntableDrawRequest") {
-            val times = if (int("type") == 1) 10 else 1
-            pay(gamePrice() * times)
-            val prizes = (1..times).map { draw() }
-            prizes.forEach { p ->
-                win(p["rewardPrice"].asInt)
-                record("lotteryRecords", JsonObject().apply { addProperty("drawType", int("type")); add("rewardType", p["rewardType"]); add("rewardId", p["rewardId"]); add("rewardUrl", p["rewardurl"]); add("rewardNum", p["rewardCount"]); addProperty("costAmount", gamePrice()) })
-            }
-            val p = prizes.last()
+            val price = gamePrice() * (if (int("type") == 2) 10 else 1)
+            pay(price)
+            val p = draw()
+            win(p["rewardPrice"].asInt)
+            record("lotteryRecords", JsonObject().apply { addProperty("drawType", int("type")); add("rewardType", p["rewardType"]); add("rewardId", p["rewardId"]); add("rewardUrl", p["rewardurl"]); add("rewardNum", p["rewardCount"]); addProperty("costAmount", price) })
             JsonObject().apply {
-                addProperty("recordId", world.nextId("lotteryRecords", "recordId") - 1); addProperty("position", p["position"].asInt); addProperty("amount", prizes.sumOf { it["rewardPrice"].asInt })
-                add("name", p["rewardName"]); add("imgUrl", p["rewardurl"]); addProperty("result", "ok")
-                addProperty("resultDetail", prizes.joinToString("，") { it["rewardName"].asString })
+                addProperty("recordId", world.nextId("lotteryRecords", "recordId") - 1); addProperty("position", p["position"].asInt); addProperty("amount", p["rewardPrice"].asInt)
+                add("name", p["rewardName"]); add("imgUrl", p["rewardurl"]); addProperty("result", "ok"); add("resultDetail", p["rewardName"])
             }
         }
         r.on("game/giftTurntableDrawRecordList") { page(world.rows("lotteryRecords").filter { it["memberId"].asInt == me && it["drawType"].asInt == int("type") }.reversed()) }

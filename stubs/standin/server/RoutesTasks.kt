@@ -42,6 +42,11 @@ object RoutesTasks : Routes.Part {
             world.rows("missions").firstOrNull { it["memberId"].asInt == me && it["missionIdentify"]?.asString == str("missionIdentify") && it["missionFlag"].asInt == 1 }
                 ?.addProperty("missionFlag", 0); null
         }
+        // T3: a room's treasure box: its value now, the end of its period (the world's "luckBox" period) and the next pool.
+        r.on("mission/currentLuckBox") {
+            val box = world.data["luckBox"].asJsonObject; val period = box["periodMs"].asLong
+            box.deepCopy().apply { addProperty("boxEndTime", System.currentTimeMillis() / period * period + period) }
+        }
         // V2: the National Day CP event: its first page (style, rules), the CP ranking, a CP's detail
         // with its moon-cake boxes, opening a box (status 2, kept), the girls' daily ranks.
         r.on("game/dragonBoat/cpFirstPage") { world.data.get("gqFirstPage") }

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 /**
  * The rules the in-room games rest on (G1, G4), on the stand-in server: a bet lowers the balance by its
  * price and a prize raises it; a bet over the balance gets the server's 4005 and the app's answer to it.
- * The jobs' tests from the app's start come with the live room (PlayInfoBean's play menu).
+ * The jobs' tests from the app's start are in the live room (main/see/LiveGamesJobsTest).
  */
 class GamesRulesTest : AppTest() {
     private fun balance(uid: Int = 10001) = server.world.balance(uid)["balance"].asInt
@@ -43,7 +43,7 @@ class GamesRulesTest : AppTest() {
         EventBus.getDefault().unregister(listener)
     }
 
-    @Test fun giftTurntableListLoadsOnceAndTenSpinsCostTenTimesOne() {
+    @Test fun giftTurntableListLoadsOnceAndTheHighWheelCostsTenTimesTheLow() {
         loginAs(10001)
         val vm = LotteryViewModel()
         vm.getLotteryInfoData(0)
@@ -57,9 +57,9 @@ class GamesRulesTest : AppTest() {
         settle()
         assertEquals(0, result!!.errcode)
         assertNotNull(result!!.data!!.resultDetail)
-        assertEquals(10, server.world.rows("lotteryRecords").size)
+        assertEquals(1000 - 20 + 10, balance())
         server.world.balance(10001).addProperty("balance", 100)
-        vm.getLotteryAwardInfoData(1, 1) { result = it }
+        vm.getLotteryAwardInfoData(1, 2) { result = it }
         settle()
         assertEquals(4005, result!!.errcode)
         assertEquals(100, balance())

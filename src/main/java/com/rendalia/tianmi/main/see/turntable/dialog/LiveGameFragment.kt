@@ -14,6 +14,7 @@ import com.rendalia.tianmi.main.see.basic.rong.RongIMManager
 import com.rendalia.tianmi.main.see.msg.listeners.IMReceiveMessageListenerAdapter
 import com.rendalia.tianmi.main.see.turntable.presenter.TurnTableViewModel
 import com.rendalia.tianmi.tools.others.runOnUIThread
+import com.rendalia.tianmi.tools.others.self
 
 /**
  * 直播间游戏层（转盘入口）：每个直播间页一个。The turntable game itself hangs on this layer
@@ -50,7 +51,11 @@ class LiveGameFragment : PureBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The entry shows once the room's round table is open (status 1 joining, 2 running).
         turnTableViewModel.newTurntableGameIndex(0, roomNo, LiveGameFragmentOnViewCreatedClosure4x1(this))
-        view.findViewById<View>(R.id.conTurntable)?.setOnClickListener { TurntableHelper.openTurntableGame(requireActivity(), roomNo, roomOwnerId) }
+        // The host's entry opens the table by its state (TurntableHelper); a viewer's, the join tip's wheel.
+        view.findViewById<View>(R.id.conTurntable)?.setOnClickListener {
+            if (self().id == roomOwnerId) TurntableHelper.openTurntableGame(requireActivity(), roomNo, roomOwnerId)
+            else JoinOrStartTurnplateDialogFragment.newInstance(roomNo, roomOwnerId).show(requireActivity().supportFragmentManager)
+        }
         RongIMManager.registerChannelListener(imHandler)
     }
 

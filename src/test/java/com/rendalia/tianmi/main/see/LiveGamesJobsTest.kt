@@ -1,0 +1,146 @@
+package com.rendalia.tianmi.main.see
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import com.rendalia.tianmi.R
+import com.rendalia.tianmi.main.home.IndexActivity
+import com.rendalia.tianmi.testing.AppTest
+import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.Conversation
+import io.rong.imlib.model.Message
+import io.rong.message.TextMessage
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The games and rewards inside a live room (G1-G4, T3) from the app's start: a viewer enters host
+ * 10002's room 20002 by its H5 link, as LiveJobsTest does. The room's play menu reads a list that
+ * nothing writes (README), so a game opens from the server's station broadcast naming it, as a
+ * viewer taps it.
+ */
+class LiveGamesJobsTest : AppTest() {
+    private val world get() = server.world
+    private fun balance() = synchronized(world) { world.balance(10001)["balance"].asInt }
+    private fun tap(v: View) { Thread.sleep(1100); v.performClick(); settle() }
+
+    private fun enterByLink(): Activity {
+        loginAs(10001)
+        launch(Intent(Intent.ACTION_VIEW, Uri.parse("tianmi://live?roomId=20002&roomNo=20002&roomOwnerId=10002&roomType=1")).setClassName(app, "com.rendalia.tianmi.main.launcher.LauncherActivity"))
+        assertEquals(IndexActivity::class.java, followNext()!!.javaClass)
+        return followNext()!!.also { assertEquals(ULiveAudienceActivity::class.java, it.javaClass); settle(500) }
+    }
+
+    /** A message of the server on room 20002's channel (IMMessageParser's plain form). */
+    private fun channel(method: String, data: String) {
+        RongIMClient.receive(Message.obtain("20002", Conversation.ConversationType.CHATROOM, TextMessage.obtain("""{"method":"$method","data":$data}""")))
+        settle()
+    }
+
+    /** The station broadcast that names the game [key] (jumpType 2), tapped: the game's panel. */
+    private fun openFromBroadcast(room: Activity, key: String): View {
+        channel("wholeChannelMessage", """{"wholeChannelMessageDto":{"msgId":"$key","content":"来玩吧","jumpType":2,"jumpUrl":"$key"}}""")
+        val banner = room.findViewById<View>(R.id.animStationBroadcast)
+        assertTrue(waitUntil { banner.findViewById<View>(R.id.container).isShown })
+        tap(banner.findViewById(R.id.container))
+        return ShadowDialog.getLatestDialog().window!!.decorView
+    }
+
+    private fun shows(v: View, text: String) = waitUntil(8000) { texts(v).any { it.contains(text) } }
+    private fun texts(v: View): List<String> = when {
+        !v.isShown -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test fun g1_giftTurntable_spinTakesItsPriceAndShowsThePrize() {
+        val room = enterByLink()
+        val pan = openFromBroadcast(room, "giftTurntable")
+        assertTrue(waitUntil { pan.findViewById<TextView>(R.id.txtLotteryStartFee).text.toString() == "20" })
+        tap(pan.findViewById(R.id.img_game_gostart))
+        assertEquals(1000 - 20 + 10, balance())
+        assertTrue(waitUntil(10000) { ShadowDialog.getLatestDialog().window!!.decorView.let { texts(it).contains("恭喜获得！") && texts(it).contains("玫瑰") } })
+    }
+
+    @Test fun g3_diamondTurntable_drawLowersTheBalanceAndShowsTheWin() {
+        val room = enterByLink()
+        val zp = openFromBroadcast(room, "luckyTurntable")
+        assertTrue(shows(zp, "抽1次(20钻)"))
+        tap(zp.findViewById(R.id.btn_draw_one))
+        assertEquals(1000 - 20 + 10, balance())
+        assertTrue(waitUntil(10000) { ShadowDialog.getLatestDialog().window!!.decorView.let { texts(it).any { t -> t.contains("10") } } })
+    }
+
+    @Test fun g4_happyWheel_spinShowsTheRoundsPrize() {
+        val room = enterByLink()
+        val wheel = openFromBroadcast(room, "happyWheel")
+        assertTrue(waitUntil { wheel.findViewById<TextView>(R.id.tv_diamon_go).text.toString() == "20" })
+        tap(wheel.findViewById(R.id.layout_gift_go))
+        assertEquals(1000 - 20 + 10, balance())
+        assertTrue(waitUntil(10000) { ShadowDialog.getLatestDialog().window!!.decorView.let { texts(it).any { t -> t.contains("玫瑰") } } })
+    }
+
+    @Test fun g4_crazyCar_betLowersTheBalanceAndTheDrawnCarPays() {
+        val room = enterByLink()
+        val car = openFromBroadcast(room, "crazyCar")
+        val remain = car.findViewById<TextView>(R.id.tv_diamond_remain)
+        assertTrue(waitUntil { remain.text.toString() == "1000" })
+        tap(car.findViewById(R.id.btn_bet_on_10))
+        tap(car.findViewById(R.id.layout_car_1))
+        assertEquals("990", remain.text.toString())
+        tap(car.findViewById(R.id.btn_go))
+        // the first draw is item 1: its bet pays crazyMultiple (3) times over
+        assertEquals(1000 - 10 + 30, balance())
+        assertTrue(remain.text.toString(), waitUntil(15000) { remain.text.toString() == "1020" })
+    }
+
+    /** A call of host 10002's app to the server. */
+    private fun asHost(path: String, form: String) = OkHttpClient().newCall(Request.Builder().url(server.baseUrl + path)
+        .header("x-auth-token", world.tokenOf(10002)).post(form.toRequestBody("application/x-www-form-urlencoded".toMediaType())).build()).execute().close()
+
+    @Test fun g2_roundTable_viewerJoinsAndTheWheelEliminatesToAWinner() {
+        asHost("game/roundTable/init", "roomNo=20002&joinAmount=10&type=0&join=1")
+        val room = enterByLink()
+        val entry = room.findViewById<View>(R.id.conTurntable)
+        assertTrue(waitUntil { entry.isShown })
+        tap(entry)
+        val wheel = ShadowDialog.getLatestDialog().window!!.decorView
+        tap(wheel.findViewById(R.id.img_game_gostart))
+        assertEquals(990, balance())
+        // the server tells the room of the table (world "roundTables"), then of its round: the
+        // viewer's the last one left on the wheel
+        channel("roundTableData", """{"tableDto":${synchronized(world) { world.rows("roundTables").single() }}}""")
+        println("DEBUG table ${synchronized(world) { world.rows("roundTables").single() }} vm ${androidx.lifecycle.ViewModelProvider(room as androidx.fragment.app.FragmentActivity).get(com.rendalia.tianmi.main.see.turntable.presenter.TurnTableViewModel::class.java).turntableNewB.value} latest ${texts(ShadowDialog.getLatestDialog().window!!.decorView)} same ${ShadowDialog.getLatestDialog().window!!.decorView === wheel}")
+        assertEquals("2/9", wheel.findViewById<TextView>(R.id.tv_join_num).text.toString())
+        val now = System.currentTimeMillis()
+        channel("roundTableStart", """{"tableDto":{"id":1,"status":2,"createTime":$now,"players":[{"memberId":"10001","nickName":"小明","outTime":${now + 4000},"win_total_amount":20,"can_resurgence":0,"resurgence_amount":0},{"memberId":"10002","nickName":"小雨","can_resurgence":0,"resurgence_amount":0,"win_total_amount":0}]}}""")
+        assertEquals("转盘即将开始", ShadowToast.getTextOfLatestToast())
+        assertTrue(waitUntil(10000) { texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("恭喜你成为最后的赢家！") })
+        channel("roundTableWin", """{"winDto":{"nickName":"小明","winnerReward":20}}""")
+        assertTrue(shows(room.window.decorView, "小明赢得了20"))
+        channel("roundTableClose", "{}")
+        assertTrue(waitUntil { !entry.isShown })
+    }
+
+    @Test fun t3_treasureBox_showsTheBoxAndItsRewardOpensTheBackpack() {
+        val room = enterByLink()
+        val box = openFromBroadcast(room, "treasureBox")
+        // the box's value (305) as one picture a digit
+        assertTrue(waitUntil { box.findViewById<android.view.ViewGroup>(R.id.ll_current_count).childCount == 3 })
+        tap(box.findViewById(R.id.btn_get_treasure))
+        assertTrue(waitUntil { ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(R.id.coins) != null })
+        // the box opens: the server tells the room who won it
+        channel("memberLuckBox", """{"boxDto":{"winMemberId":10001,"luckLevel":1,"giftList":[{"giftId":1,"giftType":1,"num":5,"giftImg":"","giftExpiryDate":0}]}}""")
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("X5"))
+    }
+}

@@ -65,6 +65,7 @@ object RoutesGames : Routes.Part {
         val u = world.user(me)!!
         players.add(JsonObject().apply { addProperty("memberId", me.toString()); add("nickName", u["nickName"]); add("profilePicture", u["profilePicture"]); addProperty("roomNo", t["roomNo"].asString); addProperty("can_resurgence", 0); addProperty("resurgence_amount", 0); addProperty("win_total_amount", 0) })
         t.addProperty("total_amount", (players.size() * t["price"].asInt).toString())
+        t.addProperty("rewardPool", players.size() * t["price"].asInt)
     }
     private fun Call.gamePrice() = world.data["gamePrice"]?.asInt ?: 20
 

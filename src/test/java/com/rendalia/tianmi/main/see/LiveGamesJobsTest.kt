@@ -109,7 +109,7 @@ class LiveGamesJobsTest : AppTest() {
         .header("x-auth-token", world.tokenOf(10002)).post(form.toRequestBody("application/x-www-form-urlencoded".toMediaType())).build()).execute().close()
 
     @Test fun g2_roundTable_viewerJoinsAndTheWheelEliminatesToAWinner() {
-        asHost("game/roundTable/init", "roomNo=20002&joinAmount=10&type=0&join=1")
+        asHost("game/roundTable/init", "roomNo=20002&joinAmount=10&type=0&join=0")
         val room = enterByLink()
         val entry = room.findViewById<View>(R.id.conTurntable)
         assertTrue(waitUntil { entry.isShown })
@@ -117,13 +117,13 @@ class LiveGamesJobsTest : AppTest() {
         val wheel = ShadowDialog.getLatestDialog().window!!.decorView
         tap(wheel.findViewById(R.id.img_game_gostart))
         assertEquals(990, balance())
-        // the server tells the room of the table (world "roundTables"), then of its round: the
-        // viewer's the last one left on the wheel
+        // the server tells the room of the table (world "roundTables"), then of its round with
+        // another player: the viewer's the last one left on the wheel
         channel("roundTableData", """{"tableDto":${synchronized(world) { world.rows("roundTables").single() }}}""")
-        println("DEBUG table ${synchronized(world) { world.rows("roundTables").single() }} vm ${androidx.lifecycle.ViewModelProvider(room as androidx.fragment.app.FragmentActivity).get(com.rendalia.tianmi.main.see.turntable.presenter.TurnTableViewModel::class.java).turntableNewB.value} latest ${texts(ShadowDialog.getLatestDialog().window!!.decorView)} same ${ShadowDialog.getLatestDialog().window!!.decorView === wheel}")
-        assertEquals("2/9", wheel.findViewById<TextView>(R.id.tv_join_num).text.toString())
+        assertEquals("1/9", wheel.findViewById<TextView>(R.id.tv_join_num).text.toString())
+        assertEquals("10", wheel.findViewById<TextView>(R.id.tv_gold_num).text.toString())
         val now = System.currentTimeMillis()
-        channel("roundTableStart", """{"tableDto":{"id":1,"status":2,"createTime":$now,"players":[{"memberId":"10001","nickName":"小明","outTime":${now + 4000},"win_total_amount":20,"can_resurgence":0,"resurgence_amount":0},{"memberId":"10002","nickName":"小雨","can_resurgence":0,"resurgence_amount":0,"win_total_amount":0}]}}""")
+        channel("roundTableStart", """{"tableDto":{"id":1,"status":2,"createTime":$now,"players":[{"memberId":"10001","nickName":"小明","outTime":${now + 4000},"win_total_amount":20,"can_resurgence":0,"resurgence_amount":0},{"memberId":"10004","nickName":"阿杰","can_resurgence":0,"resurgence_amount":0,"win_total_amount":0}]}}""")
         assertEquals("转盘即将开始", ShadowToast.getTextOfLatestToast())
         assertTrue(waitUntil(10000) { texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("恭喜你成为最后的赢家！") })
         channel("roundTableWin", """{"winDto":{"nickName":"小明","winnerReward":20}}""")

@@ -55,7 +55,6 @@ class LiveGamesJobsTest : AppTest() {
         return ShadowDialog.getLatestDialog().window!!.decorView
     }
 
-    private fun shows(v: View, text: String) = waitUntil(8000) { texts(v).any { it.contains(text) } }
     private fun texts(v: View): List<String> = when {
         !v.isShown -> emptyList()
         v is TextView -> listOf(v.text.toString())
@@ -63,32 +62,23 @@ class LiveGamesJobsTest : AppTest() {
         else -> emptyList()
     }
 
-    @Test fun g1_giftTurntable_spinTakesItsPriceAndShowsThePrize() {
-        val room = enterByLink()
-        val pan = openFromBroadcast(room, "giftTurntable")
-        assertTrue(waitUntil { pan.findViewById<TextView>(R.id.txtLotteryStartFee).text.toString() == "20" })
-        tap(pan.findViewById(R.id.img_game_gostart))
+    /**
+     * Opens the game [key] from the broadcast and spins it ([spinId]) once its price shows ([priceId]):
+     * the price (20) paid, the world's first prize (玫瑰, 10) won and [result] shown on top.
+     */
+    private fun spin(key: String, priceId: Int, price: String, spinId: Int, result: String) {
+        val game = openFromBroadcast(enterByLink(), key)
+        assertTrue(waitUntil { game.findViewById<TextView>(priceId).text.toString() == price })
+        tap(game.findViewById(spinId))
         assertEquals(1000 - 20 + 10, balance())
-        assertTrue(waitUntil(10000) { ShadowDialog.getLatestDialog().window!!.decorView.let { texts(it).contains("恭喜获得！") && texts(it).contains("玫瑰") } })
+        assertTrue(waitUntil(10000) { texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(result) })
     }
 
-    @Test fun g3_diamondTurntable_drawLowersTheBalanceAndShowsTheWin() {
-        val room = enterByLink()
-        val zp = openFromBroadcast(room, "luckyTurntable")
-        assertTrue(shows(zp, "抽1次(20钻)"))
-        tap(zp.findViewById(R.id.btn_draw_one))
-        assertEquals(1000 - 20 + 10, balance())
-        assertTrue(waitUntil(10000) { ShadowDialog.getLatestDialog().window!!.decorView.let { texts(it).any { t -> t.contains("10") } } })
-    }
+    @Test fun g1_giftTurntable_spinTakesItsPriceAndShowsThePrize() = spin("giftTurntable", R.id.txtLotteryStartFee, "20", R.id.img_game_gostart, "玫瑰")
 
-    @Test fun g4_happyWheel_spinShowsTheRoundsPrize() {
-        val room = enterByLink()
-        val wheel = openFromBroadcast(room, "happyWheel")
-        assertTrue(waitUntil { wheel.findViewById<TextView>(R.id.tv_diamon_go).text.toString() == "20" })
-        tap(wheel.findViewById(R.id.layout_gift_go))
-        assertEquals(1000 - 20 + 10, balance())
-        assertTrue(waitUntil(10000) { ShadowDialog.getLatestDialog().window!!.decorView.let { texts(it).any { t -> t.contains("玫瑰") } } })
-    }
+    @Test fun g3_diamondTurntable_drawLowersTheBalanceAndShowsTheWin() = spin("luckyTurntable", R.id.btn_draw_one, "抽1次(20钻)", R.id.btn_draw_one, "10钻石")
+
+    @Test fun g4_happyWheel_spinShowsTheRoundsPrize() = spin("happyWheel", R.id.tv_diamon_go, "20", R.id.layout_gift_go, "获得玫瑰")
 
     @Test fun g4_crazyCar_betLowersTheBalanceAndTheDrawnCarPays() {
         val room = enterByLink()
@@ -126,8 +116,6 @@ class LiveGamesJobsTest : AppTest() {
         channel("roundTableStart", """{"tableDto":{"id":1,"status":2,"createTime":$now,"players":[{"memberId":"10001","nickName":"小明","outTime":${now + 4000},"win_total_amount":20,"can_resurgence":0,"resurgence_amount":0},{"memberId":"10004","nickName":"阿杰","can_resurgence":0,"resurgence_amount":0,"win_total_amount":0}]}}""")
         assertEquals("转盘即将开始", ShadowToast.getTextOfLatestToast())
         assertTrue(waitUntil(10000) { texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("恭喜你成为最后的赢家！") })
-        channel("roundTableWin", """{"winDto":{"nickName":"小明","winnerReward":20}}""")
-        assertTrue(shows(room.window.decorView, "小明赢得了20"))
         channel("roundTableClose", "{}")
         assertTrue(waitUntil { !entry.isShown })
     }

@@ -25,6 +25,7 @@ object RoutesLive : Routes.Part {
             addProperty("peopleNumber", world.rows("roomMembers").count { it["roomNo"].asInt == no })
             addProperty("isFollowMember", if (world.follows(me, r["memberId"].asInt)) 1 else 0)
             addProperty("identity", if (r["memberId"].asInt == me) 1 else 0); addProperty("imEnable", 1)
+            addProperty("barragePrice", world.data["barragePrice"].asInt)
         }
     }
 
@@ -102,5 +103,31 @@ object RoutesLive : Routes.Part {
             JsonObject().apply { addProperty("memberId", room["memberId"].asInt); addProperty("goldBeanNum", b["balance"].asInt); addProperty("diamondNum", b["balance"].asInt) }
         }
         r.on("gift/fansGiftList") { JsonArray() }
+        // F4: a barrage costs the world's barragePrice (4005 without enough); the quick messages.
+        r.on("room/sendBarrage") {
+            val room = room()
+            val price = world.data["barragePrice"].asInt
+            val b = world.balance(me)
+            if (b["balance"].asInt < price) fail(4005, "余额不足，请先充值")
+            world.pay(me, room["memberId"].asInt, price, "弹幕")
+            JsonObject().apply { addProperty("diamondNum", b["balance"].asInt) }
+        }
+        r.on("common/quickMessageList") { world.list("quickMessages") }
+        // F4: the user's fans-club brands ("fansBrands" {memberId, ownerId, fcUuid, fbUuid, fbName, fbLevel, ...}),
+        // the one of this room's host first
+        r.on("fans/brandList") {
+            val host = room()["memberId"].asInt
+            val mine = if (int("pageNo", 1) > 1) emptyList() else world.rows("fansBrands").filter { it["memberId"].asInt == me }.map { b ->
+                b.deepCopy().apply {
+                    addProperty("fbStatus", 1)
+                    world.user(b["ownerId"].asInt)?.let { add("nickName", it["nickName"]); add("profilePicture", it["profilePicture"]) }
+                    addProperty("roomNo", world.find("rooms", "memberId", b["ownerId"].asInt)?.get("roomNo")?.asInt ?: 0)
+                }
+            }
+            JsonObject().apply {
+                mine.firstOrNull { it["ownerId"].asInt == host }?.let { add("fansBrandDto", it) }
+                add("brandDtos", JsonArray().apply { mine.filter { it["ownerId"].asInt != host }.forEach { add(it) } })
+            }
+        }
     }
 }

@@ -82,6 +82,11 @@ public class RongIMClient {
     private static final List<OnReceiveMessageWrapperListener> RECEIVERS = new CopyOnWriteArrayList<>();
     /** Stand-in hook: the IM kit's lists and unread observers run these on the main thread after each change. */
     public static final List<Runnable> STORE_OBSERVERS = new CopyOnWriteArrayList<>();
+    private static final java.util.concurrent.Executor RECEIVE_THREAD = java.util.concurrent.Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "rong-receive");
+        t.setDaemon(true);
+        return t;
+    });
     private static ConnectionStatusListener statusListener;
     private static String currentUserId = "";
     private static int lastMessageId;
@@ -263,7 +268,8 @@ public class RongIMClient {
     public static void receive(Message message) {
         message.setMessageDirection(Message.MessageDirection.RECEIVE);
         save(message, Message.SentStatus.SENT);
-        post(() -> {
+        // the SDK hands what it receives to the listeners on its own receive thread, not the main one
+        RECEIVE_THREAD.execute(() -> {
             for (OnReceiveMessageWrapperListener l : RECEIVERS) l.onReceived(message, 0, false, false);
         });
     }

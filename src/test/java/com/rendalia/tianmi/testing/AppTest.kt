@@ -69,7 +69,8 @@ abstract class AppTest {
             "com.rendalia.tianmi.main.personal.account.util.SpManager" to mapOf("userToken" to null, "userId" to null, "userAgoraToken" to null),
             "com.rendalia.tianmi.main.helperassists.fileshelpersp.AccountConfigs" to mapOf("cache" to null),
             "com.rendalia.tianmi.main.see.basic.zego.ZegoConfigsHelper" to mapOf("cacheAppId" to null, "cacheAppKey" to null),
-            "com.rendalia.tianmi.main.personal.account.OnlineHeartbeatHelper" to mapOf("heartMode" to com.rendalia.tianmi.main.personal.account.HeartbeatMode.Normal))
+            "com.rendalia.tianmi.main.personal.account.OnlineHeartbeatHelper" to mapOf("heartMode" to com.rendalia.tianmi.main.personal.account.HeartbeatMode.Normal),
+            "com.rendalia.tianmi.basic.Constants" to mapOf("AUDIENCE_BARRAGE_STATUS" to 0))
 
         /** The app's process-wide lazies that a new process starts unevaluated (class -> delegate field). */
         val processLazies = mapOf(

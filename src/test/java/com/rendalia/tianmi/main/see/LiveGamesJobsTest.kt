@@ -1,12 +1,9 @@
 package com.rendalia.tianmi.main.see
 
 import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import com.rendalia.tianmi.R
-import com.rendalia.tianmi.main.home.IndexActivity
 import com.rendalia.tianmi.testing.AppTest
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
@@ -33,12 +30,6 @@ class LiveGamesJobsTest : AppTest() {
     private fun balance() = synchronized(world) { world.balance(10001)["balance"].asInt }
     private fun tap(v: View) { Thread.sleep(1100); v.performClick(); settle() }
 
-    private fun enterByLink(): Activity {
-        loginAs(10001)
-        launch(Intent(Intent.ACTION_VIEW, Uri.parse("tianmi://live?roomId=20002&roomNo=20002&roomOwnerId=10002&roomType=1")).setClassName(app, "com.rendalia.tianmi.main.launcher.LauncherActivity"))
-        assertEquals(IndexActivity::class.java, followNext()!!.javaClass)
-        return followNext()!!.also { assertEquals(ULiveAudienceActivity::class.java, it.javaClass); settle(500) }
-    }
 
     /** A message of the server on room 20002's channel (IMMessageParser's plain form). */
     private fun channel(method: String, data: String) {

@@ -1,19 +1,14 @@
 package com.rendalia.tianmi.main.see
 
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import com.google.gson.JsonParser
 import com.rendalia.tianmi.R
-import com.rendalia.tianmi.main.home.IndexActivity
 import com.rendalia.tianmi.testing.AppTest
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import io.rong.message.TextMessage
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -24,13 +19,6 @@ import org.junit.Test
 class LiveHostJobsTest : AppTest() {
     private val world get() = server.world
 
-    /** Enters host 10002's room 20002 by its H5 link, as LiveJobsTest does. */
-    private fun enterByLink(uid: Int = 10001): Activity {
-        loginAs(uid)
-        launch(Intent(Intent.ACTION_VIEW, Uri.parse("tianmi://live?roomId=20002&roomNo=20002&roomOwnerId=10002&roomType=1")).setClassName(app, "com.rendalia.tianmi.main.launcher.LauncherActivity"))
-        assertEquals(IndexActivity::class.java, followNext()!!.javaClass)
-        return followNext()!!.also { assertEquals(ULiveAudienceActivity::class.java, it.javaClass); settle(500) }
-    }
 
     @Test fun f6_pkStartedByTheHost_viewerSeesTheOtherHost() {
         val room = enterByLink()

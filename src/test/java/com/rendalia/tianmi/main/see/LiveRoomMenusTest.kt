@@ -1,8 +1,5 @@
 package com.rendalia.tianmi.main.see
 
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
@@ -28,13 +25,6 @@ class LiveRoomMenusTest : AppTest() {
     private fun tap(v: View) { Thread.sleep(1100); v.performClick(); settle() }
     private fun row(roomNo: Int, uid: Int) = JsonObject().apply { addProperty("roomNo", roomNo); addProperty("memberId", uid) }
 
-    /** Enters host 10002's room 20002 by its H5 link as user uid (as LiveJobsTest does). */
-    private fun enterByLink(uid: Int = 10001): Activity {
-        loginAs(uid)
-        launch(Intent(Intent.ACTION_VIEW, Uri.parse("tianmi://live?roomId=20002&roomNo=20002&roomOwnerId=10002&roomType=1")).setClassName(app, "com.rendalia.tianmi.main.launcher.LauncherActivity"))
-        assertEquals(IndexActivity::class.java, followNext()!!.javaClass)
-        return followNext()!!.also { assertEquals(ULiveAudienceActivity::class.java, it.javaClass); settle(500) }
-    }
 
     @Test fun f9_roomManagerMutesAMember_serverKeepsIt_roomSaysSo() {
         synchronized(world) { world.add("roomManagers", row(20002, 10001)); world.add("roomMembers", row(20002, 10004)) }

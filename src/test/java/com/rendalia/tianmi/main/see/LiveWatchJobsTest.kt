@@ -10,6 +10,7 @@ import com.rendalia.tianmi.main.home.IndexActivity
 import com.rendalia.tianmi.main.home.feeds.dyfollow.DynaFollowFunctionFrag
 import com.rendalia.tianmi.main.wallet.WalletFunctionActivity
 import com.rendalia.tianmi.testing.AppTest
+import com.google.gson.JsonParser
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
@@ -42,11 +43,21 @@ class LiveWatchJobsTest : AppTest() {
         return room.findViewById(R.id.inputDecor)
     }
 
-    @Test fun f1_hostEndsTheLive_endScreenShows() {
+    @Test fun f1_hostEndsTheLive_endScreenShows_aSimilarRoomOpens() {
         val room = enterByLink()
-        synchronized(world) { world.find("rooms", "roomNo", 20002)!!.addProperty("status", 0) }
+        synchronized(world) {
+            world.find("rooms", "roomNo", 20002)!!.addProperty("status", 0)
+            world.add("rooms", JsonParser.parseString("""{"roomNo":"20003","roomName":"安安的直播间","memberId":10003,"peopleNumber":5,"status":1,"roomType":1}""").asJsonObject)
+        }
         channelMessage("""{"channel":"20002","method":"stopRoom","data":{"user":{"id":10002,"nickName":"小雨"},"liveEndInfo":{"nickName":"小雨","duration":"00:30:00"}}}""")
         assertTrue(waitUntil { room.findViewById<View>(R.id.liveEndDecor)?.isShown == true })
+        // the end screen's similar rooms: a tap opens that room
+        val similar = room.findViewById<RecyclerView>(R.id.similarRooms)
+        assertTrue(waitUntil { similar.findViewHolderForAdapterPosition(0) != null })
+        tap(similar.findViewHolderForAdapterPosition(0)!!.itemView)
+        val next = followNext()!!
+        assertEquals(ULiveAudienceActivity::class.java, next.javaClass)
+        assertTrue(waitUntil { textsOf(next.window.decorView).contains("安安") })
     }
 
     @Test fun f4_chat_sentAndOthersMessagesShowInTheChatList() {

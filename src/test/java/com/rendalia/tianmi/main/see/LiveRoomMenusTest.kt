@@ -1,6 +1,7 @@
 package com.rendalia.tianmi.main.see
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
@@ -25,6 +26,23 @@ class LiveRoomMenusTest : AppTest() {
     private fun tap(v: View) { Thread.sleep(1100); v.performClick(); settle() }
     private fun row(roomNo: Int, uid: Int) = JsonObject().apply { addProperty("roomNo", roomNo); addProperty("memberId", uid) }
 
+
+    @Test fun f8_audienceListShowsTheRoom_reportingTheHostReachesTheServer() {
+        synchronized(world) { world.add("roomMembers", row(20002, 10004)) }
+        val room = enterByLink()
+        tap(room.findViewById(R.id.menuMember))
+        val list = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(textsOf(list).toString(), waitUntil { textsOf(list).contains("阿杰") })
+        ShadowDialog.getLatestDialog().dismiss(); settle()
+        // the host's card, its more menu, report, a reason
+        tap(room.findViewById(R.id.streamerInfo))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.menuMores))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.report))
+        val menus = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(R.id.menus)
+        tap(menus.getChildAt(0))
+        assertEquals("1", synchronized(world) { world.rows("reports").single()["reportType"].asString })
+        assertEquals("举报成功，我们会尽快处理", ShadowToast.getTextOfLatestToast())
+    }
 
     @Test fun f9_roomManagerMutesAMember_serverKeepsIt_roomSaysSo() {
         synchronized(world) { world.add("roomManagers", row(20002, 10001)); world.add("roomMembers", row(20002, 10004)) }

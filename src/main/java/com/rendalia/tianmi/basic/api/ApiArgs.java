@@ -175,6 +175,16 @@ public class ApiArgs {
         return builder;
     }
 
+    /** 动态的送礼榜: type, the post, and the page */
+    public RequestBody giftGiveRankParamsForDynamic(String type, String dynamicId, int pageNo, int pageSize) {
+        FormBody.Builder args = uidAndTokenBody();
+        args.add("type", type);
+        args.add("dynamicId", dynamicId);
+        args.add("pageNo", "" + pageNo);
+        args.add("pageSize", "" + pageSize);
+        return args.build();
+    }
+
 
     // live (issue 8): the room, link-mic, moderation and list bodies
 

@@ -1933,6 +1933,17 @@ interface ApiService {
     @POST("dynamic/dynamicApi/dynamicCommentList")
     fun dynamicCommentListV2(@Body body: RequestBody): Observable<ApiResult<PageResult<DynamicComment?>>>
 
+    // old posts (issue 31): a post's topics, gift and gift ranking (C6); paths named after the calls.
+    @POST("dynamic/dynamicApi/dynamicTopicList")
+    fun dynamicTopicList(@Body body: RequestBody): Observable<ApiResult<MutableList<com.rendalia.tianmi.bean.circle.Topic>>>
+
+    @FormUrlEncoded
+    @POST("dynamic/dynamicApi/dynamicSendGift")
+    fun dynamicSendGift(@Field("amount") amount: String, @Field("dynamicId") dynamicId: String, @Field("giftId") giftId: String): Observable<ApiResult<com.rendalia.tianmi.bean.studio.gift.GiftGiveBean>>
+
+    @POST("dynamic/dynamicApi/getDynamicGiveRanking")
+    fun getDynamicGiveRanking(@Body body: RequestBody): Observable<ApiResult<List<List<Any>>>>
+
     /**
      * Takes a memberId. Refuse and accept take an applyId instead.
      */

@@ -56,7 +56,10 @@ data class DynamicItemBean(
     /**会员头像框*/
     val headframeUrl: String? = null,
     /**会员贵族等级*/
-    val nobleLevel: Int? = 0
+    val nobleLevel: Int? = 0,
+    val dynamicViewNum: Int = 0,
+    val chatStatus: Int = 0,
+    val customerService: Int = 0
 ) : Serializable {
 
     /** 评论计算的span */

@@ -134,7 +134,7 @@ fun <T, K> Map<T, K>.replaceIfExist(key: T, replace: (K) -> K?): Map<T, K> {
     }
 }
 
-fun <T, K> Map<T, K>.mutablePutAll(items: List<Pair<T, K>>?): Map<T, K> {
+infix fun <T, K> Map<T, K>.mutablePutAll(items: List<Pair<T, K>>?): Map<T, K> {
     if (items == null) {
         return this
     }

@@ -23,6 +23,7 @@ class DynaLatestAdapter : BasePagedAdapter() {
                 is DynaLatestViewHolder -> {
                     (it.extra as? DynamicItemBean)?.let { extra -> holder.bind(extra) }
                 }
+                else -> {}
             }
         }
     }

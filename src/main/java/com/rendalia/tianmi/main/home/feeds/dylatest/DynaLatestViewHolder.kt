@@ -118,7 +118,7 @@ class DynaLatestViewHolder(
         // Video posts hide the image grid; every other dynamicType goes down the image path.
         if (item.dynamicType == 1) {//视频动态
             photos_content_view.visibility = View.GONE
-            if (item.dynamicImgList.isEmpty()) {
+            if (item.dynamicImgList.isNullOrEmpty()) {
 
             } else {
             }
@@ -147,7 +147,7 @@ class DynaLatestViewHolder(
     }
 
     private fun initDynamicImgvs(item: DynamicItemBean) {
-        if (item.dynamicImgList.isEmpty()) {
+        if (item.dynamicImgList.isNullOrEmpty()) {
             photos_content_view.visibility = View.GONE
             return
         } else {
@@ -163,7 +163,7 @@ class DynaLatestViewHolder(
         photos_content_view.apply {
             setAdapter(imgAdapter)
             // Image URLs go in as strings; a null imgUrl becomes the text "null".
-            setImageData(item.dynamicImgList.map { it.imgUrl.toString() }.toMutableList())
+            setImageData(item.dynamicImgList.orEmpty().map { it.imgUrl.toString() }.toMutableList())
         }
     }
 
@@ -189,7 +189,7 @@ class DynaLatestViewHolder(
             context: Context,
             imageView: ImageView,
             index: Int,
-            list: List<Any>
+            list: MutableList<Any>
         ) {
             // Opens the preview at the tapped index over the full image list.
             ImagePreviewUtils.browseImgvList(context, list, index)

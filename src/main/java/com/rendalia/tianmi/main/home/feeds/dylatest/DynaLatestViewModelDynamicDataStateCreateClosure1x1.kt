@@ -25,7 +25,7 @@ class DynaLatestViewModelDynamicDataStateCreateClosure1x1(private val viewModel:
             // Cells handled by superProcessCell win; any other id becomes a latestSquare cell
             // whose data may be null if the id is missing from the map.
             superProcessCell(it)
-                ?: Cell(ItemType.latestSquare, it, data = viewModel.dynamicLatestState.data[it])
+                ?: Cell(ItemType.latestSquare, it, extra = viewModel.dynamicLatestState.data[it])
         }
     }
 }

@@ -6,5 +6,5 @@ internal class DynaLatestViewModelUpdateDaShanStatusClosure1x1x1(private val dyn
     /**
      * Returns null for items with another dynamicId, so only the matching item is changed.
      */
-    override fun invoke(it: DynamicItemBean) = if (it.dynamicId == dynamicId) it.copy(dynamicIsgreat = if (isDaShan) 1 else 0) else null
+    override fun invoke(it: DynamicItemBean) = if (it.dynamicId == dynamicId) it.copy(chatUpStatus = if (isDaShan) 1 else 0) else null
 }

@@ -6,5 +6,5 @@ internal class DynaLatestViewModelUpdateFollowStatusClosure1x1x1(private val dyn
     /**
      * Matches on memberId, so every item by the same owner gets the new follow flag.
      */
-    override fun invoke(it: DynamicItemBean) = if (it.memberId == dynamicOwnerUserId) it.copy(isAttention = if (isFollow) 1 else 0) else null
+    override fun invoke(it: DynamicItemBean) = if (it.memberId == dynamicOwnerUserId) it.copy(isFollowMember = if (isFollow) 1 else 0) else null
 }

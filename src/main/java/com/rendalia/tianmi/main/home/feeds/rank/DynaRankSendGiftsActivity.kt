@@ -93,7 +93,7 @@ class DynaRankSendGiftsActivity : PureBaseActivity() {
          * A single page, always tab position 3, so the pager has no tabs to switch between.
          */
         override fun getItem(position: Int): Fragment =
-            RankDynamicGiftTabFunctionFrag.newInstance(action = action, tabPosition = 3, dynamicId = dynamicId,memberId = memberId)
+            RankDynamicGiftTabFunctionFrag.newInstance(action = action, type = 3, dynamicId = dynamicId,memberId = memberId)
 
         override fun getCount(): Int = 1
     }

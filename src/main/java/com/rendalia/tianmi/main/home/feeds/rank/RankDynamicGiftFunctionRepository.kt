@@ -98,7 +98,7 @@ class RankDynamicGiftFunctionRepository {
             key = key,
             value = state
                 .copy(
-                    data = state.data.replaceIf { bean: ContentBean -> if (receiveMemberId == bean.receiveMemberId || giveMemberId == bean.giveMemberId) bean.copy(isFollow = if (followed) 1 else 0) else null },
+                    data = state.data.replaceIf { bean: ContentBean -> if (receiveMemberId == bean.receiveMemberId || giveMemberId == bean.giveMemberId) bean.copy(isFollowMember = if (followed) 1 else 0) else null },
                     loading = LoadStatus.FAILURE
                 )
         )
@@ -153,7 +153,7 @@ class RankDynamicGiftFunctionRepository {
                 // Clamps the requested window to the list: start is floored at 0 and the end
                 // capped at list.size, so a range past the end yields only the remaining rows.
                 return list.safelySubList(Math.max(0, start), Math.min(list.size, start + count)).map { id ->
-                    superProcessCell(id) ?: (if (id == "id_top3") Cell(type = ItemType.rankDynamicTop3, id = id, data = state.top3.map { state.data[it.toString()] }) else Cell(ItemType.rankDynamic, id, data = state.data[id]))
+                    superProcessCell(id) ?: (if (id == "id_top3") Cell(type = ItemType.rankDynamicTop3, id = id, extra = state.top3.map { state.data[it.toString()] }) else Cell(ItemType.rankDynamic, id, extra = state.data[id]))
                 }
             }
         }.also { dataSources[key] = it }

@@ -8,6 +8,7 @@ import com.rendalia.tianmi.bean.studio.gift.ContentBean
  */
 data class RankState(
     val page: Int = 1,
+    val currentUserIsSender: Int = 0,
     val list: List<String> = emptyList(),
     val top3: List<Int> = emptyList(),
     val data: Map<String, ContentBean> = emptyMap(),

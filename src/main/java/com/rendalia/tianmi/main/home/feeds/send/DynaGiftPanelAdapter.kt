@@ -20,7 +20,7 @@ class DynaGiftPanelAdapter(
      * Holders get this stable lambda, so listener can be swapped or cleared later without
      * rebinding views.
      */
-    private val callback = { data: GiftListBean ->
+    private val callback: (GiftListBean) -> Unit = { data: GiftListBean ->
         listener?.invoke(data)
     }
 

@@ -24,7 +24,7 @@ class DynaGiftPanelPagerAdapter(private val type: Int) : PagerAdapter() {
 
     private val itemAdapters = SparseArray<DynaGiftPanelAdapter>()
 
-    private val itemClickListener = { data: GiftListBean ->
+    private val itemClickListener: (GiftListBean) -> Unit = { data: GiftListBean ->
         listener?.invoke(data)
     }
 

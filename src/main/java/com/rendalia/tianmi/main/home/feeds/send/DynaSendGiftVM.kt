@@ -35,10 +35,10 @@ class DynaSendGiftVM : ViewModel() {
     fun clearBackpackGiftSelected() {
         if (gifts3.value != null) {
             val list = gifts3.value?.replace { bean ->
-                bean.checked = false
+                bean.isChecked = false
                 bean
             } ?: return
-            list.firstOrNull()?.checked = true
+            list.firstOrNull()?.isChecked = true
             gifts3.value = list
         }
     }
@@ -68,7 +68,7 @@ class DynaSendGiftVM : ViewModel() {
             }
         }
         // Page 1 is the only page requested.
-        api.giftList(1)
+        api.liveGiftList(1)
             .map(ApiResultMapTransformer())
             .subscribeOnIO()
             .observeOn(Schedulers.io())
@@ -115,7 +115,7 @@ class DynaSendGiftVM : ViewModel() {
         if (data.isEmpty()) {
             return data
         }
-        data.first().checked = true
+        data.first().isChecked = true
         return data
     }
 

@@ -31,7 +31,7 @@ class DynamicSendSuccessDialogFragment : PureBaseDialogFragment() {
          * Only giftPrice is non-null; the other values may be absent and are then read back as
          * null.
          */
-        fun newInstance(giftUrl: String?, giftName: String?, giftNum: String?, giftPrice: String) =
+        fun newInstance(giftUrl: String?, giftName: String?, giftNum: String?, giftPrice: String?) =
             DynamicSendSuccessDialogFragment()
                 .apply {
                     arguments = Bundle().apply {

@@ -13,5 +13,7 @@ object TimeDateUtil {
 
     fun fixT1v1LinkingTime(time: Long?): Long = TimeUtils.fixT1v1LinkingTime(time)
 
+    fun getDate(milSecond: Long?, pattern: String): String = TimeDateUtils.format(milSecond, pattern)
+
     fun timeDesc(time: Long?, pattern: String): String = time.timeDesc(pattern)
 }

@@ -18,4 +18,6 @@ data class DynamicMessageDto(
     val giftName: String? = null,
     val giftUrl: String? = null,
     val giftAmount: Int = 0
-)
+) : com.chad.library.adapter.base.entity.MultiItemEntity {
+    override fun getItemType() = type
+}

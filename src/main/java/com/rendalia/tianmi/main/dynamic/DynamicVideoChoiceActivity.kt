@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.basic.App
 import com.rendalia.tianmi.basic.PureBaseActivity
+import com.rendalia.tianmi.bean.personal.DynamicVideoBean
 import com.rendalia.tianmi.main.VideoRecordActivity
 import com.rendalia.tianmi.tools.logger.DebugLog
 import com.rendalia.tianmi.tools.others.dpToPx

@@ -17,6 +17,8 @@ class IndexViewModel : ViewModel() {
 
     fun reqNewMessageCount() = IndexController.reqNewMessageCount()
 
+    fun readDynamicMessage() { IndexController.dynamicRemindCount.value = 0 }
+
     // Refreshes the user, the latest system message and the feed reminder count.
     fun reqStartInitUser() {
         RechargeRefreshHelper.reqStartInitUser {

@@ -14,7 +14,7 @@ class DeleteDynamicListener(private val callback: (BaseResponseBean<Any>) -> Uni
         callback.invoke(it)
     }
 
-    override fun onSuccess(t: Any?) {
+    override fun onSuccess(t: Any) {
         loadingDialog.dismiss()
     }
 

@@ -11,7 +11,7 @@ private class DynamicDetailsActivityHandlerRef(activity: DynamicDetailsActivity)
     FunctionReferenceImpl(
         2, activity, DynamicDetailsActivity::class.java, "handleAdapterListener",
         "handleAdapterListener(Ljava/lang/String;Ljava/lang/Object;)V", 0
-    ), Function2<String, Any?, Unit> {
+    ), Function2<String, Any?, Any?> {
     override fun invoke(p1: String, p2: Any?) {
         (receiver as DynamicDetailsActivity).handleAdapterListener(p1, p2)
     }

@@ -22,7 +22,7 @@ import com.rendalia.tianmi.databinding.FragmentDynamicAllListBinding
 import com.rendalia.tianmi.main.ReportActivity
 import com.rendalia.tianmi.main.chatup.ChatupDialog
 import com.rendalia.tianmi.main.dynamic.DynamicCommentActivity
-import com.rendalia.tianmi.main.dynamic.DynamicVideoPlayActivity
+import com.rendalia.tianmi.main.home.feeds.video.DynamicVideoPlayActivity
 import com.rendalia.tianmi.main.dynamic.details.DynamicDetailsActivity
 import com.rendalia.tianmi.main.dynamic.listfollow.DynaRemindMsgActivity
 import com.rendalia.tianmi.main.home.IndexViewModel
@@ -397,7 +397,7 @@ class DynaAllFunctionFrag : PureBaseFragment() {
         val video = item.findViewById<TianmiVideoView>(R.id.localVideoView) ?: return
         // The first image entry carries the video URL. Without it, no player is opened. Width and
         // height fall back to 0 when absent.
-        val url = bean.dynamicImgList.firstOrNull()?.imgUrl ?: return
+        val url = bean.dynamicImgList.orEmpty().firstOrNull()?.imgUrl ?: return
         video.transitionName = "transition$video"
 
         DynamicVideoPlayActivity.to(
@@ -405,8 +405,8 @@ class DynaAllFunctionFrag : PureBaseFragment() {
             video,
             url,
             bean.videoCoverPicture ?: "",
-            bean.dynamicImgList.firstOrNull()?.width ?: 0,
-            bean.dynamicImgList.firstOrNull()?.height ?: 0
+            bean.dynamicImgList.orEmpty().firstOrNull()?.width ?: 0,
+            bean.dynamicImgList.orEmpty().firstOrNull()?.height ?: 0
         )
     }
 

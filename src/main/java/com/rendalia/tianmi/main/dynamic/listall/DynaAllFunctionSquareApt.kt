@@ -23,8 +23,8 @@ class DynaAllFunctionSquareApt : BasePagedAdapter() {
         return when (viewType) {
             // The ItemType here is the dynamic package one; the no-more type below comes from the
             // basic adapters package.
-            ItemType.dynamicAllNewMessage -> DynaAllFunctionMsgVH(parent, callback)
-            ItemType.allSquare -> DynaAllFunctionSquareVH(parent, callback)
+            ItemType.DynamicAllNewMessage -> DynaAllFunctionMsgVH(parent, callback)
+            ItemType.AllSquare -> DynaAllFunctionSquareVH(parent, callback)
             com.rendalia.tianmi.basic.adapters.ItemType.noMorePlaceHolder -> NoMoreVH(parent.inflate(R.layout.item_dynamic_nomore))
             else -> super.onCreateViewHolder(parent, viewType)
         }

@@ -46,7 +46,7 @@ import kotlin.math.min
  * 动态广场
  */
 class DynaAllFunctionSquareVH(
-        parent: ViewGroup, private val callback: (String, Any?) -> Unit, private val binding: ItemDynamicPopularBinding =
+        parent: ViewGroup, private val callback: (String, Any?) -> Unit, internal val binding: ItemDynamicPopularBinding =
                 ItemDynamicPopularBinding.inflate(
                         LayoutInflater.from(parent.context),
                         parent,
@@ -193,11 +193,11 @@ class DynaAllFunctionSquareVH(
         binding.photosContentView.setAdapter(imgAdapter)
         // A fixed size is only given for a single image; multi-image grids lay themselves out from
         // the wrap-content width.
-        if (data.dynamicImgList.size == 1) {
+        if (data.dynamicImgList.orEmpty().size == 1) {
             binding.photosContentView.setSingleImgSize(width, height)
         }
         binding.photosContentView.setImageData(
-                data.dynamicImgList.map {
+                data.dynamicImgList.orEmpty().map {
                      it.imgUrl.toString()
                 }.toMutableList()
         )
@@ -283,7 +283,7 @@ class DynaAllFunctionSquareVH(
 
             // For video, the first list entry carries the video URL and its dimensions. A missing
             // entry falls back to 0×0.
-            cacluVideoWidth(data.dynamicImgList.firstOrNull()?.width ?: 0, data.dynamicImgList.firstOrNull()?.height ?: 0, data.dynamicImgList.firstOrNull()?.imgUrl, data.videoCoverPicture)
+            cacluVideoWidth(data.dynamicImgList.orEmpty().firstOrNull()?.width ?: 0, data.dynamicImgList.orEmpty().firstOrNull()?.height ?: 0, data.dynamicImgList.orEmpty().firstOrNull()?.imgUrl, data.videoCoverPicture)
         }
 
         // 显示点赞评论详情
@@ -300,7 +300,7 @@ class DynaAllFunctionSquareVH(
                 // The total praise count is passed separately because the list holds only some of
                 // the members.
                 binding.praiseListView.setDatas(data.praiseMemberInfos, data.dynamicPraiseNum)
-                binding.praiseListView.onItemClickListener = praiseOnItemCLickListener
+                binding.praiseListView.setOnItemClickListener(praiseOnItemCLickListener)
             }
 
             // The divider between praises and comments appears only when both sections are
@@ -495,10 +495,10 @@ class DynaAllFunctionSquareVH(
 
     /*重新计算图片的大小*/
     private fun cacluImgWidth(data: DynamicItemBean) {
-        if (data.dynamicImgList.size == 1) {
+        if (data.dynamicImgList.orEmpty().size == 1) {
             // 单图片宽高
-            val realWidth = data.dynamicImgList.firstOrNull()?.width ?: 0
-            val realHeight = data.dynamicImgList.firstOrNull()?.height ?: 0
+            val realWidth = data.dynamicImgList.orEmpty().firstOrNull()?.width ?: 0
+            val realHeight = data.dynamicImgList.orEmpty().firstOrNull()?.height ?: 0
             // 寻找一合适的缩放来要宽高保持正比
             val scale = min(dpToPx(273).toFloat() / realWidth, dpToPx(231).toFloat() / realHeight)
             // 缩放适配后的宽高
@@ -688,7 +688,7 @@ class DynaAllFunctionSquareVH(
             binding.localVideoView.visibility = View.VISIBLE
             binding.localVideoViewWai.visibility = View.VISIBLE
             // 开始播放视频
-            data.dynamicImgList.firstOrNull()?.imgUrl?.let { binding.localVideoView.play(it) }
+            data.dynamicImgList.orEmpty().firstOrNull()?.imgUrl?.let { binding.localVideoView.playRemoteUrl(it) }
         }
     }
 
@@ -702,7 +702,7 @@ class DynaAllFunctionSquareVH(
             binding.imgDynamicPopularPlay.visibility = View.VISIBLE
             binding.localVideoView.visibility = View.INVISIBLE
             binding.localVideoViewWai.visibility = View.INVISIBLE
-            binding.localVideoView.pause()
+            binding.localVideoView.videoPause()
         }
     }
 
@@ -716,7 +716,7 @@ class DynaAllFunctionSquareVH(
             log("PlayVideo mediaPlayer.pause() by videoPause by ViewHolder try start")
             // Resumes from the paused position, unlike tryPlayVideoUrl, which starts playback from
             // the URL.
-            binding.localVideoView.resume()
+            binding.localVideoView.videoPause()
         }
     }
 

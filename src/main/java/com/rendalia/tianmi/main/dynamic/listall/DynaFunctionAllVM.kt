@@ -232,7 +232,7 @@ class DynaFunctionAllVM : ViewModel() {
     }
 
     fun reqFollow(item: DynamicItemBean) {
-        getApi2().roomFollow2(item.memberId, object : ApiRespListener<Any?>() {
+        getApi2().roomFollow2(item.memberId, null, object : ApiRespListener<Any?>() {
             override fun onSuccess(wrapper: Any?) {
                 updateFollowStatus(item.dynamicId.toString(), true)
             }

@@ -25,13 +25,13 @@ class DynaFunctionAllVMDynamicDataStateCreateClosure1x1(private val vm: DynaFunc
                 it.superProcessCell()
                     ?: if (it == DynamicAllState.ID_MESSAGE_ALL) {
                         Cell(
-                            ItemType.dynamicAllNewMessage,
+                            ItemType.DynamicAllNewMessage,
                             it,
-                            data = vm.dynamicAllState.newMessageCount
+                            extra = vm.dynamicAllState.newMessageCount
                         )
                     } else {
                         // data may lack the id, in which case the cell carries null data.
-                        Cell(ItemType.allSquare, it, data = vm.dynamicAllState.data[it])
+                        Cell(ItemType.AllSquare, it, extra = vm.dynamicAllState.data[it])
                     }
             }
 

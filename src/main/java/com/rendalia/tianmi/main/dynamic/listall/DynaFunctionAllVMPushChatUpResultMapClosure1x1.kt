@@ -9,7 +9,7 @@ class DynaFunctionAllVMPushChatUpResultMapClosure1x1(private val memberId: Int) 
      */
     override fun invoke(it: DynamicItemBean): DynamicItemBean? {
         return if (it.memberId == memberId) {
-            it.copy(haveUpdateWithRemote = 1)
+            it.copy(chatUpStatus = 1)
         } else {
             null
         }

@@ -10,12 +10,12 @@ import com.rendalia.tianmi.tools.others.appContext
 import com.rendalia.tianmi.tools.others.toJson
 
 class DynaFunctionAllVMRequestDynamicPraiseClosure(private val dynamicId: Int) :
-    ApiRespListener<DynamicPraise>() {
+    ApiRespListener<DynamicPraise?>() {
     /**
      * Broadcasts the praise result as JSON with the dynamic id so other screens can sync the like
      * state; receivers must use the same action string and extra keys.
      */
-    override fun onSuccess(t: DynamicPraise) {
+    override fun onSuccess(t: DynamicPraise?) {
         LocalBroadcastManager.getInstance(appContext)
             .sendBroadcast(
                 Intent("com.rendalia.tianmi.actionDynamicDetailsLike").putExtra(

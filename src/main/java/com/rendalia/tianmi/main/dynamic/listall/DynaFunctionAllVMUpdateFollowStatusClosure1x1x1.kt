@@ -10,7 +10,7 @@ class DynaFunctionAllVMUpdateFollowStatusClosure1x1x1(
         // Every item by the same owner is updated, since follow state belongs to the member, not
         // to one dynamic.
         return if (it.memberId == dynamicOwnerUserId) {
-            it.copy(isFollow = if (isFollow) 1 else 0)
+            it.copy(isFollowMember = if (isFollow) 1 else 0)
         } else {
             null
         }

@@ -20,7 +20,7 @@ import com.rendalia.tianmi.databinding.FragmentDynamicFollowListBinding
 import com.rendalia.tianmi.main.ReportActivity
 import com.rendalia.tianmi.main.chatup.ChatupDialog
 import com.rendalia.tianmi.main.dynamic.DynamicCommentActivity
-import com.rendalia.tianmi.main.dynamic.DynamicVideoPlayActivity
+import com.rendalia.tianmi.main.home.feeds.video.DynamicVideoPlayActivity
 import com.rendalia.tianmi.main.dynamic.details.DynamicDetailsActivity
 import com.rendalia.tianmi.main.home.IndexViewModel
 import com.rendalia.tianmi.main.letter.ConversationActivity
@@ -62,15 +62,15 @@ class DynaFollowFunctionFrag : PureBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         initialViews()
 
-        squareViewModel.getDynamicFollows().observe(viewLifecycleOwner) {
+        squareViewModel.dynamicFollows.observe(viewLifecycleOwner) {
             adapter.submitList(it)
         }
-        squareViewModel.getLoading().observe(viewLifecycleOwner) {
+        squareViewModel.loading.observe(viewLifecycleOwner) {
             binding.refreshLayout.isRefreshing = isRefreshing(it)
         }
         binding.refreshLayout.setColorSchemeResources(R.color.pull_refresh)
 
-        indexViewModel.getDynamicRemindCount().observe(viewLifecycleOwner) {
+        indexViewModel.dynamicRemindCount.observe(viewLifecycleOwner) {
             log("====folow===="+it)
             squareViewModel.reducingMessageCount(it)
         }
@@ -295,7 +295,7 @@ class DynaFollowFunctionFrag : PureBaseFragment() {
         val localVideoView = item.findViewById<TianmiVideoView>(R.id.localVideoView) ?: return
         // The video URL comes from the first dynamicImgList entry. With an empty list nothing
         // opens; a missing cover becomes an empty string and missing sizes become 0.
-        val videoUrl = dynamicItemBean.dynamicImgList.firstOrNull()?.imgUrl
+        val videoUrl = dynamicItemBean.dynamicImgList.orEmpty().firstOrNull()?.imgUrl
         videoUrl?.let {
             localVideoView.transitionName = "transition" + localVideoView
             DynamicVideoPlayActivity.to(
@@ -303,8 +303,8 @@ class DynaFollowFunctionFrag : PureBaseFragment() {
                 localVideoView,
                 it,
                 dynamicItemBean.videoCoverPicture ?: "",
-                dynamicItemBean.dynamicImgList.firstOrNull()?.width ?: 0,
-                dynamicItemBean.dynamicImgList.firstOrNull()?.height ?: 0
+                dynamicItemBean.dynamicImgList.orEmpty().firstOrNull()?.width ?: 0,
+                dynamicItemBean.dynamicImgList.orEmpty().firstOrNull()?.height ?: 0
             )
         }
     }

@@ -9,7 +9,7 @@ import com.rendalia.tianmi.basic.adapters.BasePagedAdapter
 import com.rendalia.tianmi.basic.adapters.EmptyPlaceHolderVH
 import com.rendalia.tianmi.basic.adapters.NoMoreVH
 import com.rendalia.tianmi.bean.circle.DynamicItemBean
-import com.rendalia.tianmi.main.dynamic.ItemType
+import com.rendalia.tianmi.main.home.feeds.tools.ItemType
 import com.rendalia.tianmi.tools.others.inflate
 import com.rendalia.tianmi.basic.adapters.ItemType as AdapterItemType
 

@@ -129,12 +129,12 @@ class DynaFollowFunctionSquareVH(parent: ViewGroup, callback: (event: String, da
     private fun initDynamicImgvs(item: DynamicItemBean, pWidth: Int, pHeight: Int) {
         binding.photosContentView.setAdapter(imgAdapter)
         // Only a lone image gets an explicit size. Grids get 0, 0 and size themselves.
-        if (item.dynamicImgList.size == 1) {
+        if (item.dynamicImgList.orEmpty().size == 1) {
             binding.photosContentView.setSingleImgSize(pWidth, pHeight)
         }
         // imgUrl is turned into text with toString(), so a null URL becomes the text "null"
         // instead of being dropped.
-        binding.photosContentView.setImageData(item.dynamicImgList.map { data -> data.imgUrl.toString() }.toMutableList())
+        binding.photosContentView.setImageData(item.dynamicImgList.orEmpty().map { data -> data.imgUrl.toString() }.toMutableList())
     }
 
     fun bind(item: DynamicItemBean) {
@@ -144,7 +144,7 @@ class DynaFollowFunctionSquareVH(parent: ViewGroup, callback: (event: String, da
 
         binding.pendImageView.load(item.headframeUrl)
         binding.txtDynamicReal.isVisible = item.realPersonStatus == 1
-        binding.imgDynamicPopularHead.load(OSSImageUtil.thumbnail(item.profilePicture, dpToPx(43)), transReq = transformCropCircle)
+        binding.imgDynamicPopularHead.load(OSSImageUtil.thumbnail(item.profilePicture, dpToPx(43)), transformation = transformCropCircle)
 
         setSex(item)
         setChatUpIcon(item)
@@ -201,7 +201,7 @@ class DynaFollowFunctionSquareVH(parent: ViewGroup, callback: (event: String, da
             binding.imgDynamicPopularPlay.visibility = View.VISIBLE
             // Size and URL come from the first media entry. Missing values fall back to 0 and
             // null.
-            cacluVideoWidth(item.dynamicImgList.firstOrNull()?.width ?: 0, item.dynamicImgList.firstOrNull()?.height ?: 0, item.dynamicImgList.firstOrNull()?.imgUrl, item.videoCoverPicture)
+            cacluVideoWidth(item.dynamicImgList.orEmpty().firstOrNull()?.width ?: 0, item.dynamicImgList.orEmpty().firstOrNull()?.height ?: 0, item.dynamicImgList.orEmpty().firstOrNull()?.imgUrl, item.videoCoverPicture)
         }
 
         // The praise/comment panel is hidden only when both lists are null or empty.
@@ -280,7 +280,7 @@ class DynaFollowFunctionSquareVH(parent: ViewGroup, callback: (event: String, da
                     binding.txtDynamicPopularCommentNameOne.visibility = View.VISIBLE
                     binding.txtDynamicPopularCommentTimeOne.visibility = View.VISIBLE
                     binding.txtDynamicPopularCommentContentOne.visibility = View.VISIBLE
-                    binding.imgDynamicPopularCommentOne.load(OSSImageUtil.thumbnail(comentOne.profilePicture, dpToPx(31)), transReq = transformCropCircle)
+                    binding.imgDynamicPopularCommentOne.load(OSSImageUtil.thumbnail(comentOne.profilePicture, dpToPx(31)), transformation = transformCropCircle)
                     binding.txtDynamicPopularCommentNameOne.text = comentOne.commentMemberNickName
                     // 判断是否有回复信息
                     if (!TextUtils.isEmpty(comentOne.toCommentMemberNickName)) {
@@ -320,7 +320,7 @@ class DynaFollowFunctionSquareVH(parent: ViewGroup, callback: (event: String, da
                     binding.txtDynamicPopularCommentNameTwo.visibility = View.VISIBLE
                     binding.txtDynamicPopularCommentTimeTwo.visibility = View.VISIBLE
                     binding.txtDynamicPopularCommentContentTwo.visibility = View.VISIBLE
-                    binding.imgDynamicPopularCommentTwo.load(OSSImageUtil.thumbnail(comentTwo.profilePicture, dpToPx(31)), transReq = transformCropCircle)
+                    binding.imgDynamicPopularCommentTwo.load(OSSImageUtil.thumbnail(comentTwo.profilePicture, dpToPx(31)), transformation = transformCropCircle)
                     binding.txtDynamicPopularCommentNameTwo.text = comentTwo.commentMemberNickName
                     // 判断是否有回复信息
                     if (!TextUtils.isEmpty(comentTwo.toCommentMemberNickName)) {
@@ -357,7 +357,7 @@ class DynaFollowFunctionSquareVH(parent: ViewGroup, callback: (event: String, da
                     binding.txtDynamicPopularCommentNameThree.visibility = View.VISIBLE
                     binding.txtDynamicPopularCommentTimeThree.visibility = View.VISIBLE
                     binding.txtDynamicPopularCommentContentThree.visibility = View.VISIBLE
-                    binding.imgDynamicPopularCommentThree.load(OSSImageUtil.thumbnail(comentThree.profilePicture, dpToPx(31)), transReq = transformCropCircle)
+                    binding.imgDynamicPopularCommentThree.load(OSSImageUtil.thumbnail(comentThree.profilePicture, dpToPx(31)), transformation = transformCropCircle)
                     binding.txtDynamicPopularCommentNameThree.text = comentThree.commentMemberNickName
                     // 判断是否有回复信息
                     if (!TextUtils.isEmpty(comentThree.toCommentMemberNickName)) {
@@ -395,7 +395,7 @@ class DynaFollowFunctionSquareVH(parent: ViewGroup, callback: (event: String, da
             binding.imgDynamicPopularPlay.visibility = View.INVISIBLE
             binding.localVideoView.visibility = View.VISIBLE
             binding.localVideoViewWai.visibility = View.VISIBLE
-            item.dynamicImgList.firstOrNull()?.imgUrl?.let {
+            item.dynamicImgList.orEmpty().firstOrNull()?.imgUrl?.let {
                 binding.localVideoView.play(it)
             }
         }
@@ -437,9 +437,9 @@ class DynaFollowFunctionSquareVH(parent: ViewGroup, callback: (event: String, da
      * their height.
      */
     private fun cacluImgWidth(item: DynamicItemBean) {
-        if (item.dynamicImgList.size == 1) {
-            val width = item.dynamicImgList.firstOrNull()?.width ?: 0
-            val height = item.dynamicImgList.firstOrNull()?.height ?: 0
+        if (item.dynamicImgList.orEmpty().size == 1) {
+            val width = item.dynamicImgList.orEmpty().firstOrNull()?.width ?: 0
+            val height = item.dynamicImgList.orEmpty().firstOrNull()?.height ?: 0
             val defaultWidth = dpToPx(273)
             val defaultHeight = dpToPx(231)
             val k1 = defaultWidth / width.toFloat()
@@ -595,7 +595,7 @@ class DynaFollowFunctionSquareVH(parent: ViewGroup, callback: (event: String, da
             )
         }
 
-        override fun onItemImageClick(context: Context, imageView: ImageView, index: Int, list: List<Any>) {
+        override fun onItemImageClick(context: Context, imageView: ImageView, index: Int, list: MutableList<Any>) {
             // Using the view's toString gives each ImageView its own transition name for the
             // shared-element animation into the viewer.
             imageView.transitionName = "transition$imageView"

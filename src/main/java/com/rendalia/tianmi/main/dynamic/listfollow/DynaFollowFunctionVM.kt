@@ -258,8 +258,8 @@ class DynaFollowFunctionVM : ViewModel() {
                 .create().apply {
                     show()
                 }
-        getApi2(fragment).dynamicDelete(dynamicId, object : ApiRespListener<Any>() {
-            override fun onSuccess(t: Any) {
+        getApi2(fragment).dynamicDelete(dynamicId, object : ApiRespListener<Any?>() {
+            override fun onSuccess(t: Any?) {
                 deleteUpdate(dynamicId.toString())
                 // The dialog is dismissed on both success and failure.
                 loadingDialog.dismiss()
@@ -273,8 +273,8 @@ class DynaFollowFunctionVM : ViewModel() {
     }
 
     fun requestDeleteComment(dynamicComment: DynamicComment, dynamicId: Int) {
-        getApi2().dynamicDeleteCommentNew(dynamicComment.id, object : ApiRespListener<Any>() {
-            override fun onSuccess(t: Any) {
+        getApi2().dynamicDeleteCommentNew(dynamicComment.id, object : ApiRespListener<Any?>() {
+            override fun onSuccess(t: Any?) {
                 updateCommentDeleteList(dynamicId, dynamicComment)
             }
         })
@@ -316,7 +316,7 @@ class DynaFollowFunctionVM : ViewModel() {
             val bean = data.copy(
                     dynamicPraiseNum = dynamicPraiseNum + 1,
                     praiseMemberInfos = addAll.subList(0, Math.min(50, addAll.size)).toMutableList(),
-                    praiseStatus = 1
+                    isPraise = 1
             )
             dynamicFollowState = dynamicFollowState.copy(
                     dataSquare = dynamicFollowState.dataSquare.insertOrReplace(bean.dynamicId.toString(), bean)
@@ -349,8 +349,8 @@ class DynaFollowFunctionVM : ViewModel() {
     }
 
     fun chatUp(memberId: Int) {
-        getApi2().chatUp(memberId, object : ApiRespListener<Any>() {
-            override fun onSuccess(t: Any) {
+        getApi2().chatUp(memberId, object : ApiRespListener<Any?>() {
+            override fun onSuccess(t: Any?) {
                 showToast("搭讪成功")
                 // Local state is updated before the broadcast tells other screens to refresh.
                 pushChatUp(memberId)

@@ -4,7 +4,7 @@ import com.rendalia.tianmi.basic.adapters.Cell
 import com.rendalia.tianmi.basic.adapters.XPageKeyedDataSource
 import com.rendalia.tianmi.basic.adapters.safelySubList
 import com.rendalia.tianmi.basic.adapters.superProcessCell
-import com.rendalia.tianmi.main.dynamic.ItemType
+import com.rendalia.tianmi.main.home.feeds.tools.ItemType
 
 import kotlin.math.max
 import kotlin.math.min
@@ -33,9 +33,9 @@ class DynaFollowFunctionVMDyFollowDataStateCreateClosure1x1(private val vm: Dyna
                 // The message row carries the unread count as its thumb. Every other id is looked
                 // up in dataSquare, which can give a null thumb.
                 if (it == DynamicFollowState.ID_MESSAGE)
-                    Cell(ItemType.dynamicFollowNewMessage, it, thumb = vm.dynamicFollowState.newMessageCount)
+                    Cell(ItemType.dynamicFollowNewMessage, it, extra = vm.dynamicFollowState.newMessageCount)
                 else
-                    Cell(ItemType.dynamicFollowSquare, it, thumb = vm.dynamicFollowState.dataSquare[it])
+                    Cell(ItemType.dynamicFollowSquare, it, extra = vm.dynamicFollowState.dataSquare[it])
             }
         }
     }

@@ -8,7 +8,7 @@ class DynaFollowFunctionVMPushChatUpResultMapClosure1x1(private val memberId: In
         // Returns null for other members so the caller can tell which items were left alone. A
         // match is marked with follow relation 1.
         return if (it.memberId == memberId)
-            it.copy(followRelation = 1)
+            it.copy(chatUpStatus = 1)
         else null
     }
 

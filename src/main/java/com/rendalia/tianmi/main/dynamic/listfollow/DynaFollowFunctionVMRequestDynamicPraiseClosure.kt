@@ -10,9 +10,9 @@ import com.rendalia.tianmi.tools.others.appContext
 import com.rendalia.tianmi.tools.others.toJson
 
 class DynaFollowFunctionVMRequestDynamicPraiseClosure(private val dynamicId: Int) :
-    ApiRespListener<DynamicPraise>() {
+    ApiRespListener<DynamicPraise?>() {
 
-    override fun onSuccess(t: DynamicPraise) {
+    override fun onSuccess(t: DynamicPraise?) {
         // Sent as a local broadcast so other screens can sync the like state. The praise bean goes
         // out as JSON alongside the int dynamic id.
         LocalBroadcastManager.getInstance(appContext)

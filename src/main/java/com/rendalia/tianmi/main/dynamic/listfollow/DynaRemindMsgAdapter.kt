@@ -9,8 +9,8 @@ import com.rendalia.tianmi.main.dynamic.ItemType
 class DynaRemindMsgAdapter : BasePagedListAdapter() {
 
     override fun getItemViewType(position: Int): Int {
-        // Positions with no item yet fall back to ItemType.unknown.
-        return getItem(position)?.type ?: ItemType.unknown
+        // Positions with no item yet fall back to ItemType.Unknown.
+        return getItem(position)?.type ?: ItemType.Unknown
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -56,13 +56,13 @@ class DynaRemindNormalViewHolder(parent: ViewGroup,
 
         // Avatar is a 38dp circle; the image below is a 38dp square.
         binding.ivAvatar.loadThumbnails(
-            requestUrl = item.profilePicture,
-            mWidth = Util.dpToPx(38),
-            transformCropCircle = transformCropCircle)
+            url = item.profilePicture,
+            width = Util.dpToPx(38),
+            transformation = transformCropCircle)
         binding.ivImage.loadThumbnails(
-            requestUrl = item.imgUrl,
-            mWidth = Util.dpToPx(38),
-            mHeight = Util.dpToPx(38))
+            url = item.imgUrl,
+            width = Util.dpToPx(38),
+            height = Util.dpToPx(38))
 
     }
 }

@@ -143,7 +143,7 @@ class DynaRemindViewModel :ViewModel() {
                         // 20..25.
                         val from = Math.max(0, start)
                         val to = Math.min(this.size, start + count)
-                        val kyes = Paging2.safelySubList(this, from, to)
+                        val kyes = with(Paging2) { safelySubList(from, to) }
                         kyes.map {
                             // A non-null result from superProcessCell is used as is; otherwise
                             // type 2 becomes a gift cell and every other id becomes a normal cell,

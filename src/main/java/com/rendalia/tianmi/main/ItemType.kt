@@ -25,8 +25,8 @@ import com.rendalia.tianmi.main.game.mining.history.GameMiningHistoryViewHolder
 import com.rendalia.tianmi.main.game.mining.history.SelfGameMiningHistoryViewHolder
 import com.rendalia.tianmi.main.home.party.HomePartyViewHolder
 // The rows of the group chat's top tip, the red envelope and the voice room's member lists, whose
-// screens are not in this version (only the orphan unreplied-letters page reads chatSysTop)
-import com.rendalia.tianmi.basic.adapters.paging2.UnknownViewHolder as ChatSysTopViewHolder
+// screens are not in this version
+import com.rendalia.tianmi.main.letter.groupchat.privatetip.ChatSysTopViewHolder
 import com.rendalia.tianmi.basic.adapters.paging2.UnknownViewHolder as RedEnvelopeViewHolder
 import com.rendalia.tianmi.basic.adapters.paging2.UnknownViewHolder as OnlineMembersViewHolder
 import com.rendalia.tianmi.basic.adapters.paging2.UnknownViewHolder as ApplyMembersViewHolder

@@ -356,6 +356,10 @@ interface ApiService {
     @POST("room/private/applyJoinPass")
     fun roomPrivateApplyJoinPass(@Body body: RequestBody): Observable<ApiResult<Any>>
 
+    @FormUrlEncoded
+    @POST("room/private/applyJoinCovertRoom")
+    fun roomPrivateApplyJoinCovertRoom(@Field("roomId") roomId: Int, @Field("roomNo") roomNo: Int, @Field("giveAmount") giveAmount: Int): Observable<ApiResult<Any?>>
+
     @POST("wish/hostWishList")
     fun queryHostWishList(): Observable<ApiResult<List<com.rendalia.tianmi.bean.wish.WishItem>>>
 
@@ -1256,6 +1260,10 @@ interface ApiService {
     @GET("version/clientProfileList")
     fun clientProfileList(): Observable<ApiResult<List<AssetBean>>>
 
+    // My events list (personal/activitys)
+    @GET("version/bannerActivityList")
+    fun queryBannerActivityList(): Observable<ApiResult<List<com.rendalia.tianmi.bean.BannerBean>>>
+
 
     // / FEEDBACK*****************************
 
@@ -1558,6 +1566,18 @@ interface ApiService {
     @FormUrlEncoded
     @POST("call/configVideoPrice")
     fun t1v1ConfigVideoPrice(@Field("videoPrice") videoPrice: Int): Observable<ApiResult<Any>>
+
+    // The older call settings and call list (yole/vvcall)
+    @GET("call/callConfigDetail")
+    fun callConfigDetail(@Query("memberId") memberId: Int): Observable<ApiResult<com.rendalia.tianmi.bean.peer1v1.CallConfigBean>>
+
+    @FormUrlEncoded
+    @POST("call/callConfig")
+    fun callConfig(@Field("voicePrice") voicePrice: Int?, @Field("videoPrice") videoPrice: Int?, @Field("chatPrice") chatPrice: Int?,
+                   @Field("showList") showList: Int?, @Field("callProfilePicture") callProfilePicture: String?): Observable<ApiResult<Any>>
+
+    @GET("call/callMemberList")
+    fun queryCallMemberList(@Query("pageNo") pageNo: Int, @Query("pageSize") pageSize: Int): Observable<ApiResult<List<com.rendalia.tianmi.bean.peer1v1.MemberCallBean>>>
 
     /**
      * No parameters.

@@ -42,4 +42,5 @@ data class PrivateDetailBean(
     val homeUuid : String?,
     val homeOpenLevel : Int?, //开通间秀的等级
     val isOpenLove : Int?, //是否开启了私信进房
+    val videoStatus: Int? = null, //语音/视频通话是否已解锁 0 未解锁
 )

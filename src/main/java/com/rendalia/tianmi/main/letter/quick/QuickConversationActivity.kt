@@ -142,7 +142,7 @@ class QuickConversationActivity : PureBaseActivity() {
 
     private var released = false
 
-    override val highApiEffects = false
+    override fun getHighApiEffects() = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -186,7 +186,7 @@ class QuickConversationActivity : PureBaseActivity() {
         }
 
         binding.input.hint = "快捷回复"
-        initEmojiAdapter(SPSoftKeyBoard.getSoftKeyBoardHeight())
+        initEmojiAdapter(SPSoftKeyBoard.softKeyBoardHeight)
         binding.inputEmoji.setOnClickListener {
             // The caret position is saved before the panel takes over, because emoji inserts and
             // deletes below use selectIndex rather than the live selection.
@@ -208,13 +208,13 @@ class QuickConversationActivity : PureBaseActivity() {
             animToFinish()
         }
         binding.conversationTitle.setOnClickCallback {
-            closeKeyBoard(this)
+            closeKeyBoard()
             selectIndex = binding.input.selectionStart
             isEmotionnotify(false)
         }
         binding.conversation.setListener(object : ConversationContentLayout.Callback {
             override fun onTouchContent() {
-                closeKeyBoard(this@QuickConversationActivity)
+                closeKeyBoard()
                 selectIndex = binding.input.selectionStart
                 binding.input.requestFocus()
                 QuickChatController.notifyExtensionPanelChanged(0)
@@ -344,12 +344,12 @@ class QuickConversationActivity : PureBaseActivity() {
     private fun isEmotionnotify(it: Boolean) {
         binding.input.requestFocus()
         if (it) {
-            closeKeyBoard(this)
+            closeKeyBoard()
             // The panel height is sent as the new offset only when switching to emoji; switching
             // back relies on the keyboard callback.
             QuickChatController.notifyExtensionPanelChanged(binding.contentEmotion.height)
         } else {
-            openKeyBoard(this, binding.input)
+            openKeyBoard(binding.input)
         }
         isEmotion = it
     }

@@ -39,7 +39,7 @@ class T1v1InputActivity : PureBaseActivity() {
         fun start(context: Context?, t1v1OtherMemberId: Int?) {
             // A null or 0 member id never launches the screen. If the extra is absent on read,
             // otherwise the id defaults to -1.
-            if (isNullOrZero(t1v1OtherMemberId)) return
+            if (t1v1OtherMemberId.isNullOrZero()) return
             if (context == null) return
             context.startActivity(Intent(context, T1v1InputActivity::class.java).apply {
                 putExtra(EXTRA_OTHER_MEMBER_ID, t1v1OtherMemberId)
@@ -123,7 +123,7 @@ class T1v1InputActivity : PureBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        window.gravity = Gravity.BOTTOM
+        window.setGravity(Gravity.BOTTOM)
         val attributes = window.attributes
         attributes.width = MATCH_PARENT
         attributes.height = MATCH_PARENT
@@ -144,7 +144,7 @@ class T1v1InputActivity : PureBaseActivity() {
         }
         binding.input.hint = "说点什么"
 
-        initEmojiAdapter(SPSoftKeyBoard.getSoftKeyBoardHeight())
+        initEmojiAdapter(SPSoftKeyBoard.softKeyBoardHeight)
 
         binding.inputEmoji.setOnClickListener {
             // The cursor position is captured before toggling, since opening or closing the panel

@@ -82,12 +82,12 @@ class DegreeTipDialogFragment(): PureBaseDialogFragment() {
 
         // Throws if the fragment was not built through newInstance and has no arguments.
         privateDeatil(this.memberId!!) {
-            view.findViewById<TextView>(R.id.tv_degree_value)?.text = String.format(getString(R.string.txt_degree_value), it.intimacy.toFloat().toString())
+            view.findViewById<TextView>(R.id.tv_degree_value)?.text = String.format(getString(R.string.txt_degree_value), (it.intimacy ?: 0L).toFloat().toString())
 
             if (it.videoStatus == 0)
                 // The shortfall is only shown while videoStatus is 0. For example, intimacy 0.4
                 // gives "1.1".
-                view.findViewById<TextView>(R.id.tv_degree_short)?.text = String.format(getString(R.string.txt_degree_short), String.format("%.1f", 1.5 - it.intimacy.toFloat()))
+                view.findViewById<TextView>(R.id.tv_degree_short)?.text = String.format(getString(R.string.txt_degree_short), String.format("%.1f", 1.5 - (it.intimacy ?: 0L).toFloat()))
 
             // 头像
             view.findViewById<ImageView>(R.id.imgDegreeHeadOne)?.load(ImageCached.thumbnail(self().profilePicture, ImageCached.dp2px(54)))

@@ -41,7 +41,7 @@ class VvCallHolder(override val containerView: View, private val callback: (Stri
 		val phRes = calcPlaceHolder(pos)
 
 		containerView.imgv_avatar.load(
-				cover = ImageCached.thumbnail(url = item.coverImgUrl, widthPx = Injections.screenWidthD2, cropRounded6 = 75),
+				url = ImageCached.thumbnail(url = item.coverImgUrl, width = Injections.screenWidthD2, quality = 75),
 				placeHolder = phRes,
 				errorHolder = phRes,
 				transformation = Injections.transformRounded6)

@@ -58,7 +58,7 @@ class VvCallViewModel : ViewModel() {
                     // Both bounds are clamped to the list so a stale range after the list shrinks
                     // returns fewer cells instead of throwing.
                     return list.safelySubList(max(0, start), min(list.size, start + count)).map {
-                        superProcessCell(it) ?: Cell(ItemType.videoCall, it, data = vvCallState.data[it])
+                        superProcessCell(it) ?: Cell(ItemType.videoCall, it, extra = vvCallState.data[it])
                     }
                 }
             }

@@ -80,7 +80,7 @@ class MessageUnreplyFragment: PureBaseFragment() {
                 // A non-UnreplyInfo item still opens a chat, with a null member id.
                 val info = item as? UnreplyInfo
                 ConversationActivity.startPrivateChat(
-                    context, info?.memberId,
+                    requireContext(), info?.memberId,
                     null
                 )
             }

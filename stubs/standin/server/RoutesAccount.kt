@@ -9,12 +9,12 @@ object RoutesAccount : Routes.Part {
         // SMS code: the seed's "smsCode" is the one every phone receives.
         r.on("member/register/send") { null }
         r.on("member/checkCode") { checkCode(); null }
-        // Phone + code: a known phone logs its user in; a new one registers a user without a gender.
+        // Phone + code: a known phone logs its user in; a new one registers a user without a gender, numbered (roomNo, the 甜觅ID) as the world's users are.
         r.on("login") {
             checkCode()
             val phone = str("phone")
             val u = world.userByPhone(phone) ?: world.add("users", JsonObject().apply {
-                addProperty("id", world.nextId("users")); addProperty("phone", phone); addProperty("gender", 0)
+                world.nextId("users").let { addProperty("id", it); addProperty("roomNo", it + 10000) }; addProperty("phone", phone); addProperty("gender", 0)
                 addProperty("nickName", "用户" + phone.orEmpty().takeLast(4)); addProperty("firstFlag", 1)
             })
             loginReply(u)

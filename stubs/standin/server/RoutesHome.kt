@@ -18,7 +18,12 @@ object RoutesHome : Routes.Part {
                 .sortedByDescending { it["id"].asInt }).map { friend(it) }
         }
         r.on("square/api/homeTopData") {
-            JsonObject().apply { addProperty("matchNum", world.rows("users").count { it["onlineStatus"]?.asInt == 1 }) }
+            JsonObject().apply {
+                addProperty("matchNum", world.rows("users").count { it["onlineStatus"]?.asInt == 1 })
+                // The latest pair shown on the card: a boy and a girl of the world other than me.
+                for ((g, k) in listOf(1 to "boy", 2 to "girl")) world.rows("users").firstOrNull { it["gender"]?.asInt == g && it["id"].asInt != me }
+                    ?.let { add(k + "Name", it["nickName"]); add(k + "Imag", it["profilePicture"]) }
+            }
         }
         r.on("version/bannerList") { world.list("banners") }
         // B2: by id or a part of the nickname; an empty word finds nobody.

@@ -64,7 +64,7 @@ class TasksTest : AppTest() {
         click(main, R.id.vTabFive)
         click(main, R.id.conMineGirlTask)
         val tasks = followNext() as TaskActivity
-        tasks.findViewById<RecyclerView>(R.id.recyclerView).apply { measure(0, 0); layout(0, 0, 1080, 4000) }
+        tasks.findViewById<RecyclerView>(R.id.recyclerView).apply { measure(0, 0); layout(left, top, if (width > 0) right else 1080, top + 4000) }
         val before = balance(10002)
         click(viewWithText(tasks.window.decorView, "领取")!!)
         assertEquals("领取成功，获得30钻石", ShadowToast.getTextOfLatestToast())
@@ -122,8 +122,9 @@ class TasksTest : AppTest() {
         val list = feed.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         fun rowAt(pos: Int): View {
             list.scrollToPosition(pos)
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
+            val w = if (list.width > 0) list.width else 1080
+            list.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(list.left, list.top, list.left + w, list.top + 1920)
             return list.findViewHolderForAdapterPosition(pos)!!.itemView
         }
         // Post 14 carries one picture; a tap on it opens the viewer on that picture.

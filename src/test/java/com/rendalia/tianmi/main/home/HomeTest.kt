@@ -52,7 +52,7 @@ class HomeTest : AppTest() {
     private fun click(a: Activity, id: Int) = tap(a.findViewById(id))
 
     private fun list(a: Activity, id: Int) = a.findViewById<RecyclerView>(id).also {
-        it.measure(0, 0); it.layout(0, 0, 1080, 4000)
+        it.measure(0, 0); it.layout(it.left, it.top, if (it.width > 0) it.right else 1080, it.top + 4000)
     }
 
     /** The make-friends list once its page has come (paging loads it on its own thread), laid out whole. */
@@ -98,7 +98,7 @@ class HomeTest : AppTest() {
         val boy = row(friends(index), R.id.txtFriendsBoyName, "小明")
         tap(boy.findViewById(R.id.chatupButton))
         val greetings = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.chatupList)
-        greetings.measure(0, 0); greetings.layout(0, 0, 1080, 2000)
+        greetings.measure(0, 0); greetings.layout(greetings.left, greetings.top, if (greetings.width > 0) greetings.right else 1080, greetings.top + 2000)
         assertTrue(texts(index).toString(), texts(index).contains("嗨，在忙什么呢？"))
         tap(greetings.getChildAt(0).findViewById(R.id.sendButton))
         val sent = server.world.rows("messages").single { it["fromId"].asInt == 10002 }

@@ -68,10 +68,11 @@ class PostsJobsTest : AppTest() {
         settle()
     }
 
-    /** The list laid out as a screen (a row's root fills the list's height). */
+    /** The list laid out in its place on the screen, long enough for a few rows. */
     private fun laidOut(list: RecyclerView) = list.also {
-        it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        it.layout(0, 0, 1080, 1920)
+        val w = if (it.width > 0) it.width else 1080
+        it.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        it.layout(it.left, it.top, it.left + w, it.top + 1920)
     }
 
     /** The row at pos, scrolled to. */

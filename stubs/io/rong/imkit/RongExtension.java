@@ -5,11 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import io.rong.imlib.model.Conversation;
-
 public class RongExtension extends LinearLayout {
-    private String targetId;
-
     public RongExtension(Context context) {
         super(context);
     }
@@ -18,9 +14,6 @@ public class RongExtension extends LinearLayout {
         super(context, attrs);
     }
 
-    public void setConversation(Conversation.ConversationType conversationType, String targetId) {
-        this.targetId = targetId;
-    }
-
-    public String getTargetId() { return targetId; }
+    /** The conversation the IM kit opened it for; none here (the stand-in IM opens no extension). */
+    public String getTargetId() { return null; }
 }

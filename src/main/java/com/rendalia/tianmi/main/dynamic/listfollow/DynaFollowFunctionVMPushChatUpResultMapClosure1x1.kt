@@ -6,7 +6,7 @@ class DynaFollowFunctionVMPushChatUpResultMapClosure1x1(private val memberId: In
 
     override fun invoke(it: DynamicItemBean): DynamicItemBean? {
         // Returns null for other members so the caller can tell which items were left alone. A
-        // match is marked with follow relation 1.
+        // match is marked as chatted up (chatUpStatus 1).
         return if (it.memberId == memberId)
             it.copy(chatUpStatus = 1)
         else null

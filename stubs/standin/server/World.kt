@@ -51,7 +51,7 @@ class World {
     fun balance(uid: Int): JsonObject {
         val all = data.getAsJsonObject("balances") ?: JsonObject().also { data.add("balances", it) }
         return all.getAsJsonObject(uid.toString()) ?: JsonObject().also {
-            it.addProperty("balance", 0); it.addProperty("goldBalance", 0); it.addProperty("pointsBalance", 0)
+            for (k in listOf("balance", "goldBalance", "pointsBalance", "cashBalance", "coinNum")) it.addProperty(k, 0)
             all.add(uid.toString(), it)
         }
     }

@@ -122,7 +122,7 @@ class LiveRankingListFragment : PureBaseFragment() {
         when (action) {
             "adapter_item_clicked" -> {
                 if ((target as? RankInfo)?.receiveMemberId != null) {
-                    displayMemberDetailDialog((target as RankInfo).receiveMemberId)
+                    displayMemberDetailDialog(target.receiveMemberId)
                 }
             }
         }

@@ -429,7 +429,7 @@ class GameMiningManager private constructor() {
             val innerId2 = datas.filter { it.awardId == data.awardIds?.lastOrNull() }.takeIf { it.isNotEmpty() }
                     ?.let { it[random.nextInt(it.size)] }
                     ?.let { target -> datas.indexOfLast { item -> item === target } }?.takeIf { it >= 0 } ?: 0
-            var theId2 = -1
+            var theId2: Int
             // 第二个结果位置 经过 innerId2 时固定下来
             var theId1 = -1
             var handlerAnimation4: ((Int, Int, Int) -> Unit)? = null

@@ -329,7 +329,7 @@ class LiveBackpackDialogFragment : PureBaseDialogFragment() {
     }
 
     private fun updateSendCount(count: Int) {
-        var limitCount = count
+        var limitCount: Int
         if (tabGift?.isSelected == true) {
             limitCount = count
         } else if (tabBackpack?.isSelected == true) {

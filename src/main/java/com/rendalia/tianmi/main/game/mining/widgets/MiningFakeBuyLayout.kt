@@ -130,7 +130,7 @@ class MiningFakeBuyLayout : ConstraintLayout {
 
         textView.alpha = 0f
 
-        var anim: ValueAnimator? = null
+        var anim: ValueAnimator?
 
         (textView.tag as? ValueAnimator)?.cancel()
 

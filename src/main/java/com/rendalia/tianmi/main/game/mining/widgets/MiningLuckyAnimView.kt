@@ -62,7 +62,7 @@ class MiningLuckyAnimView : ConstraintLayout {
         binding.imageBg.animate().cancel()
         binding.imageBg.animate().alpha(1f).setDuration(300).start()
 
-        var anim: ValueAnimator? = null
+        var anim: ValueAnimator?
 
         animator1?.cancel()
 

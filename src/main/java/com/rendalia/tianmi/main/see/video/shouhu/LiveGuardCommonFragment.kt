@@ -213,9 +213,9 @@ class LiveGuardCommonFragment : PureBaseFragment() {
     private fun showBuyTipDialog(tipType: Int) {
 
         val ctx = context ?: return
-        var title = ""
-        var content = ""
-        var btnTxt = ""
+        var title: String
+        var content: String
+        var btnTxt: String
         if (tipType == 1) {
 
             title = getString(R.string.txt_guard_renew_title)

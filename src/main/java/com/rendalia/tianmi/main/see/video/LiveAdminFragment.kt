@@ -171,8 +171,7 @@ class LiveAdminFragment : PureBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.fragment_live_admin, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_live_admin, container, false)
     }
 
     override fun onDestroyView() {

@@ -175,8 +175,7 @@ class LiveWebDialogFragment : PureBaseDialogFragment() {
 
         @JavascriptInterface
         fun getToken(): String {
-            val token = SharedPreferencesUtils.getInstance().readUidAndToken()[1]
-            return token
+            return SharedPreferencesUtils.getInstance().readUidAndToken()[1]
         }
 
         @JavascriptInterface

@@ -150,8 +150,7 @@ class LiveRoomInfoFragment : PureBaseFragment() {
             if (pageFocus && it != null) {
                 val c = it[roomNo]
                 if (c != null) {
-                    val view = requireView()
-                    view.findViewById<TextView>(R.id.menuMember).text = CoinsUtils.format(c)
+                    requireView().findViewById<TextView>(R.id.menuMember).text = CoinsUtils.format(c)
                 }
             }
         })

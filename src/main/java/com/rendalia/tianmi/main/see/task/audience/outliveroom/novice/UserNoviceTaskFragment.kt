@@ -22,8 +22,7 @@ class UserNoviceTaskFragment : PureBaseFragment() {
     companion object {
 
         fun newInstance(): UserNoviceTaskFragment {
-            val fragment = UserNoviceTaskFragment()
-            return fragment
+            return UserNoviceTaskFragment()
         }
     }
 

@@ -32,13 +32,13 @@ class GameEnterView @JvmOverloads constructor(context: Context, attrs: Attribute
             val view = ImageView(container.context)
             container.addView(view)
             view.scaleType = ImageView.ScaleType.CENTER_CROP
-            val temp = dataList[position % dataList.size]
+            val item = dataList[position % dataList.size]
 
             // Uses the pager's width, which is why adapter creation waits for onSizeChanged.
             // Example: width 300 with widthRatio 16 and heightRatio 9 gives height 168.
-            ViewUtil.loadThumbnails(view, url(temp), width, (width * heightRatio / widthRatio).toInt(), transformation = rounded)
+            ViewUtil.loadThumbnails(view, url(item), width, (width * heightRatio / widthRatio).toInt(), transformation = rounded)
 
-            view.setOnClickListener { callback(temp) }
+            view.setOnClickListener { callback(item) }
             return view
         }
 

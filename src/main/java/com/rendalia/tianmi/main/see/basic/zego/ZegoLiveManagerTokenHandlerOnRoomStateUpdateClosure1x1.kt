@@ -13,7 +13,7 @@ internal class ZegoLiveManagerTokenHandlerOnRoomStateUpdateClosure1x1(
      * The first argument is ignored; only the token matters, and the room is re-entered under the
      * channel captured at construction.
      */
-    override fun invoke(p1: String, userToken: String?) {
+    override fun invoke(unused: String, userToken: String?) {
         manager.logger.e("onRoomStateUpdate token rejoin room userToken ${userToken}")
         manager.getEngine().loginRoom(channel, manager.self, ZegoRoomConfig().apply { token = userToken })
     }

@@ -187,14 +187,14 @@ class TurnplateLoserDialogfragment : PureBaseDialogFragment() {
                             self().id.toString()
                         )
                     ) {
-                        // Worked example: loserTime 5 gives temp 4,3,2,1,0,-1,-2 for ticks 0..6,
+                        // Worked example: loserTime 5 gives remaining 4,3,2,1,0,-1,-2 for ticks 0..6,
                         // so the label shows 5s down to 1s, then 0s, and the dialog closes on the
                         // seventh tick. Any other loserTime counts down from loserTime instead.
-                        val temp = if (loserTime == 5) TOTAL_TIME.toInt() - 1 - it.toInt() else (loserTime - it.toInt())
+                        val remaining = if (loserTime == 5) TOTAL_TIME.toInt() - 1 - it.toInt() else (loserTime - it.toInt())
 
-                        // Closing fires only when temp hits exactly -2; a loserTime below -2 would
+                        // Closing fires only when remaining hits exactly -2; a loserTime below -2 would
                         // never match and the timer would run until the view is destroyed.
-                        if (temp == -2) {
+                        if (remaining == -2) {
                             dismissAllowingStateLoss()
                         } else { // 只有自己显示復活
                             view?.findViewById<TextView>(R.id.tvReliveSure)?.apply {
@@ -204,7 +204,7 @@ class TurnplateLoserDialogfragment : PureBaseDialogFragment() {
                                     ForegroundColorSpan(getColor(R.color.white))
                                 )
                                 span.append(
-                                    "（${temp + 1}s)",
+                                    "（${remaining + 1}s)",
                                     ForegroundColorSpan(getColor(R.color.text_80ffffff))
                                 )
                                 text = span
@@ -212,24 +212,24 @@ class TurnplateLoserDialogfragment : PureBaseDialogFragment() {
 
                         }
                     } else {
-                        val temp = if (loserTime == 5) TOTAL_TIME.toInt() - 1 - it.toInt() else (loserTime - it.toInt())
-                        if (temp == -2) {
+                        val remaining = if (loserTime == 5) TOTAL_TIME.toInt() - 1 - it.toInt() else (loserTime - it.toInt())
+                        if (remaining == -2) {
                             dismissAllowingStateLoss()
                         } else {
                             view?.findViewById<TextView>(R.id.tvReliveDieTime)?.text =
-                                "(${temp + 1}s)"
+                                "(${remaining + 1}s)"
                         }
                     }
                 } else {
-                    // With returnAble not 1 the default is NOT_TOTAL_TIME: loserTime 3 gives temp
+                    // With returnAble not 1 the default is NOT_TOTAL_TIME: loserTime 3 gives remaining
                     // 2,1,0,-1,-2, showing 3s down to 0s before closing.
-                    val temp = if (loserTime == 3) NOT_TOTAL_TIME.toInt() - 1 - it.toInt() else (loserTime - it.toInt())
+                    val remaining = if (loserTime == 3) NOT_TOTAL_TIME.toInt() - 1 - it.toInt() else (loserTime - it.toInt())
 
-                    if (temp == -2) {
+                    if (remaining == -2) {
                         dismissAllowingStateLoss()
                     } else {
                         view?.findViewById<TextView>(R.id.tvReliveDieTime)?.text =
-                            "(${temp + 1}s)"
+                            "(${remaining + 1}s)"
                     }
                 }
             }.subscribe()

@@ -25,8 +25,8 @@ internal class LivePKViewModelRequestPKMatchingInfoClosure(
                 if (r0.errcode == 0 && r1.errcode == 0) {
                     errcode = 0
                     data = mutableListOf<PKInviteInfo>().also { list ->
-                        list.addAll(r1.data!!.map { a -> a.apply { a.type = "beInvite" } })
-                        list.addAll(r0.data!!.map { a -> a.apply { a.type = "inviteOther" } })
+                        list.addAll(r1.data!!.map { info -> info.apply { info.type = "beInvite" } })
+                        list.addAll(r0.data!!.map { info -> info.apply { info.type = "inviteOther" } })
                     }
                 } else {
                     // If both requests fail, the sent-invite list's error code and message are

@@ -124,5 +124,5 @@ object WelcomeHelper {
         ).also { require(it.isNotEmpty()) { "默认值得有" } }
     }
 
-    private fun sender(b: PersonalDetailBean) = IMReqUserInfo(b.id, b.id, b.nickName, b.profilePicture, b.memberLevel, b.financeLevel)
+    private fun sender(user: PersonalDetailBean) = IMReqUserInfo(user.id, user.id, user.nickName, user.profilePicture, user.memberLevel, user.financeLevel)
 }

@@ -23,7 +23,7 @@ class LiveAudioRankingAdapter : BasePagedAdapter() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
-        ItemType.liveAudioRankTop3 -> LiveAudioRankingTop3VH(parent.inflate(R.layout.item_live_audio_rank_top3)) { a, v -> callback(a, v) }
+        ItemType.liveAudioRankTop3 -> LiveAudioRankingTop3VH(parent.inflate(R.layout.item_live_audio_rank_top3)) { action, target -> callback(action, target) }
         ItemType.liveAudioRank -> LiveAudioRankingVH(parent.inflate(R.layout.item_live_audio_rank), callback)
         else -> super.onCreateViewHolder(parent, viewType)
     }

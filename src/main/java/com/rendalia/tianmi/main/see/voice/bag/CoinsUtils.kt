@@ -18,14 +18,14 @@ object CoinsUtils {
         if (price == null) {
             return "0"
         }
-        val temp = BigDecimal(price.toString())
-        if (withUnit && temp.toInt() > 10000) {
-            return displayWithUnit(temp.toInt())
+        val value = BigDecimal(price.toString())
+        if (withUnit && value.toInt() > 10000) {
+            return displayWithUnit(value.toInt())
         }
 
         // toPlainString keeps the scale, so 12.50 gives "12.50"; only ".00" or ".0" endings are
         // stripped later.
-        return removeEnd0(temp.toPlainString())
+        return removeEnd0(value.toPlainString())
     }
 
     /**

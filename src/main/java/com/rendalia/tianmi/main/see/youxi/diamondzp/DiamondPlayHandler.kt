@@ -92,15 +92,15 @@ class DiamondPlayHandler(context: Context, private var mLayoutList: Array<Constr
     private fun setGiftBgDrawable() {
         // Highlights the layout at position % 12 and resets the other 11, so mLayoutList must hold
         // at least 12 layouts.
-        val temp = position % 12
-        val layout = mLayoutList[temp]
+        val realPosition = position % 12
+        val layout = mLayoutList[realPosition]
 
         var m = 0
 
         do {
             DebugLog.d("PlayHandler m $m")
 
-            if (m == temp) {
+            if (m == realPosition) {
                 layout.background = context.get()?.resources!!.getDrawable(R.mipmap.icon_beton, null)
             } else {
                 mLayoutList[m].background = context.get()?.resources!!.getDrawable(R.mipmap.img_bg_fruit_item, null)

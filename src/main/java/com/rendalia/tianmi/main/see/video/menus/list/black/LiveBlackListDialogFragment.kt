@@ -74,8 +74,8 @@ class LiveBlackListDialogFragment : PureBaseDialogFragment() {
             itemAnimator = null
             adapter = this@LiveBlackListDialogFragment.adapter
         }
-        adapter.listener = { p0, p1 ->
-            handleAdapterListener(p0, p1)
+        adapter.listener = { action, item ->
+            handleAdapterListener(action, item)
         }
     }
 

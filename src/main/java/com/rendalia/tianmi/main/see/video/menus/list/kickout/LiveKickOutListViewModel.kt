@@ -190,7 +190,7 @@ class LiveKickOutListViewModel : ViewModel() {
         return object : DataSource.Factory<Int, Cell>() {
             override fun create(): DataSource<Int, Cell> {
 
-                val o = object : XPageKeyedDataSource() {
+                val dataSource = object : XPageKeyedDataSource() {
                     // The total counts the sentinel cells as well, so an empty result still
                     // reports one row.
                     override fun totalCount(): Int = blackedListsState[roomNo]?.list?.size ?: 0
@@ -210,8 +210,8 @@ class LiveKickOutListViewModel : ViewModel() {
                 }
                 // The newest source for each room is recorded so later state changes can
                 // invalidate it. Each create() replaces the previous entry.
-                contactFollowsDataSource = (contactFollowsDataSource).insertOrReplace(roomNo, o)
-                return o
+                contactFollowsDataSource = (contactFollowsDataSource).insertOrReplace(roomNo, dataSource)
+                return dataSource
             }
         }
     }

@@ -389,7 +389,7 @@ class CrazyFruitsDialogFragment : PureBaseDialogFragment() {
     private fun startDrawAnimation(willCheckedPositon: Int) {
         playHandler.initPosition()
         DebugLog.d("PlayHandler sendMessage (normal)")
-        playHandler.sendEmptyMessage(1)
+        playHandler.sendEmptyMessage(FruitPlayCrazyHandler.LIGHT_BACKGROUND_SPEED_NORMAL)
         playHandler.postDelayed({
             //老子给你停
             DebugLog.d("PlayHandler willCheckedPositon $willCheckedPositon")

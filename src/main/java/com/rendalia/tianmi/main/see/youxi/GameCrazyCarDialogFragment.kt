@@ -339,7 +339,7 @@ class GameCrazyCarDialogFragment : PureBaseDialogFragment() {
         // The handler is reset and started with message 17, and the target is set only after two
         // seconds, so the draw spins for at least that long before it can stop.
         playHandler.initPosition()
-        playHandler.sendEmptyMessage(17)
+        playHandler.sendEmptyMessage(CarPlayCrazyHandler.LIGHT_BACKGROUND_SPEED_NORMAL)
         playHandler.postDelayed({
             playHandler.setSelectedPosition(willCheckedPositon)
         }, 2000)

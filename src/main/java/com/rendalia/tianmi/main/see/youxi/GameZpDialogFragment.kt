@@ -131,7 +131,7 @@ class GameZpDialogFragment : PureBaseDialogFragment() {
         // The handler steps through the slots on its own messages; after 2000 ms the winning slot
         // is set so the spin settles there.
         drawHandler.initPosition()
-        drawHandler.sendEmptyMessage(1)
+        drawHandler.sendEmptyMessage(DrawHandler.LIGHT_BACKGROUND_SPEED_NORMAL)
 
         drawHandler.postDelayed({
             drawHandler.setSelectedPosition(positon)

@@ -189,7 +189,7 @@ class MiningFakeBuyLayout : ConstraintLayout {
             if (!value.isNullOrEmpty() && idx >= 0) {
                 val display = "+$value"
                 handler.sendMessageDelayed(
-                    Message.obtain(handler, 201, Pair(idx, display)),
+                    Message.obtain(handler, msgRandomTask, Pair(idx, display)),
                     0L
                 )
                 // A missing "fake" flag counts as 1.
@@ -202,7 +202,7 @@ class MiningFakeBuyLayout : ConstraintLayout {
         fun clearAllFakeTask() {
             // This drops the pending real entry and all pending random entries, since they share
             // what 201.
-            handler.removeMessages(201)
+            handler.removeMessages(msgRandomTask)
         }
 
         private val handler by lazy {
@@ -238,7 +238,7 @@ class MiningFakeBuyLayout : ConstraintLayout {
                 val level = random.nextInt(8)
                 val data = list[random.nextInt(list.size)]
                 handler.sendMessageDelayed(
-                    Message.obtain(handler, 201, Pair(level, data)),
+                    Message.obtain(handler, msgRandomTask, Pair(level, data)),
                     random.nextInt(9) * 100 + 100L
                 )
             }

@@ -190,7 +190,7 @@ class TurnplateLoserDialogfragment : PureBaseDialogFragment() {
                         // Worked example: loserTime 5 gives remaining 4,3,2,1,0,-1,-2 for ticks 0..6,
                         // so the label shows 5s down to 1s, then 0s, and the dialog closes on the
                         // seventh tick. Any other loserTime counts down from loserTime instead.
-                        val remaining = if (loserTime == 5) TOTAL_TIME.toInt() - 1 - it.toInt() else (loserTime - it.toInt())
+                        val remaining = if (loserTime == TOTAL_TIME.toInt()) TOTAL_TIME.toInt() - 1 - it.toInt() else (loserTime - it.toInt())
 
                         // Closing fires only when remaining hits exactly -2; a loserTime below -2 would
                         // never match and the timer would run until the view is destroyed.
@@ -212,7 +212,7 @@ class TurnplateLoserDialogfragment : PureBaseDialogFragment() {
 
                         }
                     } else {
-                        val remaining = if (loserTime == 5) TOTAL_TIME.toInt() - 1 - it.toInt() else (loserTime - it.toInt())
+                        val remaining = if (loserTime == TOTAL_TIME.toInt()) TOTAL_TIME.toInt() - 1 - it.toInt() else (loserTime - it.toInt())
                         if (remaining == -2) {
                             dismissAllowingStateLoss()
                         } else {
@@ -223,7 +223,7 @@ class TurnplateLoserDialogfragment : PureBaseDialogFragment() {
                 } else {
                     // With returnAble not 1 the default is NOT_TOTAL_TIME: loserTime 3 gives remaining
                     // 2,1,0,-1,-2, showing 3s down to 0s before closing.
-                    val remaining = if (loserTime == 3) NOT_TOTAL_TIME.toInt() - 1 - it.toInt() else (loserTime - it.toInt())
+                    val remaining = if (loserTime == NOT_TOTAL_TIME.toInt()) NOT_TOTAL_TIME.toInt() - 1 - it.toInt() else (loserTime - it.toInt())
 
                     if (remaining == -2) {
                         dismissAllowingStateLoss()

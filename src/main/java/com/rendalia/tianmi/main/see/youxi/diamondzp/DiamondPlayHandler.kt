@@ -41,14 +41,14 @@ class DiamondPlayHandler(context: Context, private var mLayoutList: Array<Constr
             LIGHT_BACKGROUND_SPEED_NORMAL -> {
                 // Re-posts itself every 50 ms; after position passes 33, just under three laps of
                 // 12, it switches to the slow phase.
-                sendMessageDelayed(obtainMessage(1), 50)
+                sendMessageDelayed(obtainMessage(LIGHT_BACKGROUND_SPEED_NORMAL), 50)
                 setGiftBgDrawable()
                 position++
                 if (position > 33) {
                     DebugLog.d("PlayHandler removeMessages(normal)")
-                    removeMessages(1)
+                    removeMessages(LIGHT_BACKGROUND_SPEED_NORMAL)
                     DebugLog.d("PlayHandler sendMessage(slow)")
-                    sendMessage(obtainMessage(2))
+                    sendMessage(obtainMessage(LIGHT_BACKGROUND_SPEED_SLOW))
                 }
             }
 
@@ -58,22 +58,22 @@ class DiamondPlayHandler(context: Context, private var mLayoutList: Array<Constr
                 // Stops only after at least one slow step; position % 12 maps the running count
                 // onto the 12 layouts.
                 if (position % 12 == selectedPosition && multiple > 1) {
-                    removeMessages(2)
+                    removeMessages(LIGHT_BACKGROUND_SPEED_SLOW)
                     EventBus.getDefault().post(RefreshDiamondAfterDrawEvent())
                 } else {
                     multiple++
                     position++
                   DebugLog.d("PlayHandler sendMessageDelayed====(slow)")
                     // The delay grows by 50 ms each step: 100, 150, 200 ms and so on.
-                    sendMessageDelayed(obtainMessage(2), (50 * multiple).toLong())
+                    sendMessageDelayed(obtainMessage(LIGHT_BACKGROUND_SPEED_SLOW), (50 * multiple).toLong())
                     setGiftBgDrawable()
                 }
             }
 
             DRAW_STOP -> {
                 DebugLog.d("PlayHandler sendMessageDelayednnnnnnnn(stop)")
-                removeMessages(1)
-                removeMessages(2)
+                removeMessages(LIGHT_BACKGROUND_SPEED_NORMAL)
+                removeMessages(LIGHT_BACKGROUND_SPEED_SLOW)
             }
         }
     }

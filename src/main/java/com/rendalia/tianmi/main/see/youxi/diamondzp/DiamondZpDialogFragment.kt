@@ -269,7 +269,7 @@ class DiamondZpDialogFragment : PureBaseDialogFragment() {
         DebugLog.d("PlayHandler sendMessage (normal)")
         // Message 1 starts the running loop in DiamondPlayHandler. The target is only set 2000 ms
         // later, so the spin runs at least that long before it can land.
-        playHandler.sendEmptyMessage(1)
+        playHandler.sendEmptyMessage(DiamondPlayHandler.LIGHT_BACKGROUND_SPEED_NORMAL)
         playHandler.postDelayed({
             DebugLog.d("PlayHandler willCheckedPositon $willCheckedPositon")
             // Setting selectedPosition is what lets the handler stop on the server-chosen cell.

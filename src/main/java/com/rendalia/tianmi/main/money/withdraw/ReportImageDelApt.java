@@ -46,7 +46,7 @@ public class ReportImageDelApt extends BaseQuickAdapter<String, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        ImageView imageView = (ImageView) helper.getView(R.id.report_image_image);
+        ImageView imageView = helper.getView(R.id.report_image_image);
         // The add slot has no delete button; trim means " 1 " also counts as the slot.
         if ("1".equalsIgnoreCase(item.trim())) {
             imageView.setImageResource(R.mipmap.img_withdraw_report_addimage);

@@ -171,7 +171,7 @@ class T1v1InputActivity : PureBaseActivity() {
         // The update is posted so viewPanelInputYTool has been measured. The anchor is detached
         // from the parent bottom and given exactly the tool row's height.
         binding.viewPanelInputAnchor.post {
-            val anchor = binding.viewPanelInputAnchor as View
+            val anchor = binding.viewPanelInputAnchor
             val params = anchor.layoutParams as ConstraintLayout.LayoutParams?
             if (params != null) {
                 params.bottomToBottom = ConstraintLayout.LayoutParams.UNSET

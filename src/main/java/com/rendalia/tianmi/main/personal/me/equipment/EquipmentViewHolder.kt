@@ -28,7 +28,7 @@ class EquipmentViewHolder(
     }
     fun bind(item: Content) {
 
-        (itemView as View).tag = item
+        itemView.tag = item
         DebugLog.d("商品名" + item.equipmentName)
         imgv_product.loadThumbnails(item.imgUrl, 76.dpToPx(),79.dpToPx())
         tv_pname.text = item.equipmentName

@@ -29,7 +29,7 @@ class UserDynamicNewListDataSource(
         )
         // Sentinel ids become special cells; any other id is a dynamics cell whose item may be
         // null if it is not in data.
-        return data.map { it.superProcessCell() ?: Cell(ItemTypes.dynamics, it, extra = listState?.data?.get(key = it) as UserDynamicItem?) }
+        return data.map { it.superProcessCell() ?: Cell(ItemTypes.dynamics, it, extra = listState?.data?.get(key = it)) }
     }
 
 }

@@ -14,7 +14,7 @@ class LiveInfoDataFunctionAdapter : MyPagedListAdapter() {
         // Rows whose extra is not a ContentBean are left unbound, including placeholders and
         // records missing from data.
         if (holder is LiveDataViewHolder && item != null && (item.extra as? RoomHistoryBean.ContentBean) != null) {
-            holder.bind(item.extra as RoomHistoryBean.ContentBean)
+            holder.bind(item.extra)
         }
     }
 

@@ -137,7 +137,5 @@ object AliPushHandler {
     }
 
     private fun specialTreatment(extraMap: Map<String, String>?) {
-        val type = extraMap?.get("type")
-        val result = type == "memberCall"
     }
 }

@@ -106,7 +106,6 @@ class InviteIncomeFragment : PureBaseFragment() {
 
     private fun handleAdapterListener(action: String, item: Any?) {
         if (action == "adapter_item_clicked") {
-            val user = item as? InviteUserBean ?: return
         }
     }
 }

@@ -60,10 +60,9 @@ open class BindPhoneActivity : RegisterPhoneActivity() {
             it.visibility = View.GONE
         }
         // Setting a new click callback replaces the registration handler on the same button; the
-        // password is read but not used for binding.
+        // password is not used for binding.
         findViewById<TextView>(R.id.tvNext).setOnClickCallback {
             val phone = findViewById<EditText>(R.id.etPhone).text.toString()
-            val pwd = findViewById<EditText>(R.id.et_password).text.toString()
             val smsCode = findViewById<EditText>(R.id.et_code).text.toString()
             // The area code is fixed to 86 both here and when requesting the SMS code.
             log("bind phone phone $phone areaCode 86")

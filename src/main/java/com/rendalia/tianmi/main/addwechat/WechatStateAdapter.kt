@@ -10,7 +10,7 @@ class WechatStateAdapter: BasePagedAdapter() {
         // Only the type from ItemType.wechatUser gets this holder, and all other types go to the
         // base adapter.
         return if (viewType == ItemType.wechatUser) {
-            WechatStateViewHolder(parent, { a: String, b: Any? -> callback(a, b) })
+            WechatStateViewHolder(parent, { action: String, data: Any? -> callback(action, data) })
         } else {
             super.onCreateViewHolder(parent, viewType)
         }

@@ -3,9 +3,9 @@ package com.rendalia.tianmi.main.auth
 import android.util.Size
 
 class RealPersonAuthCaptureActivityGetOptimalSizeInlinedSortedByClosure2<T> : Comparator<T> {
-    override fun compare(o: T, p1: T): Int {
+    override fun compare(first: T, second: T): Int {
         // Orders sizes by pixel area ascending; the Int product of width and height fits for real
         // camera sizes.
-        return compareValues((o as Size).width * o.height, (p1 as Size).width * p1.height)
+        return compareValues((first as Size).width * first.height, (second as Size).width * second.height)
     }
 }

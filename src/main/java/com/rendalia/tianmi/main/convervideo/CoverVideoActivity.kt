@@ -242,8 +242,8 @@ class CoverVideoActivity : PureBaseActivity() {
      */
     private fun videoUpload(localPathList: List<String>, callback: (List<String>) -> Unit) {
         val uploadResult = CoverVideoActivityVideoUploadClosure(callback)
-        UploadFileUtil.uploadFiles(*localPathList.toTypedArray()) { arg1, arg2, arg3, arg4 ->
-            uploadResult(arg1, arg2, arg3, arg4)
+        UploadFileUtil.uploadFiles(*localPathList.toTypedArray()) { status, progress, total, remoteUrls ->
+            uploadResult(status, progress, total, remoteUrls)
         }
     }
 

@@ -581,8 +581,8 @@ class FateInviteBoyActivity : PureBaseActivity() {
                 resetAllStatus()
             }
         }.start()
-            .let { countDownTime ->
-                inviteCountDownTimer = countDownTime
+            .let { timer ->
+                inviteCountDownTimer = timer
             }
 
     }

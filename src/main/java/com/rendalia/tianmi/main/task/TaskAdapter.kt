@@ -22,7 +22,7 @@ class TaskAdapter : RecyclerView.Adapter<TaskViewHolder>() {
         listener = callback
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = TaskViewHolder({ a, o -> listener(a, o) }, parent)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = TaskViewHolder({ action, item -> listener(action, item) }, parent)
 
     override fun onBindViewHolder(holder: TaskViewHolder, position: Int) = holder.bind(list[position])
 
@@ -44,7 +44,7 @@ class TaskItemAdapter : RecyclerView.Adapter<TaskItemViewHolder>() {
         listener = callback
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = TaskItemViewHolder({ a, o -> listener(a, o) }, parent)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = TaskItemViewHolder({ action, item -> listener(action, item) }, parent)
 
     override fun onBindViewHolder(holder: TaskItemViewHolder, position: Int) = holder.bind(list[position])
 

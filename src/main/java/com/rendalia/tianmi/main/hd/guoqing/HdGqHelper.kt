@@ -43,14 +43,14 @@ object HdGqHelper {
         })
     }
 
-    private fun displayDialog(t: ImageInfoV2) {
+    private fun displayDialog(imageInfo: ImageInfoV2) {
         // With no top activity nothing is shown and the flag stays unwritten, so a later attempt
         // can still remind.
         val top = Activities.get().top ?: return
         // 记录已提醒
-        Util.spWrite("hasRemind${Util.md5(t.imgUrl)}", true, "hdXXX")
+        Util.spWrite("hasRemind${Util.md5(imageInfo.imgUrl)}", true, "hdXXX")
         ZqHdInfoDialog.Builder(top)
-            .setData(t)
+            .setData(imageInfo)
             .create()
             .show()
     }

@@ -93,21 +93,21 @@ class FateMatchView @JvmOverloads constructor(
                 binding.matchingTextViewAnim.translationY = it.getAnimatedValue("two") as Float
             }
             addListener(object : Animator.AnimatorListener {
-                override fun onAnimationRepeat(p0: Animator) {
+                override fun onAnimationRepeat(animation: Animator) {
                 }
 
                 // After the slide, the main view takes the new text and returns to 0 so the next
                 // change starts from the same layout.
-                override fun onAnimationEnd(p0: Animator) {
+                override fun onAnimationEnd(animation: Animator) {
                     binding.matchingTextView.text = matchingText
                     binding.matchingTextView.translationY = 0f
                     binding.matchingTextViewAnim.text = ""
                 }
 
-                override fun onAnimationCancel(p0: Animator) {
+                override fun onAnimationCancel(animation: Animator) {
                 }
 
-                override fun onAnimationStart(p0: Animator) {
+                override fun onAnimationStart(animation: Animator) {
                 }
 
             })

@@ -131,15 +131,15 @@ class VoiceIncomeListViewModel(private val type: Int) : ViewModel() {
             override fun totalCount() = inviteState.idList.size
 
             override fun loadRange(start: Int, count: Int): List<Cell> {
-                val t = inviteState
-                val idList = t.idList
+                val state = inviteState
+                val idList = state.idList
                 // Clamps the requested window to the current list, since the list can shrink
                 // between invalidations.
                 return idList.safelySubList(max(0, start), min(idList.size, start + count)).map { id ->
                     id.superProcessCell() ?: Cell(
                             type = ItemType.VoiceIncomeList,
                             id = id,
-                            extra = t.data[id]
+                            extra = state.data[id]
                     )
                 }
             }

@@ -41,7 +41,7 @@ object T1v1IMHelper {
             log("t1v1 notifyT1v1StatusInfoChanged update info by heartbeat $callHeartInfo")
             // Receipt is reported only for an incoming invite (callStatus 1) while no call status
             // is held yet. Later heartbeats for the same call do not report again.
-            if (callHeartInfo.callStatus == 1 && T1v1ViewModel.get().t1v1Status.value==null) {
+            if (callHeartInfo.callStatus == T1v1StatusInfo.T1v1_STATUS_WAITING && T1v1ViewModel.get().t1v1Status.value==null) {
                 T1v1ReportHelper.reportBeInvitedReceivedByHeartbeat(callHeartInfo.memberId)
             }
             LiveLogManager.recordCtrl("t1v1 notifyT1v1StatusInfoChanged by heartbeat $callHeartInfo")
@@ -70,7 +70,7 @@ object T1v1IMHelper {
                 // the call state.
                 if (filterExpired(callInfo)) return@runOnUIThread
 
-                if (callInfo.callStatus == 1 && T1v1ViewModel.get().t1v1Status.value==null) {
+                if (callInfo.callStatus == T1v1StatusInfo.T1v1_STATUS_WAITING && T1v1ViewModel.get().t1v1Status.value==null) {
                     T1v1ReportHelper.reportBeInvitedReceivedByIM(callInfo.memberId)
                 }
                 LiveLogManager.recordUI("t1v1 notifyT1v1StatusInfoChanged update info by im message $callInfo")

@@ -94,7 +94,7 @@ class T1v1ViewModel : ViewModel() {
         // either step lands in the single onError.
         val requestObservable = api.t1v1SenderMatch(callType)
             .map(ApiResultMapTransformer())
-            .flatMap { api.t1v1SenderInvite(it.memberId, callType, 1, null) }
+            .flatMap { api.t1v1SenderInvite(it.memberId, callType, T1v1StatusInfo.T1v1_SOURCE_MATCH, null) }
             .map(ApiResultMapTransformer())
         requestObservable.subscribeOnIO().observeOnMain()
             .subscribe(object : ObserverAdapter<T1v1StatusInfo>(owner) {
@@ -402,11 +402,11 @@ class T1v1ViewModel : ViewModel() {
         // Once the stored status is already waiting (1), any incoming data is accepted; the
         // completeness check only guards the first move into waiting, which later needs memberId,
         // roomNo and callType with non-null assertions.
-        val isStatusSame = t1v1StatusInfo.value?.callStatus == 1
+        val isStatusSame = t1v1StatusInfo.value?.callStatus == T1v1StatusInfo.T1v1_STATUS_WAITING
         if (isStatusSame) {
             return true
         }
-        if (statusInfo?.callStatus == 1) {
+        if (statusInfo?.callStatus == T1v1StatusInfo.T1v1_STATUS_WAITING) {
             val callInfoIsOk = statusInfo.memberId != null && statusInfo.roomNo != null && statusInfo.callType != null
             if (!callInfoIsOk) {// 直接拦截
                 LiveLogManager.recordCtrl("[error] notifyT1v1StatusInfoChanged catch error statusInfo waiting status memberId ${statusInfo.memberId} roomNo ${statusInfo.roomNo} callType ${statusInfo.callType}")
@@ -433,7 +433,7 @@ class T1v1ViewModel : ViewModel() {
         // timeLeft values that must restart the local counters.
         if (t1v1StatusInfo.value?.callStatus == statusInfo?.callStatus) {
             // 忽略掉重复的状态处理
-            if (statusInfo?.callStatus == 3) {
+            if (statusInfo?.callStatus == T1v1StatusInfo.T1v1_STATUS_CONNECTED) {
                 updateConnectedInfo(statusInfo)
             } else {
                 LiveLogManager.recordCtrl("t1v1 notifyT1v1StatusInfoChanged same status do nothing [$statusInfo]")
@@ -463,7 +463,7 @@ class T1v1ViewModel : ViewModel() {
 
         // A waiting status with no sender role set must be an incoming invite, since every sender
         // path sets selfIsSender to true before notifying.
-        if (selfIsSender == null && statusInfo?.callStatus == 1) {// 动态确定邀请者身份（应该是被邀请者）
+        if (selfIsSender == null && statusInfo?.callStatus == T1v1StatusInfo.T1v1_STATUS_WAITING) {// 动态确定邀请者身份（应该是被邀请者）
             selfIsSender = false
         }
 
@@ -474,10 +474,10 @@ class T1v1ViewModel : ViewModel() {
         // it holds status 1 or 2.
         t1v1StatusInfo.value = statusInfo
 
-        if (statusInfo?.callStatus != 1) {
+        if (statusInfo?.callStatus != T1v1StatusInfo.T1v1_STATUS_WAITING) {
             T1v1InviteSoundHelper.stopPlayWaitingMp3()
             T1v1InviteSoundHelper.stopVibrate()
-        } else if (statusInfo.callSource == 1) {
+        } else if (statusInfo.callSource == T1v1StatusInfo.T1v1_SOURCE_MATCH) {
             // 来源为 1 时不播放提示音
         } else {// 等待接受
             T1v1InviteSoundHelper.startPlayWaitingMp3()
@@ -486,15 +486,15 @@ class T1v1ViewModel : ViewModel() {
             }
         }
 
-        if (statusInfo?.callStatus == 1) {// 等待状态
-            fun isQuickMatching() = OnlineHeartbeatHelper.heartMode == HeartbeatMode.T1v1ReceiverMatching && statusInfo.callType == 2
+        if (statusInfo?.callStatus == T1v1StatusInfo.T1v1_STATUS_WAITING) {// 等待状态
+            fun isQuickMatching() = OnlineHeartbeatHelper.heartMode == HeartbeatMode.T1v1ReceiverMatching && statusInfo.callType == T1v1StatusInfo.CALL_TYPE_VIDEO
 
             // Source 1 is accepted automatically without showing the invite screen; other sources
             // are accepted automatically only while receiver matching with callType 2.
-            if (selfSender == false && statusInfo.callSource == 1) {
+            if (selfSender == false && statusInfo.callSource == T1v1StatusInfo.T1v1_SOURCE_MATCH) {
                 connectedCallType.value = statusInfo.callType
                 requestReceiverAcceptedInvited()
-            } else if (selfSender == false && statusInfo.callSource != 1) {
+            } else if (selfSender == false && statusInfo.callSource != T1v1StatusInfo.T1v1_SOURCE_MATCH) {
                 val quickMatching = isQuickMatching()
                 if (quickMatching) {
                     LiveLogManager.recordCtrl("t1v1 to accepted invited when receiver is quick matching [${statusInfo.callType}]")
@@ -518,11 +518,11 @@ class T1v1ViewModel : ViewModel() {
             } else if (selfSender == false) {// 不管是什么来源，直接加入推流
                 ZegoLiveManager.get().joinChannel(self().roomNo.toString())
             }
-        } else if (statusInfo?.callStatus == 2) {
+        } else if (statusInfo?.callStatus == T1v1StatusInfo.T1v1_STATUS_PREPARING) {
             if (selfSender == true) {
                 requestSenderStarted()
             }
-        } else if (statusInfo?.callStatus == 3) {// 通话中
+        } else if (statusInfo?.callStatus == T1v1StatusInfo.T1v1_STATUS_CONNECTED) {// 通话中
             if (selfSender == true) {
                 // 用 statusInfo 中的 memberId 拉取对方的流
                 val roomNo = statusInfo.roomNo!!
@@ -537,7 +537,7 @@ class T1v1ViewModel : ViewModel() {
                 }
             }
             updateConnectedInfo(statusInfo)
-        } else if (statusInfo?.callStatus == 0){// 关闭状态
+        } else if (statusInfo?.callStatus == T1v1StatusInfo.T1v1_STATUS_NONE){// 关闭状态
             ZegoLiveManager.get().leaveChannel()
             // After this call the stored status is null, so a later status 0 is handled again
             // rather than being treated as a repeat.

@@ -14,6 +14,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.rendalia.tianmi.R
+import com.rendalia.tianmi.bean.t1v1.T1v1StatusInfo
 import com.rendalia.tianmi.main.t1v1.T1v1Controller
 import com.rendalia.tianmi.sdk.zego.ZegoLiveManager
 import com.rendalia.tianmi.tools.others.log
@@ -99,7 +100,7 @@ class T1v1Service : Service() {
                 // Only call statuses 2 and 3 promote the service when the app goes to the
                 // background; a null status or any other value leaves it a plain background
                 // service.
-                if ((it?.callStatus == 3) || (it?.callStatus == 2)) {
+                if ((it?.callStatus == T1v1StatusInfo.T1v1_STATUS_CONNECTED) || (it?.callStatus == T1v1StatusInfo.T1v1_STATUS_PREPARING)) {
                     // Passing the notification getter builds a fresh Notification on each call;
                     // the first call also creates the channel through channelId.
                     startForeground(FOREGROUND_ID, notification)

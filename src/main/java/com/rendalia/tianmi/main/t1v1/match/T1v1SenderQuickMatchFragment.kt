@@ -56,7 +56,7 @@ class T1v1SenderQuickMatchFragment : PureBaseFragment() {
 
     private var isMatching = false
 
-    private val callType = 2
+    private val callType = T1v1StatusInfo.CALL_TYPE_VIDEO
 
     /**
      * Valid only between onCreateView and onDestroyView; outside that it throws on the null
@@ -207,16 +207,16 @@ class T1v1SenderQuickMatchFragment : PureBaseFragment() {
         binding.startText.text =
             when {
                 isMatching -> "匹配中..."
-                callType == 2 -> "视频匹配"
-                callType == 1 -> "语音匹配"
+                callType == T1v1StatusInfo.CALL_TYPE_VIDEO -> "视频匹配"
+                callType == T1v1StatusInfo.CALL_TYPE_AUDIO -> "语音匹配"
                 else -> ""
             }
 
         // Before price info arrives, priceInfo is null and the text shows "null".
         binding.startDesc.text =
             when {
-                callType == 1 -> "(${priceInfo?.voicePrice}甜豆/分钟)"
-                callType == 2 -> "(${priceInfo?.videoPrice}甜豆/分钟)"
+                callType == T1v1StatusInfo.CALL_TYPE_AUDIO -> "(${priceInfo?.voicePrice}甜豆/分钟)"
+                callType == T1v1StatusInfo.CALL_TYPE_VIDEO -> "(${priceInfo?.videoPrice}甜豆/分钟)"
                 else -> "每分钟消耗一些甜豆"
             }
 

@@ -248,7 +248,7 @@ class T1v1ReceiverPanelFragment : PureBaseFragment() {
         // Runs once per fragment view: callStatus 3 with animInitialized still false plays the
         // connect animation, binds senderUserId and unmutes. Later status-3 updates are ignored.
         // memberId must be non-null here or the !! throws.
-        if (data?.callStatus == 3 && !animInitialized) {
+        if (data?.callStatus == T1v1StatusInfo.T1v1_STATUS_CONNECTED && !animInitialized) {
             animInitialized = true
             displayMenusWhenConnected()
             senderUserId = data.memberId!!
@@ -353,14 +353,14 @@ class T1v1ReceiverPanelFragment : PureBaseFragment() {
         "$this updateCallType data $data".log()
         // Call type 2 shows the camera controls (beauty, switch camera) and 1 hides them; any
         // other value leaves visibility as it is.
-        if (data == 2) {
+        if (data == T1v1StatusInfo.CALL_TYPE_VIDEO) {
             for (view in listOf(binding.beauty, binding.beautyImage, binding.beautyText)) {
                 view.visibility = View.VISIBLE
             }
             for (view in listOf(binding.switchCamera, binding.switchCameraImage, binding.switchCameraText)) {
                 view.visibility = View.VISIBLE
             }
-        } else if (data == 1) {
+        } else if (data == T1v1StatusInfo.CALL_TYPE_AUDIO) {
             for (view in listOf(binding.beauty, binding.beautyImage, binding.beautyText)) {
                 view.visibility = View.GONE
             }

@@ -312,7 +312,7 @@ class T1v1SenderPanelFragment : PureBaseFragment() {
     }
 
     private fun notifyStatusChanged(data: T1v1StatusInfo?) {
-        if (data?.callStatus == 3) {
+        if (data?.callStatus == T1v1StatusInfo.T1v1_STATUS_CONNECTED) {
             if (!animInitialized) {
                 animInitialized = true
                 displayMenusWhenConnected()
@@ -472,7 +472,7 @@ class T1v1SenderPanelFragment : PureBaseFragment() {
     private fun updateCallType(callType: Int?) {
         // Call type 1 hides the beauty and camera controls, and type 2 shows them. Any other value
         // leaves the current visibility as it is.
-        if (callType == 1) {
+        if (callType == T1v1StatusInfo.CALL_TYPE_AUDIO) {
             arrayOf(
                 binding.beauty,
                 binding.beautyImage,
@@ -488,7 +488,7 @@ class T1v1SenderPanelFragment : PureBaseFragment() {
             ).forEach {
                 it.visibility = View.GONE
             }
-        } else if (callType == 2) {
+        } else if (callType == T1v1StatusInfo.CALL_TYPE_VIDEO) {
             arrayOf(
                 binding.beauty,
                 binding.beautyImage,

@@ -46,9 +46,9 @@ class GiftViewModel : ViewModel() {
         // refer 1 requests source 2, refer 2 requests source 3, and refer 3 requests source 0. Any
         // other refer loads nothing.
         val (from, cacheKey, versionKey) = when (refer) {
-            1 -> Triple(2, "cache_private_gift", "version_private_gift")
-            2 -> Triple(3, "cache_1v1_gift", "version_1v1_gift")
-            3 -> Triple(0, "cache_live_gift", "version_live_gift")
+            GiftDialogFragment.REFER_PRIVATE -> Triple(2, "cache_private_gift", "version_private_gift")
+            GiftDialogFragment.REFER_1v1 -> Triple(3, "cache_1v1_gift", "version_1v1_gift")
+            GiftDialogFragment.REFER_LIVE -> Triple(0, "cache_live_gift", "version_live_gift")
             else -> return
         }
 
@@ -166,9 +166,9 @@ class GiftViewModel : ViewModel() {
 
         // refer 2 and unknown values load no bag.
         val type = when (refer) {
-            1 -> 2
-            3 -> 0
-            2 -> return
+            GiftDialogFragment.REFER_PRIVATE -> 2
+            GiftDialogFragment.REFER_LIVE -> 0
+            GiftDialogFragment.REFER_1v1 -> return
             else -> return
         }
 

@@ -97,7 +97,7 @@ class VideoIncomeListViewModel(private val type: Int) : ViewModel() {
     private fun reducingResult(refresh: Boolean, data: List<IncomeVoiceAndVideoBean>) {
         if (refresh) {
             inviteState = if (data.isEmpty()) {
-                inviteState.copy(idList = listOf("id_empty"), page = 1)
+                inviteState.copy(idList = listOf("id_empty"), page = PAGE_INITIAL)
             } else {
                 val idList = data.map { it.id.toString() }
                 // A page shorter than the page size of 20 is taken as the last one; a full page of
@@ -106,7 +106,7 @@ class VideoIncomeListViewModel(private val type: Int) : ViewModel() {
                 val noMore = if (data.size < 20) true else false
                 inviteState.copy(
                         idList = if (noMore) idList.add("id_no_more") else idList.add("id_more_loading"),
-                        page = 1,
+                        page = PAGE_INITIAL,
                         data = inviteState.data.mutablePutAll(data.map { it.id.toString() to it })
                 )
             }

@@ -94,7 +94,7 @@ class VoiceIncomeListViewModel(private val type: Int) : ViewModel() {
             // An empty first page shows only the "id_empty" placeholder.
             inviteState = if (data.isEmpty()) {
                 inviteState.copy(
-                        page = 1,
+                        page = PAGE_INITIAL,
                         idList = listOf("id_empty")
                 )
             } else {
@@ -102,7 +102,7 @@ class VoiceIncomeListViewModel(private val type: Int) : ViewModel() {
                 // ends with "id_no_more", while 20 rows ends with "id_more_loading".
                 val noMore = data.size < 20
                 inviteState.copy(
-                        page = 1,
+                        page = PAGE_INITIAL,
                         idList = data.map { it.id.toString() }.let { if (noMore) it.add("id_no_more") else it.add("id_more_loading") },
                         data = inviteState.data.mutablePutAll(data.map { it.id.toString() to it })
                 )

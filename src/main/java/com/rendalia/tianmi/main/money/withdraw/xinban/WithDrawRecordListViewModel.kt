@@ -102,7 +102,7 @@ class WithDrawRecordListViewModel : ViewModel(){
         if (isRefresh) {
             if (wrapper.isEmpty()) {
                 dataState = dataState.copy(
-                    page = 1,
+                    page = PAGE_INITIAL,
                     loading = LoadStatus.SUCCESS,
                     idList = listOf("id_empty")
                 )
@@ -113,7 +113,7 @@ class WithDrawRecordListViewModel : ViewModel(){
                 val noMore = wrapper.size < PAGE_SIZE
 
                 dataState = dataState.copy(
-                    page = 1,
+                    page = PAGE_INITIAL,
                     loading = LoadStatus.SUCCESS,
                     idList = if (noMore) add(wrapper.map { it.id.toString() },
                         "id_no_more") else add(wrapper.map { it.id.toString() },

@@ -1,6 +1,5 @@
 package com.rendalia.tianmi.widgets
 
-import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
@@ -28,7 +27,7 @@ class AppToolbar @JvmOverloads constructor(
         binding.back.text = "〈"
         binding.back.textSize = 20f
         binding.back.gravity = Gravity.CENTER
-        binding.back.setOnClickListener { (it.context.findTargetActivity() as Activity?)?.onBackPressed() }
+        binding.back.setOnClickListener { it.context.findTargetActivity()?.onBackPressed() }
         addView(binding.back, LayoutParams(dpToPx(44), dpToPx(44), Gravity.START or Gravity.CENTER_VERTICAL))
         binding.tvTitle.textSize = 17f
         binding.tvTitle.setTextColor(0xFF0B0A10.toInt())

@@ -131,7 +131,7 @@ private fun getActivity(context: Context?): Activity? {
     } else if (context is ContextWrapper) {
         // Unwraps wrapper contexts until an Activity is found; any other context yields null, and
         // the caller then falls back to the top activity.
-        return getActivity((context as ContextWrapper).baseContext)
+        return getActivity(context.baseContext)
     }
     return null
 }

@@ -150,7 +150,7 @@ object TimeDateUtils {
         val now = Date(System.currentTimeMillis())
         val nowyear = SimpleDateFormat("yyyy").format(now).toInt()
         val nowday = SimpleDateFormat("D").format(now).toInt()
-        var datestring = ""
+        var datestring: String
         // Today shows the time, other days this year show month and day, older or future years
         // show the full date.
         if (nowyear == year) {
@@ -224,7 +224,6 @@ object TimeDateUtils {
 
         val min = (a - day * (24 * 60 * 60 * 1000) - hour * (3600 * 1000)) / (60 * 1000)
 
-        val s2 = (a - day * (24 * 60 * 60 * 1000) - hour * (3600 * 1000) - min * (60 * 1000)) / 1000
         // Renewal text takes priority; otherwise guard type 1 selects one period text and every
         // other type the second.
         return if (isRenew) {

@@ -53,15 +53,13 @@ object AppUtils {
      * 获取versionCode
      */
     val versionCode:Int by lazy {
-        var result = 0
-        result = try {
+        try {
             // A lookup failure yields 0, so callers must treat 0 as unknown.
             appContext.packageManager.getPackageInfo(appContext.packageName, 0).versionCode
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
             0
         }
-        result
     }
 
 }

@@ -26,8 +26,7 @@ object LanguageUtils {
             language = "id"
         }
         val country = locale.country
-        val localeCode = language + "_" + country
-        return localeCode
+        return language + "_" + country
     }
 
     private var appLocale: Locale? = null

@@ -9,7 +9,6 @@ import android.graphics.Matrix
 import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.os.Looper
-import android.os.SystemClock
 import android.graphics.Color
 import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
@@ -530,7 +529,6 @@ fun tryCatchInvoke(runnable: () -> Unit) {
 }
 
 fun invokeAndShowInvokeTime(runnable: () -> Unit) {
-    val old = SystemClock.elapsedRealtime()
     runnable.invoke()
 }
 
@@ -678,8 +676,7 @@ fun phoneHide(phone: String): String {
             if (i in 3..6) {
                 sb.append("*") //把 第4到7位设置为 * 号
             } else {
-                val cc = phone[i]
-                sb.append(cc)
+                sb.append(phone[i])
             }
         }
     }

@@ -1,4 +1,4 @@
-// Part of the stand-in backend server (see StandInServer.kt): the games (issue 9). The server draws
+// Part of the stand-in backend server (see StandInServer.kt): the games. The server draws
 // every result: the next prize of world-games.json in turn (the seed's "gameDraws" counts the draws),
 // so a test knows what comes. A bet lowers the user's balance, a win raises it; a bet over the
 // balance answers 4005 (NO_MONEY_ERR), the low-balance code the games send to the recharge page.

@@ -1,5 +1,5 @@
-// Part of the stand-in backend server (see StandInServer.kt): tasks, sign-in, noble and VIP, events
-// (issue 12): the daily sign-in (once a day), the host's task centre and claiming its rewards, the
+// Part of the stand-in backend server (see StandInServer.kt): tasks, sign-in, noble and VIP, events:
+// the daily sign-in (once a day), the host's task centre and claiming its rewards, the
 // viewer tasks, VIP ranks bought from the 甜豆 balance ("balance"; 4005 when it is too low).
 package standin.server
 

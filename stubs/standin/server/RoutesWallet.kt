@@ -1,4 +1,4 @@
-// Part of the stand-in backend server (see StandInServer.kt): wallet, pay and income paths (issue 11).
+// Part of the stand-in backend server (see StandInServer.kt): wallet, pay and income paths.
 package standin.server
 
 import com.google.gson.JsonArray

@@ -186,7 +186,7 @@ public class ApiArgs {
     }
 
 
-    // live (issue 8): the room, link-mic, moderation and list bodies
+    // live: the room, link-mic, moderation and list bodies
 
     /**
      * 开播: 房间号, 标题, 封面, 标签, 是否私密房 (room/create)

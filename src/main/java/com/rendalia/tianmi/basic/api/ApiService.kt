@@ -126,7 +126,7 @@ import retrofit2.http.Query
  * endpoint only when the base URL has no path.
  */
 interface ApiService {
-    // live (issue 8): room, moderation, gift, guard, link-mic and PK calls of main/see
+    // live: room, moderation, gift, guard, link-mic and PK calls of main/see
 
     /** 房管列表 (ApiService2's room/roomManagerList). */
     @FormUrlEncoded
@@ -1056,7 +1056,7 @@ interface ApiService {
     @POST("charge/exchangeDiamond")
     fun chargeExchangeDiamond(@Body body: RequestBody): Observable<ApiResult<Any>>
 
-    // wallet (issue 11): calls of main/money and its helpers that nothing declared. The paths follow
+    // wallet: calls of main/money and its helpers that nothing declared. The paths follow
     // the calls' names beside the paths of the same kind (charge/..., inviteApi/..., withdraw/...).
     @POST("charge/diamondLog")
     fun chargeDiamondLog(@Body body: RequestBody): Observable<ApiResult<OrderHistoryPageBean>>
@@ -1953,7 +1953,7 @@ interface ApiService {
     @POST("dynamic/dynamicApi/dynamicCommentList")
     fun dynamicCommentListV2(@Body body: RequestBody): Observable<ApiResult<PageResult<DynamicComment?>>>
 
-    // old posts (issue 31): a post's topics, gift and gift ranking (C6); paths named after the calls.
+    // old posts: a post's topics, gift and gift ranking (C6); paths named after the calls.
     @POST("dynamic/dynamicApi/dynamicTopicList")
     fun dynamicTopicList(@Body body: RequestBody): Observable<ApiResult<MutableList<com.rendalia.tianmi.bean.circle.Topic>>>
 
@@ -2018,7 +2018,7 @@ interface ApiService {
     @POST("room/createRoomCondition")
     fun zegoConfigs(): Observable<ApiResult<com.rendalia.tianmi.bean.studio.info.ZegoConfigsInfo>>
 
-    // games (issue 9): the in-room games (G1-G4). Their paths are named after the calls; the stand-in server answers them.
+    // games: the in-room games (G1-G4). Their paths are named after the calls; the stand-in server answers them.
     @GET("game/queryRoomGameInfo")
     fun queryRoomGameInfo(@Query("gameType") gameType: Int): Observable<ApiResult<com.rendalia.tianmi.bean.studio.game.RewardsBeen>>
 

@@ -176,9 +176,9 @@ object RoutesGames : Routes.Part {
             val result = world.rows("miningResults").firstOrNull { it["id"].asLong == gameId } ?: world.add("miningResults", JsonObject().apply {
                 val awards = world.rows("miningAwards"); val n = world.data["gameDraws"]?.asInt ?: 0
                 world.data.addProperty("gameDraws", n + 1)
-                val a = awards[n % awards.size]
-                addProperty("id", gameId); addProperty("awardId", a["awardId"].asInt); addProperty("awardName", a["awardName"].asString); addProperty("appIndex", n % awards.size)
-                addProperty("awardImg", a["awardImageUrl"]?.asString ?: ""); addProperty("multiple", a["awardMsg"].asString.removePrefix("x").toIntOrNull() ?: 0)
+                val award = awards[n % awards.size]
+                addProperty("id", gameId); addProperty("awardId", award["awardId"].asInt); addProperty("awardName", award["awardName"].asString); addProperty("appIndex", n % awards.size)
+                addProperty("awardImg", award["awardImageUrl"]?.asString ?: ""); addProperty("multiple", award["awardMsg"].asString.removePrefix("x").toIntOrNull() ?: 0)
             })
             val bets = world.rows("miningBets").filter { it["memberId"].asInt == me && it["gameId"].asLong == gameId && it["awardId"].asInt == result["awardId"].asInt && it["paid"] == null }
             val won = bets.sumOf { it.addProperty("paid", 1); it["betAmount"].asInt * result["multiple"].asInt }

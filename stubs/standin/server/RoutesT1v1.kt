@@ -194,12 +194,12 @@ object RoutesT1v1 : Routes.Part {
 
     /** A call of [from] to [to] waiting for its answer (tests: a user of the world calls the app's user). */
     fun newCallIn(w: World, c: JsonObject, from: Int, to: Int, callType: Int, source: Int) {
-        val a = w.user(from)!!; val b = w.user(to)!!
-        val girl = if (b["gender"]?.asInt == 2) b else a
+        val sender = w.user(from)!!; val receiver = w.user(to)!!
+        val girl = if (receiver["gender"]?.asInt == 2) receiver else sender
         c.addProperty("callId", w.nextId("t1v1Calls", "callId")); c.addProperty("callStatus", 1)
         c.addProperty("senderId", from); c.addProperty("receiverId", to); c.addProperty("callType", callType); c.addProperty("callSource", source)
-        c.addProperty("roomNo", (b["roomNo"]?.asInt ?: 0).takeIf { it > 0 } ?: to)
-        c.addProperty("payerId", if (girl === b) from else to)
+        c.addProperty("roomNo", (receiver["roomNo"]?.asInt ?: 0).takeIf { it > 0 } ?: to)
+        c.addProperty("payerId", if (girl === receiver) from else to)
         c.addProperty("price", girl[if (callType == 1) "voicePrice" else "videoPrice"]?.asInt ?: w.data["defaultCallPrice"].asInt)
         w.add("t1v1Calls", c)
     }

@@ -150,11 +150,11 @@ class ProfileJobsTest : AppTest() {
     /** The device's gallery as MediaStore lists its videos: the clip a test put there. */
     class Gallery : ContentProvider() {
         override fun onCreate() = true
-        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = MatrixCursor(arrayOf("_data")).apply { addRow(arrayOf(clip)) }
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?) = MatrixCursor(arrayOf("_data")).apply { addRow(arrayOf(clip)) }
         override fun getType(uri: Uri): String? = null
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = 0
+        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String>?) = 0
         companion object { var clip = "" }
     }
 

@@ -20,7 +20,7 @@ class Content(var equipmentId: Int = 0,
      * Fields are written in a fixed order that CREATOR reads back one for one; adding, removing or
      * reordering a field must change both sides together.
      */
-    override fun writeToParcel(dest: Parcel, p1: Int) = with(dest) {
+    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
         writeInt(equipmentId)
         writeString(equipmentName)
         writeLong(expireTime)

@@ -212,17 +212,17 @@ object TimeDateUtils {
         val s1 = format.format(Date(value))
 
         val mm = format.parse(s)
-        val a = (format.parse(s1).time - mm.time).toLong()
+        val gap = (format.parse(s1).time - mm.time).toLong()
 
         // An expired or current time returns "0" instead of a day/hour/minute text.
-        if (a <= 0) return "0"
+        if (gap <= 0) return "0"
 
-        val day = a / (24 * 60 * 60 * 1000)
+        val day = gap / (24 * 60 * 60 * 1000)
         // The gap is split into days, hours and minutes; 90061000 ms gives 1 day, 1 hour, 1
         // minute.
-        val hour = (a - day * (24 * 60 * 60 * 1000)) / (60 * 60 * 1000)
+        val hour = (gap - day * (24 * 60 * 60 * 1000)) / (60 * 60 * 1000)
 
-        val min = (a - day * (24 * 60 * 60 * 1000) - hour * (3600 * 1000)) / (60 * 1000)
+        val min = (gap - day * (24 * 60 * 60 * 1000) - hour * (3600 * 1000)) / (60 * 1000)
 
         // Renewal text takes priority; otherwise guard type 1 selects one period text and every
         // other type the second.

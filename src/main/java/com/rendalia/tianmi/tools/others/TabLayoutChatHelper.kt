@@ -30,16 +30,16 @@ object TabLayoutChatHelper {
 
         //添加Tab的Item选择Listener
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun onTabReselected(p0: TabLayout.Tab?) {
-                changeTabSelect(p0)
+            override fun onTabReselected(tab: TabLayout.Tab?) {
+                changeTabSelect(tab)
             }
 
-            override fun onTabSelected(p0: TabLayout.Tab?) {
-                changeTabSelect(p0)
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                changeTabSelect(tab)
             }
 
-            override fun onTabUnselected(p0: TabLayout.Tab?) {
-                changeTabNormal(p0)
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
+                changeTabNormal(tab)
             }
         })
 

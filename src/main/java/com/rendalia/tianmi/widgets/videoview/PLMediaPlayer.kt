@@ -60,11 +60,11 @@ class PLMediaPlayer : IMediaPlayer {
                         synchronized(lock) { this@PLMediaPlayer.status = -1 }
                         plVideoView?.stopPlayback()
                         plVideoView = null
-                        val temp = containerView
+                        val container = containerView
                         containerView = null
                         // The container is a view, so its children are removed on the UI thread;
                         // the looper then quits and the thread ends.
-                        runOnUIThread { temp?.removeAllViews() }
+                        runOnUIThread { container?.removeAllViews() }
                         Looper.myLooper()?.quit()
                     }
                     else -> {

@@ -116,7 +116,7 @@ class Paging2 {
                 } else {
                     this.copy(
                         PAGE_INITIAL,
-                        emptyList<String>().appendData(data) { data -> id(data) },
+                        emptyList<String>().appendData(data) { item -> id(item) },
                         data = data.associateBy { id(it) }
                     )
                 }
@@ -133,7 +133,7 @@ class Paging2 {
                     // id overwrite the old value.
                     this.copy(
                         page = page + 1,
-                        list = list.appendData(data, id = { data -> id(data) }),
+                        list = list.appendData(data, id = { item -> id(item) }),
                         data = this.data.toMutableMap().apply { putAll(data.associateBy { id(it) }) }
                     )
                 }

@@ -1,4 +1,4 @@
-// Part of the stand-in backend server (see StandInServer.kt): the games (issue 9). The server draws
+// Part of the stand-in backend server (see StandInServer.kt): the games. The server draws
 // every result: the next prize of world-games.json in turn (the seed's "gameDraws" counts the draws),
 // so a test knows what comes. A bet lowers the user's balance, a win raises it; a bet over the
 // balance answers 4005 (NO_MONEY_ERR), the low-balance code the games send to the recharge page.
@@ -176,9 +176,9 @@ object RoutesGames : Routes.Part {
             val result = world.rows("miningResults").firstOrNull { it["id"].asLong == gameId } ?: world.add("miningResults", JsonObject().apply {
                 val awards = world.rows("miningAwards"); val n = world.data["gameDraws"]?.asInt ?: 0
                 world.data.addProperty("gameDraws", n + 1)
-                val a = awards[n % awards.size]
-                addProperty("id", gameId); addProperty("awardId", a["awardId"].asInt); addProperty("awardName", a["awardName"].asString); addProperty("appIndex", n % awards.size)
-                addProperty("awardImg", a["awardImageUrl"]?.asString ?: ""); addProperty("multiple", a["awardMsg"].asString.removePrefix("x").toIntOrNull() ?: 0)
+                val award = awards[n % awards.size]
+                addProperty("id", gameId); addProperty("awardId", award["awardId"].asInt); addProperty("awardName", award["awardName"].asString); addProperty("appIndex", n % awards.size)
+                addProperty("awardImg", award["awardImageUrl"]?.asString ?: ""); addProperty("multiple", award["awardMsg"].asString.removePrefix("x").toIntOrNull() ?: 0)
             })
             val bets = world.rows("miningBets").filter { it["memberId"].asInt == me && it["gameId"].asLong == gameId && it["awardId"].asInt == result["awardId"].asInt && it["paid"] == null }
             val won = bets.sumOf { it.addProperty("paid", 1); it["betAmount"].asInt * result["multiple"].asInt }

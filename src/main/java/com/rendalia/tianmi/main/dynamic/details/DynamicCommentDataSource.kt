@@ -57,7 +57,7 @@ class DynamicCommentDataSource(private val viewModel: DynamicDetailsViewModel) :
             .map { key ->
                 Paging2.superProcessCell(key) ?: if (key == "id_dynamic_details_top") {
                     Cell(ItemType.DynamicDetailTop, key, viewModel.dynamicDetailsState.dynamicDetailsBean)
-                } else Cell(ItemType.DynamicDetailCommentList, key, handleViewType(viewModel.dynamicDetailsState.data[key] as DynamicComment?))
+                } else Cell(ItemType.DynamicDetailCommentList, key, handleViewType(viewModel.dynamicDetailsState.data[key]))
             }
     }
 }

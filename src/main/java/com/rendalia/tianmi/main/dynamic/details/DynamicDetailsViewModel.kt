@@ -60,8 +60,8 @@ class DynamicDetailsViewModel(private val dynamicId: Int) : ViewModel() {
                 val source = DynamicCommentDataSource(this@DynamicDetailsViewModel)
                 // Keeps the most recently created source so notifyStateInvalidate can invalidate
                 // it. Each invalidation calls create() again and replaces this reference.
-                dynamicDetailsDataSource = source as XPageKeyedDataSource
-                return source as DataSource<Int, Cell>
+                dynamicDetailsDataSource = source
+                return source
             }
         }
     }

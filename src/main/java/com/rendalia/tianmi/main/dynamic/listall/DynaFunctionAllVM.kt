@@ -276,7 +276,7 @@ class DynaFunctionAllVM : ViewModel() {
         runOnWorkThread {
             // The follow state is applied by memberId across every cached item, so all posts by
             // the same member change together; an id no longer in data ends the update.
-            val memberId = (dynamicAllState.data[dynamicId] as DynamicItemBean?)?.memberId
+            val memberId = dynamicAllState.data[dynamicId]?.memberId
                 ?: return@runOnWorkThread
             try {
                 dynamicAllState = dynamicAllState.copy(
@@ -326,7 +326,7 @@ class DynaFunctionAllVM : ViewModel() {
     fun updateCommentList(dynamicId: Int, item: DynamicComment) {
         runOnWorkThread {
             val dynamicItem =
-                (dynamicAllState.data[dynamicId.toString()] as DynamicItemBean?)
+                dynamicAllState.data[dynamicId.toString()]
                     ?: return@runOnWorkThread
             // A null comment list is treated as empty; the new comment goes first and only the
             // first three are kept, e.g. four comments become the newest three.
@@ -347,7 +347,7 @@ class DynaFunctionAllVM : ViewModel() {
     fun updateLikeList(dynamicId: Int, item: DynamicPraise, isPraise: Boolean) {
         runOnWorkThread {
             val dynamicItem =
-                (dynamicAllState.data[dynamicId.toString()] as DynamicItemBean?)
+                dynamicAllState.data[dynamicId.toString()]
                     ?: return@runOnWorkThread
             val praiseMemberInfos = dynamicItem.praiseMemberInfos ?: emptyList()
             // The new praiser goes first and at most 50 praise entries are kept; the count and
@@ -372,7 +372,7 @@ class DynaFunctionAllVM : ViewModel() {
         runOnWorkThread {
             log("updateCommentDeleteList 2")
             val dynamicItem =
-                (dynamicAllState.data[dynamicId.toString()] as DynamicItemBean?)
+                dynamicAllState.data[dynamicId.toString()]
                     ?: return@runOnWorkThread
             val commentList = dynamicItem.commentTopThreeList ?: emptyList()
             // After removing the deleted comment the preview is trimmed to three and the total

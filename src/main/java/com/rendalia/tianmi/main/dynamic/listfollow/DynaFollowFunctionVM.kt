@@ -203,10 +203,9 @@ class DynaFollowFunctionVM : ViewModel() {
 
     private fun dyFollowDataState() = object : DataSource.Factory<Int, Cell>() {
         override fun create(): DataSource<Int, Cell> {
-            // The created source is kept so notifyStateInvalidate can invalidate it; the cast
-            // assumes the closure is an XPageKeyedDataSource.
+            // The created source is kept so notifyStateInvalidate can invalidate it.
             return DynaFollowFunctionVMDyFollowDataStateCreateClosure1x1(this@DynaFollowFunctionVM)
-                    .also { dynamicFollowDataSource = it as XPageKeyedDataSource }
+                    .also { dynamicFollowDataSource = it }
         }
     }
 
@@ -287,7 +286,7 @@ class DynaFollowFunctionVM : ViewModel() {
     fun updateCommentList(dynamicId: Int, item: DynamicComment) {
         runOnWorkThread {
             // Updates for a dynamic not in dataSquare are ignored.
-            val data = dynamicFollowState.dataSquare[dynamicId.toString()] as DynamicItemBean? ?: return@runOnWorkThread
+            val data = dynamicFollowState.dataSquare[dynamicId.toString()] ?: return@runOnWorkThread
             val dynamicCommentNum = data.dynamicCommentNum
             val commentTopThreeList = data.commentTopThreeList ?: emptyList<DynamicComment>()
             // The new comment goes first and only the newest three are kept, while the count still
@@ -307,7 +306,7 @@ class DynaFollowFunctionVM : ViewModel() {
 
     fun updateLikeList(dynamicId: Int, item: DynamicPraise, isPraise: Boolean) {
         runOnWorkThread {
-            val data = dynamicFollowState.dataSquare[dynamicId.toString()] as DynamicItemBean? ?: return@runOnWorkThread
+            val data = dynamicFollowState.dataSquare[dynamicId.toString()] ?: return@runOnWorkThread
             val dynamicPraiseNum = data.dynamicPraiseNum
             val praiseMemberInfos = data.praiseMemberInfos ?: emptyList<DynamicPraise>()
             // The new praiser goes first and at most 50 are kept; the praise count goes up by one
@@ -330,7 +329,7 @@ class DynaFollowFunctionVM : ViewModel() {
     fun updateCommentDeleteList(dynamicId: Int, item: DynamicComment) {
 
         runOnWorkThread {
-            val data = dynamicFollowState.dataSquare[dynamicId.toString()] as DynamicItemBean? ?: return@runOnWorkThread
+            val data = dynamicFollowState.dataSquare[dynamicId.toString()] ?: return@runOnWorkThread
             val dynamicCommentNum = data.dynamicCommentNum
             val commentTopThreeList = data.commentTopThreeList ?: emptyList<DynamicComment>()
             // Removing the comment and decrementing the count happen even if the comment was not

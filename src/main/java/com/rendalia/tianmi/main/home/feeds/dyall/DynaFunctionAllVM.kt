@@ -265,7 +265,7 @@ class DynaFunctionAllVM : ViewModel() {
             // A dynamic no longer in the data map is skipped. The follow flag is matched by
             // memberId, so every loaded dynamic from the same member gets updated, not just this
             // one.
-            val item = dynamicAllState.data[dynamicId] as DynamicItemBean? ?: return@runOnStoreThread
+            val item = dynamicAllState.data[dynamicId] ?: return@runOnStoreThread
             val userId = item.memberId
             try {
                 dynamicAllState = dynamicAllState.copy(
@@ -365,7 +365,7 @@ class DynaFunctionAllVM : ViewModel() {
     //评论接口
     fun updateCommentList(dynamicId: Int,item: DynamicComment) {
         runOnStoreThread {
-            val dynamicItemBean  = dynamicAllState.data[dynamicId.toString()] as DynamicItemBean? ?: return@runOnStoreThread
+            val dynamicItemBean  = dynamicAllState.data[dynamicId.toString()] ?: return@runOnStoreThread
             val commentNum = dynamicItemBean.dynamicCommentNum
             val commentListNew = dynamicItemBean.commentTopThreeList ?: emptyList()
             // The new comment goes in front and the preview keeps at most three; for example, with
@@ -383,7 +383,7 @@ class DynaFunctionAllVM : ViewModel() {
     //点赞接口
     fun updateLikeList(dynamicId: Int,item: DynamicPraise, isPraise: Boolean) {
         runOnStoreThread {
-            val dynamicItemBean  = dynamicAllState.data[dynamicId.toString()] as DynamicItemBean? ?: return@runOnStoreThread
+            val dynamicItemBean  = dynamicAllState.data[dynamicId.toString()] ?: return@runOnStoreThread
             val likeNum = dynamicItemBean.dynamicPraiseNum
             val likeListNew = dynamicItemBean.praiseMemberInfos ?: emptyList()
             val likeList = likeListNew.add(0, item)
@@ -402,7 +402,7 @@ class DynaFunctionAllVM : ViewModel() {
         log("updateCommentDeleteList 1")
         runOnStoreThread {
             log("updateCommentDeleteList 2")
-            val dynamicItemBean  = dynamicAllState.data[dynamicId.toString()] as DynamicItemBean? ?: return@runOnStoreThread
+            val dynamicItemBean  = dynamicAllState.data[dynamicId.toString()] ?: return@runOnStoreThread
             val commentNum = dynamicItemBean.dynamicCommentNum
             val commentListNew = dynamicItemBean.commentTopThreeList ?: emptyList()
             // After removing the comment, the preview is again trimmed to at most three entries,

@@ -137,8 +137,6 @@ class UpdateAppVersionDialogFragment : PureBaseDialogFragment() {
         super.onCreate(savedInstanceState)
         startActivitylaunch =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-                val data: Intent? = result.data
-
                 if (result.resultCode == Activity.RESULT_OK) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         //判断是否具有安装外部安装应用权限

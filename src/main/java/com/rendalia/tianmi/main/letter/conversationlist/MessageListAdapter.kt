@@ -36,8 +36,7 @@ class MessageListAdapter(val context: Context) : ConversationListAdapter(context
     }
 
     override fun newView(context: Context?, position: Int, group: ViewGroup): View {
-        val newView = super.newView(context, position, group)
-        return newView
+        return super.newView(context, position, group)
     }
 
     override fun getItemId(position: Int): Long {

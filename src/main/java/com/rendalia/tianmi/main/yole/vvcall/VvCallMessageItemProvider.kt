@@ -67,7 +67,7 @@ class VvCallMessageItemProvider : IContainerItemProvider.MessageProvider<VvCallM
      * yields an empty string.
      */
     private  fun getResaon(data:VvCallMessage): String {
-        var resasonText = ""
+        val resasonText: String
         // Compared against the caller's memberId; bindView picks the left or right side from
         // toMemberId instead.
         var isSelf = data.memberId == self().id

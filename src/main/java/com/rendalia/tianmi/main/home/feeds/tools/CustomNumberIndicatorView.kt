@@ -76,8 +76,7 @@ class CustomNumberIndicatorView @JvmOverloads constructor(
     }
 
     private fun createDot(): View {
-        val inflate = LayoutInflater.from(context).inflate(R.layout.item_photo_indicator_view, null)
-        return inflate
+        return LayoutInflater.from(context).inflate(R.layout.item_photo_indicator_view, null)
     }
 
     /**

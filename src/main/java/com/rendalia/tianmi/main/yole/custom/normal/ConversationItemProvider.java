@@ -35,7 +35,7 @@ public class ConversationItemProvider extends PrivateConversationProvider {
     public String getTitle(String userId) {
         // When no cached user info exists for the id, the title is an empty string rather than
         // null.
-        String title = "";
+        String title;
         UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(userId);
         title = userInfo == null ? "" : userInfo.getName();
         return title;

@@ -52,14 +52,14 @@ public class ConversationItemProvider extends PrivateConversationProvider {
         // applied by the inflater.
         View view = LayoutInflater.from(context).inflate(R.layout.item_private_conversation_provider, null);
         ViewHolder holder = new ViewHolder();
-        holder.title = (TextView) view.findViewById(R.id.rc_conversation_title);
-        holder.time = (TextView) view.findViewById(R.id.rc_conversation_time);
-        holder.content = (TextView) view.findViewById(R.id.rc_conversation_content);
-        holder.notificationBlockImage = (ImageView) view.findViewById(R.id.rc_conversation_msg_block);
-        holder.readStatus = (ImageView) view.findViewById(R.id.rc_conversation_status);
-        holder.unreadView = (TextView) view.findViewById(R.id.rc_conversation_unread);
+        holder.title = view.findViewById(R.id.rc_conversation_title);
+        holder.time = view.findViewById(R.id.rc_conversation_time);
+        holder.content = view.findViewById(R.id.rc_conversation_content);
+        holder.notificationBlockImage = view.findViewById(R.id.rc_conversation_msg_block);
+        holder.readStatus = view.findViewById(R.id.rc_conversation_status);
+        holder.unreadView = view.findViewById(R.id.rc_conversation_unread);
         // The custom service icon is looked up but nothing in bindView sets it.
-        holder.imgv_custome_service = (ImageView) view.findViewById(R.id.imgv_custome_service);
+        holder.imgv_custome_service = view.findViewById(R.id.imgv_custome_service);
         view.setTag(holder);
         return view;
     }

@@ -165,15 +165,15 @@ class AddChatupActivity : PureBaseActivity() {
                 mp.setDataSource(url)
                 // Returning true marks the error as handled, so the completion listener is not
                 // called as well.
-                mp.setOnErrorListener { mp, what, extra ->
+                mp.setOnErrorListener { _, _, _ ->
                     stopPlayVoice()
                     true
                 }
                 mp.setOnCompletionListener {
                     stopPlayVoice()
                 }
-                mp.setOnPreparedListener { mp ->
-                    mp.start()
+                mp.setOnPreparedListener { player ->
+                    player.start()
                 }
                 // The player is stored before it is prepared, so stopPlayVoice can release it
                 // while it is still preparing.

@@ -12,7 +12,7 @@ private class DynamicDetailsActivityHandlerRef(activity: DynamicDetailsActivity)
         2, activity, DynamicDetailsActivity::class.java, "handleAdapterListener",
         "handleAdapterListener(Ljava/lang/String;Ljava/lang/Object;)V", 0
     ), Function2<String, Any?, Any?> {
-    override fun invoke(p1: String, p2: Any?) {
-        (receiver as DynamicDetailsActivity).handleAdapterListener(p1, p2)
+    override fun invoke(action: String, data: Any?) {
+        (receiver as DynamicDetailsActivity).handleAdapterListener(action, data)
     }
 }

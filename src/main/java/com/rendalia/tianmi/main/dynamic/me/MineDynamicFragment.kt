@@ -159,18 +159,18 @@ class MineDynamicFragment : PureBaseFragment() {
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             // Stays {0, 0} for a non-linear layout manager, which targets position 0.
-            var tmp = intArrayOf(0, 0)
+            var range = intArrayOf(0, 0)
             when (newState) {
                 RecyclerView.SCROLL_STATE_IDLE -> {
                     when (val layoutManager = recyclerView.layoutManager) {
                         is LinearLayoutManager -> {
-                            tmp = findRangeLinear(layoutManager)
+                            range = findRangeLinear(layoutManager)
                         }
 
                     }
                     // Playback is chosen only once scrolling stops. onScrolled pauses during
                     // motion.
-                    getViewHolderPlay(tmp)
+                    getViewHolderPlay(range)
                 }
             }
         }

@@ -17,10 +17,10 @@ internal fun PicturesLayoutDisplayCallback(
         // the picture at the viewer's position, so the animation returns to it.
         activity.postponeEnterTransition()
         val itemImageView = layout.findReferImageView(photoList, position)
-        val tmp: String? = imageView.transitionName
+        val transitionName: String? = imageView.transitionName
         // Clear the old view first so two views never share one transition name.
         imageView.transitionName = null
-        itemImageView.transitionName = tmp
+        itemImageView.transitionName = transitionName
         activity.startPostponedEnterTransition()
     }
 }

@@ -5,9 +5,9 @@ import com.rendalia.tianmi.main.personal.profile.userinfo.album.NewAlbumEditActi
 import com.rendalia.tianmi.tools.others.self
 
 internal object ProfileGirlFragmentInitialViewsClosure11 : (View) -> Unit {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         // Opens the album editor for the signed-in user, passing the current id and nickname from
         // self().
-        NewAlbumEditActivity.start(p1.context, self().id, self().nickName)
+        NewAlbumEditActivity.start(view.context, self().id, self().nickName)
     }
 }

@@ -6,13 +6,13 @@ import com.rendalia.tianmi.tools.others.showToast
 import com.rendalia.tianmi.tools.others.self
 
 internal object ProfileGirlFragmentInitialViewsClosure12 : (View) -> Unit {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         // Status 2 blocks cover video upload and shows a toast instead; every other status opens
         // the video screen.
         if (self().realPersonStatus == 2) {
             showToast("真人认证审核中，暂不能上传封面视频")
         } else {
-            FemaleVideoActivity.start(p1.context)
+            FemaleVideoActivity.start(view.context)
         }
     }
 }

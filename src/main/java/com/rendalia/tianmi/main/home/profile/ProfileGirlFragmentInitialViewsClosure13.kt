@@ -7,7 +7,7 @@ import com.rendalia.tianmi.main.wallet.RechargeActivity
  * Click handler that opens the recharge screen using the clicked view's context.
  */
 internal object ProfileGirlFragmentInitialViewsClosure13 : (View) -> Unit {
-    override fun invoke(p1: View) {
-        RechargeActivity.to(p1.context)
+    override fun invoke(view: View) {
+        RechargeActivity.to(view.context)
     }
 }

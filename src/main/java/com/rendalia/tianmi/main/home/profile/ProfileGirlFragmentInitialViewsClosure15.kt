@@ -7,7 +7,7 @@ import com.rendalia.tianmi.main.wallet.WithdrawActivity
  * Click handler that opens the withdraw screen using the clicked view's context.
  */
 internal object ProfileGirlFragmentInitialViewsClosure15 : (View) -> Unit {
-    override fun invoke(p1: View) {
-        WithdrawActivity.to(p1.context)
+    override fun invoke(view: View) {
+        WithdrawActivity.to(view.context)
     }
 }

@@ -7,7 +7,7 @@ import com.rendalia.tianmi.main.home.StreamPreviewActivity
  * Click handler that opens the stream preview screen from the clicked view's context.
  */
 internal object ProfileGirlFragmentInitialViewsClosure17 : (View) -> Unit {
-    override fun invoke(p1: View) {
-        StreamPreviewActivity.start(p1.context)
+    override fun invoke(view: View) {
+        StreamPreviewActivity.start(view.context)
     }
 }

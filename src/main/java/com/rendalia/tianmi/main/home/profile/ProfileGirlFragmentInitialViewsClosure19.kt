@@ -5,8 +5,8 @@ import com.rendalia.tianmi.basic.Constants
 import com.rendalia.tianmi.main.WebJSActivity
 
 internal object ProfileGirlFragmentInitialViewsClosure19 : (View) -> Unit {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         // Opens the help and feedback web page from Constants with a fixed title.
-        WebJSActivity.start(p1.context, Constants.urlUserHelpFeedback, "帮助与反馈")
+        WebJSActivity.start(view.context, Constants.urlUserHelpFeedback, "帮助与反馈")
     }
 }

@@ -6,12 +6,12 @@ import com.rendalia.tianmi.main.auth.RealPersonAuthResultActivity
 import com.rendalia.tianmi.tools.others.self
 
 internal object ProfileGirlFragmentInitialViewsClosure25 : (View) -> Unit {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         // Only status 0 opens the verification flow; any other value goes to the result screen.
         if (self().realPersonStatus == 0) {
-            RealPersonAuthActivity.to(p1.context)
+            RealPersonAuthActivity.to(view.context)
         } else {
-            RealPersonAuthResultActivity.to(p1.context)
+            RealPersonAuthResultActivity.to(view.context)
         }
     }
 }

@@ -7,7 +7,7 @@ import com.rendalia.tianmi.main.task.TaskActivity
  * Click handler that opens the task screen from the clicked view's context.
  */
 internal object ProfileGirlFragmentInitialViewsClosure26 : (View) -> Unit {
-    override fun invoke(p1: View) {
-        TaskActivity.start(p1.context)
+    override fun invoke(view: View) {
+        TaskActivity.start(view.context)
     }
 }

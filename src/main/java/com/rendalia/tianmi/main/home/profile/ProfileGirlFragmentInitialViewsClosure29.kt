@@ -7,7 +7,7 @@ import com.rendalia.tianmi.main.handPendant.PendantBagActivity
  * Click handler that opens the pendant bag screen from the clicked view's context.
  */
 internal object ProfileGirlFragmentInitialViewsClosure29 : (View) -> Unit {
-    override fun invoke(p1: View) {
-        PendantBagActivity.start(p1.context)
+    override fun invoke(view: View) {
+        PendantBagActivity.start(view.context)
     }
 }

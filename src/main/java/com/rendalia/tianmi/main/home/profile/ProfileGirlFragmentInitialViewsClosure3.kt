@@ -6,7 +6,7 @@ import android.view.View
  * Empty handler, so the view takes the click and nothing happens.
  */
 internal object ProfileGirlFragmentInitialViewsClosure3 : (View) -> Unit {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         // Click is consumed without any action.
     }
 }

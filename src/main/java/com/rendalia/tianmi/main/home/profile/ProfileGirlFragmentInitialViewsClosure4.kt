@@ -5,8 +5,8 @@ import com.rendalia.tianmi.main.personal.profile.userinfo.UserInfoNewActivity
 import com.rendalia.tianmi.tools.others.self
 
 internal object ProfileGirlFragmentInitialViewsClosure4 : (View) -> Unit {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         // Opens the signed-in user's own profile page, identified by self().id.
-        UserInfoNewActivity.start(p1.context, self().id)
+        UserInfoNewActivity.start(view.context, self().id)
     }
 }

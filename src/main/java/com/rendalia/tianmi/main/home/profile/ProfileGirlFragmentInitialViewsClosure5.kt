@@ -5,8 +5,8 @@ import com.rendalia.tianmi.main.personal.relationship.MineFansFollowFriendsActiv
 import com.rendalia.tianmi.tools.others.self
 
 internal object ProfileGirlFragmentInitialViewsClosure5 : (View) -> Unit {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         // Opens the relationship list on index 0 and passes the user's roomNo.
-        MineFansFollowFriendsActivity.start(p1.context, 0, self().roomNo)
+        MineFansFollowFriendsActivity.start(view.context, 0, self().roomNo)
     }
 }

@@ -137,8 +137,8 @@ class RelationshipLvUpDialog private constructor(context: Context, themeResId: I
             p.mContext = context
         }
 
-        fun setCancelable(cc: Boolean): Builder {
-            p.canCancel = cc
+        fun setCancelable(cancelable: Boolean): Builder {
+            p.canCancel = cancelable
             return this
         }
 

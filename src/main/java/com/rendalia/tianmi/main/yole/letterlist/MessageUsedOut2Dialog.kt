@@ -37,8 +37,8 @@ class MessageUsedOut2Dialog private constructor(context: Context, theme: Int) : 
             p.context = context
         }
 
-        fun setCancelable(cc:Boolean):Builder{
-            p.canCancel = cc
+        fun setCancelable(cancelable:Boolean):Builder{
+            p.canCancel = cancelable
             return this
         }
 

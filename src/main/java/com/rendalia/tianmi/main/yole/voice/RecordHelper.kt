@@ -217,7 +217,7 @@ object RecordHelper {
             }
 
             // Insert errors are ignored, so no upload or report happens and nothing is shown.
-            override fun onError(p0: RongIMClient.ErrorCode?) {}
+            override fun onError(errorCode: RongIMClient.ErrorCode?) {}
         })
     }
 

@@ -90,7 +90,7 @@ class DynaFunctionAllVM : ViewModel() {
             page,
             type,
             pageDynamicIdUid,
-            10,
+            DYNAMICA_PAGE_SIZE,
             object : ApiRespListener<List<DynamicItemBean>>() {
                 override fun onSuccess(wrapper: List<DynamicItemBean>) {
                     runOnWorkThread(

@@ -29,7 +29,7 @@ class RankGiftsActivity : PureBaseActivity() {
         override fun getItem(position: Int): Fragment {
             // Page 0 gets argument 2 and page 1 gets argument 1, so tab order is the reverse of
             // those values.
-            return if (position == 0) RankGiftsTabFragment.newInstance(2) else RankGiftsTabFragment.newInstance(1)
+            return if (position == 0) RankGiftsTabFragment.newInstance(RankGiftsTabFragment.SEND) else RankGiftsTabFragment.newInstance(RankGiftsTabFragment.GET)
         }
 
         override fun getCount(): Int {

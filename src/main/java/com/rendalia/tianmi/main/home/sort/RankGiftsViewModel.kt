@@ -79,7 +79,7 @@ class RankGiftsViewModel : ViewModel() {
         val rankingType = if(type == 3){4}else{type}
         if (action == get) {
             // Both rankings request 30 rows per page while the paged list uses a page size of 20.
-            api.giftEnergyListV3(rankingType, nextPage, 30)
+            api.giftEnergyListV3(rankingType, nextPage, RankState.RANK_PAGE_SIZE)
                     .map(ApiResultMapTransformer())
                     .map(::formatGot)
                     .subscribeOnIO()
@@ -97,7 +97,7 @@ class RankGiftsViewModel : ViewModel() {
                         }
                     })
         } else if (action == sent) {
-            api.giftGiveRankingV3(rankingType, nextPage, 30)
+            api.giftGiveRankingV3(rankingType, nextPage, RankState.RANK_PAGE_SIZE)
                     .map(ApiResultMapTransformer())
                     .map(::formatSent)
                     .subscribeOnIO()
@@ -127,7 +127,7 @@ class RankGiftsViewModel : ViewModel() {
                         override fun onNext(t: ApiResult<*>) {
                             // Exactly one of the two ids is non-null, matching the side of the row
                             // that was followed; literals 1 and 2 here equal get and sent.
-                            repository(action, type).reduceFollow(false,if(action==1)item.receiveMemberId else null,if(action==2)item.giveMemberId else null)
+                            repository(action, type).reduceFollow(false,if(action==get)item.receiveMemberId else null,if(action==sent)item.giveMemberId else null)
                         }
                     })
             // Analytics fire as soon as the request is sent, not after it succeeds, and a type
@@ -148,7 +148,7 @@ class RankGiftsViewModel : ViewModel() {
                     .observeOnStore()
                     .subscribe(object : ObserverAdapter< ApiResult<*>>() {
                         override fun onNext(t: ApiResult<*>) {
-                            repository(action, type).reduceFollow(true,if(action==1)item.receiveMemberId else null,if(action==2)item.giveMemberId else null)
+                            repository(action, type).reduceFollow(true,if(action==get)item.receiveMemberId else null,if(action==sent)item.giveMemberId else null)
                         }
                     })
             when {

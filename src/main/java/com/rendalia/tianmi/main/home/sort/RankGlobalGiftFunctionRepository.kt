@@ -67,7 +67,7 @@ class RankGlobalGiftFunctionRepository {
         if (initial) {
             // A page shorter than 30 is the last page. For example, 12 rows end with "id_no_more",
             // while 30 rows end with "id_more_loading".
-            val isFull = data.size < 30
+            val isFull = data.size < RankState.RANK_PAGE_SIZE
             states = states.copy(
                 page = 1,
                 list = mutableListOf<String>().apply {
@@ -88,7 +88,7 @@ class RankGlobalGiftFunctionRepository {
                 loading = LoadStatus.SUCCESS
             )
         } else {
-            val isFull = data.size < 30
+            val isFull = data.size < RankState.RANK_PAGE_SIZE
             states = states.copy(
                 page = states.page + 1,
                 list = states.list.toMutableList().apply {

@@ -83,7 +83,7 @@ class SysMsgListActivity : com.rendalia.tianmi.basic.PureBaseActivity() {
                         else -> {
                             // The sticky events are posted before IndexActivity starts, so it can
                             // read them when it subscribes and switch to the right tab.
-                            postEventSticky(ToIndexEvent(1))
+                            postEventSticky(ToIndexEvent(IndexActivity.TAB_FEEDS))
                             postEventSticky(ToDynamicEvent())
                             startActivity(Intent(this@SysMsgListActivity, IndexActivity::class.java))
                             log("IndexActivity start from SysMsgListActivity")

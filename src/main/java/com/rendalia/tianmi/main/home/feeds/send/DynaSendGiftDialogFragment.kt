@@ -46,7 +46,7 @@ class DynaSendGiftDialogFragment : PureBaseDialogFragment() {
     }
 
     private val giftPagerAdapter by lazy {
-        DynaGiftPanelPagerAdapter(0)
+        DynaGiftPanelPagerAdapter(TYPE_GIFT)
     }
 
     private val layGift by lazy {

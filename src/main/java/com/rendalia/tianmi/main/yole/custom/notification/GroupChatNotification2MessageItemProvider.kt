@@ -10,6 +10,7 @@ import android.widget.TextView
 
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.main.personal.account.AppUserViewModel
+import com.rendalia.tianmi.main.yole.constant.LetterMsgConstants
 import com.rendalia.tianmi.tools.others.getAppContext
 
 import io.rong.imkit.model.ProviderTag
@@ -42,13 +43,13 @@ class GroupChatNotification2MessageItemProvider : IContainerItemProvider.Message
         if (groupChatNotificationMessage.name == AppUserViewModel.get().self()?.nickName) {
             // familyType 0 means join; every other value is shown as leave here, including values
             // other than 1.
-            if (groupChatNotificationMessage.familyType == 0) {
+            if (groupChatNotificationMessage.familyType == LetterMsgConstants.FAMILY_TYPE_JOIN) {
                 holder.rcMsg?.text = view.context.getString(R.string.i_join_family)
             } else {
                 holder.rcMsg?.text = view.context.getString(R.string.i_leave_family)
             }
         } else {
-            if (groupChatNotificationMessage.familyType == 0) {
+            if (groupChatNotificationMessage.familyType == LetterMsgConstants.FAMILY_TYPE_JOIN) {
                 // The name is passed as the format argument, so the string resource must hold one
                 // placeholder.
                 holder.rcMsg?.text = view.context.getString(R.string.sb_join_family, groupChatNotificationMessage.name)
@@ -64,12 +65,12 @@ class GroupChatNotification2MessageItemProvider : IContainerItemProvider.Message
      */
     override fun getContentSummary(data: GroupChatNotification2Message): Spannable {
         (if (data.name == AppUserViewModel.get().self()?.nickName) {
-            if (data.familyType == 0) {
+            if (data.familyType == LetterMsgConstants.FAMILY_TYPE_JOIN) {
                 getAppContext().getString(R.string.i_join_family)
             } else {
                 getAppContext().getString(R.string.i_leave_family)
             }
-        } else if (data.familyType == 1) {
+        } else if (data.familyType == LetterMsgConstants.FAMILY_TYPE_LEAVE) {
             getAppContext().getString(R.string.sb_leave_family, data.name)
         } else {
             getAppContext().getString(R.string.sb_join_family, data.name)

@@ -24,6 +24,7 @@ import com.rendalia.tianmi.bean.api.ApiResult
 import com.rendalia.tianmi.bean.circle.DynamicComment
 import com.rendalia.tianmi.bean.circle.DynamicItemBean
 import com.rendalia.tianmi.bean.circle.DynamicPraise
+import com.rendalia.tianmi.main.home.feeds.DYNAMICA_PAGE_SIZE
 import com.rendalia.tianmi.tools.logger.DebugLog
 import com.rendalia.tianmi.tools.others.add
 import com.rendalia.tianmi.tools.others.addAll
@@ -83,7 +84,7 @@ class DynaFunctionAllVM : ViewModel() {
             page,
             type,
             pageDynamicIdUid,
-            10
+            DYNAMICA_PAGE_SIZE
         ).map(ApiResultMapTransformer())
             .subscribeOnIO()
             .observeOnStore()
@@ -131,7 +132,7 @@ class DynaFunctionAllVM : ViewModel() {
                     loading = LoadStatus.SUCCESS
                 )
             } else {
-                val isLoadAll = wrapper.size < 10
+                val isLoadAll = wrapper.size < DYNAMICA_PAGE_SIZE
                 dynamicAllState.copy(
                     page = 1,
                     pageDynamicIdUid = wrapper.lastOrNull()?.dynamicId ?: 0,

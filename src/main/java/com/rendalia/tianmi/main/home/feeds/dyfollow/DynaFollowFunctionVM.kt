@@ -25,6 +25,7 @@ import com.rendalia.tianmi.bean.circle.DynamicItemBean
 import com.rendalia.tianmi.bean.circle.DynamicPraise
 import com.rendalia.tianmi.bean.circle.UnreadMessage
 import com.rendalia.tianmi.bean.studio.info.LiveListPageBean
+import com.rendalia.tianmi.main.home.feeds.DYNAMICA_PAGE_SIZE
 import com.rendalia.tianmi.main.home.feeds.dyall.LocalBlackDynamicList
 import com.rendalia.tianmi.tools.others.add
 import com.rendalia.tianmi.tools.others.addAll
@@ -86,7 +87,7 @@ class DynaFollowFunctionVM : ViewModel() {
             loading.postValue(dynamicFollowState.loading)
         }
         val page = if (initial) 1 else dynamicFollowState.page + 1
-        api.dynamicListV3(page, type, pageDynamicIdUid, 10).map(ApiResultMapTransformer())
+        api.dynamicListV3(page, type, pageDynamicIdUid, DYNAMICA_PAGE_SIZE).map(ApiResultMapTransformer())
             .subscribeOnIO()
             .observeOnStore()
             .subscribe(object : ObserverAdapter<List<DynamicItemBean>>() {
@@ -112,7 +113,7 @@ class DynaFollowFunctionVM : ViewModel() {
             dynamicFollowState.copy(
                 page = 1,
                 pageDynamicIdUid = wrapper.lastOrNull()?.dynamicId ?: 0,
-                list = head().addAll(if (ids.isEmpty()) listOf("id_empty") else ids.add(if (ids.size < 10) "id_no_more" else "id_more_loading")),
+                list = head().addAll(if (ids.isEmpty()) listOf("id_empty") else ids.add(if (ids.size < DYNAMICA_PAGE_SIZE) "id_no_more" else "id_more_loading")),
                 dataSquare = data,
                 loading = LoadStatus.SUCCESS
             )

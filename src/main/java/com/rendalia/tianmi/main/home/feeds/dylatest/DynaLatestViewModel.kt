@@ -21,6 +21,7 @@ import com.rendalia.tianmi.basic.api.subscribeOnIO
 import com.rendalia.tianmi.basic.isRefreshing
 import com.rendalia.tianmi.bean.api.ApiResult
 import com.rendalia.tianmi.bean.circle.DynamicItemBean
+import com.rendalia.tianmi.main.home.feeds.DYNAMICA_PAGE_SIZE
 import com.rendalia.tianmi.tools.logger.DebugLog
 import com.rendalia.tianmi.tools.others.add
 import com.rendalia.tianmi.tools.others.addAll
@@ -76,7 +77,7 @@ class DynaLatestViewModel : ViewModel() {
 
         val page = if (initial) 1 else dynamicLatestState.page + 1
 
-        api.dynamicListV3(page, type, pageDynamicId, 10)
+        api.dynamicListV3(page, type, pageDynamicId, DYNAMICA_PAGE_SIZE)
             .map(ApiResultMapTransformer())
             .subscribeOnIO()
             .observeOnStore()
@@ -125,7 +126,7 @@ class DynaLatestViewModel : ViewModel() {
             } else {
                 // The request asks for 10 items. A shorter page means the server has nothing more.
                 // For example, 7 items become their 7 ids followed by "id_no_more".
-                val noMore = wrapper.size < 10
+                val noMore = wrapper.size < DYNAMICA_PAGE_SIZE
                 dynamicLatestState = dynamicLatestState.copy(
                     page = 1,
                     pageDynamicIdUid = wrapper.lastOrNull()?.dynamicId ?: 0,

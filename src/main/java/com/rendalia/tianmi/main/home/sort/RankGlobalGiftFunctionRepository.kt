@@ -67,7 +67,7 @@ class RankGlobalGiftFunctionRepository {
         if (initial) {
             // A page shorter than 30 is the last page. For example, 12 rows end with "id_no_more",
             // while 30 rows end with "id_more_loading".
-            val isFull = data.size < RankState.RANK_PAGE_SIZE
+            val isLastPage = data.size < RankState.RANK_PAGE_SIZE
             states = states.copy(
                 page = 1,
                 list = mutableListOf<String>().apply {
@@ -77,7 +77,7 @@ class RankGlobalGiftFunctionRepository {
                     if (data.size > 3) addAll(data.safelySubList(3, data.size).map { content ->
                         (if (action == 1) content.receiveMemberId else content.giveMemberId).toString()
                     })
-                    add(if (!isFull) "id_more_loading" else "id_no_more")
+                    add(if (!isLastPage) "id_more_loading" else "id_no_more")
                 },
                 top3 = data.safelySubList(0, 3).map { content ->
                     if (action == 1) content.receiveMemberId else content.giveMemberId
@@ -88,7 +88,7 @@ class RankGlobalGiftFunctionRepository {
                 loading = LoadStatus.SUCCESS
             )
         } else {
-            val isFull = data.size < RankState.RANK_PAGE_SIZE
+            val isLastPage = data.size < RankState.RANK_PAGE_SIZE
             states = states.copy(
                 page = states.page + 1,
                 list = states.list.toMutableList().apply {
@@ -98,7 +98,7 @@ class RankGlobalGiftFunctionRepository {
                     addAll(data.map { content ->
                         (if (action == 1) content.receiveMemberId else content.giveMemberId).toString()
                     })
-                    add(if (!isFull) "id_more_loading" else "id_no_more")
+                    add(if (!isLastPage) "id_more_loading" else "id_no_more")
                 },
                 data = states.data.mutablePutAll(data.map { content ->
                     (if (action == 1) content.receiveMemberId else content.giveMemberId).toString() to content

@@ -14,6 +14,7 @@ import com.google.gson.JsonObject
 import com.rendalia.tianmi.main.t1v1.T1v1Activity
 import com.rendalia.tianmi.main.t1v1.T1v1ViewModel
 import com.rendalia.tianmi.main.t1v1.verify.UserVerifyListActivity
+import com.rendalia.tianmi.main.wallet.QuickRechargeActivity
 import com.rendalia.tianmi.testing.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -167,9 +168,11 @@ class T1v1JobsTest : AppTest() {
         assertEquals(UserInfoNewActivity::class.java, page.javaClass)
         page.findViewById<View>(R.id.conUserVideo).performClick()
         settle()
-        // the server refuses the invite (4005): no call screen, no call state, nothing charged
+        // the server refuses the invite (4005): the recharge screen opens 300 ms later, no call screen, no call state, nothing charged
         assertTrue("call/invite" in paths())
         assertEquals("余额不足，请先充值", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertEquals(QuickRechargeActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
         assertNull(shadowOf(app).nextStartedActivity)
         assertNull(T1v1ViewModel.get().t1v1Status.value)
         assertEquals(10, balance(10001))

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.basic.isRefreshing
 import com.rendalia.tianmi.basic.PureBaseFragment
-import com.rendalia.tianmi.bean.personal.InviteUserBean
 import com.rendalia.tianmi.tools.others.log
 import com.rendalia.tianmi.tools.others.self
 

@@ -3,7 +3,6 @@ package com.rendalia.tianmi.main.personal.profile.dynamic
 import com.rendalia.tianmi.basic.adapters.Cell
 import com.rendalia.tianmi.basic.adapters.XPageKeyedDataSource
 import com.rendalia.tianmi.basic.adapters.superProcessCell
-import com.rendalia.tianmi.bean.circle.UserDynamicItem
 import com.rendalia.tianmi.tools.others.safelySubList
 import kotlin.math.max
 import kotlin.math.min

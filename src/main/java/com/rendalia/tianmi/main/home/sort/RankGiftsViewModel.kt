@@ -126,7 +126,7 @@ class RankGiftsViewModel : ViewModel() {
                     .subscribe(object : ObserverAdapter< ApiResult<*>>() {
                         override fun onNext(t: ApiResult<*>) {
                             // Exactly one of the two ids is non-null, matching the side of the row
-                            // that was followed; literals 1 and 2 here equal get and sent.
+                            // that was followed.
                             repository(action, type).reduceFollow(false,if(action==get)item.receiveMemberId else null,if(action==sent)item.giveMemberId else null)
                         }
                     })

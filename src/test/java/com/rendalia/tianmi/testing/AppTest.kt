@@ -195,7 +195,7 @@ abstract class AppTest {
     /** The MAIN/LAUNCHER activity of the manifest, started as a launcher starts it. */
     fun launcherIntent(): Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
         ?.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
-        ?: throw AssertionError("The manifest declares no MAIN/LAUNCHER activity yet (the login part adds it): nothing to start")
+        ?: throw AssertionError("The manifest declares no MAIN/LAUNCHER activity: nothing to start")
 
     /** Creates, starts and resumes the activity the intent names, then lets its first calls land. */
     @Suppress("UNCHECKED_CAST")

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast
  * banner dispatcher BannerBean.handle (G6, G7, G8 by the banner's name) has no caller (the Me tab's
  * pager opens its web page itself, and nothing stores the banner lists it reads), and the hub's
  * banner GameEnterView (G5, then G9) is in no layout. So the step from the main screen is the call
- * the banner would make. G1-G4 are played inside live rooms: no test of them here yet (README).
+ * the banner would make. G1-G4 are played inside live rooms (main/see/LiveGamesJobsTest).
  */
 class GamesJobsTest : AppTest() {
     private val world get() = server.world

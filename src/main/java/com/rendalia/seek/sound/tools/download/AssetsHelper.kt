@@ -143,7 +143,9 @@ object AssetsHelper {
             val serverVersion = config.version
             val localVersion = getLocalVersionCode(config.functionType)
             DebugLog.d("下载 版本号 服务器${serverVersion}  本地 $localVersion")
-            if (serverVersion > localVersion) {
+            if (serverVersion > localVersion ||
+                (config.functionType == "Faceu" && !File(sdCardParentDir, config.fileName).exists())
+            ) {
                 // 执行文件下载、校验和copy安装操作
                 DownloadTask.Builder(config.fileUrl, sdCardParentDir)
                     .setFilename(config.fileName)

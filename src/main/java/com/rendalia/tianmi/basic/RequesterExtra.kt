@@ -71,8 +71,8 @@ fun View.get(url: String): Request {
 private fun addLifecycle(activity: FragmentActivity) {
     if (lifecycleActivities.contains(activity)) return
     lifecycleActivities.add(activity)
-    // Requests are cancelled only when the pause is the final one (finishing or destroyed); an
-    // ordinary pause keeps them running and the entry stays in the set.
+    // Requests are cancelled when the pause is the final one (finishing or destroyed); an
+    // ordinary pause keeps them running, and destruction cancels them and drops the entry.
     activity.lifecycle.addObserver(object : LifecycleObserver {
         @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
         fun onPause() {
@@ -81,6 +81,13 @@ private fun addLifecycle(activity: FragmentActivity) {
                 activity.lifecycle.removeObserver(this)
                 lifecycleActivities.remove(activity)
             }
+        }
+
+        @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        fun onDestroy() {
+            Requester.cancelAll(activity)
+            activity.lifecycle.removeObserver(this)
+            lifecycleActivities.remove(activity)
         }
     })
 }
@@ -100,6 +107,13 @@ private fun addLifecycle(fragment: Fragment) {
                 fragment.lifecycle.removeObserver(this)
                 lifecycleFragments.remove(fragment)
             }
+        }
+
+        @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        fun onDestroy() {
+            Requester.cancelAll(fragment)
+            fragment.lifecycle.removeObserver(this)
+            lifecycleFragments.remove(fragment)
         }
     })
 }

@@ -3,6 +3,8 @@ package com.rendalia.tianmi.basic.api
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.rendalia.tianmi.widgets.dialog.loading.LoadingDialog
 import io.reactivex.disposables.Disposable
@@ -16,6 +18,12 @@ open class SimpleObserverAdapter<T>(private val context: Context, owner: Lifecyc
     init {
         // The base constructor got no owner, so the lifecycle binding is done here instead.
         bindLifecycle(owner)
+        // Drops a pending or visible dialog once the owner is destroyed.
+        owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                release()
+            }
+        })
     }
 
     private var loadingDialog: LoadingDialog? = null

@@ -86,10 +86,13 @@ data class DynamicItemBean(
         return DynamicPraiseHelper.create(praiseMemberInfos ?: emptyList(), dynamicPraiseNum)
     }
 
+    @Transient
     private var cache1: Spannable? = null
 
+    @Transient
     private var cache2: Spannable? = null
 
+    @Transient
     private var cache3: Spannable? = null
 
     /**

@@ -66,16 +66,16 @@ data class RoomMemberViewersBean(
              */
             private val SORT_MEMBER: Comparator<ContentBean> by lazy {
                 // A positive result places l after r; a negative one places l before r. Zero is
-                // never returned, so no two members compare as equal.
+                // returned only when VIP level, head frame presence and member level all match.
                 Comparator { l, r ->
-                    if (r.vipLevel >= l.vipLevel) {
-                        return@Comparator 1
-                    } else if (r.headframeUrl?.isNotEmpty() == true) {
-                        return@Comparator 1
-                    } else if (r.memberLevel >= l.memberLevel) {
-                        return@Comparator 1
+                    val lFrame = l.headframeUrl?.isNotEmpty() == true
+                    val rFrame = r.headframeUrl?.isNotEmpty() == true
+                    if (r.vipLevel != l.vipLevel) {
+                        return@Comparator r.vipLevel.compareTo(l.vipLevel)
+                    } else if (rFrame != lFrame) {
+                        return@Comparator if (rFrame) 1 else -1
                     } else
-                        return@Comparator -1
+                        return@Comparator r.memberLevel.compareTo(l.memberLevel)
                 }
             }
 

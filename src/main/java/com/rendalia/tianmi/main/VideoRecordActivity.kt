@@ -323,7 +323,7 @@ class VideoRecordActivity : PureBaseActivity() {
         mCameraRenderer?.onPause()
         // Leaving the screen cancels the recording session, so a take is never resumed after
         // pausing.
-        finishCancel()
+        if (mCameraRenderer != null) finishCancel()
     }
 
     private fun provideBeautySurfaceView(context: Activity): Triple<GLSurfaceView, Camera1Renderer, FURenderer> {
@@ -353,6 +353,8 @@ class VideoRecordActivity : PureBaseActivity() {
     }
 
     private fun finishCancel() {
+        mIsRecordStopped = true
+        if (mMuxer != null) stopRecording()
         setResult(Activity.RESULT_CANCELED); finish()
     }
 
@@ -379,6 +381,7 @@ class VideoRecordActivity : PureBaseActivity() {
                     // Manual stop is ignored during the first two seconds, in line with the
                     // minimum length check in onStopped.
                     if (uiRecordTime <= 2) return@setOnClickCallback
+                    timerTask?.dispose()
                     notifyStatusChanged(2)
                     mIsRecordStopped = true
                     mGLSurfaceView?.queueEvent { stopRecording() }

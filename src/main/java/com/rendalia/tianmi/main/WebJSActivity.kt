@@ -120,8 +120,10 @@ class WebJSActivity : PureBaseActivity() {
                 if (url.startsWith("mailto:")) {
                     intent = Intent(Intent.ACTION_SENDTO, Uri.parse(url))
                     startActivity(intent)
-                } else {
+                } else if (Uri.parse(url).host == Uri.parse(this@WebJSActivity.url).host) {
                     Tracker.loadUrl(view, url)
+                } else {
+                    runCatching { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
                 }
                 return true
             }
@@ -153,7 +155,7 @@ class WebJSActivity : PureBaseActivity() {
         val url = if (url.startsWith("http://") or url.startsWith("https://")) {
             url
         } else {
-            "http://$url"
+            "https://$url"
         }
         val finalUrl = buildString {
 

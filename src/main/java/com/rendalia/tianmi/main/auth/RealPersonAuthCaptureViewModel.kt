@@ -36,7 +36,7 @@ class RealPersonAuthCaptureViewModel : ViewModel() {
         runOnIOThread {
             // Drawing happens on a new bitmap built from the camera frame, and the mask is painted
             // over it.
-            val finalBmp = Bitmap.createBitmap(cameraBmp)
+            val finalBmp = cameraBmp.copy(Bitmap.Config.ARGB_8888, true)
             val canvas = Canvas(finalBmp)
             // The mask is bottom-aligned, then lifted by 162dp; e.g. a 2000px frame with a 500px
             // mask and 162dp at 3x density puts its top at 1014px.

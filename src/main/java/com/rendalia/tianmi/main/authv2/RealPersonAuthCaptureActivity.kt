@@ -134,7 +134,7 @@ class RealPersonAuthCaptureActivity : PureBaseActivity() {
         // Compositing, file writing and upload run off the UI thread. The dialog is dismissed only
         // from the upload callback.
         Util.runOnIOThread {
-            val bitmap = Bitmap.createBitmap(authImageBitmap)
+            val bitmap = authImageBitmap.copy(Bitmap.Config.ARGB_8888, true)
             val canvas = Canvas(bitmap)
             // The action image sits at the left edge, 162dp above the bottom. For example, with a
             // 1920px photo, a 200px action image and dpToPx(162) = 486, top = 1920 - 200 - 486 =

@@ -159,6 +159,7 @@ class AuthBankEditFragment : PureBaseFragment() {
         // slow answer cannot label a different card.
         getApi2().memberGetBankInfo(cardNo, object : ApiRespListener<String>() {
             override fun onSuccess(t: String) {
+                if (innerBinding == null) return
                 binding.loading.isVisible = false
                 if (binding.bankCardId.text.toString() != cardNo) {
                     //已经改变了
@@ -168,6 +169,7 @@ class AuthBankEditFragment : PureBaseFragment() {
             }
 
             override fun onFailure(e: Throwable) {
+                if (innerBinding == null) return
                 binding.loading.isVisible = false
                 if (binding.bankCardId.text.toString() != cardNo) {
                     //已经改变了

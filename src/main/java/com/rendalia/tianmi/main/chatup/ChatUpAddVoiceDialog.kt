@@ -46,6 +46,7 @@ class ChatUpAddVoiceDialog(context: Context) : AppCompatDialog(context, 0) {
         setWindowAttributes()
         setContentView(binding.root)
         setCancelable(true)
+        setOnCancelListener { release() }
         binding.recordStatusButton.setOnClickCallback {
             onRecordStatusButtonClicked()
         }

@@ -164,7 +164,7 @@ class FreeChatUpDialogFragment : PureBaseDialogFragment() {
                 val list = t?.memberList?.apply { forEach { it.selected = true } }
                 adapter.set(list)
                 // Pull-to-refresh stays enabled only while the list is null or empty.
-                binding.refreshLayout.isEnabled = list.isNullOrEmpty()
+                _binding?.refreshLayout?.isEnabled = list.isNullOrEmpty()
             }
         })
     }

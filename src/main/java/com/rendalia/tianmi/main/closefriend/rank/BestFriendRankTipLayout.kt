@@ -103,6 +103,9 @@ class BestFriendRankTipLayout @JvmOverloads constructor(context: Context, attrs:
         }
         // Stays hidden until some notice has arrived.
         visibility = if (adapter.empty) INVISIBLE else VISIBLE
+        if (!adapter.empty) {
+            startAutoScroll()
+        }
         requestDataList()
     }
 
@@ -118,7 +121,7 @@ class BestFriendRankTipLayout @JvmOverloads constructor(context: Context, attrs:
             override fun onSuccess(t: List<PaoDaoInfo>) {
                 // The scroll loop is started only on the first non-empty load, so appending again
                 // does not queue a second loop.
-                if (adapter.empty) {
+                if (adapter.empty && isAttachedToWindow) {
                     startAutoScroll()
                 }
                 lastDataTimestamp = System.currentTimeMillis()

@@ -200,6 +200,7 @@ class DynamicCommentActivity : PureBaseActivity() {
                 binding.editDynamicCommentInput.requestFocus()
                 if (emoji != null) {
                     val tempstr = emoji.emotionString
+                    selectIndex = selectIndex.coerceAtMost(binding.editDynamicCommentInput.text.length)
                     // Inserting at the saved caret keeps the emotion where the user was typing; at
                     // the end of the text a plain append is used.
                     if (selectIndex != binding.editDynamicCommentInput.text.length) {

@@ -288,6 +288,7 @@ class QuickConversationActivity : PureBaseActivity() {
                 binding.input.requestFocus()
                 emotion?.let {
                     val emojiCode = emotion.emotionString
+                    selectIndex = selectIndex.coerceAtMost(binding.input.text.length)
                     // Inserting at a middle caret keeps the text after it in place; at the end it
                     // is simply appended.
                     if (selectIndex != binding.input.text.length) {

@@ -245,6 +245,7 @@ class T1v1InputActivity : PureBaseActivity() {
                     binding.input.requestFocus()
                     if (emoji == null) return
                     val icon: String = emoji.emotionString
+                    selectIndex = selectIndex.coerceAtMost(binding.input.text.length)
                     // 如果不相等，说明选择的位置不是最后
                     if (selectIndex != binding.input.text.length) {
                         // 把光标移到插入的点

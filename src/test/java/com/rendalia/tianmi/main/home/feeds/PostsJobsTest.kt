@@ -172,6 +172,21 @@ class PostsJobsTest : AppTest() {
         assertTrue(waitUntil { (0 until list.adapter!!.itemCount).none { textsOf(rowAt(list, it)).contains("早上好") } })
     }
 
+    @Test fun c3_emojiPickedAfterTheTextWasShortened_goesAtItsEnd() {
+        val index = index(R.id.vTabSecond)
+        com.rendalia.tianmi.main.dynamic.DynamicCommentActivity.start(index, 3, 1, null, null)
+        val comment = followNext()!!
+        val input = comment.findViewById<EditText>(R.id.editDynamicCommentInput)
+        input.setText("早上好呀"); input.setSelection(4)
+        click(comment, R.id.imgDynamicCommentEmoj)
+        // shortened with the keyboard, then an emoji from the panel
+        input.setText("早"); input.setSelection(1)
+        val grid = laidOut(comment.findViewById<ViewGroup>(R.id.emotionListView).getChildAt(0) as RecyclerView)
+        val emoji = (grid.findViewHolderForAdapterPosition(0)!!.itemView as TextView).text.toString()
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick(); settle()
+        assertEquals("早$emoji", input.text.toString())
+    }
+
     @Test fun c4_publishATextPost_itHeadsTheFeed() {
         val index = index(R.id.vTabSecond)
         click(index, R.id.startPublish)

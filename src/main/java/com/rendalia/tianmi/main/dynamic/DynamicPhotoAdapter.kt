@@ -33,10 +33,10 @@ class DynamicPhotoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     fun delItem(data: DynamicPhotoBean) {
-        // Items are matched by path, but remove(data) drops the first element equal to data.
+        // Items are matched by path, and the matched element is removed at its index.
         for (index in 0..dataList.size.minus(1)) {
             if (data.path == dataList[index].path) {
-                dataList.remove(data)
+                dataList.removeAt(index)
                 // Only the removed row is animated; later rows keep their old position until
                 // rebound.
                 notifyItemRemoved(index)

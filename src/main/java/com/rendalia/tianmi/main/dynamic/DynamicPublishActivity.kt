@@ -79,6 +79,7 @@ class DynamicPublishActivity : PureBaseActivity() {
         AlertDialog.Builder(this)
             .setMessage("正在上传中，你要取消上传吗？")
             .setNegativeButton("取消上传") { _, _ ->
+                uploadCancelled = true
                 if (uploadTaskId != -1) {
                     // The id returns to -1 after cancelling, which tells the "keep waiting" button
                     // and later callbacks that nothing is running.
@@ -97,6 +98,8 @@ class DynamicPublishActivity : PureBaseActivity() {
     }
 
     var uploadTaskId = -1 //上传任务id
+    @Volatile
+    private var uploadCancelled = false
     var imageLauncher: ActivityResultLauncher<Intent>? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -154,6 +157,7 @@ class DynamicPublishActivity : PureBaseActivity() {
             loadingDialog.setOnDismissListener {
                 cancelUploadDialog.show()
             }
+            uploadCancelled = false
             releaseDynamic()
         }
 
@@ -462,6 +466,7 @@ class DynamicPublishActivity : PureBaseActivity() {
             // next, so compressPath keeps the order of localPathList. The upload starts only after
             // the last image is done, e.g. 3 paths give 3 compress calls and then one upload call.
             compressImage(path) { compressed ->
+                if (uploadCancelled) return@compressImage
                 // A photo that could not be compressed is uploaded as it is.
                 compressPath.add(compressed ?: path)
                 index++

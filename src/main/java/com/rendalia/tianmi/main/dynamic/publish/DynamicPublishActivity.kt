@@ -71,7 +71,7 @@ class DynamicPublishActivity : PureBaseActivity(){
             .setNegativeButton("取消上传") { _, _ ->
                 if (uploadTaskId != -1) {
                     UploadFileUtil.cancel(uploadTaskId)
-                    // -1 marks that no video upload is tracked. Both dialog buttons check for it.
+                    // -1 marks that no upload is tracked. Both dialog buttons check for it.
                     uploadTaskId = -1
                 }
             }

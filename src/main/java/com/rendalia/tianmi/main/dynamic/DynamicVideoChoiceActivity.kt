@@ -103,9 +103,9 @@ class DynamicVideoChoiceActivity : PureBaseActivity() {
         // Duration metadata is in milliseconds; integer division truncates, e.g. 2500 ms gives 2
         // seconds. A missing value throws here.
         val duration = java.lang.Long.valueOf(media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000//时长
-        // Width and height are swapped only when rotation is 0, and kept as reported for any other
-        // rotation. A missing rotation, width or height throws.
-        if (rotation!!.toInt() == 0) {// 未旋转时宽高互换
+        // Width and height are swapped only when rotation is 90 or 270, and kept as reported for any
+        // other rotation. A missing rotation, width or height throws.
+        if (rotation!!.toInt() % 180 != 0) {// 旋转90/270时宽高互换
             val record = videoWidth
             videoWidth = videoHeight
             videoHeight = record

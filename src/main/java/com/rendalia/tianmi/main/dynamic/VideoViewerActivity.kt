@@ -45,10 +45,10 @@ class VideoViewerActivity : PureBaseActivity() {
             // Duration metadata is in milliseconds; integer division truncates to whole seconds,
             // e.g. 5999 ms gives 5.
             val duration = java.lang.Long.valueOf(it.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000
-            // Width and height are swapped when rotation is 0 and kept as stored otherwise. Any
+            // Width and height are swapped when rotation is 90 or 270 and kept as stored otherwise. Any
             // missing or non-numeric value throws here.
-            videoWidth = if (rotation!!.toInt() == 0) height!!.toInt() else width!!.toInt()
-            videoHeight = if (rotation.toInt() == 0) width!!.toInt() else height!!.toInt()
+            videoWidth = if (rotation!!.toInt() % 180 != 0) height!!.toInt() else width!!.toInt()
+            videoHeight = if (rotation.toInt() % 180 != 0) width!!.toInt() else height!!.toInt()
             videoDuration = duration.toInt()
             // The view is sized to the raw pixel size, with no scaling to the screen. Reassigning
             // the params is what makes the new size take effect.

@@ -251,6 +251,18 @@ class PostsJobsTest : AppTest() {
         assertEquals(DynamicVideoPlayActivity::class.java.name, followNext()!!.javaClass.name)
     }
 
+    @Test fun c5_aPickedUpright720x1280VideoIsShownUpright() {
+        val index = index(R.id.vTabSecond)
+        val clip = File(app.cacheDir, "upright.mp4").apply { writeBytes(ByteArray(2048)) }
+        videoMetadata(clip.path)
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(org.robolectric.shadows.util.DataSource.toDataSource(clip.path),
+            android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0")
+        com.rendalia.tianmi.main.dynamic.VideoViewerActivity.start(index, clip.path)
+        val viewer = followNext()!!
+        val size = viewer.findViewById<View>(R.id.video_view).layoutParams
+        assertEquals(720 to 1280, size.width to size.height)
+    }
+
     @Test fun c7_followingPageHeadsWithMyUnreadReminders_theyOpenAndAreRead() {
         val index = index(R.id.vTabSecond)
         index.supportFragmentManager.findFragmentByTag("tab1")!!.requireView().findViewById<ViewPager>(R.id.viewPager).currentItem = 1

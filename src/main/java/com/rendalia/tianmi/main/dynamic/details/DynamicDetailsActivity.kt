@@ -354,7 +354,7 @@ class DynamicDetailsActivity : PureBaseActivity() {
         // One unregister call removes the receiver from both action filters.
         LocalBroadcastManager.getInstance(Util.getAppContext()).unregisterReceiver(resultReceiver)
         binding.recyclerView.removeOnScrollListener(scrollListener)
-        playingViewHolder?.tryResumeVideo()
+        playingViewHolder?.tryPauseVideo()
         super.onDestroy()
     }
 

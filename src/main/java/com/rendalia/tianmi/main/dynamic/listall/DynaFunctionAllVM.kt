@@ -65,12 +65,10 @@ class DynaFunctionAllVM : ViewModel() {
     }
 
     private fun reducing(initial: Boolean) {
-        if (initial) {
-            dynamicAllState = dynamicAllState.copy(
-                loading = LoadStatus.LOADING
-            )
-            loading.postValue(dynamicAllState.loading)
-        }
+        dynamicAllState = dynamicAllState.copy(
+            loading = LoadStatus.LOADING
+        )
+        loading.postValue(dynamicAllState.loading)
     }
 
     private fun internalRequestAll(initial: Boolean) {
@@ -168,7 +166,8 @@ class DynaFunctionAllVM : ViewModel() {
                 // 无更多数据
                 dynamicAllState = dynamicAllState.copy(
                     page = 1,
-                    list = dynamicAllState.list.remove("id_more_loading").add("id_no_more")
+                    list = dynamicAllState.list.remove("id_more_loading").add("id_no_more"),
+                    loading = LoadStatus.SUCCESS
                 )
             } else {
                 // 有更多数据
@@ -182,7 +181,8 @@ class DynaFunctionAllVM : ViewModel() {
                             .add("id_more_loading"),
                         // 插入数据
                         data = this.data
-                            .insertOrReplace(wrapper.map { it.dynamicId.toString() to it })
+                            .insertOrReplace(wrapper.map { it.dynamicId.toString() to it }),
+                        loading = LoadStatus.SUCCESS
                     )
                 }
             }
@@ -216,7 +216,7 @@ class DynaFunctionAllVM : ViewModel() {
 
     fun reducingMessageCount(count: Int) {
         // A positive count inserts or replaces the header at index 0; zero or a negative count
-        // removes it but leaves newMessageCount at its previous value.
+        // removes it and resets newMessageCount to zero.
         dynamicAllState = if (count > 0) {
             dynamicAllState.copy(
                 newMessageCount = count,
@@ -224,6 +224,7 @@ class DynaFunctionAllVM : ViewModel() {
             )
         } else {
             dynamicAllState.copy(
+                newMessageCount = 0,
                 list = dynamicAllState.list.remove("ID_MESSAGE_ALL")
             )
         }

@@ -109,7 +109,7 @@ class DynamicViewModel(
             }
         } else {
             if (list.isEmpty()) {
-                val page = 1
+                val page = state.page
                 var newList = state.list
                 newList = Collections.remove(newList, "id_more_loading")
                 newList = Collections.add(newList, "id_no_more")
@@ -261,13 +261,14 @@ class DynamicViewModel(
             var dynamicPraiseNum = temp.dynamicPraiseNum
             var praiseMemberInfos: List<DynamicPraise>? = temp.praiseMemberInfos
             // The newest praise goes first, and the list is capped at 50 entries.
-            praiseMemberInfos = Collections.add(praiseMemberInfos ?: emptyList(), 0, item)
+            praiseMemberInfos = if (isPraise) Collections.add(praiseMemberInfos ?: emptyList(), 0, item)
+            else Collections.removeIf(praiseMemberInfos ?: emptyList()) { it == item }
             val subsize = min(50, praiseMemberInfos.size)
             praiseMemberInfos = praiseMemberInfos.subList(0, subsize)
-            dynamicPraiseNum += 1
+            dynamicPraiseNum += if (isPraise) 1 else -1
             val bean = temp.copy(
                     dynamicPraiseNum = dynamicPraiseNum,
-                    isPraise = 1,
+                    isPraise = if (isPraise) 1 else 0,
                     praiseMemberInfos = praiseMemberInfos.toMutableList()
             )
             state = state.copy(data = Collections.insertOrReplace(state.data, bean.dynamicId.toString(), bean))

@@ -10,10 +10,10 @@ internal class LikeStatusMapper(
     override fun invoke(it: DynamicItemBean): DynamicItemBean? {
         if (it.dynamicId == dynamicId) {
             // Liking sets status 1 and adds one to the count, so 4 becomes 5. Unliking sets status
-            // 2 and leaves the count unchanged.
+            // 2 and takes one from the count.
             return it.copy(
                 praiseStatus = if (isLike) 1 else 2,
-                dynamicPraiseNum = if (isLike) it.dynamicPraiseNum + 1 else it.dynamicPraiseNum
+                dynamicPraiseNum = if (isLike) it.dynamicPraiseNum + 1 else it.dynamicPraiseNum - 1
             )
         }
         return null

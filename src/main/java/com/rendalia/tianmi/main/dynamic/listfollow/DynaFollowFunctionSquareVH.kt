@@ -458,9 +458,9 @@ class DynaFollowFunctionSquareVH(parent: ViewGroup, callback: (event: String, da
             val cutWidth = if (realWidth > maxWidth) realWidth - maxWidth else 0
 
             val pidWidth = realWidth - cutWidth
-            // The same pixel count is taken off the height, not a proportional amount. In the
-            // example, 273x136 becomes 242x105.
-            val pidHeight = realHeight - cutWidth
+            // The height is scaled by the same ratio as the width. In the example, 273x136
+            // becomes 242x120.
+            val pidHeight = if (cutWidth > 0) realHeight * pidWidth / realWidth else realHeight
 
             // 配置说说内容
             binding.conDynamicPopularPlay.run {

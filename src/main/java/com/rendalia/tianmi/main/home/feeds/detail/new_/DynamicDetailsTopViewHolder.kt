@@ -3,6 +3,7 @@ package com.rendalia.tianmi.main.home.feeds.detail.new_
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.drawable.ColorDrawable
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
@@ -198,7 +199,7 @@ class DynamicDetailsTopViewHolder(override val containerView: View, private val 
      */
     private fun loadVideoThumb(videoUrl: String?) {
         val options = RequestOptions()
-            .error(getColor("#ccc"))
+            .error(ColorDrawable(getColor("#cccccc")))
             .placeholder(R.mipmap.img_default_head)
         val thumb = containerView.imgDynamicPopularThumb
         thumb.let { Glide.with(it).load(videoUrl).apply(options) }

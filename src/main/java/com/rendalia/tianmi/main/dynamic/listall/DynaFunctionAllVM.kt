@@ -120,7 +120,7 @@ class DynaFunctionAllVM : ViewModel() {
             )
         } else {
             dynamicAllState.copy(
-                list = dynamicAllState.list.add("id_no_more"),
+                list = dynamicAllState.list.remove("id_more_loading").add("id_no_more"),
                 loading = LoadStatus.FAILURE
             )
         }

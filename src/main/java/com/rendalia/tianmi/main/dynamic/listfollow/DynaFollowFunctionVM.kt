@@ -124,7 +124,7 @@ class DynaFollowFunctionVM : ViewModel() {
             // A failed follow-up page appends "id_no_more" and leaves the loaded items visible; a
             // failed first page replaces the whole list with "id_error".
             dynamicFollowState.copy(
-                    list = dynamicFollowState.list.add("id_no_more"),
+                    list = dynamicFollowState.list.remove("id_more_loading").add("id_no_more"),
                     loading = LoadStatus.FAILURE
             )
         }

@@ -98,7 +98,7 @@ class DynaFollowFunctionVM : ViewModel() {
 
                 override fun onError(e: Throwable) {
                     dynamicFollowState = dynamicFollowState.copy(
-                        list = if (initial) head().add("id_error") else dynamicFollowState.list.add("id_no_more"),
+                        list = if (initial) head().add("id_error") else dynamicFollowState.list.remove("id_more_loading").add("id_no_more"),
                         loading = LoadStatus.FAILURE
                     )
                     notifyStateInvalidate()

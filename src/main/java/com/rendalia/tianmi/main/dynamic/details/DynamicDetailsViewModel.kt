@@ -156,7 +156,7 @@ class DynamicDetailsViewModel(private val dynamicId: Int) : ViewModel() {
 
     internal fun reducingError(initial: Boolean){
         // A failed first load replaces the whole list, including the top cell, with a single error
-        // cell. A failed later load appends "id_no_more" to the existing cells.
+        // cell. A failed later load swaps the trailing "id_more_loading" for "id_no_more".
         dynamicDetailsState = if (initial) {
             dynamicDetailsState.copy(
                 loading = LoadStatus.FAILURE,
@@ -165,7 +165,7 @@ class DynamicDetailsViewModel(private val dynamicId: Int) : ViewModel() {
         }else{
             dynamicDetailsState.copy(
                 loading = LoadStatus.FAILURE,
-                list = Collections.add(dynamicDetailsState.list, "id_no_more")
+                list = Collections.add(Collections.remove(dynamicDetailsState.list, "id_more_loading"), "id_no_more")
             )
         }
 

@@ -80,7 +80,7 @@ class DynaRemindViewModel :ViewModel() {
             // An initial failure replaces the whole list with a single error marker.
             dynaRemindState.copy(list = listOf("id_error"), loading = LoadStatus.FAILURE)
         } else {
-            val newList = Collections.add(dynaRemindState.list, "id_no_more")
+            val newList = Collections.add(Collections.remove(dynaRemindState.list, "id_more_loading"), "id_no_more")
             dynaRemindState.copy(list = newList, loading = LoadStatus.FAILURE)
         }
 

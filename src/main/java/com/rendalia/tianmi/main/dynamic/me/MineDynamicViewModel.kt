@@ -29,6 +29,7 @@ class MineDynamicViewModel(private val memberId: Int) : ViewModel() {
 
     var dynamicAllState = DynamicAllState()
     var dynamicAllDataSource: XPageKeyedDataSource? = null
+    private var loadingMore = false
 
     fun reqDynamicSquare(initial: Boolean) {
         Util.runOnWorkThread {
@@ -49,7 +50,9 @@ class MineDynamicViewModel(private val memberId: Int) : ViewModel() {
         // Skips the request while the load status counts as refreshing. Only an initial request
         // sets LOADING, so this guard depends on that status.
         if (dynamicAllState.loading.isRefreshing()) return
+        if (!initial && loadingMore) return
         reducing(initial)
+        if (!initial) loadingMore = true
 
         // An initial request always asks for page 1. Otherwise it asks for the page after the
         // stored one, for example stored page 2 requests page 3. Each page holds 10 items.
@@ -68,10 +71,11 @@ class MineDynamicViewModel(private val memberId: Int) : ViewModel() {
 
     /**
      * A failed first load replaces the whole list with the single "id_error" cell. A failed later
-     * load appends "id_no_more" after the existing cells, so the last cell is no longer
-     * "id_more_loading" and the boundary callback stops requesting.
+     * load swaps the trailing "id_more_loading" for "id_no_more", so the boundary callback stops
+     * requesting.
      */
     internal fun reducingError(initial: Boolean) {
+        if (!initial) loadingMore = false
         dynamicAllState = if (initial) {
             dynamicAllState.copy(
                 list = listOf("id_error"),
@@ -79,7 +83,7 @@ class MineDynamicViewModel(private val memberId: Int) : ViewModel() {
             )
         } else {
             dynamicAllState.copy(
-                list = Collections.add(dynamicAllState.list, "id_no_more"),
+                list = Collections.add(Collections.remove(dynamicAllState.list, "id_more_loading"), "id_no_more"),
                 loading = LoadStatus.FAILURE
             )
         }
@@ -92,6 +96,7 @@ class MineDynamicViewModel(private val memberId: Int) : ViewModel() {
      * "id_more_loading"].
      */
     internal fun reducingResult(initial: Boolean, wrapper: List<DynamicItemBean>) {
+        if (!initial) loadingMore = false
         dynamicAllState = if (initial) {
             if (wrapper.isNullOrEmpty()) {
                 dynamicAllState.copy(

@@ -53,11 +53,11 @@ internal class FollowStatusReplacer(private val memberId: Int, private val isFol
         if (it.memberId == memberId) it.copy(isFollowMember = if (isFollow) 1 else 0) else null
 }
 
-/** A like adds one to the count; an unlike keeps the count. */
+/** A like adds one to the count; an unlike takes one away. */
 internal class LikeStatusReplacer(private val dynamicId: Int, private val isLike: Boolean) : (DynamicItemBean) -> DynamicItemBean? {
     override fun invoke(it: DynamicItemBean) = if (it.dynamicId == dynamicId) it.copy(
         isPraise = if (isLike) 1 else 0,
-        dynamicPraiseNum = if (isLike) it.dynamicPraiseNum + 1 else it.dynamicPraiseNum
+        dynamicPraiseNum = if (isLike) it.dynamicPraiseNum + 1 else it.dynamicPraiseNum - 1
     ) else null
 }
 

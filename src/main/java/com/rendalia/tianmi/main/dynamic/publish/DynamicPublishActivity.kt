@@ -417,9 +417,11 @@ class DynamicPublishActivity : PureBaseActivity(){
                     innerCompressImage(localPathList[intRef.element])
                 } else {
                     list.clear()
-                    UploadFileUtil.uploadFiles(*uploadPaths.toTypedArray()) { success, _, keys, _ ->
+                    uploadTaskId = UploadFileUtil.uploadFiles(*uploadPaths.toTypedArray()) { success, _, keys, _ ->
                         if (success) {
                             callback.invoke(keys)
+                        } else {
+                            dialogDismiss()
                         }
                     }
                 }

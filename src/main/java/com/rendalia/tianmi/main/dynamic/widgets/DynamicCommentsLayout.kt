@@ -55,12 +55,12 @@ class DynamicCommentsLayout @JvmOverloads constructor(context: Context,
         }
         binding.layComment2.setOnLongClickListener {
             val comments = data?.commentTopThreeList ?: emptyList()
-            if (comments.isNotEmpty()) delete(comments[1])
+            if (comments.size > 1) delete(comments[1])
             true
         }
         binding.layComment3.setOnLongClickListener {
             val comments = data?.commentTopThreeList ?: emptyList()
-            if (comments.isNotEmpty()) delete(comments[2])
+            if (comments.size > 2) delete(comments[2])
             true
         }
 

@@ -93,6 +93,8 @@ class PicturesLayout @JvmOverloads constructor(context: Context, attr: Attribute
             // Three or more photos use the nine-cell group, and photos past the ninth are never
             // shown.
             views3.forEach { it.visibility = if (size > 2) View.VISIBLE else View.GONE }
+            binding.videoIcon.visibility = View.GONE
+            binding.localVideoView.visibility = View.GONE
             when (size) {
                 1 -> {
                     val view = binding.pic11

@@ -95,6 +95,12 @@ class FateInviteBoyActivity : PureBaseActivity() {
         initData()
     }
 
+    override fun onDestroy() {
+        inviteCountDownTimer?.cancel()
+        inviteCountDownTimer = null
+        super.onDestroy()
+    }
+
     private fun initView() {
 
         //添加按压效果
@@ -300,6 +306,12 @@ class FateInviteBoyActivity : PureBaseActivity() {
                     loadingDialog.dismiss()
                 }
 
+                override fun onFailure(e: Throwable) {
+                    super.onFailure(e)
+                    binding.root.removeCallbacks(showLoadingDialogRunnable)
+                    loadingDialog.dismiss()
+                }
+
                 override fun invoke(it: BaseResponseBean<CallInviteOrderInfoBean>) {
                     if ((it.data?.freezeEndTime ?: 0L) != 0L) {
                         // Remaining freeze is the server's end time minus the server's own clock,
@@ -311,7 +323,7 @@ class FateInviteBoyActivity : PureBaseActivity() {
                     // An order counts as still running only if its status is non-zero and at least
                     // 4 seconds remain before the server's selection deadline; with less left, the
                     // screen stays idle instead of starting a countdown that ends at once.
-                    if (it.data?.orderStatus != 0 && it.data!!.selectExpireTime - it.serverTime >= 4 * 1000L) {
+                    if ((it.data?.orderStatus ?: 0) != 0 && it.data!!.selectExpireTime - it.serverTime >= 4 * 1000L) {
                         orderId = it.data!!.orderId
 
                         binding.priceSettingButton.isEnabled = false

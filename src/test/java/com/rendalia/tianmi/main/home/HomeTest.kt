@@ -11,6 +11,7 @@ import com.rendalia.tianmi.main.fateinvite.InvitationHallActivity
 import com.rendalia.tianmi.main.home.search.SearchActivity
 import com.rendalia.tianmi.main.personal.profile.userinfo.UserInfoNewActivity
 import com.rendalia.tianmi.testing.AppTest
+import com.rendalia.tianmi.widgets.dialog.loading.LoadingDialog
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.message.TextMessage
@@ -201,6 +202,22 @@ class HomeTest : AppTest() {
         click(invite, R.id.inviteButton)
         assertTrue(server.world.rows("inviteOrders").none { it["memberId"].asInt == 10001 })
         assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.rechargeButton).isShown)
+    }
+
+    @Test fun b5InviteScreenOpensWhenTheOrderInfoAnswersAnError() {
+        val route = server.routes["call/inviteOrderInfo"]!!
+        server.routes.on("call/inviteOrderInfo") { fail(500, "服务器繁忙") }
+        try {
+            val index = openIndex(10001)
+            click(index, R.id.vTabFateInv)
+            val invite = followNext()!!
+            assertEquals("FateInviteBoyActivity", invite.javaClass.simpleName)
+            // past the 800 ms after which a still-pending request shows the loading dialog
+            waitUntil(1500) { false }
+            assertTrue(ShadowDialog.getShownDialogs().none { it is LoadingDialog && it.isShowing })
+        } finally {
+            server.routes.on("call/inviteOrderInfo", handler = route)
+        }
     }
 
     /** The girl's hall, opened by her fate-invite item, with the boy 10001's open order 7 in it. */

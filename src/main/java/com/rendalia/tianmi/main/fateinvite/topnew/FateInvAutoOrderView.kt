@@ -85,6 +85,13 @@ class FateInvAutoOrderView @JvmOverloads constructor(context: Context, attrs: At
     }
 
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (datas.isNotEmpty()) {
+            show()
+        }
+    }
+
     fun addFateInviteInfo(fateInviteTopInfo: FateInviteTopInfo) {
         datas.add(fateInviteTopInfo)
 

@@ -141,6 +141,14 @@ class FateInviteTopNewView @JvmOverloads constructor(
         return super.onTouchEvent(event)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Invites queued while detached are shown once the banner is attached again.
+        if (datas.isNotEmpty()) {
+            show()
+        }
+    }
+
     fun addFateInviteTopInfo(info: FateInviteTopInfo) {
 
         datas.add(info)

@@ -15,6 +15,9 @@ import com.rendalia.tianmi.tools.ViewUtil
 class DayGrandPrizeViewHolder(parent: ViewGroup,
                               private val viewBing: GrandprizeDayItemBinding = GrandprizeDayItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 ) : RecyclerView.ViewHolder(viewBing.root){
+    private val defaultTopImage = viewBing.itemTopImage.drawable
+    private val defaultRankColor = viewBing.prizeRankName.textColors
+
     fun bind(data: DayGrandPrizeBean.RankPrizeBean){
 
         // The count is shown with the 人 suffix, and a null value prints as "null".
@@ -28,8 +31,8 @@ class DayGrandPrizeViewHolder(parent: ViewGroup,
 
         ViewUtil.load(viewBing.prizeGiftIcon,data.prizeGiftIcon)
 
-        // Only positions 0 to 2 set a rank image and text color. Other rows leave these views as
-        // they were from their last binding.
+        // Only positions 0 to 2 set a rank image and text color. Other rows get back the
+        // layout's original image and text color.
         when (absoluteAdapterPosition) {
             0 -> {
                 viewBing.itemTopImage.setImageResource(R.mipmap.day_top_1)
@@ -42,6 +45,10 @@ class DayGrandPrizeViewHolder(parent: ViewGroup,
             2 -> {
                 viewBing.itemTopImage.setImageResource(R.mipmap.day_top_3)
                 viewBing.prizeRankName.setTextColor(Color.parseColor("#FFB18F"))
+            }
+            else -> {
+                viewBing.itemTopImage.setImageDrawable(defaultTopImage)
+                viewBing.prizeRankName.setTextColor(defaultRankColor)
             }
         }
 

@@ -87,6 +87,18 @@ class GamePrizeResultDialog(context: Context) : AppCompatDialog(context, 0) {
         super.show()
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (animator?.isStarted == false) {
+            animator?.start()
+        }
+    }
+
+    override fun onStop() {
+        animator?.cancel()
+        super.onStop()
+    }
+
     @SuppressLint("Recycle")
     private fun startRotate() {
         //设置透明度为0

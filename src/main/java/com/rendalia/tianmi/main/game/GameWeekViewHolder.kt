@@ -47,6 +47,11 @@ class GameWeekViewHolder(parent: ViewGroup, private val viewBing: GameWeekItemBi
 
         // Only as many gift groups as there are gifts are shown, up to three. Gifts beyond the
         // third are not displayed.
+        if (data.giftList.isEmpty()) {
+            viewBing.group1.visibility = View.GONE
+            viewBing.group2.visibility = View.GONE
+            viewBing.group3.visibility = View.GONE
+        }
         if (data.giftList.size == 1){
             // A null image URL is passed on as an empty string.
             ViewUtil.load(viewBing.giftView1,  data.giftList[0].giftImgUrl ?: "")

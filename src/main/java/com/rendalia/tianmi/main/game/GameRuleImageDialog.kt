@@ -52,10 +52,11 @@ class GameRuleImageDialog(context: Context) : AppCompatDialog(context, 0) {
         // SIZE_ORIGINAL loads the image at its source pixel size instead of scaling it down to the
         // view.
         Glide.with(context)
-            .setDefaultRequestOptions(
+            .load(contentUrl)
+            .apply(
                 RequestOptions()
                     .override(Target.SIZE_ORIGINAL,Target.SIZE_ORIGINAL))
-            .load(contentUrl).into(binding.contentImage)
+            .into(binding.contentImage)
         // The close listener is set again on each show and replaces the previous one.
         binding.gameClose.setOnClickListener {
             Tracker.onClick(it)

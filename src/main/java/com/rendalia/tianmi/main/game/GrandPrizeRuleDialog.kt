@@ -66,8 +66,8 @@ class GrandPrizeRuleDialog(context: Context) : AppCompatDialog(context) {
         // SIZE_ORIGINAL makes Glide load the image at its source pixel size instead of
         // downsampling it to the ImageView's measured size.
         Glide.with(context)
-            .setDefaultRequestOptions(RequestOptions().override(SIZE_ORIGINAL, SIZE_ORIGINAL))
             .load(contentUrl)
+            .apply(RequestOptions().override(SIZE_ORIGINAL, SIZE_ORIGINAL))
             .into(binding.contentImage)
         super.show()
     }

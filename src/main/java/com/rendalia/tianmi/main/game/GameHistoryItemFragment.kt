@@ -27,6 +27,7 @@ class GameHistoryItemFragment : PureBaseFragment() {
     }
 
     private var selectedPosition = 0
+    private var selectedLabel: CharSequence = "本月"
 
     companion object {
         private const val ITEM_TYPE = "itemType"
@@ -74,7 +75,7 @@ class GameHistoryItemFragment : PureBaseFragment() {
     }
 
     private fun initViews() {
-        binding.selectTv.text = "本月"
+        binding.selectTv.text = selectedLabel
         binding.recyclerView.layoutManager = LinearLayoutManager(
             context,
             LinearLayoutManager.VERTICAL,
@@ -87,7 +88,8 @@ class GameHistoryItemFragment : PureBaseFragment() {
         binding.selectTv.setOnClickListener {
             GameHistorySelectPopWindow.Builder(it.context)
                 .setCallback {
-                    binding.selectTv.text = it.second
+                    selectedLabel = it.second
+                    binding.selectTv.text = selectedLabel
                     // Kept so that pull-to-refresh and the reopened popup use the same period as
                     // the last pick.
                     selectedPosition = it.first

@@ -39,6 +39,7 @@ class EggHistoryFragment : PureBaseFragment() {
      * Period index sent with every history request. The default 0 matches the initial "本月" label.
      */
     internal var selectedPosition = 0
+    private var selectedLabel: CharSequence = "本月"
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -69,7 +70,7 @@ class EggHistoryFragment : PureBaseFragment() {
 
 
     private fun initViews() {
-        binding.selectTv.text="本月"
+        binding.selectTv.text=selectedLabel
         binding.recyclerView.layoutManager =
             LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.recyclerView.adapter = adapter
@@ -82,7 +83,8 @@ class EggHistoryFragment : PureBaseFragment() {
             val popWindow =
                 GameHistorySelectPopWindow.Builder(it.context)
                     .setCallback { data ->
-                        binding.selectTv.text=data.second
+                        selectedLabel=data.second
+                        binding.selectTv.text=selectedLabel
                         // Stored before the request so later pull-to-refresh and the next popup
                         // use the chosen period.
                         selectedPosition=data.first

@@ -114,6 +114,8 @@ class GameMiningItemView : ConstraintLayout {
 
     private fun stopSelectedAnimation() {
         animator?.cancel()
+        binding.image.scaleX = 1f
+        binding.image.scaleY = 1f
     }
 
     private fun startSelectedAnimation() {

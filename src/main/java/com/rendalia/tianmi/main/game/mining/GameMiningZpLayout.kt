@@ -49,6 +49,10 @@ class GameMiningZpLayout @JvmOverloads constructor(context:Context, attr:Attribu
             manager.setBuyButtonIdx(2)
         })
 
+        observeManager()
+    }
+
+    private fun observeManager() {
         manager.buyButton.observe(this){
             setupBuyButton(it)
         }
@@ -72,7 +76,11 @@ class GameMiningZpLayout @JvmOverloads constructor(context:Context, attr:Attribu
         super.onAttachedToWindow()
         // Observers from init stay inactive until the window becomes visible and moves this to
         // started and resumed.
+        val wasDestroyed = lifecycle.currentState == Lifecycle.State.DESTROYED
         lifecycle.currentState = Lifecycle.State.CREATED
+        if (wasDestroyed) {
+            observeManager()
+        }
         // If game data has not arrived yet, setupGameData registers the callback instead.
         if(gameData != null){
             manager.setupAnimCallback(animCallback)
@@ -82,7 +90,7 @@ class GameMiningZpLayout @JvmOverloads constructor(context:Context, attr:Attribu
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Destroying the registry drops the observers added in init.
+        // Destroying the registry drops the manager observers; they are added again on reattach.
         lifecycle.currentState = Lifecycle.State.DESTROYED
         manager.removeAnimCallback()
     }

@@ -72,6 +72,7 @@ class SelfGameMiningManager {
                     loading.value = LoadStatus.SUCCESS
                 }
                 Util.runOnWorkThread {
+                    var state = if (reqMonthType == 0) cacheCurrentMonthState else cacheLastMonthState
                     state = if (initial) {
                         if (data.size == 0) {
                             // An empty first page holds only the "id_empty" row, which has no
@@ -99,6 +100,9 @@ class SelfGameMiningManager {
                         cacheCurrentMonthState = state
                     } else {
                         cacheLastMonthState = state
+                    }
+                    if ((currentMonth.value == false) == (reqMonthType == 1)) {
+                        this@SelfGameMiningManager.state = state
                     }
                     dataSource?.invalidate()
                 }

@@ -156,6 +156,9 @@ class GameMiningZpTipLayout @JvmOverloads constructor(context: Context, attrs: A
             lastRecordId,
             object : ApiRespListener<List<PaoDaoInfo>>() {
                 override fun onSuccess(t: List<PaoDaoInfo>) {
+                    if (!isAttachedToWindow) {
+                        return
+                    }
                     // Auto-scroll only starts here while no data has arrived yet. Later batches
                     // reschedule it in appendDrawResult.
                     if (adapter.empty) {

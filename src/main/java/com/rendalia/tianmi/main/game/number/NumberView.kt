@@ -41,6 +41,8 @@ class NumberView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     private val whatMessageTwo = 0x45A
     private val whatMessageExit = 0x45B
 
+    private var resumeOnAttach = false
+
     var callback: () -> Unit = {}
 
     private val handler: Handler = @SuppressLint("HandlerLeak")
@@ -96,6 +98,8 @@ class NumberView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        resumeOnAttach = handler.hasMessages(whatMessageOne) || handler.hasMessages(whatMessageTwo) || handler.hasMessages(whatMessageExit)
+        handler.removeCallbacksAndMessages(null)
         binding.recyclerView1.stopScroll()
         binding.recyclerView2.stopScroll()
     }
@@ -105,5 +109,9 @@ class NumberView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
         binding.recyclerView1.smoothScrollToPosition(Int.MAX_VALUE)
         binding.recyclerView2.smoothScrollToPosition(Int.MAX_VALUE)
+        if (resumeOnAttach) {
+            resumeOnAttach = false
+            setNumberResult()
+        }
     }
 }

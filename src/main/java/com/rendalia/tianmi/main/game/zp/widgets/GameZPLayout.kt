@@ -106,9 +106,9 @@ class GameZPLayout @JvmOverloads constructor(
 
     private fun onRequestingChanged(requesting: Int?) {
         // A button's loading indicator shows only while its tag equals the id being requested.
-        binding.loading1.isVisible = binding.button1.tag == requesting
-        binding.loading2.isVisible = binding.button2.tag == requesting
-        binding.loading3.isVisible = binding.button3.tag == requesting
+        binding.loading1.isVisible = requesting != null && binding.button1.tag == requesting
+        binding.loading2.isVisible = requesting != null && binding.button2.tag == requesting
+        binding.loading3.isVisible = requesting != null && binding.button3.tag == requesting
     }
 
     override fun onDetachedFromWindow() {

@@ -110,6 +110,10 @@ class GameMiningZpTipLayout @JvmOverloads constructor(context: Context, attrs: A
             return
         }
         requestDataList(0)
+        if (!adapter.empty) {
+            viewHandler.removeMessages(msgScrollToNextTask)
+            startAutoScroll()
+        }
         viewHandler.removeMessages(msgDelayInitialTask)
         // The adapter is attached 350 ms after the view. Clearing first keeps repeated attaches
         // from queuing it twice.

@@ -106,6 +106,10 @@ class GameZPTipLayout @JvmOverloads constructor(context: Context, attrs: Attribu
             return
         }
         requestDataList()
+        if (!adapter.empty) {
+            viewHandler.removeMessages(msgScrollToNextTask)
+            startAutoScroll()
+        }
     }
 
     /**

@@ -128,7 +128,7 @@ class GiftFragment : PureBaseDialogFragment() {
         }
         // The 10 passed here is a click throttle argument shared by both send-side buttons.
         sendBorderLeft.setOnClickCallback(10) {
-            showCountSelectDialog()
+            if (currentGift?.sendType == 1) showCountSelectDialog()
         }
         sendBorderRight.setOnClickCallback(10) {
             analytics("chat_gift_send")

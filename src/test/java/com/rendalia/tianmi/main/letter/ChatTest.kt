@@ -27,6 +27,7 @@ import io.rong.message.TextMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
@@ -179,6 +180,15 @@ class ChatTest : AppTest() {
         bag.findViewById<View>(R.id.sendBorderRight).performClick(); settle()
         assertEquals(2, server.world.rows("memberBag").single()["count"].asInt)
         assertEquals(990, server.world.balance(10001)["balance"].asInt)
+    }
+
+    @Test fun e3AGiftSentOneAtATimeOpensNoCountPicker() {
+        val chat = openChat()
+        chat.findViewById<View>(R.id.tv_gift).performClick(); settle()
+        // the seed's rose has no sendType 1: its count stays at 01
+        clickText("玫瑰")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.sendBorderLeft).performClick(); settle()
+        assertTrue(shadowOf(app).latestPopupWindow?.isShowing != true)
     }
 
     @Test fun e4SystemMessagesShowNewestFirstAndOpenTheirLinks() {

@@ -126,7 +126,7 @@ class BagFragment : PureBaseDialogFragment() {
         }
 
         sendBorderLeft.setOnClickCallback(10) { // 选择数量弹窗
-            showCountSelectDialog()
+            if (currentGift?.sendType == 1) showCountSelectDialog()
         }
         sendBorderRight.setOnClickCallback(10) { // 发送
             analytics("chat_gift_send")

@@ -26,6 +26,19 @@ class GiftViewHolder(override val containerView: View, callback: (GiftListBean) 
         itemView.setOnClickCallback {
             (itemView.tag as? GiftListBean)?.run(callback)
         }
+
+        // The selected pulse only runs while the view is attached; it resumes on reattach.
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if ((itemView.tag as? GiftListBean)?.isChecked == true && animator?.isStarted != true) {
+                    startSelectedAnimation()
+                }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                stopSelectedAnimation()
+            }
+        })
     }
 
     fun bind(item: GiftListBean) {
@@ -54,6 +67,7 @@ class GiftViewHolder(override val containerView: View, callback: (GiftListBean) 
 
     private fun stopSelectedAnimation() {
         animator?.cancel()
+        animator = null
     }
 
     // Any running animator is cancelled first so that rebinding never stacks two loops on the same

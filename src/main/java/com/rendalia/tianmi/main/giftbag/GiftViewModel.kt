@@ -172,7 +172,7 @@ class GiftViewModel : ViewModel() {
             else -> return
         }
 
-        api.memberBagDetail(2).map(ApiResultMapTransformer())
+        api.memberBagDetail(type).map(ApiResultMapTransformer())
                 .subscribeOnIO().observeOnMain()
                 .doOnSubscribe { notifyGiftsBagRequestingStateChanged(LoadStatus.LOADING) }
                 .doOnError { notifyGiftsBagRequestingStateChanged(LoadStatus.FAILURE) }

@@ -53,7 +53,7 @@ class NationalDayRewardDescDialog(context: Context, private val contentUrl: Stri
 
         // The image is loaded again on every show. SIZE_ORIGINAL loads it at source resolution
         // instead of scaling it down to the view's measured size.
-        Glide.with(context).setDefaultRequestOptions(RequestOptions().override(
-            Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)).load(contentUrl).into(binding.contentImage)
+        Glide.with(context).load(contentUrl).apply(RequestOptions().override(
+            Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)).into(binding.contentImage)
     }
 }

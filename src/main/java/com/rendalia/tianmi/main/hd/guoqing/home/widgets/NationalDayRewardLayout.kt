@@ -18,8 +18,8 @@ class NationalDayRewardLayout @JvmOverloads constructor(context: Context, attrs:
      */
     fun set(contentUrl: String) {
         Glide.with(context)
-            .setDefaultRequestOptions(RequestOptions().override(Target.SIZE_ORIGINAL))
             .load(contentUrl)
+            .apply(RequestOptions().override(Target.SIZE_ORIGINAL))
             .into(binding.contentImage)
     }
 }

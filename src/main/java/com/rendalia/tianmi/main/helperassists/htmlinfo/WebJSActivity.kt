@@ -72,6 +72,9 @@ class WebJSActivity : PureBaseActivity() {
         appendUrlParams(url)
     }
 
+    @Volatile
+    private var pageHost: String? = null
+
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -162,6 +165,7 @@ class WebJSActivity : PureBaseActivity() {
             }
 
             override fun onPageStarted(webView: WebView?, s: String?, bitmap: Bitmap?) {
+                pageHost = s?.let { Uri.parse(it).host }
                 Tracker.onPageStarted(this, webView, s, bitmap)
                 super.onPageStarted(webView, s, bitmap)
             }
@@ -183,7 +187,7 @@ class WebJSActivity : PureBaseActivity() {
         val deviceType = 126
         var newUrl = url
         if (!newUrl.startsWith("http://") && !newUrl.startsWith("https://")) {
-            newUrl = "http://$newUrl"
+            newUrl = "https://$newUrl"
         }
         val json =
             "userToken=${token}&language=${language}&memberId=${memberId}&deviceType=${deviceType}&version=${versionCode}"
@@ -292,6 +296,10 @@ class WebJSActivity : PureBaseActivity() {
     inner class AndroidJs {
         @JavascriptInterface
         fun getToken(): String? {
+            val host = pageHost ?: return null
+            if (!host.equals(Uri.parse(url).host, ignoreCase = true)) {
+                return null
+            }
             return SpManager.getUToken()
         }
 

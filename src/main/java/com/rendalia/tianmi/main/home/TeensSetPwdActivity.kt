@@ -22,7 +22,7 @@ class TeensSetPwdActivity : PureBaseActivity() {
         super.onCreate(savedInstanceState)
         supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
-                if (f is TeensSetPwdDialogFragment) finish()
+                if (f is TeensSetPwdDialogFragment && !isChangingConfigurations) finish()
             }
         }, false)
         if (savedInstanceState == null) {

@@ -14,10 +14,10 @@ import com.rendalia.tianmi.R
 import com.rendalia.tianmi.basic.PureBaseDialogFragment
 
 /**
- * Private constructor: instances come only from new(), which packs type, content and button texts
+ * Create instances with new(), which packs type, content and button texts
  * into the arguments Bundle so they survive recreation.
  */
-class BaseDynaFunctionDiaFra private constructor() : PureBaseDialogFragment() {
+class BaseDynaFunctionDiaFra : PureBaseDialogFragment() {
 
     /**
      * Not saved in arguments, so after the fragment is recreated this is null and button taps only

@@ -51,7 +51,7 @@ class DynaSubjectApt : BaseQuickAdapter<Topic, BaseViewHolder>(R.layout.item_dyn
                 }
             }
         }
-        if (selectedItem != null) {
+        if (selectedItem != null && (joinTopic == null || selectedItem!!.topicId != joinTopic!!.topicId)) {
             selectItem?.let {
                 newData.remove(it)
             }

@@ -409,7 +409,7 @@ class DynaChildDataActivity : PureBaseActivity() {
     }
 
     private fun  toFullscreenVideo(item: DynamicDetail) {
-        item.videoUrl?.let { DynamicVideoPlayActivity.startActivity(this, it, item.nickName!!) }
+        item.videoUrl?.let { DynamicVideoPlayActivity.startActivity(this, it, item.nickName.orEmpty()) }
     }
 
     private fun  toPrivateLetter(item: DynamicDetail) {

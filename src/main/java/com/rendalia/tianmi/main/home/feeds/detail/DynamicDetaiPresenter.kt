@@ -104,7 +104,7 @@ class DynamicDetaiPresenter(val view: DynaChildDataActivity, val owner: Lifecycl
                 }
                 // The view gets the outcome for every errcode, with false for any nonzero code.
                 view.doPraiseResult(dynamicId, it.errcode == 0)
-            })
+            }, { it.printStackTrace() })
             .bindLifecycle(owner)
     }
 

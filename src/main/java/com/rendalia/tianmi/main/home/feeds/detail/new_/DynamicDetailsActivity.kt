@@ -358,7 +358,7 @@ class DynamicDetailsActivity: PureBaseActivity() {
             }.let {
                 // The shared view is animated with the R.string.transition name, so the target
                 // layout must use the same transition name.
-                activity.startActivity(it, ActivityOptions.makeSceneTransitionAnimation(activity, shareView, getString(R.string.transition)).toBundle())
+                activity.startActivity(it, shareView?.let { v -> ActivityOptions.makeSceneTransitionAnimation(activity, v, getString(R.string.transition)).toBundle() })
             }
         }
     }

@@ -323,7 +323,7 @@ class DynamicDetailsViewModel(private val dynamicId: Int) : ViewModel() {
     /**
      * Runs only when a bean is loaded. The new comment id goes first in commentList, and both
      * totalComment and dynamicCommentNum go up by 1. The list is rebuilt as the top cell plus
-     * comment ids, with no trailing marker.
+     * comment ids, and the load-more marker when more pages remain.
      */
     fun updateCommentList(dynamicId: Int, item: DynamicComment){
         runOnWorkThread {
@@ -342,6 +342,7 @@ class DynamicDetailsViewModel(private val dynamicId: Int) : ViewModel() {
                 val newList = ArrayList<String>().apply {
                     add("id_dynamic_details_top")
                     addAll(addList)
+                    if (dynamicDetailsState.list.contains("id_more_loading")) add("id_more_loading")
                 }
 
                 val newBean = this.copy(totalComment = commentCount, dynamicCommentNum = commentNum)

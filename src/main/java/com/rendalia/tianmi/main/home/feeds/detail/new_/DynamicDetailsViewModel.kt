@@ -39,6 +39,8 @@ class DynamicDetailsViewModel constructor(
 ) : ViewModel() {
     var commentId =  0
 
+    private var loadingMore = false
+
     var dynamicDetailsDataSource: XPageKeyedDataSource? = null
 
     val loading = MutableLiveData<LoadStatus>()
@@ -104,6 +106,8 @@ class DynamicDetailsViewModel constructor(
         // Only LOADING counts as refreshing here, so a load-more that arrives while a reload is in
         // flight is dropped instead of racing it for page and commentId.
         if (dynamicDetailsState.loading.isRefreshing()) return
+        if (!reload && loadingMore) return
+        if (!reload) loadingMore = true
 
         reducing(reload)
         //已经加载的数量调用的是comment id 的值计算
@@ -113,17 +117,17 @@ class DynamicDetailsViewModel constructor(
         }
         api.dynamicCommentListV2(ApiArgs.get().createBaseDynamicRBV2(dynamicId,commentId,requestNum,20).build())
             .subscribeOnIO()
-            .observeOnMain()
+            .observeOnStore()
             .subscribe(object : ObserverAdapter<ApiResult<PageResult<DynamicComment>>>() {
                 override fun onNext(t: ApiResult<PageResult<DynamicComment>>) {
                     // The state is reduced before commentId moves forward, and an empty page
                     // leaves commentId unchanged, so the next request repeats the same cursor.
+                    if (!reload) loadingMore = false
                     reducingResult(reload, t.data?.content ?: emptyList())
                     t.data?.content?.run {
                         if(this.isNotEmpty()){
-                            // This result is delivered on the main thread while the other reducers
-                            // run on the store thread, so commentId and the state are written from
-                            // both threads.
+                            // This result is delivered on the store thread, the same thread the
+                            // other reducers run on.
                             commentId = this[this.size-1].id
                         }
                     }
@@ -131,6 +135,7 @@ class DynamicDetailsViewModel constructor(
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
+                    if (!reload) loadingMore = false
                     reducingError(reload)
                 }
             })
@@ -155,8 +160,8 @@ class DynamicDetailsViewModel constructor(
     }
 
     private fun reducing(reload: Boolean) {
-        // Only a reload sets LOADING; load-more leaves the state alone, so several load-more calls
-        // can overlap and each one advances page.
+        // Only a reload sets LOADING; load-more leaves the state alone and is kept from overlapping
+        // by the loadingMore flag.
         if (reload) dynamicDetailsState = dynamicDetailsState.copy(loading = LOADING)
             .also { loading.postValue(it.loading) }
     }
@@ -271,13 +276,12 @@ class DynamicDetailsViewModel constructor(
             val data = dynamicDetailsState.dynamicDetailsBean ?: return@runOnStoreThread
             val dynamicPraiseNum = data.dynamicPraiseNum//点赞数
             val praiseMemberInfos = data.praiseMemberInfos ?: emptyList()
-            val newList = praiseMemberInfos.add(0, item)
+            val newList = if (isPraise) praiseMemberInfos.add(0, item) else praiseMemberInfos.filter { it != item }
             // Only the newest 50 praise members are kept. For example, with 50 already stored, the
             // new one goes first and the oldest is cut.
             val sliceArray = newList.subList(0, min(50, newList.size))
-            // The count always goes up by one and isPraise is set to 1; isPraise is ignored here,
-            // so an unlike also counts as a like.
-            val newBean = data.copy(dynamicPraiseNum = dynamicPraiseNum + 1, isPraise = 1, praiseMemberInfos = sliceArray)
+            // A like raises the count by one and sets isPraise to 1; an unlike lowers it and sets 0.
+            val newBean = data.copy(dynamicPraiseNum = if (isPraise) dynamicPraiseNum + 1 else dynamicPraiseNum - 1, isPraise = if (isPraise) 1 else 0, praiseMemberInfos = sliceArray)
             dynamicDetailsState = dynamicDetailsState.copy(dynamicDetailsBean = newBean)
             notifyStateInvalidate()
         }
@@ -296,9 +300,9 @@ class DynamicDetailsViewModel constructor(
             commentIdList.addAll(0, listOf(item).map { it.id.toString() })
             val arrayList = arrayListOf<String>()
             arrayList.add("id_dynamic_details_top")
-            // No paging sentinel is added back after the comment ids, so boundary loading stops
-            // once the list is rebuilt here.
+            // The load-more sentinel is added back after the comment ids when more pages remain.
             arrayList += commentIdList
+            if (dynamicDetailsState.list.contains("id_more_loading")) arrayList += "id_more_loading"
 
             val newBean = data.copy(totalComment = totalComment + 1)
 

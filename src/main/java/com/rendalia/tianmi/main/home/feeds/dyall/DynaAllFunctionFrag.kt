@@ -448,6 +448,7 @@ class DynaAllFunctionFrag : PureBaseFragment() {
                 // The first completely visible holder becomes playingViewHolder even if it is not
                 // a video. playingIndex is updated only when a video actually starts, so the two
                 // can point at different items.
+                if (playingViewHolder !== holder) playingViewHolder?.pauseVideo()
                 playingViewHolder = holder
                 val contentBean: DynamicItemBean =
                     holder.itemView.tag as DynamicItemBean

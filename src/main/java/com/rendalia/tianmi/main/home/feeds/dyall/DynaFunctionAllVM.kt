@@ -111,7 +111,7 @@ class DynaFunctionAllVM : ViewModel() {
             // A failed later page keeps the ids already shown and appends "id_no_more", which also
             // stops further paging until a new initial load.
             dynamicAllState.copy(
-                list = dynamicAllState.list add "id_no_more",
+                list = dynamicAllState.list remove "id_more_loading" add "id_no_more",
                 loading = LoadStatus.FAILURE,
             )
         }

@@ -8,11 +8,11 @@ class DynaFollowFunctionVMUpdateLikeStatusClosure1x1x1(
 
     override fun invoke(it: DynamicItemBean): DynamicItemBean? {
         return if (it.dynamicId == dynamicId) {
-            // Praise state 1 means liked and 2 means not liked. The count only grows on a like; an
-            // unlike leaves it as is.
+            // Praise state 1 means liked and 2 means not liked. A like adds one to the count; an
+            // unlike takes one from it.
             it.copy(
                 isPraise = if (isLike) 1 else 2,
-                dynamicPraiseNum = if (isLike) it.dynamicPraiseNum + 1 else it.dynamicPraiseNum
+                dynamicPraiseNum = if (isLike) it.dynamicPraiseNum + 1 else it.dynamicPraiseNum - 1
             )
         } else null
     }

@@ -4,7 +4,7 @@ import com.rendalia.tianmi.bean.circle.DynamicItemBean
 
 internal class DynaLatestViewModelUpdateLikeStatusClosure1x1x1(private val dynamicOwnerUserId: Int, private val isLike: Boolean) : (DynamicItemBean) -> DynamicItemBean? {
     /**
-     * Unlike sets 2, not 0, and leaves the count as is; only a like adds one to the count.
+     * Unlike sets 2, not 0, and takes one from the count; a like adds one to the count.
      */
-    override fun invoke(it: DynamicItemBean) = if (it.memberId == dynamicOwnerUserId) it.copy(isPraise = if (isLike) 1 else 2, dynamicPraiseNum = if (isLike) it.dynamicPraiseNum + 1 else it.dynamicPraiseNum) else null
+    override fun invoke(it: DynamicItemBean) = if (it.memberId == dynamicOwnerUserId) it.copy(isPraise = if (isLike) 1 else 2, dynamicPraiseNum = if (isLike) it.dynamicPraiseNum + 1 else it.dynamicPraiseNum - 1) else null
 }

@@ -450,6 +450,7 @@ class DynaFollowFunctionFrag : PureBaseFragment() {
             // videoUrl, and playingIndex is updated only when playback actually starts.
             val holder = view!!.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(range[0])
             if (holder is DynaFollowFunctionSquareVH) {
+                if (holder !== playingViewHolder) playingViewHolder?.pauseVideo()
                 playingViewHolder = holder
                 val bean = playingViewHolder!!.itemView.tag as DynamicItemBean
                 if (bean.dynamicType == 1) {

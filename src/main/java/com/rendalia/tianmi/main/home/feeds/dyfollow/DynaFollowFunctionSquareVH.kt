@@ -1,5 +1,6 @@
 package com.rendalia.tianmi.main.home.feeds.dyfollow
 
+import android.graphics.drawable.ColorDrawable
 import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.view.View
@@ -365,7 +366,7 @@ class DynaFollowFunctionSquareVH(override val containerView: View,
     private fun loadVideoThumb(videoUrl: String?) {
         // A failed load shows #ccc, and the placeholder shows while the load is pending. The video
         // URL itself is handed to Glide as the cover source.
-        val options = RequestOptions().error(getColor("#ccc")).placeholder(R.mipmap.img_default_head)
+        val options = RequestOptions().error(ColorDrawable(getColor("#cccccc"))).placeholder(R.mipmap.img_default_head)
         val requestBuilder = Glide.with(containerView.imgDynamicPopularThumb)
             .load(videoUrl)
             .apply(options)

@@ -36,6 +36,7 @@ class DynaRemindViewModel: ViewModel() {
 	var dynaRemindState = DynaRemindState()
 	var dynaRemindDataSource: XPageKeyedDataSource? = null
 	val loading = MutableLiveData<LoadStatus>()
+	private var refreshGeneration = 0
 
 	/**
 	 * Hops to the store thread so that state reads and writes stay on one thread.
@@ -51,6 +52,7 @@ class DynaRemindViewModel: ViewModel() {
 		// initial代表是否是下拉刷新,因此上拉加载和下拉刷新需要分开处理
 		if (initial) {
 			// 根据初始化加载还是加载更多来设置loading状态
+			refreshGeneration++
 			dynaRemindState = dynaRemindState.copy(loading = LoadStatus.LOADING)
 			loading.postValue(dynaRemindState.loading)
 		}
@@ -63,6 +65,7 @@ class DynaRemindViewModel: ViewModel() {
 		// pull-to-refresh.
 		if (dynaRemindState.loading.isRefreshing()) return
 		reducing(initial)
+		val generation = refreshGeneration
 		// Initial loads restart at page 1; otherwise the next page after the last one that
 		// succeeded.
 		val page = if (initial) 1 else dynaRemindState.page + 1 // 初始化，第一页，不是的话下一页
@@ -73,10 +76,12 @@ class DynaRemindViewModel: ViewModel() {
 		val observeOnMainThread = subscribeOnIO.observeOnStore()
 		observeOnMainThread.subscribe(object : ObserverAdapter<PageResult<DynamicMessageDto>>() {
 			override fun onNext(t: PageResult<DynamicMessageDto>) {
+				if (!initial && generation != refreshGeneration) return
 				this@DynaRemindViewModel.reducingResult(initial, t.content ?: listOf())
 			}
 
 			override fun onError(e: Throwable) {
+				if (!initial && generation != refreshGeneration) return
 				this@DynaRemindViewModel.reducingError(initial)
 			}
 		})

@@ -67,11 +67,17 @@ class DynaFunctionAllVM : ViewModel() {
         }
     }
 
+    private var loadingMore = false
+
     private fun internalRequestAll(initial: Boolean) {
         // A request already marked as refreshing blocks another one, so repeated end-of-list
         // callbacks or pull-to-refresh taps do not start overlapping loads of the same page.
         if (dynamicAllState.loading.isRefreshing()) {
             return
+        }
+        if (!initial) {
+            if (loadingMore) return
+            loadingMore = true
         }
         // The cursor is the dynamicId of the last item on the previous page; an initial load
         // resets it to 0 so the server starts from the top.
@@ -90,11 +96,13 @@ class DynaFunctionAllVM : ViewModel() {
             .observeOnStore()
             .subscribe(object : ObserverAdapter<List<DynamicItemBean>>() {
                 override fun onNext(t: List<DynamicItemBean>) {
+                    if (!initial) loadingMore = false
                     // 过滤掉本地屏蔽的动态
                     reducingResult(initial, t.filter { !LocalBlackDynamicList.contains(it.dynamicId.toString()) })
                 }
 
                 override fun onError(e: Throwable) {
+                    if (!initial) loadingMore = false
                     reducingError(initial)
                 }
             })
@@ -290,12 +298,12 @@ class DynaFunctionAllVM : ViewModel() {
             .compose(ApiResultComposeTransformer())
             .subscribeOnIO()
             .observeOnMain()
-            .subscribe {
+            .subscribe({
                 // After a successful praise call the item is marked liked, whatever type was sent.
                 if (it.errcode == 0) {
                     updateLikeStatus(dynamicId, true)
                 }
-            }.bindLifecycle(owner)
+            }, { it.printStackTrace() }).bindLifecycle(owner)
     }
 
     //动态点赞

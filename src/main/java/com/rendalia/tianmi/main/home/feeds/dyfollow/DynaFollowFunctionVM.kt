@@ -79,8 +79,14 @@ class DynaFollowFunctionVM : ViewModel() {
         notifyStateInvalidate()
     }
 
+    private var loadingMore = false
+
     fun reqDyanmicSquare(initial: Boolean) = runOnStoreThread {
         if (dynamicFollowState.loading.isRefreshing()) return@runOnStoreThread
+        if (!initial) {
+            if (loadingMore) return@runOnStoreThread
+            loadingMore = true
+        }
         val pageDynamicIdUid = if (initial) 0 else dynamicFollowState.pageDynamicIdUid
         if (initial) {
             dynamicFollowState = dynamicFollowState.copy(loading = LoadStatus.LOADING)
@@ -92,11 +98,13 @@ class DynaFollowFunctionVM : ViewModel() {
             .observeOnStore()
             .subscribe(object : ObserverAdapter<List<DynamicItemBean>>() {
                 override fun onNext(t: List<DynamicItemBean>) {
+                    if (!initial) loadingMore = false
                     // Posts removed here (LocalBlackDynamicList) do not come back on reload.
                     reducingResult(initial, t.filter { !LocalBlackDynamicList.contains(it.dynamicId.toString()) })
                 }
 
                 override fun onError(e: Throwable) {
+                    if (!initial) loadingMore = false
                     dynamicFollowState = dynamicFollowState.copy(
                         list = if (initial) head().add("id_error") else dynamicFollowState.list.remove("id_more_loading").add("id_no_more"),
                         loading = LoadStatus.FAILURE

@@ -62,11 +62,17 @@ class DynaLatestViewModel : ViewModel() {
 
 
 
+    private var loadingMore = false
+
     private fun internalRequestLatest(initial: Boolean) {
         // Skips the request while the current state reports a refresh in progress, so only one
         // load at a time can change the state.
         if (dynamicLatestState.loading.isRefreshing) {
             return
+        }
+        if (!initial) {
+            if (loadingMore) return
+            loadingMore = true
         }
 
         // This is the paging cursor. It holds the dynamicId of the last item already loaded, or 0
@@ -83,6 +89,7 @@ class DynaLatestViewModel : ViewModel() {
             .observeOnStore()
             .subscribe(object : ObserverAdapter<List<DynamicItemBean>>() {
                 override fun onNext(t: List<DynamicItemBean>) {
+                    if (!initial) loadingMore = false
                     reducingResult(initial, t.filter { item->
                         !LocalBlackDynamicList.contains(item.dynamicId.toString())
                     })
@@ -90,6 +97,7 @@ class DynaLatestViewModel : ViewModel() {
 
                 override fun onError(e: Throwable) {
                     DebugLog.d("动态列表Latest ${e.message}")
+                    if (!initial) loadingMore = false
                     reducingError(initial)
                 }
 
@@ -106,7 +114,7 @@ class DynaLatestViewModel : ViewModel() {
             )
         } else {
             dynamicLatestState.copy(
-                list = dynamicLatestState.list add "id_no_more",
+                list = (dynamicLatestState.list remove "id_more_loading") add "id_no_more",
                 loading = LoadStatus.FAILURE
             )
         }
@@ -268,11 +276,13 @@ class DynaLatestViewModel : ViewModel() {
             .compose(ApiResultComposeTransformer<ApiResult<*>>())
             .subscribeOnIO()
             .observeOnMain()
-            .subscribe { result ->
+            .subscribe({ result ->
                 if (result.errcode == 0) {
                     updateLikeStatus(dynamicId.toString(), true)
                 }
-            }.bindLifecycle(owner)
+            }, { e ->
+                DebugLog.d("dynamicPraise ${e.message}")
+            }).bindLifecycle(owner)
     }
 
 

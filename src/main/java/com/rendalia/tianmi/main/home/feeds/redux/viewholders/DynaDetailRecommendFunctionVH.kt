@@ -61,11 +61,11 @@ class DynaDetailRecommendFunctionVH(override val containerView: View, private va
             containerView.findViewById<TextView>(R.id.tv_location).visibility = View.VISIBLE
         }
 
-        // Visibility is set to GONE here but never back to VISIBLE, so the view's state for a
-        // non-empty topic comes from whatever it was before this bind.
+        // Visibility is set to GONE for an empty topic and back to VISIBLE otherwise.
         if (TextUtils.isEmpty(item.topicName)){
             containerView.findViewById<TextView>(R.id.tv_topic_name).visibility = View.GONE
         }else{
+            containerView.findViewById<TextView>(R.id.tv_topic_name).visibility = View.VISIBLE
             containerView.findViewById<TextView>(R.id.tv_topic_name).text = item.topicName
         }
         // When topicName is non-null this sets the same text again; only the visibility branch
@@ -139,11 +139,14 @@ class DynaDetailRecommendFunctionVH(override val containerView: View, private va
      *
      */
     private fun initDynamicImgvs(item: DynamicDetail) {
-        // An empty list only hides the pager; the counter and indicator keep whatever state they
-        // had.
+        // An empty list hides the pager, the counter and the indicator.
         if (item.dynamicImgList.isEmpty()){
             containerView.findViewById<ViewPager>(R.id.vp_photo).visibility = View.GONE
+            containerView.findViewById<TextView>(R.id.tv_amount).visibility = View.GONE
+            containerView.findViewById<UIndicator>(R.id.indicator).visibility = View.GONE
         }else{
+            containerView.findViewById<ViewPager>(R.id.vp_photo).visibility = View.VISIBLE
+            containerView.findViewById<UIndicator>(R.id.indicator).visibility = View.VISIBLE
             // A new page listener is added each time this runs for a non-empty list, and none is
             // removed.
             containerView.findViewById<ViewPager>(R.id.vp_photo).addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener(){

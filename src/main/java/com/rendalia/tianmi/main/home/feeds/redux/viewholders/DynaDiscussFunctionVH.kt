@@ -39,10 +39,12 @@ class DynaDiscussFunctionVH(
             false
         }
         containerView.findViewById<CustomHeadImageView>(R.id.iv_head).set(item.profilePicture, item.headframeUrl, 42.dpToPx())
-        // The badge is only ever made visible here and is never hidden again, so a recycled holder
-        // can keep it showing for a comment where customerService is not 1.
+        // The badge is shown only for a comment where customerService is 1 and hidden otherwise,
+        // so a recycled holder does not keep it from an earlier comment.
         if (item.customerService == 1) {
             containerView.findViewById<ImageView>(R.id.imgv_custom_service).visibility = View.VISIBLE
+        } else {
+            containerView.findViewById<ImageView>(R.id.imgv_custom_service).visibility = View.GONE
         }
         containerView.findViewById<TextView>(R.id.tv_time).text = TimeDateUtils.getDate(item.createTime)
         // A reply shows the reply prefix, the target's nickname and ": " before the content.

@@ -54,4 +54,12 @@ class LiveJobsTest : AppTest() {
         val card = ShadowDialog.getLatestDialog().window!!.decorView
         assertTrue(textsOf(card).toString(), waitUntil { textsOf(card).contains("小雨") })
     }
+
+    @Test fun f8_memberCardShowsAThousandsCountWithTwoDecimals() {
+        synchronized(world) { world.user(10002)!!.add("giftsReceivedDto", com.google.gson.JsonParser.parseString("""{"receiveGiftAmount":1050,"giftsReceivedList":[{"amount":1050}]}""")) }
+        val room = enterByLink()
+        tap(room.findViewById(R.id.streamerInfo))
+        val num = ShadowDialog.getLatestDialog().window!!.decorView.findViewById<TextView>(R.id.oneReceivedGiftNum)
+        assertTrue(num.text.toString(), waitUntil { num.text.toString() == "*1.05k" })
+    }
 }

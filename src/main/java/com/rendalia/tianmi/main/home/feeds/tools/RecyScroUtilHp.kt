@@ -14,6 +14,10 @@ object RecyScroUtilHp {
 
         // Positions come from the first and last attached children, so only the visible range is
         // known.
+        if (mRecyclerView.childCount == 0) {
+            mRecyclerView.smoothScrollToPosition(position)
+            return
+        }
         val firstItem = mRecyclerView.getChildLayoutPosition(mRecyclerView.getChildAt(0))
         val lastItem = mRecyclerView.getChildLayoutPosition(
             mRecyclerView.getChildAt(mRecyclerView.childCount - 1)

@@ -162,6 +162,7 @@ class FollowsViewModel : ViewModel() {
                 loading = LoadStatus.FAILURE
             )
         }
+        notifyStateInvalidate()
     }
 
     /**

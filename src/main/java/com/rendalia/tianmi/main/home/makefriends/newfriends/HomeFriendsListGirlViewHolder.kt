@@ -44,7 +44,10 @@ class HomeFriendsListGirlViewHolder(override val containerView: View, private va
                         it.chatUpStatus = 1
                         // The position is read at callback time, not captured at click, since the
                         // list may shift while the dialog is open.
-                        bindingAdapter!!.notifyItemChanged(bindingAdapterPosition)
+                        val adapter = bindingAdapter
+                        if (adapter != null && itemView.tag === it && bindingAdapterPosition != RecyclerView.NO_POSITION) {
+                            adapter.notifyItemChanged(bindingAdapterPosition)
+                        }
                     }
                 }
             }

@@ -153,6 +153,7 @@ class ProfileBoyFragment : PureBaseFragment() {
      * being set up twice when the fragment keeps its old binding.
      */
     private fun initBanner() {
+        bannerData.clear()
         val json = spReadString("ADV1", "sysConfig")
         if (json != null && json.isNotEmpty()) {
             val type = ProfileBoyFragmentInitBannerBannerListClosure().type

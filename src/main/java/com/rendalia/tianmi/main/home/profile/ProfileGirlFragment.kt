@@ -300,6 +300,7 @@ class ProfileGirlFragment : PureBaseFragment() {
     private fun initBanner() {
         // The banner list is read from the stored "sysConfig" JSON. A missing or unparsable value
         // leaves bannerData empty, and that hides the banner layout.
+        bannerData.clear()
         val json = spReadString("ADV1", "sysConfig")
         if (!json.isNullOrEmpty()) {
             bannerData.addAll(fromJson(json, ProfileGirlFragmentInitBannerBannerListClosure().type)

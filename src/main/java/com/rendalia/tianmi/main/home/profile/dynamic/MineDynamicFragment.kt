@@ -409,6 +409,7 @@ class MineDynamicFragment() : PureBaseFragment() {
             // videoUrl start playing.
             val firstVh = recyclerView.findViewHolderForAdapterPosition(rangeArray[0])
             (firstVh as? MineDynamicViewHolder)?.let {
+                if (playingViewHolder !== it) playingViewHolder?.pauseVideo()
                 playingViewHolder = it
                 // Each row view carries its DynamicItemBean in its tag; a missing or different tag
                 // makes this cast throw.

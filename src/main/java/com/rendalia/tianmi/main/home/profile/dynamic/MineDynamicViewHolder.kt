@@ -1,5 +1,6 @@
 package com.rendalia.tianmi.main.home.profile.dynamic
 
+import android.graphics.drawable.ColorDrawable
 import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.view.View
@@ -381,7 +382,7 @@ class MineDynamicViewHolder(
             .load(videoUrl)
             .apply(
                 RequestOptions()
-                    .error(getColor("#ccc"))
+                    .error(ColorDrawable(getColor("#cccccc")))
                     .placeholder(R.mipmap.img_default_head)
             )
             .into(imgDynamicPopularThumb)

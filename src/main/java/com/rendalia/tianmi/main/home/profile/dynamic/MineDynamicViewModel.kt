@@ -47,6 +47,8 @@ class MineDynamicViewModel : ViewModel() {
 
     var dynamicAllState: DynamicAllState = DynamicAllState()
 
+    private var loadingMore = false
+
     val dynamicDataAll: LiveData<PagedList<Cell>> =
         dynamicDataState().toLiveData(
                 10,
@@ -87,8 +89,10 @@ class MineDynamicViewModel : ViewModel() {
         // A second request is dropped while the state still reports a refresh in progress, so a
         // boundary callback firing during the first load cannot start a parallel fetch.
         if (dynamicAllState.loading.isRefreshing()) return
+        if (!initial && loadingMore) return
 
         reducing(initial)
+        if (!initial) loadingMore = true
 
         // Paging is driven by the page counter in the state: an initial request always asks for
         // page 1, a later one for the stored page plus one, with a fixed page size of 10.
@@ -100,10 +104,12 @@ class MineDynamicViewModel : ViewModel() {
                 .observeOnStore()
                 .subscribe(object : ObserverAdapter<List<DynamicItemBean>>() {
                     override fun onNext(t: List<DynamicItemBean>) {
+                        if (!initial) loadingMore = false
                         reducingResult(initial, t)
                     }
 
                     override fun onError(e: Throwable) {
+                        if (!initial) loadingMore = false
                         reducingError(initial)
                     }
                 })

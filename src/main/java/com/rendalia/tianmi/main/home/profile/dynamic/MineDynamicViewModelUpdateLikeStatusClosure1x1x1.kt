@@ -7,9 +7,9 @@ class MineDynamicViewModelUpdateLikeStatusClosure1x1x1(private val dynamicId: In
         // Null means this item is not the target and is left unchanged.
         return if (it.dynamicId == dynamicId) {
             val praiseStatus = if (isLike) 1 else 2
-            // Liking sets status 1 and adds one, e.g. 7 becomes 8; unliking sets 2 and leaves the
-            // count as is.
-            it.copy(dynamicPraiseStatus = praiseStatus, dynamicPraiseNum = if (isLike) it.dynamicPraiseNum + 1 else it.dynamicPraiseNum)
+            // Liking sets status 1 and adds one, e.g. 7 becomes 8; unliking sets 2 and takes one
+            // away.
+            it.copy(dynamicPraiseStatus = praiseStatus, dynamicPraiseNum = if (isLike) it.dynamicPraiseNum + 1 else it.dynamicPraiseNum - 1)
         } else {
             null
         }

@@ -138,7 +138,7 @@ class RankGlobalGiftFunctionRepository {
                 else if (giveMemberId != null && it.giveMemberId == giveMemberId) it.copy(isFollowMember = if(followed) 1 else 0)
                 else null
             },
-            loading = LoadStatus.FAILURE
+            loading = states.loading
         )
         notifyStateInvalidate()
     }

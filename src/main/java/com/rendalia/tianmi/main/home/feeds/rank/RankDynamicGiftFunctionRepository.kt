@@ -99,7 +99,7 @@ class RankDynamicGiftFunctionRepository {
             value = state
                 .copy(
                     data = state.data.replaceIf { bean: ContentBean -> if (receiveMemberId == bean.receiveMemberId || giveMemberId == bean.giveMemberId) bean.copy(isFollowMember = if (followed) 1 else 0) else null },
-                    loading = LoadStatus.FAILURE
+                    loading = state.loading
                 )
         )
         notifyStateInvalidate(key)

@@ -11,6 +11,7 @@ import com.rendalia.tianmi.main.personal.edit.UserEditActivity
 import com.rendalia.tianmi.main.personal.noble.NobleActivity
 import com.rendalia.tianmi.main.signreward.SignRewardController
 import com.rendalia.tianmi.main.signreward.SignRewardDialogFragment
+import com.rendalia.tianmi.main.signreward.SignSuccessDialog
 import com.rendalia.tianmi.main.task.TaskActivity
 import com.rendalia.tianmi.main.wallet.WalletFunctionActivity
 import com.rendalia.tianmi.testing.AppTest
@@ -51,7 +52,7 @@ class TasksTest : AppTest() {
         click(dialog.requireView().findViewById(R.id.confirm))
         assertEquals(1, server.world.rows("signs").size)
         assertEquals(1010, balance(10001))
-        val shown = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.message).text.toString()
+        val shown = ShadowDialog.getShownDialogs().filterIsInstance<SignSuccessDialog>().last().findViewById<TextView>(R.id.message).text.toString()
         assertTrue(shown, shown.contains("已连续签到1天") && shown.contains("玫瑰x1"))
         // A second sign-in the same day is refused by the server and changes nothing.
         SignRewardController.requestSubmit(); settle()

@@ -146,7 +146,8 @@ class DialogControlUtil(val context: IndexActivity, val loginDataBean: LoginData
         spWrite("dailySign_" + self().id, currentDate, "userInfo")
         SignRewardController.requestSignListByIndex(context) { isShow ->
             if (isShow) {
-                SignRewardDialogFragment.newInstance().show(context.supportFragmentManager)
+                SignRewardDialogFragment.newInstance().setDismissListener { showOneKeyChatupDialog() }
+                    .show(context.supportFragmentManager)
             } else {
                 showOneKeyChatupDialog()
             }

@@ -231,8 +231,10 @@ class UpdateAppVersionDialogFragment : PureBaseDialogFragment() {
 
             val apkInfo = apkInfo(file.absolutePath)
 
-            if (apkInfo == -1)
+            if (apkInfo == -1) {
+                download(file)
                 return
+            }
 
             if (apkInfo < versionNo.toInt()) {
 
@@ -301,7 +303,7 @@ class UpdateAppVersionDialogFragment : PureBaseDialogFragment() {
     inner class DownloadingProgress(private val i: Int, private val j: Int) :
         Runnable {
         override fun run() {
-            if (isDetached)
+            if (isDetached || innerBinding == null)
                 return
             isDownload = true
             val progress = i.toLong()
@@ -342,6 +344,8 @@ class UpdateAppVersionDialogFragment : PureBaseDialogFragment() {
     inner class DownloadSuccess(private val file: File) : Runnable {
         override fun run() {
             isDownload = false
+            if (innerBinding == null)
+                return
             binding.progressBar.setProgress(100)
             binding.txtVersionUpdateConfirm.text = "更新完成"
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {

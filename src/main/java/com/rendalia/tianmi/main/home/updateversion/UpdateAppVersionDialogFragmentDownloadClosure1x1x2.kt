@@ -13,9 +13,9 @@ internal class UpdateAppVersionDialogFragmentDownloadClosure1x1x2(
         fragment.binding.txtVersionUpdateCancel.isEnabled = false
         fragment.binding.txtVersionUpdateConfirm.isEnabled = false
         fragment.downingProgress += downLoadSize
-        // Progress is this report's size over the total, scaled to percent; 512 of 2048 gives 25.
+        // Progress is the accumulated downloaded size over the total, scaled to percent; 512 of 2048 gives 25.
         // A zero total divides to infinity or NaN.
-        val fl = (downLoadSize.toFloat() / totalSize.toFloat()) * 100.0f
+        val fl = (fragment.downingProgress.toFloat() / totalSize.toFloat()) * 100.0f
         fragment.binding.progressBar.progress = fl.toInt()
         fragment.isDownload = true
     }

@@ -31,6 +31,7 @@ class InteractiveDialog(activity: PureBaseActivity) : AppCompatDialog(activity, 
         binding.title.text = nickname
         binding.emptyView.visibility = if ((binding.interactiveListView.adapter?.itemCount ?: 0) == 0) View.VISIBLE else View.GONE
         binding.addLayout.visibility = View.GONE
+        binding.contentLayout.visibility = View.VISIBLE
         show()
     }
 }

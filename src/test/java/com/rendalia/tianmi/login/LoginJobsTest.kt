@@ -77,6 +77,13 @@ class LoginJobsTest : AppTest() {
         assertEquals(10002, room.userId)
     }
 
+    @Test fun a1_linkWithAnEmptyRoomIdStillOpensHome() {
+        loginAs()
+        launch(Intent(Intent.ACTION_VIEW, Uri.parse("tianmi://live?roomId=&roomNo=20002&roomOwnerId=10002&roomType=1")).setClassName(app, LINK_LAUNCHER))
+        assertEquals(INDEX, startedName())
+        assertEquals(20002, EventBus.getDefault().getStickyEvent(LiveH5ToAppEvent::class.java).roomNo)
+    }
+
     @Test fun a1_linkLauncher_savedAccountWithoutGenderGoesToLogin() {
         loginAs(NEW_ACCOUNT)
         launch(Intent(Intent.ACTION_VIEW, Uri.parse("tianmi://live?roomNo=20002")).setClassName(app, LINK_LAUNCHER))

@@ -56,10 +56,10 @@ class LauncherActivity : PureBaseActivity() {
         if (intent.action == Intent.ACTION_VIEW) {
             log("h5跳转直播间===2")
             intent.data?.let { uri ->
-                val roomId = uri.getQueryParameter("roomId")?.toInt()
-                val roomNo = uri.getQueryParameter("roomNo")?.toInt()
-                val roomOwnerId = uri.getQueryParameter("roomOwnerId")?.toInt()
-                val roomType = uri.getQueryParameter("roomType")?.toInt()
+                val roomId = uri.getQueryParameter("roomId")?.toIntOrNull()
+                val roomNo = uri.getQueryParameter("roomNo")?.toIntOrNull()
+                val roomOwnerId = uri.getQueryParameter("roomOwnerId")?.toIntOrNull()
+                val roomType = uri.getQueryParameter("roomType")?.toIntOrNull()
                 log("h5跳转直播间 roomId=${roomId},roomNo=${roomNo},roomOwnerId=${roomOwnerId},roomType=${roomType}")
                 // Posted sticky so the event is still delivered after this activity finishes and
                 // the main screen subscribes later.

@@ -91,7 +91,7 @@ class SystemLiveMsgVM : ViewModel() {
         } else {
             // A failed next page keeps the loaded ids and appends "id_no_more", which stops
             // further automatic paging.
-            systemMsgState.copy(list = systemMsgState.list.add("id_no_more"), loading = LoadStatus.FAILURE)
+            systemMsgState.copy(list = systemMsgState.list.remove("id_more_loading").add("id_no_more"), loading = LoadStatus.FAILURE)
         }
         notifyStateInvalidate()
     }

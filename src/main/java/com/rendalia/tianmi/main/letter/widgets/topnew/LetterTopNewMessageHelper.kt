@@ -88,14 +88,17 @@ object LetterTopNewMessageHelper {
     private fun recordMessageToIncrease(data: Message) = runOnIOThread {
         // A null conversion returns from the IO block early, so the list and listeners stay
         // unchanged.
-        consumeNewMessage.add(convert(data) ?: return@runOnIOThread)
-        log("LetterTopNewMessageHelper recordMessageToIncrease ${consumeNewMessage.size}")
-        notifyListeners()
+        val message = convert(data) ?: return@runOnIOThread
+        runOnUIThread {
+            consumeNewMessage.add(message)
+            log("LetterTopNewMessageHelper recordMessageToIncrease ${consumeNewMessage.size}")
+            notifyListeners()
+        }
     }
 
     /**
-     * Removal and notification run on the UI thread; adds happen on the IO thread, so both threads
-     * touch this list.
+     * Removal and notification run on the UI thread; adds are converted on the IO thread and then
+     * applied on the UI thread, so only the UI thread touches this list.
      */
     fun consume(data: TopNewMessage) = runOnUIThread {
         consumeNewMessage.remove(data)

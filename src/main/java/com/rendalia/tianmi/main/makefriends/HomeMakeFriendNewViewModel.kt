@@ -96,6 +96,9 @@ class HomeMakeFriendNewViewModel(private val gender: Int) : ViewModel() {
 
     var vvCallState = HomeNewBoyUserState()
 
+    @Volatile
+    private var loadingMore = false
+
     val callMemberList = vvCallDataSoureFactory().toLiveData(
             pageSize = 20,
             boundaryCallback = object : PagedList.BoundaryCallback<Cell>() {
@@ -103,7 +106,8 @@ class HomeMakeFriendNewViewModel(private val gender: Int) : ViewModel() {
                 override fun onItemAtEndLoaded(itemAtEnd: Cell) {
                     // Only the "id_more_loading" tail cell triggers the next page; an
                     // "id_no_more", "id_error" or "id_empty" tail stops further requests.
-                    if ("id_more_loading" == itemAtEnd.id) {
+                    if ("id_more_loading" == itemAtEnd.id && !loadingMore) {
+                        loadingMore = true
                         reqVvCallMemberList(false)
                     }
                 }
@@ -151,11 +155,12 @@ class HomeMakeFriendNewViewModel(private val gender: Int) : ViewModel() {
             )
         } else {
             vvCallState.copy(
-                    list = vvCallState.list.add("id_no_more")
+                    list = vvCallState.list.remove("id_more_loading").add("id_no_more")
             )
         }
 
         log("HomeMakeFriendsViewModel reducingError notifyStateInvalidate $vvCallState ")
+        if (!initial) loadingMore = false
         // Invalidating makes the paged list build a new data source that reads the freshly copied
         // vvCallState.
         vvCallDataSource?.invalidate()
@@ -257,6 +262,7 @@ class HomeMakeFriendNewViewModel(private val gender: Int) : ViewModel() {
         }
 
         log("HomeMakeFriendsViewModel reducingResult notifyStateInvalidate $vvCallState ")
+        if (!initial) loadingMore = false
         vvCallDataSource?.invalidate()
         runOnUIThread { loading.value = LoadStatus.SUCCESS }
     }

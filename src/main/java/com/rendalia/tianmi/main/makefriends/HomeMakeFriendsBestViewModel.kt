@@ -145,10 +145,9 @@ class HomeMakeFriendsBestViewModel : ViewModel() {
                 vvCallState.copy(list = listOf("id_error"))
         } else {
 
-            // A failed later page appends "id_no_more" to end paging; the loading cell is not
-            // removed first, so both stay in the list.
+            // A failed later page swaps the loading cell for "id_no_more" to end paging.
             vvCallState =
-                vvCallState.copy(list = vvCallState.list add "id_no_more")
+                vvCallState.copy(list = vvCallState.list.remove("id_more_loading") add "id_no_more")
         }
 
         log("HomeMakeFriendsViewModel reducingError notifyStateInvalidate $vvCallState ")

@@ -128,7 +128,7 @@ class MakeFriendsRecommendViewModel : ViewModel() {
         vvCallState = if (initial) {
             vvCallState.copy(list = listOf("id_error"))
         } else {
-            vvCallState.copy(list = vvCallState.list.add("id_no_more"))
+            vvCallState.copy(list = vvCallState.list.remove("id_more_loading").add("id_no_more"))
         }
         log("HomeMakeFriendsViewModel reducingError notifyStateInvalidate $vvCallState ")
         vvCallDataSource?.invalidate()

@@ -141,7 +141,7 @@ class MakeFriendsTalkedViewModel(private val gender: Int) : ViewModel() {
         } else {
 
             vvCallState.copy(
-                    list = vvCallState.list.add("id_no_more")
+                    list = vvCallState.list.remove("id_more_loading").add("id_no_more")
             )
         }
         log("HomeMakeFriendsViewModel reducingError notifyStateInvalidate $vvCallState ")

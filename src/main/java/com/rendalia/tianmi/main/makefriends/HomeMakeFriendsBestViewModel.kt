@@ -27,6 +27,7 @@ import com.rendalia.tianmi.tools.others.runOnUIThread
 import com.rendalia.tianmi.tools.others.runOnWorkThread
 import com.rendalia.tianmi.tools.others.showToast
 import com.rendalia.tianmi.widgets.dialog.loading.LoadingDialog
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.max
 import kotlin.math.min
 
@@ -37,6 +38,8 @@ class HomeMakeFriendsBestViewModel : ViewModel() {
     var vvCallDataSource: XPageKeyedDataSource? = null
     var vvCallState = HomeBestFriendsState()
 
+    private val loadingMore = AtomicBoolean(false)
+
     val callMemberList: LiveData<PagedList<Cell>> = vvCallDataSoureFactory().toLiveData(
         20,
         boundaryCallback = object : PagedList.BoundaryCallback<Cell>() {
@@ -45,7 +48,7 @@ class HomeMakeFriendsBestViewModel : ViewModel() {
             override fun onItemAtEndLoaded(itemAtEnd: Cell) {
                 // Only the sentinel loading cell pulls the next page; reaching "id_no_more",
                 // "id_empty" or "id_error" stops paging.
-                if ("id_more_loading" == itemAtEnd.id) {
+                if ("id_more_loading" == itemAtEnd.id && loadingMore.compareAndSet(false, true)) {
                     reqVvCallMemberList(false)
                 }
             }
@@ -151,6 +154,7 @@ class HomeMakeFriendsBestViewModel : ViewModel() {
         }
 
         log("HomeMakeFriendsViewModel reducingError notifyStateInvalidate $vvCallState ")
+        if (!initial) loadingMore.set(false)
         // The state is immutable and replaced as a whole; invalidating makes the factory build a
         // fresh source that reads the new vvCallState.
         vvCallDataSource?.invalidate()
@@ -237,6 +241,7 @@ class HomeMakeFriendsBestViewModel : ViewModel() {
         }
 
         log("HomeMakeFriendsViewModel reducingResult notifyStateInvalidate $vvCallState ")
+        if (!initial) loadingMore.set(false)
         vvCallDataSource?.invalidate()
 
         runOnUIThread {

@@ -66,6 +66,8 @@ class MakeFriendsRecommendViewModel : ViewModel() {
     val loading = MutableLiveData<LoadStatus>()
     var vvCallDataSource: XPageKeyedDataSource? = null
     var vvCallState: HomeMakeFriendsState = HomeMakeFriendsState()
+    @Volatile
+    private var loadingMore = false
     /**
      * Pages of 20 are read from vvCallState. When the last loaded cell is the loading marker, the
      * next server page is fetched.
@@ -73,7 +75,8 @@ class MakeFriendsRecommendViewModel : ViewModel() {
     val callMemberList: LiveData<PagedList<Cell>> = vvCallDataSoureFactory().toLiveData(
         20, boundaryCallback = object : PagedList.BoundaryCallback<Cell>() {
             override fun onItemAtEndLoaded(itemAtEnd: Cell) {
-                if ("id_more_loading" == itemAtEnd.id) {
+                if ("id_more_loading" == itemAtEnd.id && !loadingMore) {
+                    loadingMore = true
                     reqVvCallMemberList(false)
                 }
             }
@@ -131,6 +134,7 @@ class MakeFriendsRecommendViewModel : ViewModel() {
             vvCallState.copy(list = vvCallState.list.remove("id_more_loading").add("id_no_more"))
         }
         log("HomeMakeFriendsViewModel reducingError notifyStateInvalidate $vvCallState ")
+        if (!initial) loadingMore = false
         vvCallDataSource?.invalidate()
         runOnUIThread { loading.value = LoadStatus.FAILURE }
     }
@@ -205,6 +209,7 @@ class MakeFriendsRecommendViewModel : ViewModel() {
             }
         }
         log("HomeMakeFriendsViewModel reducingResult notifyStateInvalidate $vvCallState ")
+        if (!initial) loadingMore = false
         // The paged list reads vvCallState, so every state change must be followed by an
         // invalidate to reach the UI.
         vvCallDataSource?.invalidate()

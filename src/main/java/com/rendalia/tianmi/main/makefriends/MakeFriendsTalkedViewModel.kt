@@ -36,6 +36,8 @@ class MakeFriendsTalkedViewModel(private val gender: Int) : ViewModel() {
 
     var vvCallState: HomeTalkedFriendsState = HomeTalkedFriendsState()
     var vvCallDataSource: XPageKeyedDataSource? = null
+    @Volatile
+    private var loadingMore = false
 
     val callMemberList: LiveData<PagedList<Cell>> = vvCallDataSoureFactory().toLiveData(
             pageSize = 20,
@@ -43,7 +45,8 @@ class MakeFriendsTalkedViewModel(private val gender: Int) : ViewModel() {
         override fun onItemAtEndLoaded(itemAtEnd: Cell) {
             // Only the "id_more_loading" marker at the end triggers another request, so a list
             // ending in "id_no_more", "id_error" or "id_empty" stops paging.
-            if ("id_more_loading" == itemAtEnd.id) {
+            if ("id_more_loading" == itemAtEnd.id && !loadingMore) {
+                loadingMore = true
                 reqVvCallMemberList(false)
             }
         }
@@ -145,6 +148,7 @@ class MakeFriendsTalkedViewModel(private val gender: Int) : ViewModel() {
             )
         }
         log("HomeMakeFriendsViewModel reducingError notifyStateInvalidate $vvCallState ")
+        if (!isInit) loadingMore = false
         // The data source only reads vvCallState, so it must be invalidated after each state
         // change for the paged list to reload.
         vvCallDataSource?.invalidate()
@@ -222,6 +226,7 @@ class MakeFriendsTalkedViewModel(private val gender: Int) : ViewModel() {
             }
         }
         log("HomeMakeFriendsViewModel reducingResult notifyStateInvalidate $vvCallState ")
+        if (!isInit) loadingMore = false
         vvCallDataSource?.invalidate()
         runOnUIThread { loading.value = LoadStatus.SUCCESS }
     }

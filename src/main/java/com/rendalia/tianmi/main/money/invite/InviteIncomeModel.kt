@@ -92,9 +92,12 @@ class InviteIncomeModel(private val type: Int) : ViewModel() {
 
     private fun reducingError(initial: Boolean, type: Int) {
         inviteState = with(inviteState) {
-            // Any items shown before are dropped. The list becomes a single error row on the first
-            // load, or a "no more" row on a later page.
-            copy(idList = listOf(if (initial) "id_error" else "id_no_more"))
+            // The list becomes a single error row on the first load. On a later page the items
+            // shown before stay and the loading row becomes a "no more" row.
+            copy(
+                idList = if (initial) listOf("id_error")
+                else inviteState.idList.remove("id_more_loading").add("id_no_more")
+            )
         }
         // The paged list takes a copy of the data when it loads, so it must be invalidated to show
         // the new idList.

@@ -30,6 +30,9 @@ class ChatGiftIncomeTabRepository(private val type: Int) {
 
     private var detailSource: XPageKeyedDataSource? = null
 
+    // Bumped by every initial load so replies to requests made before it are not applied.
+    private var requestGeneration = 0
+
     internal var state = ChatGiftIncomeTabState()
 
     fun request(initial: Boolean,
@@ -44,19 +47,27 @@ class ChatGiftIncomeTabRepository(private val type: Int) {
         // Initial loads always restart at page 1; later loads ask for the page after the last one
         // that returned items.
         val page = if (initial) 1 else state.page + 1
+        if (initial) {
+            requestGeneration++
+        }
+        val generation = requestGeneration
         api.privateChatGiftIncomeDetail(month, type, page, PAGE_SIZE)
                 .map(ApiResultMapTransformer())
                 .subscribeOnIO()
                 .observeOnStore()
                 .subscribe(object : ObserverAdapter<List<ChatGiftIncomeInfo>>() {
                     override fun onNext(t: List<ChatGiftIncomeInfo>) {
-                        reduceOnNext(initial, t)
+                        if (generation == requestGeneration) {
+                            reduceOnNext(initial, t)
+                        }
                         completedCallback(true)
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        reduceOnError(initial)
+                        if (generation == requestGeneration) {
+                            reduceOnError(initial)
+                        }
                         completedCallback(false)
                     }
                 })

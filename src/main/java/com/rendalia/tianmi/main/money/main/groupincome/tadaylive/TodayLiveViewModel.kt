@@ -155,8 +155,7 @@ class TodayLiveViewModel: ViewModel() {
             )
         } else {
             dataState = dataState.copy(
-                loading = LoadStatus.FAILURE,
-                idList = dataState.idList.add("id_no_more")
+                idList = dataState.idList.remove("id_more_loading").add("id_no_more")
             )
         }
         notifyStateInvalidate()

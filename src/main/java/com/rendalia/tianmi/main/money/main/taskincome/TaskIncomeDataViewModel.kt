@@ -124,11 +124,14 @@ class TaskIncomeDataViewModel : ViewModel() {
                 idList = listOf("id_error")
             )
         } else {
-            // On a later-page failure "id_more_loading" stays in the list and "id_no_more" is
-            // added after it.
+            // On a later-page failure "id_more_loading" is removed and "id_no_more" is added in its
+            // place.
             dataState.copy(
                 loading = LoadStatus.FAILURE,
-                idList = dataState.idList.add("id_no_more")
+                idList = dataState
+                    .idList
+                    .remove("id_more_loading")
+                    .add("id_no_more")
             )
         }
         notifyStateInvalidate()

@@ -81,9 +81,9 @@ class VideoIncomeListViewModel(private val type: Int) : ViewModel() {
     }
 
     private fun reducingError(refresh: Boolean) {
-        // On failure the list collapses to one marker cell: "id_error" after a refresh,
-        // "id_no_more" after a failed load-more, which stops further end-of-list loads.
-        inviteState = inviteState.copy(idList = listOf(if (refresh) "id_error" else "id_no_more"))
+        // On failure after a refresh the list collapses to one marker cell, "id_error"; after a
+        // failed load-more the loading marker becomes "id_no_more", which stops further end-of-list loads.
+        inviteState = inviteState.copy(idList = if (refresh) listOf("id_error") else inviteState.idList.remove("id_more_loading").add("id_no_more"))
         inviteDataSource?.invalidate()
         updateLoading(LoadStatus.FAILURE)
     }

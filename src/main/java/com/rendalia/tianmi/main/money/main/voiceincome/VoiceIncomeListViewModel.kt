@@ -78,10 +78,10 @@ class VoiceIncomeListViewModel(private val type: Int) : ViewModel() {
     }
 
     private fun reducingError(initial: Boolean) {
-        // The placeholder replaces the whole id list, so rows already shown are dropped on
-        // failure, whether the load was initial or load-more.
+        // An initial failure replaces the whole id list with the error placeholder; a load-more
+        // failure keeps the rows already shown and ends them with "id_no_more".
         inviteState = inviteState.copy(
-                idList = listOf(if (initial) "id_error" else "id_no_more")
+                idList = if (initial) listOf("id_error") else inviteState.idList.remove("id_more_loading").add("id_no_more")
         )
         inviteDataSource?.invalidate()
         updateLoading(LoadStatus.FAILURE)

@@ -13,9 +13,9 @@ import com.rendalia.tianmi.tools.others.spWrite
 object SpManager {
     private var userToken: String? = null
     /**
-     * Starts at 0, not null, so the stored flag is read only after being set to null elsewhere.
+     * Starts as null, so the stored flag is read on first use.
      */
-    private var userPureAccount: Int? = 0
+    private var userPureAccount: Int? = null
 
     private var userId: String? = null
     private var userAgoraToken: String? = null

@@ -202,7 +202,7 @@ class ExchangeDialogFragment : PureBaseDialogFragment() {
                 getDrawable(R.drawable.shape_stroke_ffb628_4)
         }
         requireView().findViewById<View>(R.id.btn_exchange_2).setOnClickCallback {
-            productId = productInfos[1].productId
+            productId = productInfos.getOrNull(1)?.productId ?: return@setOnClickCallback
             requireView().findViewById<TextView>(R.id.tv_duihuan_1)
                 .setTextColor(Color.parseColor("#FFFFB628"))
             requireView().findViewById<ConstraintLayout>(R.id.btn_exchange_1).background =
@@ -221,7 +221,7 @@ class ExchangeDialogFragment : PureBaseDialogFragment() {
                 getDrawable(R.drawable.shape_stroke_ffb628_4)
         }
         requireView().findViewById<View>(R.id.btn_exchange_3).setOnClickCallback {
-            productId = productInfos[2].productId
+            productId = productInfos.getOrNull(2)?.productId ?: return@setOnClickCallback
             requireView().findViewById<TextView>(R.id.tv_duihuan_1)
                 .setTextColor(Color.parseColor("#FFFFB628"))
             requireView().findViewById<ConstraintLayout>(R.id.btn_exchange_1).background =
@@ -240,7 +240,7 @@ class ExchangeDialogFragment : PureBaseDialogFragment() {
                 getDrawable(R.drawable.shape_stroke_ffb628_4)
         }
         requireView().findViewById<View>(R.id.btn_exchange_4).setOnClickCallback {
-            productId = productInfos[3].productId
+            productId = productInfos.getOrNull(3)?.productId ?: return@setOnClickCallback
             requireView().findViewById<TextView>(R.id.tv_duihuan_1)
                 .setTextColor(Color.parseColor("#FFFFB628"))
             requireView().findViewById<ConstraintLayout>(R.id.btn_exchange_1).background =

@@ -58,9 +58,9 @@ class NobleFragment : PureBaseFragment() {
     private val exitRefresh by lazy { arguments?.getBoolean(EXIT_REFRESH, false) ?: false }
 
     /**
-     * Lazy lookup requires the view to exist; first access must come at or after onViewCreated.
+     * Lookup requires the view to exist; each access must come at or after onViewCreated.
      */
-    private val layUserInfos by lazy {
+    private val layUserInfos get() = run {
         arrayOf<View>(
             requireView().findViewById(R.id.layUser), requireView().findViewById(R.id.iv_head), requireView().findViewById(R.id.iv_frame),
             requireView().findViewById(R.id.im_brand), requireView().findViewById(R.id.tv_name), requireView().findViewById(R.id.tv_time_unit),

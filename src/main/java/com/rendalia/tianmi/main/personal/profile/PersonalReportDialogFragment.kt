@@ -20,7 +20,7 @@ import com.rendalia.tianmi.tools.others.resolveThemeAttribute
 import com.rendalia.tianmi.tools.others.setOnClickCallback
 
 @Deprecated(message = "用 ReportActivity")
-class PersonalReportDialogFragment private constructor() : PureBaseDialogFragment() {
+class PersonalReportDialogFragment : PureBaseDialogFragment() {
     /**
      * Throws if the fragment was created without newInstance, since the id argument is required.
      */

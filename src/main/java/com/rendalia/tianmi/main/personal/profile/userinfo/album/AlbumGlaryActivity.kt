@@ -124,6 +124,7 @@ class AlbumGlaryActivity : PureBaseActivity() {
             // to fire for that initial page. An empty selection leaves the badge in its unset
             // look.
             if(selectedPaths.isNotEmpty() && selectedPaths.indexOf(allPaths[currentIndex]) != -1){
+                isCurSelected = true
                 refreshIndexTV(true)
             }
         }

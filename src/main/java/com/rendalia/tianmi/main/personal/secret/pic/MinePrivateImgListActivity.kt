@@ -133,12 +133,15 @@ class MinePrivateImgListActivity : PureBaseActivity()  {
 
     }
 
+    private var picUploadStarted = false
+
     /**
-     * Runs on every resume, so the same paths are sent to the upload service again each time the
-     * screen returns to the foreground.
+     * Runs on every resume, but the paths are sent to the upload service only once.
      */
     private fun uploadPic() {
+        if (picUploadStarted) return
         picPath?.let {
+            picUploadStarted = true
             val uploadPrivateIntent = Intent(this, UploadPrivateImgSerivce::class.java)
             uploadPrivateIntent.putStringArrayListExtra("Path", ArrayList(it))
             startService(uploadPrivateIntent)

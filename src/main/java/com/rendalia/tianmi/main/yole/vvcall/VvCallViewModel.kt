@@ -107,7 +107,7 @@ class VvCallViewModel : ViewModel() {
         } else {
             // A failed follow-up page keeps the rows already shown and ends the list with
             // "id_no_more".
-            vvCallState.copy(list = vvCallState.list.add("id_no_more"), loading = LoadStatus.FAILURE)
+            vvCallState.copy(list = vvCallState.list.remove("id_more_loading").add("id_no_more"), loading = LoadStatus.FAILURE)
         }
         notifyStateInvalidate()
     }

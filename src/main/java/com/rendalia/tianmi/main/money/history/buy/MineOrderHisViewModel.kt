@@ -110,10 +110,10 @@ class MineOrderHisViewModel: ViewModel() {
                     loading = LoadStatus.FAILURE
                 )
             } else {
-                // A failed load-more keeps the loaded rows but appends "id_no_more". If the
-                // loading sentinel is still present it stays in the list too.
+                // A failed load-more keeps the loaded rows and swaps the loading sentinel for
+                // "id_no_more".
                 dataState.copy(
-                    idList = dataState.idList.add("id_no_more"),
+                    idList = dataState.idList.remove("id_more_loading").add("id_no_more"),
                     loading = LoadStatus.FAILURE
                 )
             }

@@ -118,7 +118,7 @@ class WithDrawHistoryViewModel : ViewModel() {
         } else {
             // After that, an error ends paging with id_no_more, and the marker stops any further
             // loads.
-            dataState.copy(idList = dataState.idList.add("id_no_more"), loading = LoadStatus.FAILURE)
+            dataState.copy(idList = dataState.idList.remove("id_more_loading").add("id_no_more"), loading = LoadStatus.FAILURE)
         }
         notifyStateInvalidate()
     }

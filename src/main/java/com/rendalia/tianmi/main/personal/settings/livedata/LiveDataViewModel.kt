@@ -115,9 +115,9 @@ class LiveDataViewModel : ViewModel() {
             // A failed refresh replaces the whole list with the error row, dropping earlier items.
             dataState.copy(loading = LoadStatus.FAILURE, idList = listOf("id_error"))
         } else {
-            // A failed next page appends "id_no_more" without removing "id_more_loading", so both
-            // footers remain.
-            dataState.copy(loading = LoadStatus.FAILURE, idList = dataState.idList.add("id_no_more"))
+            // A failed next page swaps the loading footer for "id_no_more", so one footer
+            // remains.
+            dataState.copy(loading = LoadStatus.FAILURE, idList = dataState.idList.remove("id_more_loading").add("id_no_more"))
         }
         notifyStateInvalidate()
     }

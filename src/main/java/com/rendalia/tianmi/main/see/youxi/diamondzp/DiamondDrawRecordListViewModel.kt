@@ -112,7 +112,7 @@ class DiamondDrawRecordListViewModel : ViewModel() {
         dataState = if (initial) {
             dataState.copy(idList = listOf("id_error"), loading = LoadStatus.FAILURE)
         } else {
-            dataState.copy(idList = dataState.idList.add("id_no_more"), loading = LoadStatus.FAILURE)
+            dataState.copy(idList = dataState.idList.remove("id_more_loading").add("id_no_more"), loading = LoadStatus.FAILURE)
 
         }
         notifyStateInvalidate()

@@ -133,7 +133,7 @@ class ChatRoomSendGiftSearchViewModel : ViewModel() {
             // later page keeps the loaded ids and appends "id_no_more".
             dataState.copy(idList = listOf("id_error"), loading = LoadStatus.FAILURE)
         } else {
-            dataState.copy(idList = dataState.idList.add("id_no_more"), loading = LoadStatus.FAILURE)
+            dataState.copy(idList = dataState.idList.remove("id_more_loading").add("id_no_more"), loading = LoadStatus.FAILURE)
         }
         notifyStateInvalidate()
     }

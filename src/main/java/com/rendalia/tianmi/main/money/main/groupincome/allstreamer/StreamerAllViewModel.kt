@@ -106,9 +106,9 @@ class StreamerAllViewModel : ViewModel() {
         dataState = if (initialLoad) {
             dataState.copy(idList = listOf("id_error"), loading = LoadStatus.FAILURE)
         } else {
-            // A failed next page replaces nothing; it adds "id_no_more" after the existing ids, so
-            // paging stops.
-            dataState.copy(idList = dataState.idList.add("id_no_more"), loading = LoadStatus.FAILURE)
+            // A failed next page swaps the loading marker for "id_no_more" after the existing ids,
+            // so paging stops.
+            dataState.copy(idList = dataState.idList.remove("id_more_loading").add("id_no_more"), loading = LoadStatus.FAILURE)
         }
         notifyStateInvalidate()
     }

@@ -78,8 +78,8 @@ class TodaySignViewModel : ViewModel() {
         dataState = if (initial) {
             dataState.copy(idList = listOf("id_error"), loading = LoadStatus.FAILURE)
         } else {
-            // The more-loading marker is not removed here, so it stays before the no-more marker.
-            dataState.copy(idList = dataState.idList.add("id_no_more"), loading = LoadStatus.FAILURE)
+            // The more-loading marker is swapped for the no-more marker.
+            dataState.copy(idList = dataState.idList.remove("id_more_loading").add("id_no_more"), loading = LoadStatus.FAILURE)
         }
         notifyStateInvalidate()
     }

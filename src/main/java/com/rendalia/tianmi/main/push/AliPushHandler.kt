@@ -82,7 +82,12 @@ object AliPushHandler {
             runOnIOThread {
                 // get() blocks until Glide finishes, which is why this runs on the IO thread; a
                 // failed load throws rather than returning null.
-                var icon = Glide.with(getAppContext()).asBitmap().load(iconUrl).submit().get()
+                var icon: Bitmap? = try {
+                    Glide.with(getAppContext()).asBitmap().load(iconUrl).submit().get()
+                } catch (e: Exception) {
+                    log("AliPush load icon failed $e")
+                    null
+                }
                 if (icon == null) {
                     icon = BitmapFactory.decodeResource(getAppContext().resources, R.mipmap.ic_launcher)
                 }

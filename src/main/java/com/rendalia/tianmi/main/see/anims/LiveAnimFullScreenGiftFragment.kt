@@ -161,9 +161,10 @@ class LiveAnimFullScreenGiftFragment : PureBaseFragment() {
             return
         }
         val url = data.srcUrl
-        // A gift with no source URL returns without calling completedCallback, so it is never
-        // removed from the queue and blocks the gifts behind it.
+        // A gift with no source URL is treated as finished, so it is removed from the queue and
+        // the gifts behind it can play.
         if (url.isNullOrEmpty()) {
+            completedCallback()
             return
         }
         // Set before the decode starts so emissions arriving during the network decode cannot
@@ -265,6 +266,7 @@ class LiveAnimFullScreenGiftFragment : PureBaseFragment() {
             requireView().findViewById<SVGAImageView>(R.id.fullScreenEffect).stopAnimation()
         }
         requireView().findViewById<SVGAImageView>(R.id.fullScreenEffect).callback = null
+        animating = false
         // Also unregistered here because the currentItem observer stops with the view and would
         // not unregister on its own.
         RongIMManager.unregisterChannelListener(imHandler)

@@ -77,8 +77,8 @@ class LiveAnimJoinedFinanceLayout @JvmOverloads constructor(context: Context, at
                 addListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: android.animation.Animator) {
                         logger.i("$this display completedCallback ${data}")
-                        // This is the only place that clears animating. Until it runs, display
-                        // ignores new calls.
+                        // Clears animating on a normal finish; release also clears it. Until
+                        // then, display ignores new calls.
                         animating = false
                         // Stops any highlight sweep still repeating so it does not run on while
                         // the panel is hidden.
@@ -167,6 +167,7 @@ class LiveAnimJoinedFinanceLayout @JvmOverloads constructor(context: Context, at
         timeoutTask?.dispose()
         animHighlight?.cancel()
         animSlideIn?.cancel()
+        animating = false
     }
 
     private fun animHighlight() {

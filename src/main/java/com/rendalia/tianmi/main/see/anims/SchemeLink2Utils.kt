@@ -81,7 +81,7 @@ object SchemeLink2Utils {
 
                     val text = m.groups[1]?.value?.trim() ?: ""
                     val schema = m.groups[2]?.value?.trim() ?: ""
-                    processSchema(schema)?.also {
+                    (try { processSchema(schema) } catch (e: Exception) { e.printStackTrace(); null })?.also {
                         result.append(text, it)
                     } ?: kotlin.run {
                         result.append(text)

@@ -118,9 +118,10 @@ class LivePageBehavior(context: Context, attrs: AttributeSet) :
                 // Forces horizontal mode so direct touches skip the slop checks in
                 // onNestedPreScroll.
                 horizontalTouching = true
-                // dx is total distance from the first move, not a per-event delta;
-                // onNestedPreScroll adds it to downX.
+                // dx is the distance since the previous move, a per-event delta;
+                // onNestedPreScroll adds it to offsetX.
                 onNestedPreScroll(parent, child, child, touchDownX - currentX, 0, fakeIntArray, 0)
+                touchDownX = currentX
             }
             MotionEvent.ACTION_UP -> {
                 onStopNestedScroll(parent, child, child, 0)
@@ -238,7 +239,7 @@ class LivePageBehavior(context: Context, attrs: AttributeSet) :
                 consumed[1] = dy
                 // Clamped at 0 so the panel never slides right of its closed position; there is no
                 // lower clamp at -width.
-                offsetX = min(downX + dx, 0)
+                offsetX = min(offsetX + dx, 0)
                 logger.i("xxx offsetX = $offsetX $downX onNestedPreScroll $dx $dy")
                 slidingListener?.onScroll(offsetX)
             }

@@ -9,7 +9,7 @@ import android.view.TextureView;
 
 import org.json.JSONObject;
 
-import im.zego.zegoexpress.callback.IZegoCustomVideoCaptureHandler;
+import im.zego.zegoexpress.callback.IZegoDestroyCompletionCallback;
 import im.zego.zegoexpress.callback.IZegoCustomVideoProcessHandler;
 import im.zego.zegoexpress.callback.IZegoEventHandler;
 import im.zego.zegoexpress.constants.ZegoLanguage;
@@ -38,6 +38,12 @@ public class ZegoExpressEngine {
     public static ZegoExpressEngine createEngine(long appID, String appSign, boolean isTestEnv, ZegoScenario scenario, Application application, IZegoEventHandler eventHandler) {
         if (engine == null) engine = new ZegoExpressEngine(eventHandler);
         return engine;
+    }
+
+    /** Drops the one engine, so the next createEngine builds a new one; the callback runs at once. */
+    public static void destroyEngine(IZegoDestroyCompletionCallback callback) {
+        engine = null;
+        if (callback != null) callback.onDestroyCompletion();
     }
 
     public static void setEngineConfig(ZegoEngineConfig config) { }
@@ -96,8 +102,6 @@ public class ZegoExpressEngine {
     public void enableCustomVideoProcessing(boolean enable, ZegoCustomVideoProcessConfig config) { }
 
     public void setCustomVideoProcessHandler(IZegoCustomVideoProcessHandler handler) { }
-
-    public void setCustomVideoCaptureHandler(IZegoCustomVideoCaptureHandler handler) { }
 
     /** The SDK takes a CDN config here; the app passes the push URL, or null. */
     public void enablePublishDirectToCDN(boolean enable, String url) { }

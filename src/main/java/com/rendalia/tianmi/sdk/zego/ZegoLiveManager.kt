@@ -208,10 +208,11 @@ class ZegoLiveManager private constructor() {
             LiveLogManager.recordSdk("checkEngineIdKey just go on")
         } else {
             LiveLogManager.recordSdk("checkEngineIdKey replace new engine")
-            // release goes through the current engine before ins is cleared, so the old engine
-            // stops its streams and leaves its room; the next engine access builds a new one from
-            // the new credentials.
+            // release goes through the current engine before it is destroyed and ins is cleared,
+            // so the old engine stops its streams and leaves its room; the next engine access
+            // builds a new one from the new credentials.
             release()
+            ZegoExpressEngine.destroyEngine(null)
             ins = null
         }
     }
@@ -339,7 +340,7 @@ class ZegoLiveManager private constructor() {
 
     fun stopPreview() {
         LiveLogManager.recordSdk("stopPreview and clear beauty")
-        engine.setCustomVideoCaptureHandler(null)
+        engine.setCustomVideoProcessHandler(null)
         engine.stopPreview()
     }
 

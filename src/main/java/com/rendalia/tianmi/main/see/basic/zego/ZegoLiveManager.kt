@@ -139,10 +139,11 @@ class ZegoLiveManager {
             return
         }
         logger.i("checkEngineIdKey replace new engine")
-        // release() runs leaveChannel() and clears the stream list and token, but it does not
-        // destroy the engine; nulling ins is what makes the next getEngine() build a new engine
-        // with the new appId and appKey.
+        // release() runs leaveChannel() and clears the stream list and token; the engine is then
+        // destroyed and ins nulled, so the next getEngine() builds a new engine with the new appId
+        // and appKey.
         release()
+        ZegoExpressEngine.destroyEngine(null)
         ins = null
     }
 
@@ -285,7 +286,7 @@ class ZegoLiveManager {
         videoFilterByProcess2?.stopAndDeAllocate()
         fuRenderer?.onSurfaceDestroyed()
         // 必要时候移除处理器
-        getEngine().setCustomVideoCaptureHandler(null)
+        getEngine().setCustomVideoProcessHandler(null)
     }
 
     /**

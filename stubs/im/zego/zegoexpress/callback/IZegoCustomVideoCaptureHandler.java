@@ -1,5 +1,0 @@
-// Stand-in for the ZEGO Express SDK's IZegoCustomVideoCaptureHandler (im.zego.zegoexpress, not served by Maven Central): the app's handlers extend it; no frames come through here.
-package im.zego.zegoexpress.callback;
-
-public abstract class IZegoCustomVideoCaptureHandler {
-}

@@ -116,9 +116,12 @@ class LiveTaskFragment : PureBaseFragment() {
 
     override fun onDestroyView() {
         logger.i("$this onDestroyView")
-        // Release runs here as well as on losing focus, so listeners and timers never outlive the
-        // view.
-        release()
+        // The focused page releases here as well as on losing focus, so listeners and timers never
+        // outlive the view.
+        if (pageFocus) {
+            release()
+            pageFocus = false
+        }
 
         super.onDestroyView()
     }

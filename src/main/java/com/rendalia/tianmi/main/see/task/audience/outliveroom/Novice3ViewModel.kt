@@ -29,9 +29,10 @@ class Novice3ViewModel : ViewModel() {
                     noviceTaskData.value = t
                 }
 
-                // Errors are swallowed, so noviceTaskData keeps its previous value on failure.
+                // A failure sets the previous value again, so the spinner stops.
                 override fun onError(e: Throwable) {
-
+                    super.onError(e)
+                    noviceTaskData.value = noviceTaskData.value
                 }
             })
     }

@@ -42,6 +42,8 @@ class Day3ViewModel : ViewModel() {
                 }
 
                 override fun onError(e: Throwable) {
+                    super.onError(e)
+                    dayTaskData.value = dayTaskData.value
                 }
             })
     }

@@ -53,9 +53,9 @@ class UserDailyTaskFragment : PureBaseFragment() {
         // it arrives. An earlier value from the shared ViewModel is shown right away.
         viewModel.dayTaskData.observe(viewLifecycleOwner) {
             mission = it
-            adapter.set(it.missionList)
-            // This ends the pull-to-refresh spinner only when data arrives. A failed request
-            // leaves it spinning.
+            // A failed request sets the last value again, null when nothing has arrived yet.
+            it?.let { adapter.set(it.missionList) }
+            // This ends the pull-to-refresh spinner when data arrives or the request fails.
             refreshLayout.setRefreshing(false)
         }
         refreshLayout.setOnRefreshListener {

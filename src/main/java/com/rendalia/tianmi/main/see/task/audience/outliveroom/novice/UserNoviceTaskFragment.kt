@@ -51,7 +51,8 @@ class UserNoviceTaskFragment : PureBaseFragment() {
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so a
         // recreated view never gets duplicate callbacks.
         viewModel.noviceTaskData.observe(viewLifecycleOwner) {
-            adapter.set(it.newMissionList)
+            // A failed request sets the last value again, null when nothing has arrived yet.
+            it?.let { adapter.set(it.newMissionList) }
             // Every data emission ends the pull-to-refresh spinner, whether the request was
             // started on open or by a swipe.
             refreshLayout.setRefreshing(false)

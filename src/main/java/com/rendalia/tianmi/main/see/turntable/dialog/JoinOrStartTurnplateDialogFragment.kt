@@ -70,8 +70,8 @@ class JoinOrStartTurnplateDialogFragment : PureBaseDialogFragment() {
     private var turntableNewB: TurntableNewB? = null
 
     /**
-     * Cache of rounded avatars keyed by memberId. It is filled from IO threads and handed to the
-     * wheel in updateFristAd and updateAd.
+     * Cache of rounded avatars keyed by memberId. It is filled on the main thread after IO loads
+     * finish and handed to the wheel in updateFristAd and updateAd.
      */
     private var bitmapMap: MutableMap<String, TurntableDate> = LinkedHashMap()
 
@@ -311,11 +311,13 @@ class JoinOrStartTurnplateDialogFragment : PureBaseDialogFragment() {
                 val turntableDate = TurntableDate()
                 turntableDate.bitmap = resource
                 getCirleBitmap(turntableDate)
-                gameParticipantsB.memberId?.let { bitmapMap.put(it, turntableDate) }
-                if (isUpdate) {
-                    // Redraws use updateFristAd. Once start has cleared isUpdate, loads that
-                    // finish later are stored but not drawn.
-                    mHandler?.sendEmptyMessage(UPDATE_BITMAP)
+                mHandler?.post {
+                    gameParticipantsB.memberId?.let { bitmapMap.put(it, turntableDate) }
+                    if (isUpdate) {
+                        // Redraws use updateFristAd. Once start has cleared isUpdate, loads that
+                        // finish later are stored but not drawn.
+                        mHandler?.sendEmptyMessage(UPDATE_BITMAP)
+                    }
                 }
             }
         }

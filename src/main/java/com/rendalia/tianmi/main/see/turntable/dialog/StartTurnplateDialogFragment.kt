@@ -151,8 +151,9 @@ class StartTurnplateDialogFragment : PureBaseDialogFragment() {
     }
 
     private fun initSpinnerFee(list: List<TurntablePriceBeen>) {
-        // indexOfFirst returns -1 when no price has defaultFlag == 1, and then list[index] throws.
-        val index = list.indexOfFirst { it.defaultFlag == 1 }
+        // When no price has defaultFlag == 1, the first price is shown instead.
+        val index = list.indexOfFirst { it.defaultFlag == 1 }.coerceAtLeast(0)
+        if (index >= list.size) return
 
         requireView().findViewById<TextView>(R.id.tv_default_fee).text =
             list[index].price.toString()

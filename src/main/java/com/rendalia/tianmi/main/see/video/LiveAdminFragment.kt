@@ -188,6 +188,7 @@ class LiveAdminFragment : PureBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         initialViews()
         viewModel.currentItem.observe(viewLifecycleOwner) { position ->
+            val wasFocused = pageFocus
             pageFocus = position == selfPosition
             if (position == selfPosition) {
                 RongIMManager.registerChannelListener(imHandler)
@@ -196,9 +197,8 @@ class LiveAdminFragment : PureBaseFragment() {
                 // fade-in runs again the next time the page gets focus.
                 this.view!!.findViewById<ConstraintLayout>(R.id.adminDecor).visibility = View.GONE
                 initialFadeAnim = false
-                // Because pageFocus was just set to false, this unregister never runs; the
-                // listener is only removed in onDestroyView.
-                if (pageFocus) {
+                // The listener is removed only when this page had focus before the change.
+                if (wasFocused) {
                     RongIMManager.unregisterChannelListener(imHandler)
                 }
             }

@@ -23,16 +23,16 @@ internal class LiveZegoSimpleFragmentInitialViewsClosure2x1(
         if (integer == null || integer != -1) {
             if (integer == null || integer != 100) {
                 if (integer != null && integer == 101) {
-                    fragment.getView()?.findViewById<ProgressBar>(R.id.faceuLoading)!!.visibility = View.VISIBLE
+                    fragment.getView()?.findViewById<ProgressBar>(R.id.faceuLoading)?.visibility = View.VISIBLE
                     showToast("美颜组件正在初始化")
                     DebugLog.d("下载 校验失败 美颜组件正在初始化中,请稍候..")
                     AssetsHelper.reDownLoadAsset("Faceu")
                 }
             } else {
-                ZegoLiveManager.get().startPreview(fragment.getView()?.findViewById<TextureView>(R.id.realSelfRender)!!)
+                fragment.getView()?.findViewById<TextureView>(R.id.realSelfRender)?.let { ZegoLiveManager.get().startPreview(it) }
             }
         } else {
-            fragment.getView()?.findViewById<ProgressBar>(R.id.faceuLoading)!!.visibility = View.VISIBLE
+            fragment.getView()?.findViewById<ProgressBar>(R.id.faceuLoading)?.visibility = View.VISIBLE
             showToast("美颜组件正在初始化")
             DebugLog.d("下载 美颜组件正在初始化中,请稍候..")
         }

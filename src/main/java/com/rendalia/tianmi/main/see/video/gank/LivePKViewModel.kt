@@ -293,10 +293,10 @@ class LivePKViewModel : ViewModel() {
             if (lastSeat == null) {
                 //不存在的座位
                 lastSelf.add(seatInfo)
-                // subList returns a view and its result is discarded here, so the list is not
-                // shortened and may hold more than 3 seats.
+                // The list is sorted before trimming so only the 3 largest givers are kept.
                 if (lastSelf.size > 3) {
-                    lastSelf.subList(0, 3)
+                    Collections.sort(lastSelf, PKSeatInfo.SORT_GIVE_AMOUNT)
+                    lastSelf.subList(3, lastSelf.size).clear()
                 }
             } else {
                 val index = lastSelf.indexOf(lastSeat)
@@ -322,7 +322,8 @@ class LivePKViewModel : ViewModel() {
                 //不存在的座位
                 lastOther.add(seatInfo)
                 if (lastOther.size > 3) {
-                    lastOther.subList(0, 3)
+                    Collections.sort(lastOther, PKSeatInfo.SORT_GIVE_AMOUNT)
+                    lastOther.subList(3, lastOther.size).clear()
                 }
             } else {
                 val index = lastOther.indexOf(lastSeat)
@@ -594,10 +595,9 @@ class LivePKViewModel : ViewModel() {
         // built from the latest state without racing other reducers.
         runOnStoreThread {
             //通知刷新首个“随机匹配” model
-            val lastPKInfo = pkMatchingState.livePKInfo
             // Statuses 0 and 1 both keep the "id_random" cell at the top of the list.
-            val isWaitingMatching = lastPKInfo?.pkStatus == 0
-                    || pkMatchingState.livePKInfo?.pkStatus == 1
+            val isWaitingMatching = pkInfoBeen?.pkStatus == 0
+                    || pkInfoBeen?.pkStatus == 1
             val list = pkMatchingState.list
 
             var newList =

@@ -28,6 +28,7 @@ class LivePKHistoryVM : ViewModel() {
     private val isDisplaying = MutableLiveData<Boolean>()
     var pkHistoryState = LivePKHistoryState()
     var pkHistoryDataSource: XPageKeyedDataSource? = null
+    private var requestGeneration = 0
 
     val loading = MutableLiveData<LoadStatus>()
     val pkHistory = pkHistoryDataSource().toLiveData(
@@ -64,6 +65,10 @@ class LivePKHistoryVM : ViewModel() {
         // Only a reset publishes LOADING; appends keep the current status so the list is not shown
         // as refreshing.
         reducing(isReset)
+        if (isReset) {
+            requestGeneration++
+        }
+        val generation = requestGeneration
 
         // The page is only advanced in reducingResult after a non-empty append, so a failed or
         // empty load retries the same next page, e.g. page 3 after page 2 stayed current.
@@ -75,11 +80,17 @@ class LivePKHistoryVM : ViewModel() {
 
         observable.subscribe(object : ObserverAdapter<PKHistoryBean>() {
             override fun onNext(wrapper: PKHistoryBean) {
+                if (generation != requestGeneration) {
+                    return
+                }
                 reducingResult(isReset, wrapper)
             }
 
             override fun onError(e: Throwable) {
                 super.onError(e)
+                if (generation != requestGeneration) {
+                    return
+                }
                 reducingError(isReset)
             }
         })
@@ -99,7 +110,7 @@ class LivePKHistoryVM : ViewModel() {
             pkHistoryState.copy(list = listOf("id_error"), loading = LoadStatus.FAILURE)
         } else {
             pkHistoryState.copy(
-                    list = pkHistoryState.list.add("id_no_more"),
+                    list = pkHistoryState.list.remove("id_more_loading").add("id_no_more"),
                     loading = LoadStatus.FAILURE
             )
         }

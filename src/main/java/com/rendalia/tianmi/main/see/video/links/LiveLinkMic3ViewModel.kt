@@ -132,10 +132,10 @@ class LiveLinkMic3ViewModel : ViewModel() {
             linkMicApplyingState = linkMicApplyingState.insertOrReplace(roomNo, (linkMicApplyingState[roomNo]
                     ?: LiveLinkMicApplying3State()).copy(list = listOf("id_error"), loading = LoadStatus.FAILURE))
         } else {
-            // A failed page load appends "id_no_more" so the boundary callback stops retrying. The
-            // list keeps the rows already loaded.
+            // A failed page load swaps "id_more_loading" for "id_no_more" so the boundary callback
+            // stops retrying. The list keeps the rows already loaded.
             linkMicApplyingState = linkMicApplyingState.insertOrReplace(roomNo,
-                    ((linkMicApplyingState[roomNo] ?: LiveLinkMicApplying3State()).run { copy(list = list.add("id_no_more"), loading = LoadStatus.FAILURE) }))
+                    ((linkMicApplyingState[roomNo] ?: LiveLinkMicApplying3State()).run { copy(list = list.remove("id_more_loading").add("id_no_more"), loading = LoadStatus.FAILURE) }))
         }
         notifyStateInvalidate(roomNo)
     }

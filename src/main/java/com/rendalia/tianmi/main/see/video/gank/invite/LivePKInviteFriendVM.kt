@@ -158,7 +158,7 @@ class LivePKInviteFriendVM : ViewModel() {
             )
         } else {
             pkInviteState.copy(
-                pkInviteList = pkInviteState.pkInviteList.add("id_no_more"),
+                pkInviteList = pkInviteState.pkInviteList.remove("id_more_loading").add("id_no_more"),
                 loading = LoadStatus.FAILURE
             )
         }

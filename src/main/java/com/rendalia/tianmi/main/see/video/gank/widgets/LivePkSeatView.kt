@@ -105,12 +105,12 @@ class LivePkSeatView @JvmOverloads constructor(context: Context, attrs: Attribut
         }
     }
 
-    // Replays the entrance from the hidden state set by reset(), so a second call restarts it
+    // Replays the entrance from the hidden state set by resetMotion(), so a second call restarts it
     // cleanly. Every group waits commonDelay (5000 ms) first. Backgrounds slide in over 300 ms,
     // then seat rows 1, 2 and 3 start at 280, 330 and 380 ms after that delay, each row shorter by
     // 10 ms, so they cascade.
     fun anim() {
-        reset()
+        resetMotion()
         logger.i("anim")
         // The index term is multiplied by 0, so all four backgrounds start together.
         arrayOf(bgLeftCenter, bgLeftLeft, bgRightCenter, bgRightRight).forEachIndexed { index, images ->
@@ -139,6 +139,23 @@ class LivePkSeatView @JvmOverloads constructor(context: Context, attrs: Attribut
     // reset() to show members.
     fun reset() {
         logger.i("reset bgTransY $bgTransY offset $offset")
+        resetMotion()
+        pkLeftSeatValue1.visibility = View.GONE
+        pkLeftSeatValue2.visibility = View.GONE
+        pkLeftSeatValue3.visibility = View.GONE
+        pkRightSeatValue1.visibility = View.GONE
+        pkRightSeatValue2.visibility = View.GONE
+        pkRightSeatValue3.visibility = View.GONE
+
+        pkLeftSeat1.setImageResource(R.mipmap.pk_seat_left)
+        pkLeftSeat2.setImageResource(R.mipmap.pk_seat_left)
+        pkLeftSeat3.setImageResource(R.mipmap.pk_seat_left)
+        pkRightSeat1.setImageResource(R.mipmap.pk_seat_right)
+        pkRightSeat2.setImageResource(R.mipmap.pk_seat_right)
+        pkRightSeat3.setImageResource(R.mipmap.pk_seat_right)
+    }
+
+    private fun resetMotion() {
         bgLeftCenter.translationX = -bgTransY
         bgLeftLeft.translationX = -bgTransY
         bgRightCenter.translationX = bgTransY
@@ -156,20 +173,6 @@ class LivePkSeatView @JvmOverloads constructor(context: Context, attrs: Attribut
             it.alpha = 0F
             it.translationX = offset
         }
-
-        pkLeftSeatValue1.visibility = View.GONE
-        pkLeftSeatValue2.visibility = View.GONE
-        pkLeftSeatValue3.visibility = View.GONE
-        pkRightSeatValue1.visibility = View.GONE
-        pkRightSeatValue2.visibility = View.GONE
-        pkRightSeatValue3.visibility = View.GONE
-
-        pkLeftSeat1.setImageResource(R.mipmap.pk_seat_left)
-        pkLeftSeat2.setImageResource(R.mipmap.pk_seat_left)
-        pkLeftSeat3.setImageResource(R.mipmap.pk_seat_left)
-        pkRightSeat1.setImageResource(R.mipmap.pk_seat_right)
-        pkRightSeat2.setImageResource(R.mipmap.pk_seat_right)
-        pkRightSeat3.setImageResource(R.mipmap.pk_seat_right)
     }
 
     // Cancels pending or running animations so a 5 s start delay cannot fire on a detached view.

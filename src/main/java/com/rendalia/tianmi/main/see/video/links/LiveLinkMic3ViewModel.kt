@@ -106,12 +106,16 @@ class LiveLinkMic3ViewModel : ViewModel() {
                 .observeOnMain()
                 .subscribe(object : ObserverAdapter<ApplyListBean>() {
                     override fun onNext(t: ApplyListBean) {
-                        reducingResult(initial, roomNo, t.content ?: emptyList())
+                        runOnStoreThread {
+                            reducingResult(initial, roomNo, t.content ?: emptyList())
+                        }
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        reducingError(initial, roomNo)
+                        runOnStoreThread {
+                            reducingError(initial, roomNo)
+                        }
                     }
                 })
     }

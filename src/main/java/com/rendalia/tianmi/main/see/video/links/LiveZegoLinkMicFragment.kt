@@ -105,12 +105,11 @@ class LiveZegoLinkMicFragment : PureBaseFragment() {
     private var initialRequest = false
 
     /**
-     * This is evaluated lazily after the view exists, because the synthetic view references are
-     * only valid once the layout is inflated.
+     * This is evaluated on each access after the view exists, because the synthetic view
+     * references are only valid once the layout is inflated.
      */
-    private val linkingViews by lazy {
-        arrayOf(link1, link2, selfLink)
-    }
+    private val linkingViews
+        get() = arrayOf(link1, link2, selfLink)
 
     private val remindHelper by lazy {
         LiveLinkRemindManager(this, roomNo, roomId, selfRole)
@@ -246,6 +245,7 @@ class LiveZegoLinkMicFragment : PureBaseFragment() {
         linkingViews.forEach {
             it.release()
         }
+        lastLinking = null
         logger.i("$this onDestroyView")
         RongIMManager.unregisterChannelListener(imHandler)
         ZegoLiveManager.get().unregisterListener(zegoHandler)

@@ -56,7 +56,7 @@ class LiveEndAudienceFragment : PureBaseFragment() {
 
     private val initialRoomNo: Int? by lazy { activity?.intent?.getIntExtra("room_no", 0) }
 
-    private val layNormalInfos: Array<View?> by lazy {
+    private val layNormalInfos: Array<View?> get() = run {
         arrayOf(
             view?.findViewById(R.id.similarRooms),
             view?.findViewById(R.id.tv_live_end),
@@ -65,7 +65,7 @@ class LiveEndAudienceFragment : PureBaseFragment() {
         )
     }
 
-    private val laySuperInfos: Array<View?> by lazy {
+    private val laySuperInfos: Array<View?> get() = run {
         arrayOf(
             view?.findViewById(R.id.superViewBg),
             view?.findViewById(R.id.imgCloseSuper),

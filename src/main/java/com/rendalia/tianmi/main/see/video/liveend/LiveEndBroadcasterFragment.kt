@@ -275,10 +275,10 @@ class LiveEndBroadcasterFragment : PureBaseFragment() {
     }
 
     /**
-     * Cached on first use with views from the current view; once the view is destroyed and
-     * recreated, these still point at the old views.
+     * Looked up from the current view on each use, so they follow the view when it is destroyed
+     * and recreated.
      */
-    private val layNormalInfos by lazy {
+    private val layNormalInfos: Array<View> get() = run {
         arrayOf<View>(
             requireView().findViewById(R.id.imgv_pic),
             requireView().findViewById(R.id.tv_user_name),
@@ -292,7 +292,7 @@ class LiveEndBroadcasterFragment : PureBaseFragment() {
         )
     }
 
-    private val laySuperInfos by lazy {
+    private val laySuperInfos: Array<View> get() = run {
         arrayOf<View>(
             requireView().findViewById(R.id.superViewBg),
             requireView().findViewById(R.id.imgCloseSuper),

@@ -67,6 +67,17 @@ class LiveGamesJobsTest : AppTest() {
 
     @Test fun g1_giftTurntable_spinTakesItsPriceAndShowsThePrize() = spin("giftTurntable", R.id.txtLotteryStartFee, "20", R.id.img_game_gostart, "玫瑰")
 
+    @Test fun g1_giftTurntable_secondTapBeforeTheResultDrawsOnce() {
+        val game = openFromBroadcast(enterByLink(), "giftTurntable")
+        assertTrue(waitUntil { game.findViewById<TextView>(R.id.txtLotteryStartFee).text.toString() == "20" })
+        val start = game.findViewById<View>(R.id.img_game_gostart)
+        Thread.sleep(1100); start.performClick()
+        // tapped again before the first draw's answer is shown
+        Thread.sleep(1100); start.performClick()
+        settle()
+        assertEquals(1000 - 20 + 10, balance())
+    }
+
     @Test fun g3_diamondTurntable_drawLowersTheBalanceAndShowsTheWin() = spin("luckyTurntable", R.id.btn_draw_one, "抽1次(20钻)", R.id.btn_draw_one, "10钻石")
 
     @Test fun g4_happyWheel_spinShowsTheRoundsPrize() = spin("happyWheel", R.id.tv_diamon_go, "20", R.id.layout_gift_go, "获得玫瑰")

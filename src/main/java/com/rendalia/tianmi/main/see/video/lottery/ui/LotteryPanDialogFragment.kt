@@ -169,13 +169,14 @@ class LotteryPanDialogFragment : PureBaseDialogFragment() {
      * 开始转盘
      */
     private fun startGameReqResult(type:Int){
+        isStart=true
         lotteryViewModel.getLotteryAwardInfoData(roomNo,type)
         {
             when(it.errcode){
                 0 -> {
-                    // isStart is set before the wheel turns and cleared only in stop() when the
-                    // rotation ends; while it is true, tab switching, a new draw and the back key
-                    // are all blocked.
+                    // isStart is set when the request is sent and cleared in stop() when the
+                    // rotation ends or on an error; while it is true, tab switching, a new draw
+                    // and the back key are all blocked.
                     isStart=true
                     lotteryAwardInfoBean=it.data
                     startTurntable(it.data!!, time)//开始转盘
@@ -186,13 +187,15 @@ class LotteryPanDialogFragment : PureBaseDialogFragment() {
                         AppUserViewModel.get().updateBalance(BalanceOperation.RESET, currentBalance - playPrice)
                     }
                 }
-                // Only code 4005 clears isStart; other errors leave it as it was, which here is
-                // still false because it is only set on success.
+                // Every error code clears isStart, which was set when the request was sent.
                 4005 -> {
                     isStart=false
                     showToast(it.msg)
                 }
-                else-> showToast(it.msg)
+                else-> {
+                    isStart=false
+                    showToast(it.msg)
+                }
             }
         }
     }
@@ -296,15 +299,17 @@ class LotteryPanDialogFragment : PureBaseDialogFragment() {
                         .get()
                     if (bitmap != null) {//下载图片
                         val turntableDate = TurntableDate().apply {
-                            this.bitmap = bitmap
+                            this.bitmap = bitmap.copy(bitmap.config ?: Bitmap.Config.ARGB_8888, false)
                         }
-                        // The map is written from the IO thread and read by the wheel on the main
-                        // thread after UPDATE_BITMAP is posted.
-                        gameParticipantsB.rewardId?.let { bitmapMap[it] = turntableDate }
-                        if(isUpdate){//更新抽奖转盘图片
-                            // Each downloaded bitmap posts its own redraw, so the wheel is rebuilt
-                            // once per image as images arrive.
-                            mHandler?.sendEmptyMessage(UPDATE_BITMAP)
+                        // The map is written on the main thread after the IO load and read by the
+                        // wheel there after UPDATE_BITMAP is posted.
+                        mHandler?.post {
+                            gameParticipantsB.rewardId?.let { bitmapMap[it] = turntableDate }
+                            if(isUpdate){//更新抽奖转盘图片
+                                // Each downloaded bitmap posts its own redraw, so the wheel is rebuilt
+                                // once per image as images arrive.
+                                mHandler?.sendEmptyMessage(UPDATE_BITMAP)
+                            }
                         }
                     }
                 }
@@ -386,8 +391,8 @@ class LotteryPanDialogFragment : PureBaseDialogFragment() {
         log("LotteryPanDialogFragment startTurntable")
         lotteryItemBean?.gameRewardNameInfoDto?.let {
             val post = getPost(obj.position.toString())
-            // A prize position that matches no loaded entry gives -1, and then the wheel does not
-            // turn, although isStart is already true from the draw result.
+            // A prize position that matches no loaded entry gives -1; then the wheel does not
+            // turn and the draw ends at once through stop().
             if (post > -1) {//数据不会空
                 when {
                     // A two-slot wheel is not mirrored: index 0 turns to slot 1 and index 1 to
@@ -410,6 +415,8 @@ class LotteryPanDialogFragment : PureBaseDialogFragment() {
                             ?.startRotate(it.size+2 - (post + 1), turnTime)
                     }
                 }
+            } else {
+                stop()
             }
         }
     }

@@ -71,5 +71,11 @@ class LotteryViewModel : ViewModel() {
                 override fun onNext(t: ApiResult<LotteryAwardInfoBean>) {
                     callback(t)
                 }
+
+                // A failed request reaches the callback as an error result, so the draw ends.
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    callback(ApiResult<LotteryAwardInfoBean>().apply { errcode = -1 })
+                }
             })
 }

@@ -80,9 +80,12 @@ class LotteryRecordListViewModel(
     }
 
     private fun reducingError(initial: Boolean) { // in model
-        // On failure the idList is replaced, not appended to, so a failed load-more also drops the
-        // records already shown and leaves only the no-more marker.
-        lotteryRecordState = lotteryRecordState.copy(idList = listOf(if (initial) ID_ERROR else ID_NO_MORE))
+        // On an initial failure the idList is replaced by the error marker; a failed load-more keeps
+        // the records already shown and swaps the loading footer for the no-more marker.
+        lotteryRecordState = lotteryRecordState.copy(
+            idList = if (initial) listOf(ID_ERROR)
+            else lotteryRecordState.idList.remove(ID_MORE_LOADING).add(ID_NO_MORE)
+        )
         lotteryRecordDataSource?.invalidate()
         updateLoading(LoadStatus.FAILURE)
     }

@@ -31,7 +31,9 @@ class LotteryViewModel : ViewModel() {
                     lotteryItemBean.value = lotteryBean?.itemList?.firstOrNull()
                 }
                 // Type 1 reads the entry at index 1; any type other than 0 or 1 publishes nothing.
-                1 -> lotteryItemBean.value = lotteryBean?.itemList?.get(1)
+                1 -> if (lotteryBean?.itemList?.getOrNull(1) != null) {
+                    lotteryItemBean.value = lotteryBean?.itemList?.getOrNull(1)
+                }
             }
 
         } else {
@@ -48,7 +50,9 @@ class LotteryViewModel : ViewModel() {
                             0 -> if (lotteryBean?.itemList?.firstOrNull() != null) {
                                 lotteryItemBean.value = lotteryBean?.itemList?.firstOrNull()
                             }
-                            1 -> lotteryItemBean.value = lotteryBean?.itemList?.get(1)
+                            1 -> if (lotteryBean?.itemList?.getOrNull(1) != null) {
+                                lotteryItemBean.value = lotteryBean?.itemList?.getOrNull(1)
+                            }
                         }
                     }
                 })

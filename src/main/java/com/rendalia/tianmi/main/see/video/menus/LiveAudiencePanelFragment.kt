@@ -138,11 +138,11 @@ class LiveAudiencePanelFragment : PureBaseFragment() {
     private var needShowFirstChargeGift = false
 
     /**
-     * Resolved lazily on first access, which is the first inputting update after onViewCreated.
+     * Resolved from the current view on each access, so a recreated view is always used.
      * Each entry must exist in the layout, since the inputting observer dereferences all of them
      * with !!.
      */
-    private val panels by lazy {
+    private val panels get() = run {
         arrayOf(
             view?.findViewById<View>(R.id.gift),
             view?.findViewById<View>(R.id.more),

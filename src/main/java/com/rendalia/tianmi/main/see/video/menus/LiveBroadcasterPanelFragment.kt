@@ -105,10 +105,9 @@ class LiveBroadcasterPanelFragment : PureBaseFragment() {
     private val selfPosition: Int by lazy { arguments?.getInt("position")!! }
 
     /**
-     * Resolved on first use, which must come after the view exists. Otherwise every entry is
-     * cached as null for the rest of the fragment's life.
+     * Resolved from the current view on each access, so a recreated view is always used.
      */
-    private val panels: Array<View?> by lazy {
+    private val panels: Array<View?> get() = run {
         arrayOf(
             view?.findViewById(R.id.menuMic),
             view?.findViewById(R.id.tv_link_count),

@@ -316,6 +316,11 @@ class LiveAudiencePanelFragment : PureBaseFragment() {
             // liveRoomInfo can be null before room details arrive. The owner id then becomes the
             // string "null" and roomNo falls back to 0.
             log("ShareLiveDialogFragment 直播间分享  ${liveRoomInfo?.roomOwnerNickName}   ${liveRoomInfo?.roomOwnerProfilePicture}")
+            // Private rooms cannot be shared, as in showShareDialog.
+            if (liveRoomInfo?.isCovert == 1) {
+                showToast(R.string.vip_room_cannot_be_shared)
+                return@setOnClickCallback
+            }
             ShareLiveDialogFragment.newInstance(
                 liveRoomInfo?.roomOwnerNickName,
                 liveRoomInfo?.roomOwnerProfilePicture,

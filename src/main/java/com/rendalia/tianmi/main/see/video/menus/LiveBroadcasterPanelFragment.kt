@@ -358,6 +358,11 @@ class LiveBroadcasterPanelFragment : PureBaseFragment() {
         }
         requireView().findViewById<View>(R.id.liveShare).setOnClickCallback {
             log("ShareLiveDialogFragment 直播间分享  ${roomInfo?.roomOwnerNickName}   ${roomInfo?.roomOwnerProfilePicture}")
+            // Private rooms cannot be shared, as in showShareDialog.
+            if (roomInfo?.isCovert == 1) {
+                showToast(R.string.vip_room_cannot_be_shared)
+                return@setOnClickCallback
+            }
             ShareLiveDialogFragment.newInstance(
                 roomInfo?.roomOwnerNickName,
                 roomInfo?.roomOwnerProfilePicture,

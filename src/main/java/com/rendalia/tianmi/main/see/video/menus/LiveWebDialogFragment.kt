@@ -57,7 +57,7 @@ class LiveWebDialogFragment : PureBaseDialogFragment() {
 
     private fun appendTokenAndLanguage(url: String): String {
         val token = SharedPreferencesUtils.getInstance().readUidAndToken()[1]
-        val mUrl = if (url.startsWith("http://") or url.startsWith("https://")) url else "http://$url"
+        val mUrl = if (url.startsWith("http://") or url.startsWith("https://")) url else "https://$url"
         return if (mUrl.contains("?")) "$mUrl&userToken=$token&language=zh_CN&openMode=dialog"
         else "$mUrl?userToken=$token&language=zh_CN&openMode=dialog"
     }
@@ -131,7 +131,7 @@ class LiveWebDialogFragment : PureBaseDialogFragment() {
             settings.javaScriptCanOpenWindowsAutomatically = true
             settings.setSupportMultipleWindows(true)
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-                settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             }
             settings.blockNetworkImage = false
             addJavascriptInterface(AndroidJS(), "android")
@@ -139,8 +139,7 @@ class LiveWebDialogFragment : PureBaseDialogFragment() {
             setBackgroundColor(0) // 设置背景色
             webViewClient = object : WebViewClient() {
                 override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
-                    view?.loadUrl(openUrl) // 重定向url
-                    return true
+                    return false
                 }
 
                 override fun onPageFinished(view: WebView?, url: String?) {

@@ -89,10 +89,8 @@ class LivePKSignDialog private constructor(context: Context, theme: Int): Dialog
                 }
             }
             wv.webViewClient = object : WebViewClient() {
-                // every navigation reloads the original page instead
                 override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
-                    view?.loadUrl(openUrl)
-                    return true
+                    return false
                 }
 
                 override fun onPageFinished(view: WebView?, url: String?) {

@@ -99,7 +99,7 @@ class LivePKTipDialog private constructor(context: Context, theme: Int): Dialog(
             }
             wv.webChromeClient = object : WebChromeClient() {
                 override fun onProgressChanged(view: WebView?, newProgress: Int) {
-                    // The bar is stopped once at full progress. Later reloads from intercepted
+                    // The bar is stopped once at full progress. Later loads from followed
                     // links do not restart it.
                     if (newProgress >= 100) {
                         progress.stop()
@@ -107,10 +107,8 @@ class LivePKTipDialog private constructor(context: Context, theme: Int): Dialog(
                 }
             }
             wv.webViewClient = object : WebViewClient() {
-                // every navigation reloads the original page instead
                 override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
-                    view?.loadUrl(openUrl)
-                    return true
+                    return false
                 }
 
                 override fun onPageFinished(view: WebView?, url: String?) {

@@ -37,6 +37,7 @@ class LiveAdminListViewModel : ViewModel() {
 
     var blackedListsState: Map<Int, BlackedListsState> = emptyMap()
     var contactFollowsDataSource: Map<Int, XPageKeyedDataSource> = emptyMap()
+    private val pendingRooms = mutableSetOf<Int>()
 
 
     fun contactFollows(roomNo: Int): LiveData<PagedList<Cell>> {
@@ -66,6 +67,7 @@ class LiveAdminListViewModel : ViewModel() {
         // Drops any request for a room whose status reads as refreshing, so a second initial or
         // next-page call cannot overlap one in flight.
         if (loading.value?.get(roomNo)?.isRefreshing() == true) return
+        if (!pendingRooms.add(roomNo)) return
         reducing(initial, roomNo)
         // Next-page requests use the stored page plus one. With no state yet the page falls back
         // to 0, so the first append asks for page 1.
@@ -76,11 +78,13 @@ class LiveAdminListViewModel : ViewModel() {
                 .observeOnStore()
                 .subscribe(object : ObserverAdapter<BlackListBean>() {
                     override fun onNext(t: BlackListBean) {
+                        pendingRooms.remove(roomNo)
                         reducingResult(initial, roomNo, t)
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
+                        pendingRooms.remove(roomNo)
                         reducingError(initial, roomNo)
                     }
                 })
@@ -88,10 +92,10 @@ class LiveAdminListViewModel : ViewModel() {
 
     private fun reducingError(initial: Boolean, roomNo: Int) {
         val state = blackedListsState[roomNo] ?: BlackedListsState()
-        // On failure the whole list is replaced by one marker: an error cell for a first load, or
-        // a no-more cell for a later page, which also drops the rows already shown.
+        // On failure a first load is replaced by an error cell, while a later page swaps its
+        // trailing loading cell for a no-more cell and keeps the rows already shown.
         blackedListsState = blackedListsState.insertOrReplace(roomNo,
-                state.copy(list = listOf(if (initial) "id_error" else "id_no_more"))
+                state.copy(list = if (initial) listOf("id_error") else state.list.remove("id_more_loading").add("id_no_more"))
         )
         contactFollowsDataSource[roomNo]?.invalidate()
         loading.postValue((loading.value ?: emptyMap()).insertOrReplace(roomNo, LoadStatus.FAILURE))
@@ -212,7 +216,7 @@ class LiveAdminListViewModel : ViewModel() {
         val observable = api.roomCancelManager(setLiveAdminParams)
                 .compose(ApiResultComposeTransformer<ApiResult<*>>())
         observable.subscribeOnIO()
-                .observeOnMain()
+                .observeOnStore()
                 .subscribe(object : ObserverAdapter<ApiResult<*>>() {
                     override fun onNext(t: ApiResult<*>) {
                         // The row is removed only after the server confirms. Errors leave the list

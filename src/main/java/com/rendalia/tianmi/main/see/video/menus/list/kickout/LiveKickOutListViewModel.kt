@@ -87,11 +87,11 @@ class LiveKickOutListViewModel : ViewModel() {
     }
 
     private fun reducingError(isReset: Boolean, roomNo: Int) {
-        // On failure the whole visible list is replaced by a single sentinel cell, so rows loaded
-        // before a failed page request are no longer shown.
+        // On a failed reset the list is replaced by a single sentinel cell; on a failed page
+        // request the loaded rows stay and only the trailing sentinel is swapped.
+        val currState = blackedListsState[roomNo] ?: BlackedListsState()
         blackedListsState = (blackedListsState).insertOrReplace(roomNo,
-                (blackedListsState[roomNo] ?: BlackedListsState())
-                        .copy(list = listOf(if (isReset) "id_error" else "id_no_more"))
+                currState.copy(list = if (isReset) listOf("id_error") else currState.list.remove("id_more_loading").add("id_no_more"))
         )
         contactFollowsDataSource[roomNo]?.invalidate()
         loading.postValue((loading.value ?: mapOf()).insertOrReplace(roomNo, LoadStatus.FAILURE))

@@ -96,11 +96,11 @@ class LiveMuteListViewModel : ViewModel() {
     }
 
     private fun reducingError(initial: Boolean,roomNo: Int) {
-        // On failure the row list becomes one marker: "id_error" for a refresh, "id_no_more" for a
-        // load-more, which stops further paging.
+        // On failure a refresh leaves one "id_error" marker; a load-more keeps its rows and swaps the
+        // trailing loader marker for "id_no_more", which stops further paging.
         val state = blackedListsState[roomNo] ?: BlackedListsState()
         blackedListsState = blackedListsState.insertOrReplace(roomNo,
-            state.copy(list = listOf(if (initial) "id_error" else "id_no_more"))
+            state.copy(list = if (initial) listOf("id_error") else state.list.remove("id_more_loading").add("id_no_more"))
         )
         contactFollowsDataSource[roomNo]?.invalidate()
         loading.postValue((loading.value ?: mapOf()).insertOrReplace(roomNo, LoadStatus.FAILURE))

@@ -16,6 +16,7 @@ import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import io.rong.message.TextMessage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -73,6 +74,14 @@ class LiveWatchJobsTest : AppTest() {
         val quick = room.findViewById<RecyclerView>(R.id.quickMessages)
         tap((0 until quick.childCount).map { quick.getChildAt(it) }.first { textsOf(it).contains("主播好") })
         assertTrue(textsOf(room.findViewById(R.id.imMessages)).toString(), chatShows(room, "主播好"))
+    }
+
+    @Test fun f4_chat_anotherUsersSensitiveMessageStaysOffTheChatList() {
+        val room = enterByLink()
+        channelMessage("""{"channel":"20002","method":"sendMessage","data":{"content":"加我私聊","sensi":true,"user":{"id":10003,"nickName":"安安"}}}""")
+        channelMessage("""{"channel":"20002","method":"sendMessage","data":{"content":"欢迎新朋友","user":{"id":10003,"nickName":"安安"}}}""")
+        assertTrue(textsOf(room.findViewById(R.id.imMessages)).toString(), chatShows(room, "欢迎新朋友"))
+        assertFalse(textsOf(room.findViewById(R.id.imMessages)).any { it.contains("加我私聊") })
     }
 
     @Test fun f4_fansClubBrand_wornInTheInputBar() {

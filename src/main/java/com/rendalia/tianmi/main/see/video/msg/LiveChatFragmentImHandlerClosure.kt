@@ -75,8 +75,8 @@ class LiveChatFragmentImHandlerClosure(private val fragment: LiveChatFragment) :
         if (data.content?.isNotEmpty() == true) {
             val c = if (data.sensi && data.user?.id == self().id)
                 data.content
-            else if (data.contentColor?.isNotEmpty() == true) data.content
-            else if (data.content == data.content) data.content
+            else if (!data.sensi && data.contentColor?.isNotEmpty() == true) data.content
+            else if (!data.sensi) data.content
             else ""
             if (c?.isNotEmpty() == true) {
                 // If the fragment is detached there is no context to build the prefix with, and

@@ -161,17 +161,17 @@ class LiveFans3ViewModel: ViewModel() {
     }
 
     /**
-     * An initial failure leaves only an error cell; a paging failure replaces the whole list with
-     * a no-more cell, dropping the rows already loaded.
+     * An initial failure leaves only an error cell; a paging failure keeps the rows already
+     * loaded and swaps the loading cell for a no-more cell.
      */
     private fun reducingError(initial: Boolean, roomNo: Int) {
         fansState = fansState.insertOrReplace(roomNo, (fansState[roomNo] ?: LiveFansBrandState()).copy(
             loading = LoadStatus.FAILURE,
-            list = listOf(if (initial) {
-                "id_error"
+            list = if (initial) {
+                listOf("id_error")
             } else {
-                "id_no_more"
-            })))
+                (fansState[roomNo]?.list ?: emptyList()).remove("id_more_loading").add("id_no_more")
+            }))
         notifyStateInvalidate(roomNo)
     }
 
@@ -205,11 +205,11 @@ class LiveFans3ViewModel: ViewModel() {
                             loading = LoadStatus.SUCCESS
                     ))
                 }else {
-                    // The list ends in "id_no_more" even after a non-empty page, so no further
-                    // page is requested.
+                    // After a non-empty page the list ends in a loading cell again, so reaching
+                    // the end asks for the next page.
                     fansState.insertOrReplace(roomNo, currentFansState.copy(
                             page = currentFansState.page + 1,
-                            list = currentFansState.list.remove("id_more_loading").addAll(brands.map { brand -> brand.fbUuid ?: "" }).add("id_no_more"),
+                            list = currentFansState.list.remove("id_more_loading").addAll(brands.map { brand -> brand.fbUuid ?: "" }).add("id_more_loading"),
                             data = currentFansState.data.mutablePutAll(brands.map { obj -> (obj.fbUuid ?: "") to obj })
                     ))
                 }

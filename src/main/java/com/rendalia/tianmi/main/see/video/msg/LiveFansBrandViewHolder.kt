@@ -33,6 +33,8 @@ class LiveFansBrandViewHolder(
         // The tag carries the bound dto so the single click listener set in init reports the
         // current item after recycling.
         itemView.tag = data
+        ivHeart.visibility = View.GONE
+        itemView.isSelected = false
 
         // A room number of zero or below means no brand is open, checked before ownership so
         // unopened rooms never show "not have".
@@ -62,8 +64,8 @@ class LiveFansBrandViewHolder(
             tvExp.visibility = View.VISIBLE
             ivNoOpen.visibility = View.GONE
             notHave.visibility = View.GONE
-            // Heart and selected state are only updated in the owned branch, so a recycled view
-            // can keep them from an earlier item.
+            // Heart and selected state are cleared for every item above and set here only for an
+            // owned brand.
             ivHeart.visibility = if (data.isSelected) View.VISIBLE else View.GONE
             itemView.isSelected = data.isSelected
             val spanny = Spanny()

@@ -526,6 +526,12 @@ class LiveMemberDetail3DialogFragment : PureBaseDialogFragment() {
                     // Up to three gifts are shown. With one or two entries, the unused slots are
                     // hidden, and with three or more, only the first three are used.
                     when {
+                        giftsReceivedList.isEmpty() -> {
+                            view?.findViewById<ConstraintLayout>(R.id.oneReceivedGiftCon)?.visibility = View.GONE
+                            view?.findViewById<ConstraintLayout>(R.id.twoReceivedGiftCon)?.visibility = View.GONE
+                            view?.findViewById<ConstraintLayout>(R.id.threeReceivedGiftCon)?.visibility = View.GONE
+                        }
+
                         giftsReceivedList.size == 1 -> {
                             view?.findViewById<ConstraintLayout>(R.id.oneReceivedGiftCon)?.visibility = View.VISIBLE
                             view?.findViewById<ConstraintLayout>(R.id.twoReceivedGiftCon)?.visibility = View.GONE

@@ -167,7 +167,7 @@ class LiveMemberList3ViewModel : ViewModel() {
         } else {
             val old = membersState[roomNo] ?: LiveMemberListState()
             membersState = membersState.insertOrReplace(roomNo, old.copy(
-                list = old.list.add("id_no_more"),
+                list = old.list.remove("id_more_loading").add("id_no_more"),
                 loading = LoadStatus.FAILURE
             ))
         }

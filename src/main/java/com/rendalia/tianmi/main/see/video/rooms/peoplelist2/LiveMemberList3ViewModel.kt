@@ -100,7 +100,7 @@ class LiveMemberList3ViewModel : ViewModel(){
         memberListState = memberListState.insertOrReplace(
                 roomNo,
                 s.copy(
-                        list = listOf(if (initial) "id_error" else "id_no_more")
+                        list = if (initial) listOf("id_error") else s.list.remove("id_more_loading").add("id_no_more")
                 )
         )
         memberListDataSource[roomNo]?.invalidate()

@@ -97,8 +97,8 @@ class LiveMemberListVip3ViewModel : ViewModel() {
     }
 
     /**
-     * An error replaces the whole id list with a single placeholder, so previously loaded members
-     * disappear until the next successful load.
+     * An initial-load error replaces the whole id list with a single placeholder; a later-page
+     * error keeps the loaded members and ends the list with the no-more placeholder.
      */
     private fun reducingError(initial: Boolean, roomNo: Int) {
         // If initial is `true` use error place holder, or use no more place holder.
@@ -106,7 +106,8 @@ class LiveMemberListVip3ViewModel : ViewModel() {
         val state = memberListVipState[roomNo] ?: LiveMemberList3State()
 
         memberListVipState = memberListVipState.insertOrReplace(roomNo, state.copy(
-                list = listOf(if (initial) "id_error" else "id_no_more")))
+                list = if (initial) listOf("id_error")
+                else state.list.remove("id_more_loading").add("id_no_more")))
         memberListVipDataSource[roomNo]?.invalidate()
 
         loading.postValue((loading.value ?: emptyMap()).insertOrReplace(roomNo, LoadStatus.FAILURE))

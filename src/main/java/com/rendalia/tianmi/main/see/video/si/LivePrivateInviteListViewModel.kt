@@ -91,12 +91,10 @@ class LivePrivateInviteListViewModel : ViewModel() {
     private fun reducingError(initial: Boolean) {
         livePrivateInviteListsState = if (initial) {
             // On an initial failure the whole list becomes the error sentinel. On a load-more
-            // failure, rows already shown are kept and "id_no_more" is appended.
+            // failure, rows already shown are kept and "id_more_loading" becomes "id_no_more".
             livePrivateInviteListsState.copy(loading = LoadStatus.FAILURE, list = listOf("id_error"))
         } else {
-            // "id_more_loading" stays in the list, so the end can be reached again and retry
-            // paging.
-            livePrivateInviteListsState.copy(loading = LoadStatus.FAILURE, list = livePrivateInviteListsState.list.add("id_no_more"))
+            livePrivateInviteListsState.copy(loading = LoadStatus.FAILURE, list = livePrivateInviteListsState.list.remove("id_more_loading").add("id_no_more"))
         }
         notifyStateInvalidate()
     }

@@ -101,7 +101,7 @@ class LiveInvitedFriendList3ViewModel : ViewModel() {
             )
         } else {
             inviteFriendState = inviteFriendState.copy(
-                list = inviteFriendState.list.add("id_no_more"),
+                list = inviteFriendState.list.remove("id_more_loading").add("id_no_more"),
                 loading = LoadStatus.FAILURE
             )
         }

@@ -28,6 +28,17 @@ class BagViewHolder(
                 callback.invoke(it)
             }
         }
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if ((itemView.tag as? GiftListBean)?.isChecked == true) {
+                    startSelectedAnimation()
+                }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                stopSelectedAnimation()
+            }
+        })
     }
 
     fun bind(item: GiftListBean) {
@@ -66,7 +77,7 @@ class BagViewHolder(
     private fun startSelectedAnimation() {
         animator?.cancel()
         // Pulses the icon between 1.0 and 1.2 scale, 800 ms each way, reversing forever until
-        // cancelled by a rebind.
+        // cancelled by a rebind or a detach.
         animator = LiveBackpackAnimHelper.provideAnimator(1.0f, 1.2f).apply {
             duration = 800
             repeatMode = ValueAnimator.REVERSE

@@ -35,6 +35,17 @@ class LiveAudioBackpackVH(
                 callback(it)
             }
         }
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if ((itemView.tag as? GiftListBean)?.isChecked == true) {
+                    startSelectedAnimation()
+                }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                stopSelectedAnimation()
+            }
+        })
     }
 
     /**

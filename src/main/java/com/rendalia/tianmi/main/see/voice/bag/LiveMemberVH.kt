@@ -56,9 +56,9 @@ class LiveMemberVH(
             containerView.findViewById<ImageView>(R.id.avatarBorder).setImageResource(R.drawable.shape_ffffff_oval)
         }
 
-        // The selected view is visible when the item is NOT selected; both states are set on every
+        // The selected view is visible when the item is selected; both states are set on every
         // bind.
-        containerView.findViewById<ImageView>(R.id.selected).visibility = if (item.selected) View.GONE else View.VISIBLE
+        containerView.findViewById<ImageView>(R.id.selected).visibility = if (item.selected) View.VISIBLE else View.GONE
 
         // Thumbnail requested at 32dp, with an oval placeholder and error image, then cropped to a
         // circle.

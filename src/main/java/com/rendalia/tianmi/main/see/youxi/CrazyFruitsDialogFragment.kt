@@ -292,8 +292,8 @@ class CrazyFruitsDialogFragment : PureBaseDialogFragment() {
     }
     /**
      * This runs each time the spinning handler settles on a slot. An empty queue ends the round
-     * and adds the winnings to the shown balance. A queue of 1 to 3 slots starts the next spin and
-     * removes that slot from the queue. A longer queue is left as it is.
+     * and adds the winnings to the shown balance. A non-empty queue starts the next spin and
+     * removes that slot from the queue.
      */
     @Subscribe(threadMode = ThreadMode.MAIN,sticky = true)
     fun onEvent(refreshDiamondEvent: RefreshDiamondEvent) {
@@ -306,7 +306,7 @@ class CrazyFruitsDialogFragment : PureBaseDialogFragment() {
             // The balance text must hold a plain integer, or toInt() throws. The same holds in
             // clear() and diamonEnough().
             remainDmd.text = (remainDmd.text.toString().toInt() + diamondWinCount).toString()
-        }else if(winIndexListWhileLucky.size in 1..3){ //中奖动画还没有播放完毕
+        }else{ //中奖动画还没有播放完毕
             startDrawAnimation(winIndexListWhileLucky[0])
             winIndexListWhileLucky.removeAt(0)
         }

@@ -235,8 +235,7 @@ class GameCrazyCarDialogFragment : PureBaseDialogFragment() {
         // and the win added to the shown balance.
         playThrowDiamondsAnimation(refreshDiamond.index)
         DebugLog.d("疯狂车行-winIndexListWhileLucky: $winIndexListWhileLucky")
-        // Sizes 1, 2 and 3 all take the head of the queue and draw to it; a size above 3 matches
-        // no branch, so nothing further is drawn and animationGoing stays true.
+        // Any non-empty queue takes its head and draws to it.
         when (winIndexListWhileLucky.size) {
             0 -> {
                 animationGoing = false
@@ -257,7 +256,7 @@ class GameCrazyCarDialogFragment : PureBaseDialogFragment() {
                 startDrawAnimation(index)
                 winIndexListWhileLucky.removeAt(0)
             }
-            3 -> {
+            else -> {
                 val index = winIndexListWhileLucky[0]
                 startDrawAnimation(index)
                 winIndexListWhileLucky.removeAt(0)

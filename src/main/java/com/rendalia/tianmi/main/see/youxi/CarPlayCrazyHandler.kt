@@ -124,8 +124,7 @@ class CarPlayCrazyHandler(context: Context, private var mLayoutList: Array<Const
     }
 
     /**
-     * Paints the current cell and every fixed cell lit, the rest unlit, except cell 4 which keeps
-     * its own background.
+     * Paints the current cell and every fixed cell lit, the rest unlit.
      */
     private fun setGiftBgDrawable() {
         val random = position % 9
@@ -134,12 +133,10 @@ class CarPlayCrazyHandler(context: Context, private var mLayoutList: Array<Const
         var i = 0
         while (i <= 8) {
             if (i != random && !fixedBgIndexList.contains(i)) { //设置背景未亮次数
-                if (i != 4) {
-                    mLayoutList[i].background = context.get()?.resources!!.getDrawable(
-                        R.drawable.shape_fef3dd_10,
-                        null
-                    )
-                }
+                mLayoutList[i].background = context.get()?.resources!!.getDrawable(
+                    R.drawable.shape_fef3dd_10,
+                    null
+                )
             } else {
                 layout.background = context.get()?.resources!!.getDrawable(
                     R.drawable.shape_f25535_10,

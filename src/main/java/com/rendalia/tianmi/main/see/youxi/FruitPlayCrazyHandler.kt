@@ -78,7 +78,7 @@ class FruitPlayCrazyHandler(
             if(i==realPosition||fixedBgIndexList.contains(i)){
                 layout.background = context.get()?.resources!!.getDrawable(R.mipmap.img_fruit_going_bg,null)
                 multipleTv.setTextColor(Color.parseColor("#FFFFFF"))
-            }else if(i!=4){
+            }else{
                 mLayoutList[i].background = context.get()?.resources!!.getDrawable(R.mipmap.img_bg_fruit_item,null)
                 multipleTvs[i].setTextColor(Color.parseColor("#9D4DFF"))
             }
@@ -114,7 +114,7 @@ class FruitPlayCrazyHandler(
                 // ticks have run.
                 if ((position % 9 == selectedPosition + 1) && (multiple > 3)) {
                     fixedBgIndexList.add(selectedPosition)
-                    // The drawing loop never touches cell 4, so a centre win is lit directly.
+                    // The drawing loop does not run on this tick, so a centre win is lit directly.
                     if(selectedPosition == 4){
                         mLayoutList[4].background = context.get()?.resources!!.getDrawable(R.mipmap.img_fruit_going_bg,null)
                     }

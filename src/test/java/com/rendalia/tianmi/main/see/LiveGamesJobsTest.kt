@@ -96,6 +96,18 @@ class LiveGamesJobsTest : AppTest() {
         assertTrue(remain.text.toString(), waitUntil(15000) { remain.text.toString() == "1020" })
     }
 
+    @Test fun g4_crazyCar_aBetPastTheShownBalanceGivesTheStakesBack() {
+        val car = openFromBroadcast(enterByLink(), "crazyCar")
+        val remain = car.findViewById<TextView>(R.id.tv_diamond_remain)
+        assertTrue(waitUntil { remain.text.toString() == "1000" })
+        tap(car.findViewById(R.id.btn_bet_on_1000))
+        tap(car.findViewById(R.id.layout_car_1))
+        assertEquals("0", remain.text.toString())
+        // a second bet is more than is shown: the board is reset for the recharge, the stake back
+        tap(car.findViewById(R.id.layout_car_1))
+        assertEquals("1000", remain.text.toString())
+    }
+
     /** A call of host 10002's app to the server. */
     private fun asHost(path: String, form: String) = OkHttpClient().newCall(Request.Builder().url(server.baseUrl + path)
         .header("x-auth-token", world.tokenOf(10002)).post(form.toRequestBody("application/x-www-form-urlencoded".toMediaType())).build()).execute().close()

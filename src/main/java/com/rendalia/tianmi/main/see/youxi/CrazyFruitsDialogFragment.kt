@@ -360,7 +360,7 @@ class CrazyFruitsDialogFragment : PureBaseDialogFragment() {
                 // only its winAmount is counted. If no local item has that itemId, selectIndex
                 // stays 0.
                 for (i in crazyfruitItemBeanList.indices){
-                    if(crazyfruitItemBeanList[i].itemId == it.winItems?.get(0)?.itemId){
+                    if(crazyfruitItemBeanList[i].itemId == it.winItems?.firstOrNull()?.itemId){
                         diamondWinCount = it.winItems!![0].winAmount
                         selectIndex = i
                         break
@@ -843,14 +843,12 @@ class CrazyFruitsDialogFragment : PureBaseDialogFragment() {
     }
     //清空下注。归位。。
     private fun clear() {
-        // dataClear() runs before totalBetOnCount(), so betons is already empty when the stake
-        // total is read here.
-        dataClear()
         val diamondOnAmount = totalBetOnCount() //下注的钻石量
         //更新剩余的钻石
         val remainDmd: TextView = view?.findViewById(R.id.tv_diamond_remain)!!
         val remain = remainDmd.text.toString().toInt()
         remainDmd.text = (diamondOnAmount+remain).toString()
+        dataClear()
         //界面归位
         restorefruitLayoutBg()
         restorefruitBetOnViews()

@@ -314,7 +314,7 @@ class GameCrazyCarDialogFragment : PureBaseDialogFragment() {
                         // Only the first win item picks the target and the amount; with an empty
                         // or null winItems nothing matches and the draw goes to slot 0 with no
                         // amount set.
-                        if (crazyCarItemBeanList[i].itemId == it.winItems?.get(0)?.itemId) {
+                        if (crazyCarItemBeanList[i].itemId == it.winItems?.firstOrNull()?.itemId) {
                             willCheckedPositon = i
                             diamondWinCount = it.winItems?.get(0)?.winAmount!!
                             break
@@ -760,10 +760,10 @@ class GameCrazyCarDialogFragment : PureBaseDialogFragment() {
     }
 
     private fun clear() {
-        dataClear()
         view?.findViewById<TextView>(R.id.tv_diamond_remain)!!.text =
             (totalBetOnCount() + view?.findViewById<TextView>(R.id.tv_diamond_remain)!!.text.toString()
                 .toInt()).toString()
+        dataClear()
         restoreCarLayoutBg()
         restoreCarBetOnViews()
         restoreCarBetOnBtns()

@@ -99,6 +99,7 @@ class LiveGameVM : ViewModel() {
                     rechargeCallback.invoke()
                 } else {
                     t.msg.showToast()
+                    EventBus.getDefault().postSticky(RestoreViewEvent())
                 }
             }
 

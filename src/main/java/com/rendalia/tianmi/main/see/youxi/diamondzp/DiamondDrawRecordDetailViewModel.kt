@@ -120,7 +120,7 @@ class DiamondDrawRecordDetailViewModel : ViewModel() {
             dataState.copy(loading = LoadStatus.FAILURE, idList = listOf("id_error"))
         }else{
             dataState.copy(loading = LoadStatus.FAILURE,
-                idList = dataState.idList.add("id_no_more"))
+                idList = dataState.idList.remove("id_more_loading").add("id_no_more"))
         }
         notifyStateInvalidate()
     }
@@ -185,10 +185,8 @@ class DiamondDrawRecordDetailViewModel : ViewModel() {
     }
     private fun notifyStateInvalidate(){
         dataSource?.invalidate()
-        // Posting only on change avoids re-sending the same status to observers.
-        if(loading.value != dataState.loading){
-            loading.postValue(dataState.loading)
-        }
+        // Always posted, since a pending post is not yet visible in loading.value.
+        loading.postValue(dataState.loading)
     }
 
 }

@@ -105,8 +105,8 @@ class DiamondDrawRecordListViewModel : ViewModel() {
     }
 
     /**
-     * An initial failure replaces the list with an error row; a failure on a later page appends a
-     * no-more row.
+     * An initial failure replaces the list with an error row; a failure on a later page swaps the
+     * loading row for a no-more row.
      */
     private fun reducingError(initial: Boolean) {
         dataState = if (initial) {
@@ -177,8 +177,8 @@ class DiamondDrawRecordListViewModel : ViewModel() {
 
     private fun notifyStateInvalidate() {
         dataSource?.invalidate()
-        // Posts only when the status changed, so observers see no repeated value.
-        if (loading.value != dataState.loading) loading.postValue(dataState.loading)
+        // Always posted, since a pending post is not yet visible in loading.value.
+        loading.postValue(dataState.loading)
     }
 
     val drawRecordList: LiveData<PagedList<Cell>> = DataSourceFactory().toLiveData(20,

@@ -20,7 +20,6 @@ import com.rendalia.tianmi.basic.AppConfigs
 import com.rendalia.tianmi.basic.Constants
 import com.rendalia.tianmi.basic.PureBaseDialogFragment
 import com.rendalia.tianmi.main.helperassists.htmlinfo.WebJSActivity
-import com.rendalia.tianmi.tools.others.SharedPreferencesUtils
 import com.rendalia.tianmi.tools.others.setOnClickCallback
 import com.rendalia.tianmi.tools.others.showToast
 
@@ -54,7 +53,7 @@ class ShareLiveDialogFragment : PureBaseDialogFragment() {
             val imgUrl = bitmap ?: return@setOnClickCallback
             if(!TextUtils.isEmpty(AppConfigs.get().liveShareH5Url)) {
                 val shareUrl =
-                    AppConfigs.get().liveShareH5Url + "?memberId=" + shareMemberId + "&roomNo=" + shareRoomNo + "&userToken=" + SharedPreferencesUtils.getInstance().readUidAndToken()[1]
+                    AppConfigs.get().liveShareH5Url + "?memberId=" + shareMemberId + "&roomNo=" + shareRoomNo
                 ShareHelper.shareLiveUrl(
                     act,
                     "YOUR_WECHAT_APP_ID",
@@ -74,7 +73,7 @@ class ShareLiveDialogFragment : PureBaseDialogFragment() {
             val imgUrl = bitmap ?: return@setOnClickCallback
             if(!TextUtils.isEmpty(AppConfigs.get().liveShareH5Url)) {
                 val shareUrl =
-                    AppConfigs.get().liveShareH5Url + "?memberId=" + shareMemberId + "&roomNo=" + shareRoomNo + "&userToken=" + SharedPreferencesUtils.getInstance().readUidAndToken()[1]
+                    AppConfigs.get().liveShareH5Url + "?memberId=" + shareMemberId + "&roomNo=" + shareRoomNo
                 ShareHelper.shareLiveUrl(
                     act,
                     "YOUR_WECHAT_APP_ID",
@@ -93,7 +92,7 @@ class ShareLiveDialogFragment : PureBaseDialogFragment() {
         requireView().findViewById<View>(R.id.imgShareLiveCopyLink).setOnClickCallback {
             if(!TextUtils.isEmpty(AppConfigs.get().liveShareH5Url)) {
                 val url =
-                    AppConfigs.get().liveShareH5Url + "?memberId=" + shareMemberId + "&roomNo=" + shareRoomNo + "&userToken=" + SharedPreferencesUtils.getInstance().readUidAndToken()[1]
+                    AppConfigs.get().liveShareH5Url + "?memberId=" + shareMemberId + "&roomNo=" + shareRoomNo
                 val clipboard = activity?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clip: ClipData = ClipData.newPlainText("觅心说分享复制链接", "觅心直播，有你更精彩~ $url")
                 clipboard.setPrimaryClip(clip)
@@ -122,7 +121,7 @@ class ShareLiveDialogFragment : PureBaseDialogFragment() {
                         //缩放图片的尺寸
                         Bitmap.createScaledBitmap(resource, 50, 50, true)
                     } else {
-                        resource
+                        resource.copy(resource.config ?: Bitmap.Config.ARGB_8888, false)
                     }
 
                 }

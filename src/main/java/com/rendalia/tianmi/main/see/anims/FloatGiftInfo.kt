@@ -24,11 +24,10 @@ class FloatGiftInfo(
         }
 
         val SORT_DEATH_TIMESTAMP by lazy {
-            // Never returns 0, so equal timestamps are not treated as equal; ordering is ascending
-            // by death time.
+            // Equal timestamps compare as 0, so a stable sort keeps their order; ordering is
+            // ascending by death time.
             Comparator<FloatGiftInfo> { t1, t2 ->
-                if (t2.deathTimestamp < t1.deathTimestamp)
-                    1 else -1
+                t1.deathTimestamp.compareTo(t2.deathTimestamp)
             }
         }
     }

@@ -49,9 +49,9 @@ class T1v1FloatGiftInfo(
     companion object {
         // 按死亡时间升序
         val SORT_DEATH_TIMESTAMP: Comparator<T1v1FloatGiftInfo> by lazy {
-            // Never returns 0, so equal death times compare as less in both orders.
+            // Equal death times compare as 0, so a stable sort keeps their order.
             Comparator { o1, o2 ->
-                if (o2.deathTimestamp < o1.deathTimestamp) 1 else -1
+                o1.deathTimestamp.compareTo(o2.deathTimestamp)
             }
         }
     }

@@ -186,6 +186,7 @@ class T1v1SenderQuickMatchFragment : PureBaseFragment() {
         binding.history.setOnClickListener(null)
         binding.start.setOnClickListener(null)
         adapter.listener = null
+        tagCloudViewInit = false
         // Must come last; the lines above still use binding.
         innerBinding = null
     }
@@ -325,7 +326,7 @@ class T1v1SenderQuickMatchFragment : PureBaseFragment() {
     }
 
     /**
-     * Runs once; later list updates refresh the adapter without replaying the intro.
+     * Runs once per view; later list updates refresh the adapter without replaying the intro.
      */
     private fun startTagCloudInitAnimation() {
         if (tagCloudViewInit) return

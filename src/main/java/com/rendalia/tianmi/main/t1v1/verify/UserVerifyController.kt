@@ -24,9 +24,10 @@ object UserVerifyController {
     private val folder = "userVerify"
 
     /**
-     * The key is built from self().id on first use and then kept for the life of the process.
+     * The key is built from self().id on each use, so it follows the account that is logged in.
      */
-    private val key: String by lazy { "data_${self().id}" }
+    private val key: String
+        get() = "data_${self().id}"
 
     val verifyInfo: LiveData<UserStreamVerifyInfo>
         get() = userVerifyInfo

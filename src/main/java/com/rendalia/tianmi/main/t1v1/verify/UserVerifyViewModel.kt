@@ -32,10 +32,10 @@ class UserVerifyViewModel : ViewModel() {
 
     private val folder = "userVerify"
     /**
-     * Lazy, so the key holds the id of the user present on first use and does not follow a later
-     * change of user.
+     * Read on each use, so the key holds the id of the user present at that time and follows a
+     * later change of user.
      */
-    private val key by lazy { "data_${self().id}" }
+    private val key: String get() = "data_${self().id}"
 
     val userVerifyInfo: MutableLiveData<UserStreamVerifyInfo> = MutableLiveData()
 

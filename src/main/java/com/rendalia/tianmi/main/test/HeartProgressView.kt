@@ -123,7 +123,8 @@ class HeartProgressView @JvmOverloads constructor(context: Context, attrs: Attri
         canvas.drawBitmap(bitmapWave!!, 0f, 0f, paint)
         paint.xfermode = null
         canvas.restoreToCount(saveLayer)
-        // The animation is started lazily on the first draw and only once per view.
+        // The animation is started lazily on the first draw after each attach, and only once per
+        // attach.
         if (!isStartAnimation) {
             isStartAnimation = true
             startAnimation()
@@ -190,6 +191,13 @@ class HeartProgressView @JvmOverloads constructor(context: Context, attrs: Attri
 
     private var isStartAnimation = false
     private var mAnimator: ValueAnimator? = null
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        mAnimator?.cancel()
+        mAnimator = null
+        isStartAnimation = false
+    }
     /**
      * 开启水波动画
      */

@@ -151,12 +151,16 @@ class RechargeActivity : PureBaseActivity() {
         // This is the balance captured before the request, with 0 when no value is loaded yet, and
         // it is compared against each later update.
         val originAmount = AppUserController.userBalance.value?.balance?.toInt() ?: 0
+        var attaching = true
         AppUserController.userBalance.observe(this@RechargeActivity, object : Observer<ChargeDataBean?> {
             override fun onChanged(value: ChargeDataBean?) {
+                // The cached value delivered while the observer is being attached is skipped.
+                if (attaching) return
                 val amount = value?.balance?.toInt() ?: 0
                 // On the broadcast path, updates that repeat the old balance, such as the cached
                 // value that is delivered when the observer is attached, are ignored until the new
-                // amount appears. On the timeout path the first value is accepted whatever it is.
+                // amount appears. On the timeout path the first value after the attach is accepted
+                // whatever it is.
                 if (!timeout && amount == originAmount) return
                 // The observer removes itself after the first value it accepts, so each refresh
                 // adds only one short-lived listener.
@@ -164,6 +168,7 @@ class RechargeActivity : PureBaseActivity() {
                 binding.sweetBeans.text = FormatCoinsUtil.format3Num(amount)
             }
         })
+        attaching = false
         AppUserController.requestBalance()
         // The dialog is dismissed as soon as the request is sent. It does not wait for the new
         // balance.

@@ -92,9 +92,10 @@ class ChatRoomPeopleViewModel : ViewModel() {
     fun requestChatRoomMemberData(gender: Int, content: String, initial: Boolean, selectedMemberIdList: List<Int>) {
 
         // Identity check, so passing the view model's own list back in does not append it to
-        // itself. Ids from another list are appended without de-duplication, so repeated calls can
-        // hold the same id more than once.
-        if (selectedMemberIdList.isNotEmpty() && selectedMemberIdList !== this.selectedMemberIdList) {
+        // itself. A first-page request replaces the ids with the caller's current selection, so
+        // later pages are checked against it too.
+        if (selectedMemberIdList !== this.selectedMemberIdList) {
+            if (initial) this.selectedMemberIdList.clear()
             this.selectedMemberIdList.addAll(selectedMemberIdList)
         }
 

@@ -51,8 +51,8 @@ class ChatRoomMembeSendGiftSearchActivity : PureBaseActivity() {
             finish()
         }
         btn_confirm.text = "确定 ( ${chatRoomMemberList!!.size} )"
-        // Ids are copied once from the starting selection; later check and uncheck events change
-        // chatRoomMemberList but not this list, which is what every search request receives.
+        // Ids are copied from the starting selection; later check and uncheck events change both
+        // chatRoomMemberList and this list, which is what every search request receives.
         for (model in chatRoomMemberList!!) {
             selectedMemberIdList.add(model.memberId)
         }
@@ -119,6 +119,7 @@ class ChatRoomMembeSendGiftSearchActivity : PureBaseActivity() {
                     // Appended without a duplicate check, so the button count grows on every
                     // checked event.
                     chatRoomMemberList!!.add(model)
+                    selectedMemberIdList.add(model.memberId)
                     btn_confirm.text = "确定 ( ${chatRoomMemberList!!.size} )"
                 }
             } else {
@@ -134,6 +135,7 @@ class ChatRoomMembeSendGiftSearchActivity : PureBaseActivity() {
                         }
 
                     }
+                    selectedMemberIdList.remove(model.memberId)
                     btn_confirm.text = "确定 ( ${chatRoomMemberList!!.size} )"
                 }
             }

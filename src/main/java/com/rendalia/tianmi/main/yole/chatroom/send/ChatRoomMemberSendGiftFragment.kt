@@ -39,10 +39,14 @@ class ChatRoomMemberSendGiftFragment : PureBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The spinner is hidden at once, and the reload runs silently with the ids selected when
-        // the view was created.
+        // The spinner is hidden at once, and the reload runs silently with the ids currently
+        // selected in the activity.
         requireView().findViewById<RefreshLayout>(R.id.refreshLayout).setOnRefreshListener {
             getView()?.findViewById<RefreshLayout>(R.id.refreshLayout)?.setRefreshing(false)
+            selectedMemberIdList.clear()
+            (requireActivity() as ChatRoomMemberSendGiftActivity).queryChatRoomSelectList().forEach {
+                selectedMemberIdList.add(it.memberId)
+            }
             viewModel.requestChatRoomMemberData(gender!!, "", initial = true, selectedMemberIdList)
         }
 

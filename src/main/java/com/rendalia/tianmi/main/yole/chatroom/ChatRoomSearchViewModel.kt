@@ -81,8 +81,9 @@ class ChatRoomSearchViewModel : ViewModel() {
         // Kept so that the boundary callback can reuse the last query when loading more.
         this.content = content
 
-        // A refresh already in flight blocks new requests, including another refresh.
-        if (dataState.loading.isRefreshing()) return
+        // A refresh already in flight blocks next-page requests; a new first-page request still
+        // goes ahead.
+        if (!isRefresh && dataState.loading.isRefreshing()) return
 
         reducing(isRefresh)
 
@@ -97,11 +98,13 @@ class ChatRoomSearchViewModel : ViewModel() {
             .subscribe(object :
                 ObserverAdapter<List<ChatRoomMemberBean>>() {
                 override fun onNext(t: List<ChatRoomMemberBean>) {
+                    if (content != this@ChatRoomSearchViewModel.content) return
                     reducingResult(isRefresh, t)
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
+                    if (content != this@ChatRoomSearchViewModel.content) return
                     reducingError(isRefresh)
                 }
             })

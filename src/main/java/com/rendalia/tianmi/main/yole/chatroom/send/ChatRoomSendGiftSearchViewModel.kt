@@ -85,21 +85,23 @@ class ChatRoomSendGiftSearchViewModel : ViewModel() {
 
 
     fun requestChatRoomMemberData(content: String, initial: Boolean, selectedMemberIdList: List<Int>) {
-        if(selectedMemberIdList.isNotEmpty()){
-            // Selections are added, never replaced, so ids collected across searches stay;
-            // duplicates are not filtered.
+        if(selectedMemberIdList !== this.selectedMemberIdList){
+            // A new search replaces the ids with the caller's current selection, so its later
+            // pages are checked against it too.
+            if (initial) this.selectedMemberIdList.clear()
             this.selectedMemberIdList.addAll(selectedMemberIdList)
         }
+        val selectedSnapshot = selectedMemberIdList.toList()
         runOnStoreThread {
-            internalRequestMemberData(content, initial, selectedMemberIdList)
+            internalRequestMemberData(content, initial, selectedSnapshot)
         }
     }
 
     private fun internalRequestMemberData(content: String, initial: Boolean, selectedMemberIdList: List<Int>) {
         this.content = content
-        // A refresh in flight blocks every new request, both first page and next page, so the
-        // boundary callback cannot fire duplicate loads while LOADING.
-        if (dataState.loading.isRefreshing()) return
+        // A refresh in flight blocks next-page requests, so the boundary callback cannot fire
+        // duplicate loads while LOADING; a new first-page request still goes ahead.
+        if (!initial && dataState.loading.isRefreshing()) return
         reducing(initial)
         // Page numbers start at 1; a follow-up request asks for the page after the last one
         // stored, e.g. page 3 after pages 1 and 2.
@@ -110,6 +112,7 @@ class ChatRoomSendGiftSearchViewModel : ViewModel() {
             .observeOnStore()
             .subscribe(object : ObserverAdapter<List<ChatRoomMemberBean>>() {
                 override fun onNext(t: List<ChatRoomMemberBean>) {
+                    if (content != this@ChatRoomSendGiftSearchViewModel.content) return
                     t.forEach {
                         // Members already selected before the search come back checked, so the
                         // list shows earlier choices.
@@ -122,6 +125,7 @@ class ChatRoomSendGiftSearchViewModel : ViewModel() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
+                    if (content != this@ChatRoomSendGiftSearchViewModel.content) return
                     reducingError(initial)
                 }
             })

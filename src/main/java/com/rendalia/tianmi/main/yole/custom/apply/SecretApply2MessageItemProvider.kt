@@ -58,6 +58,7 @@ class SecretApply2MessageItemProvider : IContainerItemProvider.MessageProvider<S
         // A roomNo of 0 marks a message with no room to join; the button gets no click handler
         // then.
         if (roomNo == 0) {
+            viewHolder.btnApply?.setOnClickListener(null)
             return
         }
         // bindView runs again whenever a recycled view is rebound, so the handler is replaced each

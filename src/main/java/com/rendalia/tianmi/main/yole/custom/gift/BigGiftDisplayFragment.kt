@@ -32,9 +32,9 @@ class BigGiftDisplayFragment : PureBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         logger.i("onViewCreated()")
 
-        // Observes with the activity as owner, so the observer outlives this view; after
-        // onDestroyView getView() is null and the non-null assertion would throw.
-        bigGiftViewModel.bigGiftAnim.observe(requireActivity()) {
+        // Observes with the view lifecycle as owner, so the observer is removed when this view
+        // is destroyed.
+        bigGiftViewModel.bigGiftAnim.observe(viewLifecycleOwner) {
             // Null is posted right after each batch to clear the value, so a re-attached observer
             // does not replay an old animation.
             if (it != null) {

@@ -67,7 +67,7 @@ class CustomImageMessage : MessageContent {
 
     /**
      * Read order must match writeToParcel exactly: url, localPath, width, height, localMsgId,
-     * progress.
+     * progress, showRemind.
      */
     constructor(parcel: Parcel) {
         url = parcel.readString() ?: ""
@@ -76,6 +76,7 @@ class CustomImageMessage : MessageContent {
         height = parcel.readInt()
         localMsgId = parcel.readInt()
         progress = parcel.readInt()
+        showRemind = parcel.readInt()
     }
 
     /**
@@ -104,6 +105,7 @@ class CustomImageMessage : MessageContent {
         dest.writeInt(height)
         dest.writeInt(localMsgId)
         dest.writeInt(progress)
+        dest.writeInt(showRemind)
     }
 
     companion object CREATOR : Parcelable.Creator<CustomImageMessage> {

@@ -23,6 +23,7 @@ import com.rendalia.tianmi.tools.others.api
 import com.rendalia.tianmi.tools.others.load
 import com.rendalia.tianmi.tools.others.self
 import com.rendalia.tianmi.tools.others.setOnClickCallback
+import io.reactivex.disposables.Disposable
 
 /**
  * 亲密度提示
@@ -34,6 +35,8 @@ class DegreeTipDialogFragment(): PureBaseDialogFragment() {
      * at all.
      */
     private val memberId: Int? by lazy { arguments?.getInt(MEMBER_ID, 0) }
+
+    private var detailDisposable: Disposable? = null
 
     companion object {
 
@@ -65,6 +68,12 @@ class DegreeTipDialogFragment(): PureBaseDialogFragment() {
     }
 
     override fun hasShadow(): Boolean = true
+
+    override fun onDestroyView() {
+        detailDisposable?.dispose()
+        detailDisposable = null
+        super.onDestroyView()
+    }
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -106,6 +115,10 @@ class DegreeTipDialogFragment(): PureBaseDialogFragment() {
             .subscribeOnIO()
             .observeOnMain()
             .subscribe(object : ObserverAdapter<PrivateDetailBean>() {
+                override fun onStart() {
+                    detailDisposable = this
+                }
+
                 override fun onNext(t: PrivateDetailBean) {
                     callback(t)
                 }

@@ -113,6 +113,8 @@ class MessageFragment : PureBaseFragment() {
             red_point_helper.visibility = View.GONE
         }
 
+        onLazyLoad()
+
 
     }
 

@@ -233,7 +233,7 @@ object ConversationHelper {
      */
     internal fun compressImage(path: String, quality: Int, callback: (String) -> Unit) {
         runOnIOThread {
-            val bitmap = BitmapFactory.decodeFile(path)
+            val bitmap = BitmapFactory.decodeFile(path) ?: return@runOnIOThread
 
             val matrix = Matrix()
             // The EXIF rotation (0, 90, 180 or 270) is baked into the pixels here, because the

@@ -118,10 +118,11 @@ object RecordHelper {
             mMediaRecorder?.release()
             mMediaRecorder = null
 
-            // Only reached when stop succeeds; if stop throws, the ticker keeps running.
+            // Disposed here when stop succeeds, and in the catch below when stop throws.
             delayTask?.dispose()
         } catch (e: RuntimeException) {
             DebugLog.e("$e")
+            delayTask?.dispose()
             mMediaRecorder?.reset()
             mMediaRecorder?.release()
             mMediaRecorder = null

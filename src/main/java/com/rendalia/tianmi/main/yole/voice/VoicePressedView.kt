@@ -46,6 +46,9 @@ class VoicePressedView : ConstraintLayout, View.OnTouchListener {
                     callback?.onCancelRecord()
                 }
             }
+            MotionEvent.ACTION_CANCEL -> {
+                callback?.onCancelRecord()
+            }
             // Reported on every move event, not only when the finger crosses the edge, so callers
             // should expect repeated identical values.
             MotionEvent.ACTION_MOVE ->{

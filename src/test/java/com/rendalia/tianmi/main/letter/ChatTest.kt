@@ -12,6 +12,7 @@ import com.rendalia.tianmi.R
 import com.rendalia.tianmi.main.giftbag.GiftDialogFragment
 import com.rendalia.tianmi.main.giftbag.bag.BagFragment
 import com.rendalia.tianmi.main.helperassists.htmlinfo.WebJSActivity
+import com.rendalia.tianmi.main.letter.template.VvCallMessage
 import com.rendalia.tianmi.main.home.IndexActivity
 import com.rendalia.tianmi.main.personal.edit.UserEditAliasActivity
 import com.rendalia.tianmi.main.yole.header.SysMsgListActivity
@@ -138,6 +139,16 @@ class ChatTest : AppTest() {
         val letters = synchronized(server.world) { server.world.rows("messages").filter { it["fromId"].asInt == 10001 }.takeLast(2) }
         assertEquals(listOf(2, 1), letters.map { it["privateType"].asInt })
         assertEquals(stored(), letters.map { it["content"].asString.substringBefore('#').substringAfterLast('/') })
+    }
+
+    /** Her missed call in the chat, tapped: the call goes back to her, not to me. */
+    @Test fun e2ACallRecordTappedCallsTheOtherMemberBack() {
+        val chat = openChat()
+        RongIMClient.receive(Message.obtain("10002", Conversation.ConversationType.PRIVATE, VvCallMessage(10002, 10001, 2, 0, 3)))
+        settle()
+        clickText("未接听", chat.window.decorView)
+        assertTrue(waitUntil { server.calls.any { it.path == "call/invite" } })
+        assertEquals("10002", server.calls.last { it.path == "call/invite" }.params["memberId"])
     }
 
     /** A store that refuses the upload (the account's bucket no longer its own): the picture shows as failed, uncharged. */

@@ -202,15 +202,16 @@ class VvCallMessageItemProvider : IContainerItemProvider.MessageProvider<VvCallM
     }
 
     /**
-     * Tapping the bubble starts a new invite to toMemberId, passing 1 for voice and 2 for every
+     * Tapping the bubble starts a new invite to the other party, passing 1 for voice and 2 for every
      * other callType. Both data and view are force-unwrapped, so a null throws.
      */
     override fun onItemClick(view: View?, position: Int, data: VvCallMessage?, uiMessage: UIMessage?) {
 
-        if (data!!.callType == 1) {
-            T1v1Activity.startToInvite(view!!.context, data.toMemberId, 1)
+        val peerId = if (data!!.toMemberId == self().id) data.memberId else data.toMemberId
+        if (data.callType == 1) {
+            T1v1Activity.startToInvite(view!!.context, peerId, 1)
         }else{
-            T1v1Activity.startToInvite(view!!.context, data.toMemberId, 2)
+            T1v1Activity.startToInvite(view!!.context, peerId, 2)
         }
     }
 

@@ -17,7 +17,7 @@ import com.rendalia.tianmi.tools.others.showToast
 
 /**
  * Holds the last call config fetched by reqCallConfigDetail; each setter below updates only its
- * own field in that snapshot after its request responds.
+ * own field in that snapshot once the server has accepted it.
  */
 class VvSetViewModel : ViewModel() {
     val configData = MutableLiveData<CallConfigBean>()
@@ -46,7 +46,7 @@ class VvSetViewModel : ViewModel() {
                     showToast(t.msg)
                     // copy is applied only when configData already holds a value; before any
                     // detail fetch the new price is sent but not recorded locally.
-                    configData.value?.copy(voicePrice = voicePrice)?.let {
+                    configData.value?.takeIf { t.errcode == 0 }?.copy(voicePrice = voicePrice)?.let {
                         configData.value = it
                     }
                 }
@@ -64,7 +64,7 @@ class VvSetViewModel : ViewModel() {
             .subscribe(object : SimpleObserverAdapter<ApiResult<Any>>(context, owner) {
                 override fun onNext(t: ApiResult<Any>) {
                     showToast(t.msg)
-                    configData.value?.copy(videoPrice = videoPrice)?.let {
+                    configData.value?.takeIf { t.errcode == 0 }?.copy(videoPrice = videoPrice)?.let {
                         configData.value = it
                     }
                 }

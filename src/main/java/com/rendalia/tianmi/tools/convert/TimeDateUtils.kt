@@ -197,6 +197,8 @@ object TimeDateUtils {
             return SimpleDateFormat("yyyy-MM-dd").parse(time).time.toString()
         } catch (e: ParseException) {
             e.printStackTrace()
+        } catch (e: NullPointerException) {
+            e.printStackTrace()
         }
         return null
     }

@@ -62,7 +62,7 @@ object UserInfoUtils {
             0 -> return if (day < 21) {
                 R.mipmap.img_capricornus
             } else R.mipmap.img_aquarius
-            1 -> return if (day < 22) {
+            1 -> return if (day < 19) {
                 R.mipmap.img_aquarius
             } else R.mipmap.img_pisces
             2 -> return if (day < 21) {

@@ -27,9 +27,8 @@ object ToastHelper {
                 oneTime = System.currentTimeMillis();
             } else {
                 twoTime = System.currentTimeMillis();
-                // An empty first message leaves oldMsg empty, after which no later toast is ever
-                // shown.
-                if (!TextUtils.isEmpty(oldMsg)){
+                // Empty messages after the first are not shown.
+                if (!TextUtils.isEmpty(text)){
                     if (text == oldMsg) {
                         // The same text is shown again only after 2000 ms, so repeated calls
                         // within that window are dropped.

@@ -305,7 +305,7 @@ fun runOnIOThread(block: () -> Unit): Disposable {
         block.invoke()
     }
         .subscribeOnIO()
-        .subscribe()
+        .subscribe({}, { it.printStackTrace() })
 }
 
 val mainHandler: Handler by lazy(UtilMainHandlerClosure2)
@@ -377,7 +377,7 @@ fun calcGridViewItemAttributes(
 ): GridViewItemAttributes {
     // Each grid cell takes the item width plus padding on both sides.
     val unitWidth = exceptItemWidth + itemPadding * 2
-    val spanCount = gridViewContentWidth / unitWidth
+    val spanCount = (gridViewContentWidth / unitWidth).coerceAtLeast(1)
 
     // When fewer columns fit than requested, the item width is shrunk so exactly minSpanCount
     // columns fit, e.g. width 300, padding 10, min 3 gives (300 - 60) / 3 = 80.
@@ -430,6 +430,10 @@ fun compressImage(path: String, quality: Int = 80, callback: (path: String?) -> 
     runOnIOThread {
 
         val srcBitmap = BitmapFactory.decodeFile(path)
+        if (srcBitmap == null) {
+            runOnUIThread { callback(null) }
+            return@runOnIOThread
+        }
 
         val exif = ExifInterface(path)
         //旋转度数

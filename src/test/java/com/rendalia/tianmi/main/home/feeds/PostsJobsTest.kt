@@ -236,6 +236,18 @@ class PostsJobsTest : AppTest() {
         assertTrue(row.findViewById<View>(R.id.photos_content_view).isShown)
     }
 
+    /** A picked picture the phone cannot decode is posted as it was picked. */
+    @Test fun c4_aPictureThatDoesNotDecodeIsPostedAsPicked() {
+        val index = index(R.id.vTabSecond)
+        click(index, R.id.startPublish)
+        val publish = followNext() as DynamicPublishActivity
+        // as on a phone, a file it can't read as a picture decodes to nothing
+        org.robolectric.shadows.ShadowBitmapFactory.setAllowInvalidImageData(false)
+        pick(addMedia(publish, "添加图片"), File(app.cacheDir, "photo.heic").apply { writeBytes(ByteArray(512)) })
+        send(publish, "新照片")
+        assertEquals(1, newestPost()["dynamicImgList"].asJsonArray.size())
+    }
+
     @Test fun c5_postAPickedVideo_itIsInTheStoreAndTheFeedPlaysIt() {
         val index = index(R.id.vTabSecond)
         click(index, R.id.startPublish)

@@ -1,5 +1,6 @@
 package com.rendalia.tianmi.tools.resdownload
 
+import com.rendalia.seek.sound.tools.download.AssetsHelper
 import com.rendalia.tianmi.tools.DownloadUtil
 import com.rendalia.tianmi.tools.ZipHelper
 import com.rendalia.tianmi.tools.others.getAppContext
@@ -41,6 +42,12 @@ object AsyncResHelper {
             DownloadUtil.download(asset.fileUrl, zip) { status, _, _ ->
                 when (status) {
                     DownloadUtil.Status.DOWNLOAD_SUCCESS -> {
+                        // The server's md5 is in the form AssetsHelper checks for the same list.
+                        if (!AssetsHelper.checkFile(zip.absolutePath, asset.fileMd)) {
+                            zip.delete()
+                            log("AsyncResHelper ${type.name} md5 mismatch")
+                            return@download
+                        }
                         dir(type).deleteRecursively()
                         dir(type).mkdirs()
                         ZipHelper.unzip(zip.absolutePath, dir(type).absolutePath)

@@ -28,6 +28,8 @@ class CustomHeadImageView @JvmOverloads constructor(
    */
   private val borderRatio: Float = 1.15f;
 
+  private var pendingSvgaStart = false
+
 
   init {
     LayoutInflater.from(context).inflate(R.layout.layout_dynamic_head, this)
@@ -90,7 +92,11 @@ class CustomHeadImageView @JvmOverloads constructor(
           // The parse completes later and may arrive after the view is detached, hence the safe
           // calls.
           imgDynamicHeadSvga?.setVideoItem(videoItem)
-          imgDynamicHeadSvga?.startAnimation()
+          if (isAttachedToWindow) {
+            imgDynamicHeadSvga?.startAnimation()
+          } else {
+            pendingSvgaStart = true
+          }
         }
 
         override fun onError() {
@@ -103,6 +109,16 @@ class CustomHeadImageView @JvmOverloads constructor(
     }
   }
 
+
+  override fun onAttachedToWindow() {
+    super.onAttachedToWindow()
+    if (pendingSvgaStart) {
+      pendingSvgaStart = false
+      if (imgDynamicHeadSvga != null && imgDynamicHeadSvga.visibility == View.VISIBLE) {
+        imgDynamicHeadSvga.startAnimation()
+      }
+    }
+  }
 
   /**
    * Stopping with clear=true releases the running animation when the view leaves the window.

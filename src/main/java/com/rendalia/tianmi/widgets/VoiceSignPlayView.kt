@@ -169,9 +169,11 @@ class VoiceSignPlayView @JvmOverloads constructor(context: Context, attrs: Attri
         }
     }
 
-    private val mMediaPlayer: MediaPlayer by lazy {
-        MediaPlayer()
-    }
+    private var player: MediaPlayer? = null
+
+    /** Made anew after a detach released the last one. */
+    private val mMediaPlayer: MediaPlayer
+        get() = player ?: MediaPlayer().also { player = it }
 
     private fun playSound(path: String) {
         // The download callback may arrive off the main thread; the player and the views are only
@@ -226,12 +228,13 @@ class VoiceSignPlayView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     /**
-     * The player is released here, so this view must not play again after it is detached; the
+     * The player is released here and made anew if the view is attached and played again; the
      * callback is dropped so it cannot be invoked later.
      */
     override fun onDetachedFromWindow() {
-        mMediaPlayer.stop()
-        mMediaPlayer.release()
+        player?.stop()
+        player?.release()
+        player = null
         callback = null
         clickPlay = false
         super.onDetachedFromWindow()

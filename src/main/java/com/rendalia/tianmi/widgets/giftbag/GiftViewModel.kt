@@ -112,8 +112,8 @@ class GiftViewModel: ViewModel() {
     }
 
     /**
-     * Only the first list reaches gifts3; later network data is ignored once a value is set, even
-     * a cached one.
+     * The first list selects its first item; later lists replace it and keep the checked gift
+     * when it is still present.
      */
     private fun initialGifts(data: List<GiftListBean>) {
         /**
@@ -122,6 +122,15 @@ class GiftViewModel: ViewModel() {
         if (gifts3.value == null) {
             // no selected yet
             gifts3.postValue(initialSelectedFirst(data))
+        } else {
+            val checkedId = gifts3.value?.firstOrNull { it.isChecked }?.id
+            val checked = data.firstOrNull { it.id == checkedId }
+            if (checked != null) {
+                checked.isChecked = true
+                gifts3.postValue(data)
+            } else {
+                gifts3.postValue(initialSelectedFirst(data))
+            }
         }
     }
 

@@ -146,6 +146,7 @@ open class CusImageWidgetsTouchCustomLayout(mContext: Context, attrs: AttributeS
         }
 
         override fun onLoadCleared(placeholder: Drawable?) {
+            cusImageWidgetsTouchView.setImageDrawable(placeholder)
 
         }
     }

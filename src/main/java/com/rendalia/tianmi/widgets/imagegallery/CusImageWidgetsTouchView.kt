@@ -29,6 +29,7 @@ class CusImageWidgetsTouchView @JvmOverloads constructor(
             zoom.postScale(next / scale, next / scale, d.focusX, d.focusY)
             scale = next
             if (!isZoomed) zoom.reset()
+            if (isZoomed) scaleType = ScaleType.MATRIX
             imageMatrix = zoom
             return true
         }

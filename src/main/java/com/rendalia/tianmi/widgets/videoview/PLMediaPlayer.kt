@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.view.Gravity
+import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.FrameLayout
 import com.rendalia.tianmi.tools.others.runOnUIThread
@@ -12,6 +13,7 @@ import com.rendalia.tianmi.tools.resdownload.AsyncResHelper
 import com.rendalia.tianmi.tools.resdownload.entry.ResType
 import com.pili.pldroid.player.AVOptions
 import com.pili.pldroid.player.widget.PLVideoTextureView
+import java.util.concurrent.CountDownLatch
 
 class PLMediaPlayer : IMediaPlayer {
     var plVideoView: PLVideoTextureView? = null
@@ -28,6 +30,7 @@ class PLMediaPlayer : IMediaPlayer {
             plVideoView = PLVideoTextureView(container.context)
         }
         plVideoView?.let {
+            (it.parent as? ViewGroup)?.removeView(it)
             container.removeAllViews()
             container.addView(it, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT).apply {
                 gravity = Gravity.CENTER
@@ -37,6 +40,8 @@ class PLMediaPlayer : IMediaPlayer {
         // Status becomes 1 here; play() returns early only once release has made it negative.
         synchronized(lock) { status = 1 }
         // Player commands are processed on a dedicated looper thread
+        if (handler != null) return
+        val handlerReady = CountDownLatch(1)
         Thread {
             Looper.prepare()
             // Commands run on this thread's looper; status is re-read per message so nothing runs
@@ -72,9 +77,11 @@ class PLMediaPlayer : IMediaPlayer {
                 }
                 true
             })
+            handlerReady.countDown()
             Looper.loop()
             Log.d("PLMediaPlayer", "threadExit.....")
         }.start()
+        handlerReady.await()
     }
 
     override fun play(url: String) {

@@ -5,6 +5,7 @@ import android.graphics.SurfaceTexture
 import android.media.MediaPlayer
 import android.view.Surface
 import android.view.TextureView
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.rendalia.tianmi.basic.App
 import com.rendalia.tianmi.tools.DownloadUtil
@@ -42,6 +43,7 @@ class SystemMediaPlayer : IMediaPlayer {
         val tv = textureView ?: TextureView(container.context).also {
             it.background = null
         }
+        (tv.parent as? ViewGroup)?.removeView(tv)
         container.removeAllViews()
         container.addView(tv, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         surface = null
@@ -51,6 +53,11 @@ class SystemMediaPlayer : IMediaPlayer {
             override fun onSurfaceTextureAvailable(surface: SurfaceTexture,
                                                    width: Int, height: Int) {
                 this@SystemMediaPlayer.surface = Surface(surface)
+                if (status > 0) {
+                    tryCatchInvoke {
+                        mediaPlayer.setSurface(this@SystemMediaPlayer.surface)
+                    }
+                }
                 surfaceWidth = width
                 surfaceHeight = height
 
@@ -141,6 +148,7 @@ class SystemMediaPlayer : IMediaPlayer {
 
     override fun release() {
         if (status <= 0) {
+            status = -1
             return
         }
         // Stop runs while status is still positive; setting -1 first would make it return early.

@@ -211,8 +211,10 @@ class ZegoLiveManager private constructor() {
             // release goes through the current engine before it is destroyed and ins is cleared,
             // so the old engine stops its streams and leaves its room; the next engine access
             // builds a new one from the new credentials.
-            release()
-            ZegoExpressEngine.destroyEngine(null)
+            if (ins != null) {
+                release()
+                ZegoExpressEngine.destroyEngine(null)
+            }
             ins = null
         }
     }

@@ -142,8 +142,10 @@ class ZegoLiveManager {
         // release() runs leaveChannel() and clears the stream list and token; the engine is then
         // destroyed and ins nulled, so the next getEngine() builds a new engine with the new appId
         // and appKey.
-        release()
-        ZegoExpressEngine.destroyEngine(null)
+        if (ins != null) {
+            release()
+            ZegoExpressEngine.destroyEngine(null)
+        }
         ins = null
     }
 

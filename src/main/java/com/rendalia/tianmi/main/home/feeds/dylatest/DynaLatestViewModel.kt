@@ -288,12 +288,12 @@ class DynaLatestViewModel : ViewModel() {
 
     private fun updateLikeStatus(dynamicId: String, isLike: Boolean) {
         runOnStoreThread {
-            // The same lookup as for follow status: a like is matched through the memberId of the
-            // post's author.
-            val memberId = dynamicLatestState.data[dynamicId]?.memberId ?: return@runOnStoreThread
+            // The update is skipped if the item is no longer in data. A like is matched through the
+            // post's own dynamicId, so only the liked post changes.
+            val id = dynamicLatestState.data[dynamicId]?.dynamicId ?: return@runOnStoreThread
             try {
                 dynamicLatestState = dynamicLatestState.copy(
-                    data = dynamicLatestState.data replaceIf DynaLatestViewModelUpdateLikeStatusClosure1x1x1(memberId, isLike)
+                    data = dynamicLatestState.data replaceIf DynaLatestViewModelUpdateLikeStatusClosure1x1x1(id, isLike)
                 )
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -199,8 +199,8 @@ class LiveBackpackDialogFragment : PureBaseDialogFragment() {
     }
 
     // Tab indices are 0 for gifts, 1 for fan gifts and 2 for the backpack. Only tabGift and
-    // tabBackpack carry a selected state, so while index 1 is shown both are unselected, and send,
-    // fixSelectCount and updateSendCount take their non-gift, non-backpack paths.
+    // tabBackpack carry a selected state, so while index 1 is shown both are unselected, send takes
+    // the fan gift, and fixSelectCount and updateSendCount take their non-gift, non-backpack paths.
     private fun selectTab(pos: Int) {
         if (pos == 0) {
             analytics("videobroadcast_gift_ordinary")
@@ -275,9 +275,11 @@ class LiveBackpackDialogFragment : PureBaseDialogFragment() {
         // The count is read back from the label. An empty label means 1, and any non-numeric text
         // would make toInt throw.
         val giftCount = if (sendCount.text.isNotEmpty()) sendCount.text.toString().toInt() else 1
-        if (tabGift.isSelected) {
-            if (currentGift == null) return
-            if (requiredCoins(giftCount, currentGift!!)) {
+        // The fan-gift tab (index 1) leaves both tabs unselected; its gifts are paid with coins and
+        // sent like ordinary gifts.
+        if (!tabBackpack.isSelected) {
+            val gift = (if (tabGift.isSelected) currentGift else currentFansGift) ?: return
+            if (requiredCoins(giftCount, gift)) {
                 val roomOwner = liveRoomInfo?.roomOwnerId
                 val roomMsgServickey = liveRoomInfo?.roomId
                 // Room details arrive asynchronously through roomDetails, so a send before they
@@ -288,7 +290,7 @@ class LiveBackpackDialogFragment : PureBaseDialogFragment() {
                     return
                 }
 
-                giftViewModel.reqVideoSendGift(this,giftCount, currentGift!!, roomOwner, roomNo, roomMsgServickey,LiveBackpackDialogFragmentSendClosure)
+                giftViewModel.reqVideoSendGift(this,giftCount, gift, roomOwner, roomNo, roomMsgServickey,LiveBackpackDialogFragmentSendClosure)
             }
         } else if (tabBackpack.isSelected) {
             //代表背包送礼

@@ -3,6 +3,7 @@ package com.rendalia.tianmi.main.see.video
 import android.Manifest
 import android.annotation.SuppressLint
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.TextureView
 import android.view.View
@@ -817,21 +818,23 @@ class LiveZegoSimpleFragment : PureBaseFragment() {
     }
 
     private fun notifyPlayPKCritAnimation(left: Boolean) {
+        // The crit mark is a label of its own, laid over the side that took the crit for two seconds.
+        val critView = TextView(context ?: return).apply { text = "魅力暴击"; gravity = Gravity.CENTER; setTextColor(getColor("#FFFFFF")) }
         if (left) {
-            view?.findViewById<FrameLayout>(R.id.animationLeft)?.addView(view, 0)
+            view?.findViewById<FrameLayout>(R.id.animationLeft)?.addView(critView, 0)
             Observable.timer(2000L, TimeUnit.MILLISECONDS)
                 .subscribeOnIO()
                 .observeOnMain()
                 .doOnNext {
-                    view?.findViewById<FrameLayout>(R.id.animationLeft)?.removeView(view)
+                    view?.findViewById<FrameLayout>(R.id.animationLeft)?.removeView(critView)
                 }.subscribe().bindLifecycle(this)
         } else {
-            view?.findViewById<FrameLayout>(R.id.animationRight)?.addView(view)
+            view?.findViewById<FrameLayout>(R.id.animationRight)?.addView(critView)
             Observable.timer(2000L, TimeUnit.MILLISECONDS)
                 .subscribeOnIO()
                 .observeOnMain()
                 .doOnNext {
-                    view?.findViewById<FrameLayout>(R.id.animationRight)?.removeView(view)
+                    view?.findViewById<FrameLayout>(R.id.animationRight)?.removeView(critView)
                 }.subscribe().bindLifecycle(this)
         }
     }

@@ -173,8 +173,7 @@ class LiveExposureCardDialogFragment : PureBaseDialogFragment() {
 
     /**
      * Every item whose recommend is 1 becomes selected, so when several are flagged the last one
-     * wins. Visibility of the struck-through original price is rewritten for each item, so it ends
-     * up following the last list entry, not the selected one.
+     * wins. The struck-through original price shows only when the selected item is discounted.
      */
     private fun setDefaultSelcted(sourceList : List<RoomTopCardConfigBeen>){
         sourceList.forEachIndexed { index , roomTopCardConfigBeen ->
@@ -186,12 +185,12 @@ class LiveExposureCardDialogFragment : PureBaseDialogFragment() {
 
                     txtExposureCardFeeVal.text = roomTopCardConfigBeen.discountPrice.toString()
                     txtExposureCardDiscountVal.text = roomTopCardConfigBeen.price.toString()
+                    if(roomTopCardConfigBeen.discountPrice == roomTopCardConfigBeen.price ) {
+                        txtExposureCardDiscountVal.visibility = View.GONE
+                    } else {
+                        txtExposureCardDiscountVal.visibility = View.VISIBLE
+                    }
                 }
-            }
-            if(roomTopCardConfigBeen.discountPrice == roomTopCardConfigBeen.price ) {
-                txtExposureCardDiscountVal.visibility = View.GONE
-            } else {
-                txtExposureCardDiscountVal.visibility = View.VISIBLE
             }
         }
     }

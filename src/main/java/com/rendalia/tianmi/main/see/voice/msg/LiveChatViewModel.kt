@@ -26,8 +26,8 @@ class LiveChatViewModel : ViewModel() {
      */
     fun setInput(input: Boolean) {
         logger.i("try setInput $input")
+        inputStateChangingTask?.dispose()
         if (inputting.value != input) {
-            inputStateChangingTask?.dispose()
             if (input) {
                 inputting.value = input
                 logger.i("setInput $input")

@@ -343,7 +343,7 @@ class LiveZegoLinkMicView @JvmOverloads constructor(context: Context, attrs: Att
 
     /**
      * Safe to call repeatedly: every disposable and view lookup is null-checked, and the close
-     * request and publish stop depend on currentLinkingInfo, which is cleared at the end.
+     * request and publish or play stop depend on currentLinkingInfo, which is cleared at the end.
      */
     fun release() {
         logger.i("$this release $currentLinkingInfo")
@@ -389,11 +389,14 @@ class LiveZegoLinkMicView @JvmOverloads constructor(context: Context, attrs: Att
         }
         // Runs after currentLinkingInfo has been read for the close request but before it is
         // cleared, because selfIsLinker compares against it; moving the null assignment above this
-        // check would leave the local preview and publishing stream running.
+        // check would leave the local preview and publishing stream (or the played one) running.
         if (selfIsLinker) {
             ZegoLiveManager.get().stopPublishingStream()
             ZegoLiveManager.get().stopPreview()
             postEvent(SelfLinkMicStopEvent())
+        } else {
+            // The streamer and other viewers stop playing the linker's stream that set started.
+            currentLinkingInfo?.joinMemberId?.also { ZegoLiveManager.get().stopPlayingStream(roomNo, it.toString()) }
         }
         // Cleared last, because the close request and the linker check above both read this field.
         currentLinkingInfo = null

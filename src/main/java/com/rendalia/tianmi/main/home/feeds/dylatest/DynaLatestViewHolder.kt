@@ -126,10 +126,9 @@ class DynaLatestViewHolder(
             playDynaimcVideo(item)
         } else {
             //图片text动态
-            initDynamicImgvs(item)
-            // This runs after initDynamicImgvs, so the GONE it sets for an empty image list is
-            // overwritten to VISIBLE.
+            // This runs before initDynamicImgvs, so the GONE it sets for an empty image list stays.
             photos_content_view.visibility = View.VISIBLE
+            initDynamicImgvs(item)
         }
 
         // Both branches make the chat entry VISIBLE, so chatStatus has no effect on it.

@@ -1,8 +1,11 @@
 package com.rendalia.tianmi.main.see
 
 import android.app.Activity
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.testing.AppTest
 import io.rong.imlib.RongIMClient
@@ -16,6 +19,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -76,6 +80,25 @@ class LiveGamesJobsTest : AppTest() {
         Thread.sleep(1100); start.performClick()
         settle()
         assertEquals(1000 - 20 + 10, balance())
+    }
+
+    /** How many rows the first page's list [id] of [a] holds once it has loaded. */
+    private fun listed(a: Activity, id: Int): Int = a.findViewById<RecyclerView>(id).let { rv -> waitUntil { (rv.adapter?.itemCount ?: 0) > 0 }; rv.adapter!!.itemCount }
+
+    /** The gift turntable's points mall, opened as a viewer taps it: its first page (座驾) lists the world's one car. */
+    private fun pointsMall(): Activity {
+        tap(openFromBroadcast(enterByLink(), "giftTurntable").findViewById(R.id.txtLotteryJfShop))
+        return followNext()!!.also { assertEquals(1, listed(it, R.id.recycler_mall)) }
+    }
+
+    /** Screen [a] as the system brings it back after ending the app's process: made anew from its saved state. */
+    private fun restored(a: Activity): Activity {
+        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(a, it) }
+        return Robolectric.buildActivity(a.javaClass, a.intent).setup(state).get().also { settle() }
+    }
+
+    @Test fun g1_pointsMallListsAgainWhenRestored() {
+        assertEquals(1, listed(restored(pointsMall()), R.id.recycler_mall))
     }
 
     @Test fun g3_diamondTurntable_drawLowersTheBalanceAndShowsTheWin() = spin("luckyTurntable", R.id.btn_draw_one, "抽1次(20钻)", R.id.btn_draw_one, "10钻石")

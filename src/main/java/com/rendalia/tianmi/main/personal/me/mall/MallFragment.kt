@@ -14,7 +14,14 @@ import com.rendalia.tianmi.main.personal.account.AppUserViewModel
 import com.rendalia.tianmi.tools.logger.DebugLog
 import kotlinx.android.synthetic.main.fragment_mall.*
 
-class MallFragment(private val mallType: Int, private val roomNo: Int, private val fromTable: Int) : PureBaseFragment() {
+class MallFragment() : PureBaseFragment() {
+    // The values go in the arguments, so the fragment manager can re-create the page after a restore.
+    constructor(mallType: Int, roomNo: Int, fromTable: Int) : this() {
+        arguments = Bundle().apply { putInt("mallType", mallType); putInt("roomNo", roomNo); putInt("fromTable", fromTable) }
+    }
+    private val mallType: Int by lazy { requireArguments().getInt("mallType") }
+    private val roomNo: Int by lazy { requireArguments().getInt("roomNo") }
+    private val fromTable: Int by lazy { requireArguments().getInt("fromTable") }
 
     private val viewModel by lazy { ViewModelProvider(this).get(MallViewModel::class.java) }
     private val adapter by lazy { MallAdapter() }

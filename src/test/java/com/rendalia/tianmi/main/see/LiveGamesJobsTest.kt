@@ -101,6 +101,14 @@ class LiveGamesJobsTest : AppTest() {
         assertEquals(1, listed(restored(pointsMall()), R.id.recycler_mall))
     }
 
+    @Test fun g1_myEquipmentListsAgainWhenRestored() {
+        synchronized(world) { world.rows("equipments")[0].addProperty("equipmentType", 2) }
+        tap(pointsMall().findViewById(R.id.content_point_own))
+        val mine = followNext()!!
+        assertEquals(1, listed(mine, R.id.recycler_equipment))
+        assertEquals(1, listed(restored(mine), R.id.recycler_equipment))
+    }
+
     @Test fun g3_diamondTurntable_drawLowersTheBalanceAndShowsTheWin() = spin("luckyTurntable", R.id.btn_draw_one, "抽1次(20钻)", R.id.btn_draw_one, "10钻石")
 
     @Test fun g4_happyWheel_spinShowsTheRoundsPrize() = spin("happyWheel", R.id.tv_diamon_go, "20", R.id.layout_gift_go, "获得玫瑰")

@@ -14,9 +14,11 @@ import com.rendalia.tianmi.bean.equipment.Content
 import com.rendalia.tianmi.tools.logger.DebugLog
 import kotlinx.android.synthetic.main.fragment_equipment.*
 
-class EquipmentFragment(
-    private val mallType: Int//座驾2 麦圈1
-) : PureBaseFragment() {
+class EquipmentFragment() : PureBaseFragment() {
+    // The type goes in the arguments, so the fragment manager can re-create the page after a restore.
+    constructor(mallType: Int) : this() { arguments = Bundle().apply { putInt("mallType", mallType) } }
+    private val mallType: Int by lazy { requireArguments().getInt("mallType") }//座驾2 麦圈1
+
     private val viewModel by lazy {
         ViewModelProvider(this).get(MallViewModel::class.java)
     }

@@ -1,7 +1,9 @@
 package com.rendalia.tianmi.t1v1
 
 import android.app.Activity
+import android.graphics.SurfaceTexture
 import android.os.Looper
+import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,18 +18,22 @@ import com.rendalia.tianmi.main.t1v1.T1v1ViewModel
 import com.rendalia.tianmi.main.t1v1.verify.UserVerifyListActivity
 import com.rendalia.tianmi.main.wallet.QuickRechargeActivity
 import com.rendalia.tianmi.testing.AppTest
+import com.rendalia.tianmi.tools.others.md5
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import org.robolectric.shadows.ShadowToast
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import io.rong.message.CommandMessage
 import standin.server.RoutesT1v1
+import java.io.File
 import java.time.Duration
 
 /**
@@ -160,6 +166,21 @@ class T1v1JobsTest : AppTest() {
         assertTrue(call.isFinishing)
         assertTrue(synchronized(server.world) { server.world.rows("t1v1Calls").isEmpty() })
         assertEquals(1000, balance(10001))
+    }
+
+    @Test fun h3_aFakeInvitesVideoPlaysOnceItsViewHasASurface() {
+        val played = ArrayList<DataSource>()
+        ShadowMediaPlayer.setMediaInfoProvider { played.add(it); ShadowMediaPlayer.MediaInfo(5000, 0) }
+        home(10001)
+        val url = "${server.baseUrl}img/v10002.mp4"
+        fromPeer(10002, "inviteRemind", JsonObject().apply { addProperty("memberId", 10002); addProperty("fakeId", 1); addProperty("videoUrl", url) })
+        val call = followNext() as T1v1Activity
+        val file = File(File(app.cacheDir, "video"), url.md5() + ".mp4")
+        assertTrue(waitUntil { file.exists() })
+        settle()
+        // the video is fetched before the system gives the view its surface
+        call.findViewById<TextureView>(R.id.t1v1FakeVideo).surfaceTextureListener!!.onSurfaceTextureAvailable(SurfaceTexture(0), 720, 1280)
+        assertTrue(DataSource.toDataSource(file.absolutePath) in played)
     }
 
     @Test fun h2_tooLowABalanceGetsCode4005AndNoCall() {

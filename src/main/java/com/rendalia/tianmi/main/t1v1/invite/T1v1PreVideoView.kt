@@ -35,7 +35,7 @@ class T1v1PreVideoView(context: Context, attrs: AttributeSet?) : TextureView(con
         @SuppressLint("Recycle")
         override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
             // A TextureView surface only exists after this callback, so playLocalPath before it
-            // returns early and only records nothing; the saved path is replayed here.
+            // only records the path; the saved path is replayed here.
             localSurface = Surface(surface)
             // Resume the last path once a surface exists
             playingLocalPath?.let(::playLocalPath)
@@ -67,12 +67,12 @@ class T1v1PreVideoView(context: Context, attrs: AttributeSet?) : TextureView(con
 
     fun playLocalPath(filePath: String?) {
         log("LocalVideoView playLocalPath [$localSurface] $filePath")
-        // Without a surface the path is not remembered, so a call made before the texture is
-        // available is dropped, not queued.
-        localSurface ?: return
         if (filePath.isNullOrEmpty())
             return
         playingLocalPath = filePath
+        // Without a surface the path is kept, and the surface callback plays it once the texture
+        // is available.
+        localSurface ?: return
         try {
             // reset() must come before setDataSource, since the player only accepts a data source
             // from the idle state; a bad path throws here and is logged.

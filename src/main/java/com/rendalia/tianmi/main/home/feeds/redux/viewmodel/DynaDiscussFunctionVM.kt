@@ -71,9 +71,8 @@ class DynaDiscussFunctionVM(val dynamicId: Int) : ViewModel() {
 
     reducing(initial)
 
-    // The request carries only dynamicId and not the page number, so every call asks for the same
-    // arguments.
-    api.dynamicCommentList(ApiArgs.get().createBaseDynamicRB(dynamicId).build()).subscribeOnIO().observeOnStore().subscribe(object : ObserverAdapter<ApiResult<PageResult<DynamicComment>>>() {
+    // An initial load asks for page 1 and a load-more for the page after the last one reduced.
+    api.dynamicCommentList(ApiArgs.get().createBaseDynamicRB(dynamicId).add("pageNo", "${if (initial) 1 else dynamicCommentState.page + 1}").add("pageSize", "20").build()).subscribeOnIO().observeOnStore().subscribe(object : ObserverAdapter<ApiResult<PageResult<DynamicComment>>>() {
       override fun onNext(t: ApiResult<PageResult<DynamicComment>>) {
         super.onNext(t)
         reducingResult(initial, t.data)

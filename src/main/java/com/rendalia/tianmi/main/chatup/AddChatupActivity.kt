@@ -331,8 +331,9 @@ class AddChatupActivity : PureBaseActivity() {
     }
 
     internal fun updateCommitButtonStatus() {
-        // Non-blank text plus a photo or a video is required. Voice is optional.
-        isLoad = binding.content.text.trim().isNotEmpty() && (videoBean != null || photoFilePath != null)
+        // Non-blank text is required, plus a photo or a video where the screen offers them
+        // (version 2). Voice is optional.
+        isLoad = binding.content.text.trim().isNotEmpty() && (chatUpVersion != 2 || videoBean != null || photoFilePath != null)
 
         if (isLoad) {
             binding.commitButton.background = getDrawable(R.drawable.add_chatup_commit_button)
@@ -379,8 +380,8 @@ class AddChatupActivity : PureBaseActivity() {
                 show()
             }
         // With only a video there is nothing to upload, so the request goes out directly with
-        // empty photo and voice URLs. Every other mix uploads first. Commit cannot be reached
-        // without a photo or a video.
+        // empty photo and voice URLs. Every other mix uploads first; text alone (a version
+        // without the photo/video button) uploads no file and commits with empty URLs.
         if (photoFilePath == null && videoBean != null && auxiliaryBean == null) {
             commitRequestAddChatUp(
                 this,

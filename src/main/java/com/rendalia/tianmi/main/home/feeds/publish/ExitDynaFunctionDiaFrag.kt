@@ -40,6 +40,10 @@ class ExitDynaFunctionDiaFrag : PureBaseDialogFragment() {
         }
     }
 
+    fun setOnConfirmListener(listener: OnConfirmListener) {
+        mOnConfirmListener = listener
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_dynamic_exit, container, false)
     }

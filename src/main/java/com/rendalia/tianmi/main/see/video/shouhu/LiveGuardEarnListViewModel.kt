@@ -133,9 +133,15 @@ class LiveGuardEarnListViewModel : ViewModel() {
                 )
                 log("LiveGuardEarnListViewModel reducingError $isRefresh")
             }
+        } else {
+            // A failed load-more keeps the rows and swaps the load-more marker for "id_no_more", so
+            // the boundary callback stops firing.
+            memberListState = memberListState.insertOrReplace(
+                key = roomNo,
+                value = state.copy(list = state.list.remove("id_more_loading").add("id_no_more"))
+            )
         }
-        // Invalidating makes the paged list re-read the state; on a failed load-more the state is
-        // unchanged and just redrawn.
+        // Invalidating makes the paged list re-read the state.
         memberListDataSource[roomNo]?.invalidate()
     }
 

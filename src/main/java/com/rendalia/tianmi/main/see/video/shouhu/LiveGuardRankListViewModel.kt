@@ -108,7 +108,8 @@ class LiveGuardRankListViewModel : ViewModel() {
         val newState = memberListState[roomNo] ?: LiveGuardRankListState()
 
         // Only a failed first page resets the list to a single "id_empty" row and reports FAILURE;
-        // a failed later page keeps the list and does not advance page.
+        // a failed later page keeps the list, does not advance page and swaps the trailing
+        // "id_more_loading" for "id_no_more", so reaching the end does not ask again.
         if (initial) {
             memberListState = memberListState.insertOrReplace(
                 roomNo, newState.copy(
@@ -123,6 +124,10 @@ class LiveGuardRankListViewModel : ViewModel() {
                 loading.value = loading.value.orEmpty().insertOrReplace(roomNo, LoadStatus.FAILURE)
                 log("LiveGuardRankListViewModel reducingError $initial")
             }
+        } else {
+            memberListState = memberListState.insertOrReplace(
+                roomNo, newState.copy(list = newState.list - "id_more_loading" + "id_no_more")
+            )
         }
 
         // Invalidating makes the factory create a fresh data source that reads the new

@@ -188,6 +188,53 @@ class WalletJobsTest : AppTest() {
         assertTrue(waitUntil { texts(chat).containsAll(listOf(today, "1")) })
     }
 
+    /**
+     * Her voice-call incomes (100 of January 2020, then 3 of today: newest first, 6 pages of all
+     * months) opened, and once its first pages are shown the list's calls answer [late] ms late;
+     * after [steps] the list holds this month's 3 rows and the end row.
+     */
+    private fun voiceIncomeEndsWithThisMonth(late: Call.() -> Long, steps: (Activity, RecyclerView) -> Unit) {
+        synchronized(world) {
+            for (day in List(100) { "2020-01-01" } + List(3) { null }) world.income("callIncomes", 10002, JsonObject().apply { addProperty("type", 1) })
+                .also { row -> day?.let { row.addProperty("day", it) } }
+        }
+        var slow = false
+        val route = server.routes["income/incomeList"]!!
+        server.routes.on("income/incomeList") { if (slow) late().let { if (it > 0) (world as java.lang.Object).wait(it) }; route(this) }
+        try {
+            val voice = openIncomeKind(6, "私聊语音收益(元)")
+            val list = voice.findViewById<RecyclerView>(R.id.recyclerView)
+            assertTrue(waitUntil { list.adapter?.itemCount ?: 0 > 40 })
+            settle()
+            synchronized(world) { slow = true }
+            steps(voice, list)
+            settle()
+            assertEquals(4, list.adapter!!.itemCount)
+        } finally {
+            server.routes.on("income/incomeList", handler = route)
+        }
+    }
+
+    private fun pickThisMonth(a: Activity) {
+        a.findViewById<View>(R.id.conOrder1v1LogListFilter).performClick()
+        ShadowDialog.getLatestDialog().window!!.decorView.touchables.filterIsInstance<TextView>().single { it.text == "确定" }.performClick()
+    }
+
+    @Test fun w6_voiceIncome_monthPickedWhileAPageLoads_latePageNotAdded() =
+        voiceIncomeEndsWithThisMonth({ if (int("pageNo") > 1) 1500L else 0L }) { voice, list ->
+            // She scrolls to the end, and while the next page loads she picks this month.
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            assertTrue(waitUntil { server.inFlight == 1 })
+            pickThisMonth(voice)
+        }
+
+    @Test fun w6_voiceIncome_endReachedWhileAMonthLoads_asksNoPage() =
+        voiceIncomeEndsWithThisMonth({ if (int("pageNo") > 1) 1500L else if (str("time") != null) 700L else 0L }) { voice, list ->
+            // She picks this month, and while it loads she scrolls to the end of the list shown.
+            pickThisMonth(voice)
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+        }
+
     @Test fun w7_inviteIncome_todayAndAll() {
         val now = System.currentTimeMillis()
         synchronized(world) {

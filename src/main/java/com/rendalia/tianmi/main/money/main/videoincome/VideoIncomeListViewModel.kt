@@ -51,9 +51,9 @@ class VideoIncomeListViewModel(private val type: Int) : ViewModel() {
     }
 
     private fun internalRequestMatchLogList(time: String?, refresh: Boolean) {
-        // Drops the call while a refresh is in flight (as judged by inviteState.loading), so a
-        // second request cannot interleave and advance the page twice.
-        if (isRefreshing(inviteState.loading)) {
+        // Drops a load-more while a refresh is in flight (as judged by inviteState.loading), so it
+        // cannot interleave and advance the page twice; a new refresh (another month) goes ahead.
+        if (!refresh && isRefreshing(inviteState.loading)) {
             return
         }
         timeParam = time
@@ -64,11 +64,14 @@ class VideoIncomeListViewModel(private val type: Int) : ViewModel() {
         val beans = api.incomeList(type, time, offset, 20).map(ApiResultMapTransformer())
         beans.subscribeOnIO().observeOnStore().subscribe(object : ObserverAdapter<List<IncomeVoiceAndVideoBean>>() {
             override fun onNext(t: List<IncomeVoiceAndVideoBean>) {
+                // A reply for a month that another request has since replaced is dropped.
+                if (time != timeParam) return
                 reducingResult(refresh, t)
             }
 
             override fun onError(e: Throwable) {
                 super.onError(e)
+                if (time != timeParam) return
                 reducingError(refresh)
             }
         })
@@ -89,6 +92,7 @@ class VideoIncomeListViewModel(private val type: Int) : ViewModel() {
     }
 
     private fun updateLoading(status: LoadStatus) {
+        inviteState = inviteState.copy(loading = status)
         runOnUIThread {
             loading.value = status
         }

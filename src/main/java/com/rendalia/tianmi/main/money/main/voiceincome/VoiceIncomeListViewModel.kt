@@ -51,9 +51,9 @@ class VoiceIncomeListViewModel(private val type: Int) : ViewModel() {
     }
 
     private fun internalRequestMatchLogList(timeParam: String?, initial: Boolean) {
-        // While an initial load is LOADING, any further request is dropped, including load-more
-        // calls from the boundary callback.
-        if (inviteState.loading.isRefreshing) return
+        // While an initial load is LOADING, load-more calls from the boundary callback are dropped;
+        // a new initial request (another month, a pull-to-refresh) still goes ahead.
+        if (!initial && inviteState.loading.isRefreshing) return
         this.timeParam = timeParam
         reducing(initial)
         // Pages are 1-based; a load-more asks for the page after the last one that returned rows.
@@ -63,11 +63,14 @@ class VoiceIncomeListViewModel(private val type: Int) : ViewModel() {
                 .observeOnStore()
                 .subscribe(object : ObserverAdapter<List<IncomeVoiceAndVideoBean>>() {
                     override fun onNext(it: List<IncomeVoiceAndVideoBean>) {
+                        // A reply for a month that another request has since replaced is dropped.
+                        if (timeParam != this@VoiceIncomeListViewModel.timeParam) return
                         reducingResult(initial, it)
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
+                        if (timeParam != this@VoiceIncomeListViewModel.timeParam) return
                         reducingError(initial)
                     }
                 })
@@ -87,7 +90,10 @@ class VoiceIncomeListViewModel(private val type: Int) : ViewModel() {
         updateLoading(LoadStatus.FAILURE)
     }
 
-    private fun updateLoading(status: LoadStatus) = runOnUIThread { loading.value = status }
+    private fun updateLoading(status: LoadStatus) {
+        inviteState = inviteState.copy(loading = status)
+        runOnUIThread { loading.value = status }
+    }
 
     private fun reducingResult(initial: Boolean, data: List<IncomeVoiceAndVideoBean>) {
         if (initial) {

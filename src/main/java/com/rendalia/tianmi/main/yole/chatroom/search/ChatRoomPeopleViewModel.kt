@@ -112,9 +112,10 @@ class ChatRoomPeopleViewModel : ViewModel() {
         this.gender = gender
         this.content = content
 
-        // Only the initial request sets LOADING, so this guard blocks a second request while a
-        // refresh is running. A load-more request is not blocked and can overlap another one.
-        if (dataState.loading.isRefreshing()) {
+        // Only the initial request sets LOADING, so this guard blocks a next-page request while a
+        // refresh is running; a new first-page request still goes ahead. A load-more request is not
+        // blocked and can overlap another one.
+        if (!initial && dataState.loading.isRefreshing()) {
             return
         }
 
@@ -131,6 +132,8 @@ class ChatRoomPeopleViewModel : ViewModel() {
                 .subscribe(object : ObserverAdapter<List<ChatRoomMemberBean>>() {
 
                     override fun onNext(t: List<ChatRoomMemberBean>) {
+                        // Results of a query that a newer one has replaced are dropped.
+                        if (content != this@ChatRoomPeopleViewModel.content) return
                         for (chatRoomMemberBean in t) {
                             // Marks members the caller already picked, so a selection survives
                             // page loads and new searches. The list checked here is the one passed
@@ -144,6 +147,7 @@ class ChatRoomPeopleViewModel : ViewModel() {
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
+                        if (content != this@ChatRoomPeopleViewModel.content) return
                         reducingError(initial)
                     }
 

@@ -97,8 +97,9 @@ class ChatRoomPeopleViewModel : ViewModel() {
     private fun internalRequestMemberData(gender: Int, content: String, initial: Boolean) {
         this.gender = gender
         this.content = content
-        // Skips a new request while an initial load is running.
-        if (dataState.loading.isRefreshing()) {
+        // Skips a next-page request while an initial load is running; a new initial request still
+        // goes ahead.
+        if (!initial && dataState.loading.isRefreshing()) {
             return
         }
         reducing(initial)
@@ -112,11 +113,14 @@ class ChatRoomPeopleViewModel : ViewModel() {
                 .observeOnStore()
                 .subscribe(object : ObserverAdapter<List<ChatRoomMemberBean>>() {
                     override fun onNext(t: List<ChatRoomMemberBean>) {
+                        // Results of a query that a newer one has replaced are dropped.
+                        if (content != this@ChatRoomPeopleViewModel.content) return
                         reducingResult(initial, t)
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
+                        if (content != this@ChatRoomPeopleViewModel.content) return
                         reducingError(initial)
                     }
                 })

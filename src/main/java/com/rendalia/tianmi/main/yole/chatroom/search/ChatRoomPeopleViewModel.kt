@@ -113,8 +113,8 @@ class ChatRoomPeopleViewModel : ViewModel() {
         this.content = content
 
         // Only the initial request sets LOADING, so this guard blocks a next-page request while a
-        // refresh is running; a new first-page request still goes ahead. A load-more request is not
-        // blocked and can overlap another one.
+        // refresh is running; a new first-page request still goes ahead. A load-more sets no
+        // LOADING, so it blocks nothing and can overlap another load-more.
         if (!initial && dataState.loading.isRefreshing()) {
             return
         }

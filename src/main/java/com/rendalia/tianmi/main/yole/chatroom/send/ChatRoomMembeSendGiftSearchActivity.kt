@@ -115,9 +115,13 @@ class ChatRoomMembeSendGiftSearchActivity : PureBaseActivity() {
             if (action == "CHAT_ROOM_MEMBER_CHECKED") {
                 (data as? ChatRoomMemberBean)?.let { model ->
                     model.isChecked = true
+                    // After a new search the row may still hold the earlier search's bean of this
+                    // member; the bean the list holds now is checked too, so the redraw below
+                    // shows it checked and a second tap unchecks it rather than adding it again.
+                    viewModel.dataState.data[model.memberId.toString()]?.isChecked = true
                     mAdapter.notifyDataSetChanged()
-                    // Appended without a duplicate check, so the button count grows on every
-                    // checked event.
+                    // Appended without a duplicate check; a checked event comes only from a row
+                    // shown unchecked.
                     chatRoomMemberList!!.add(model)
                     selectedMemberIdList.add(model.memberId)
                     btn_confirm.text = "确定 ( ${chatRoomMemberList!!.size} )"
@@ -125,6 +129,7 @@ class ChatRoomMembeSendGiftSearchActivity : PureBaseActivity() {
             } else {
                 (data as? ChatRoomMemberBean)?.let { model ->
                     model.isChecked = false
+                    viewModel.dataState.data[model.memberId.toString()]?.isChecked = false
                     mAdapter.notifyDataSetChanged()
                     // Removes only the first entry whose memberId matches; the break right after
                     // removeAt keeps the loop from running past the shifted indices.

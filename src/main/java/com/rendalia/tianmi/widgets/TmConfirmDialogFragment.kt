@@ -16,6 +16,13 @@ class TmConfirmDialogFragment : DialogFragment() {
 
     private var listener: OnClickListener? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made anew by the system (the device turned, the process restored), it has no listener:
+        // it closes rather than show buttons that do nothing.
+        if (listener == null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext())
             .setMessage(arguments?.getString(KEY_MESSAGE))

@@ -1,6 +1,7 @@
 package com.rendalia.tianmi.main.letter
 
 import android.app.Activity
+import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
@@ -8,6 +9,7 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.main.giftbag.GiftDialogFragment
 import com.rendalia.tianmi.main.giftbag.bag.BagFragment
@@ -28,6 +30,7 @@ import io.rong.message.TextMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -76,6 +79,24 @@ class ChatTest : AppTest() {
         index.findViewById<View>(R.id.ivRead).performClick(); settle()
         clickText("清空消息列表"); clickText("确定")
         assertEquals(0, rows(index).size)
+    }
+
+    /** Screen [a] as the system makes it anew from its saved state (the device turned). */
+    private fun restored(a: Activity): Activity {
+        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(a, it) }
+        return Robolectric.buildActivity(a.javaClass, a.intent).setup(state).get().also { settle() }
+    }
+
+    @Test fun e1ClearAskedAgainAfterTheScreenTurnsClearsTheList() {
+        val index = openMessages()
+        index.findViewById<View>(R.id.ivRead).performClick(); settle()
+        clickText("清空消息列表")
+        // The device turns while the question is shown: no question is left whose buttons do nothing.
+        val turned = restored(index)
+        assertTrue(texts(turned).toString(), texts(turned).none { it.contains("确认清空消息列表吗") })
+        turned.findViewById<View>(R.id.ivRead).performClick(); settle()
+        clickText("清空消息列表"); clickText("确定")
+        assertEquals(0, rows(turned).size)
     }
 
     /** The chat with the member who just wrote, opened from the messages tab. */

@@ -11,5 +11,8 @@ import org.json.JSONObject
 @Parcelize
 @MessageTag(value = "app:privateApply", flag = MessageTag.ISCOUNTED or MessageTag.ISPERSISTED)
 class SecretApplyJoin2Message(val roomId: Int, val roomNo: Int) : MessageContent() {
+    constructor(data: ByteArray) : this(JSONObject(String(data)))
+    private constructor(json: JSONObject) : this(json.optInt("roomId"), json.optInt("roomNo"))
+
     override fun encode(): ByteArray = JSONObject().put("roomId", roomId).put("roomNo", roomNo).toString().toByteArray()
 }

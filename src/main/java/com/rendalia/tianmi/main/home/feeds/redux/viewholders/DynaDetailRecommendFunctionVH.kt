@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.bean.circle.DynamicDetail
@@ -163,6 +164,14 @@ class DynaDetailRecommendFunctionVH(override val containerView: View, private va
                 containerView.findViewById<TextView>(R.id.tv_amount).visibility = View.GONE
             }else{
                 containerView.findViewById<TextView>(R.id.tv_amount).visibility = View.VISIBLE
+            }
+            // One page per image, built by generateView with a placeholder cycled by position.
+            val pages = item.dynamicImgList.orEmpty().mapIndexed { i, img -> generateView(img.imgUrl.orEmpty(), calcPlaceHolder(i)) }
+            containerView.findViewById<ViewPager>(R.id.vp_photo).adapter = object : PagerAdapter() {
+                override fun getCount() = pages.size
+                override fun isViewFromObject(view: View, any: Any) = view === any
+                override fun instantiateItem(container: ViewGroup, position: Int): Any = pages[position].also { container.addView(it) }
+                override fun destroyItem(container: ViewGroup, position: Int, any: Any) = container.removeView(any as View)
             }
             val indicator = containerView.findViewById<UIndicator>(R.id.indicator)
             indicator.attachToViewPager(containerView.findViewById<ViewPager>(R.id.vp_photo))

@@ -127,6 +127,21 @@ class LiveGamesJobsTest : AppTest() {
         assertTrue(remain.text.toString(), waitUntil(15000) { remain.text.toString() == "1020" })
     }
 
+    @Test fun g4_crazyCar_startAfterARoundOnTheFirstCarResetsTheBoard() {
+        val car = openFromBroadcast(enterByLink(), "crazyCar")
+        val remain = car.findViewById<TextView>(R.id.tv_diamond_remain)
+        assertTrue(waitUntil { remain.text.toString() == "1000" })
+        tap(car.findViewById(R.id.btn_bet_on_10))
+        tap(car.findViewById(R.id.layout_car_1))
+        tap(car.findViewById(R.id.btn_go))
+        // the round stops on the first car, item 1
+        assertTrue(waitUntil(15000) { remain.text.toString() == "1020" })
+        // start again only resets the board: no second round with the old bet
+        tap(car.findViewById(R.id.btn_go))
+        assertEquals(1020, balance())
+        assertTrue(!car.findViewById<View>(R.id.beton_car_1).isShown)
+    }
+
     @Test fun g4_crazyCar_aBetPastTheShownBalanceGivesTheStakesBack() {
         val car = openFromBroadcast(enterByLink(), "crazyCar")
         val remain = car.findViewById<TextView>(R.id.tv_diamond_remain)

@@ -360,10 +360,9 @@ class GameCrazyCarDialogFragment : PureBaseDialogFragment() {
         view?.findViewById<View>(R.id.btn_go)?.setOnClickCallback {
 
             if (isPlaying()) return@setOnClickCallback
-            // A positive selectedPosition means a finished round is still shown; the first tap
-            // after a round only resets the board. A round that ended on slot 0 is not caught by
-            // this check.
-            if (playHandler.selectedPosition > 0) {
+            // A selectedPosition of 0 or more means a finished round is still shown; the first
+            // tap after a round only resets the board.
+            if (playHandler.selectedPosition > -1) {
                 clear()
                 return@setOnClickCallback
             }
@@ -452,7 +451,7 @@ class GameCrazyCarDialogFragment : PureBaseDialogFragment() {
             carLayoutViews[i]!!.setOnClickCallback {
 
                 if (isPlaying()) return@setOnClickCallback
-                if (playHandler.selectedPosition > 0) {
+                if (playHandler.selectedPosition > -1) {
                     clear()
                     return@setOnClickCallback
                 }
@@ -519,7 +518,7 @@ class GameCrazyCarDialogFragment : PureBaseDialogFragment() {
         view?.findViewById<View>(R.id.btn_bet_on_10)?.setOnClickCallback {
 
             if (isPlaying()) return@setOnClickCallback
-            if (playHandler.selectedPosition > 0) {
+            if (playHandler.selectedPosition > -1) {
                 clear()
                 return@setOnClickCallback
             }
@@ -536,7 +535,7 @@ class GameCrazyCarDialogFragment : PureBaseDialogFragment() {
         view?.findViewById<View>(R.id.btn_bet_on_50)?.setOnClickCallback {
 
             if (isPlaying()) return@setOnClickCallback
-            if (playHandler.selectedPosition > 0) {
+            if (playHandler.selectedPosition > -1) {
                 clear()
                 return@setOnClickCallback
             }
@@ -551,7 +550,7 @@ class GameCrazyCarDialogFragment : PureBaseDialogFragment() {
         view?.findViewById<View>(R.id.btn_bet_on_100)?.setOnClickCallback {
 
             if (isPlaying()) return@setOnClickCallback
-            if (playHandler.selectedPosition > 0) {
+            if (playHandler.selectedPosition > -1) {
                 clear()
                 return@setOnClickCallback
             }
@@ -566,7 +565,7 @@ class GameCrazyCarDialogFragment : PureBaseDialogFragment() {
         view?.findViewById<View>(R.id.btn_bet_on_1000)?.setOnClickCallback {
 
             if (isPlaying()) return@setOnClickCallback
-            if (playHandler.selectedPosition > 0) {
+            if (playHandler.selectedPosition > -1) {
                 clear()
                 return@setOnClickCallback
             }

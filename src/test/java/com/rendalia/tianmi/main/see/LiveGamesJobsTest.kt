@@ -142,6 +142,21 @@ class LiveGamesJobsTest : AppTest() {
         assertTrue(!car.findViewById<View>(R.id.beton_car_1).isShown)
     }
 
+    @Test fun g4_crazyCar_theResetAfterARoundGivesNoPlayedStakeBack() {
+        synchronized(world) { world.data.addProperty("gameDraws", 1) }
+        val car = openFromBroadcast(enterByLink(), "crazyCar")
+        val remain = car.findViewById<TextView>(R.id.tv_diamond_remain)
+        assertTrue(waitUntil { remain.text.toString() == "1000" })
+        tap(car.findViewById(R.id.btn_bet_on_10))
+        tap(car.findViewById(R.id.layout_car_2))
+        tap(car.findViewById(R.id.btn_go))
+        // the draw is item 2, the second car: its bet pays 30
+        assertTrue(waitUntil(15000) { remain.text.toString() == "1020" })
+        tap(car.findViewById(R.id.btn_go))
+        assertTrue(!car.findViewById<View>(R.id.beton_car_2).isShown)
+        assertEquals("1020", remain.text.toString())
+    }
+
     @Test fun g4_crazyCar_aBetPastTheShownBalanceGivesTheStakesBack() {
         val car = openFromBroadcast(enterByLink(), "crazyCar")
         val remain = car.findViewById<TextView>(R.id.tv_diamond_remain)

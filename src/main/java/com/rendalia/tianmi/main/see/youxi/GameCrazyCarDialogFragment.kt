@@ -433,7 +433,7 @@ class GameCrazyCarDialogFragment : PureBaseDialogFragment() {
     private fun diamonEnough(): Boolean {
 
         // The deduction is made against the shown text, not the server balance, so each bet lowers
-        // the shown balance at once; clear() adds the bets back.
+        // the shown balance at once; clear() adds back bets not yet played.
         val remain = view?.findViewById<TextView>(R.id.tv_diamond_remain)!!.text.toString().toInt()
         if (betOnCount > remain) {
             showRechargeDialog()
@@ -759,9 +759,13 @@ class GameCrazyCarDialogFragment : PureBaseDialogFragment() {
     }
 
     private fun clear() {
-        view?.findViewById<TextView>(R.id.tv_diamond_remain)!!.text =
-            (totalBetOnCount() + view?.findViewById<TextView>(R.id.tv_diamond_remain)!!.text.toString()
-                .toInt()).toString()
+        // Only bets not yet played are given back; a finished round (selectedPosition 0 or more)
+        // has spent them.
+        if (playHandler.selectedPosition < 0) {
+            view?.findViewById<TextView>(R.id.tv_diamond_remain)!!.text =
+                (totalBetOnCount() + view?.findViewById<TextView>(R.id.tv_diamond_remain)!!.text.toString()
+                    .toInt()).toString()
+        }
         dataClear()
         restoreCarLayoutBg()
         restoreCarBetOnViews()

@@ -454,9 +454,9 @@ class CrazyFruitsDialogFragment : PureBaseDialogFragment() {
         view?.findViewById<View>(R.id.btn_go)!!.setOnClickCallback {
             //开始玩
             if(animationGoing) return@setOnClickCallback
-            // A positive selectedPosition means the last round's result is still on screen. The
+            // A selectedPosition of 0 or more means the last round's result is still on screen. The
             // first tap after a round only resets the board and does not start a new game.
-            if(playHandler.selectedPosition > 0){
+            if(playHandler.selectedPosition > -1){
                 clear()
                 return@setOnClickCallback
             }
@@ -539,7 +539,7 @@ class CrazyFruitsDialogFragment : PureBaseDialogFragment() {
             fruitLayoutViews[index]!!.setOnClickCallback {
                 if (isPlaying()) return@setOnClickCallback
                 DebugLog.d("疯狂车行-getSelectedPosition:" + playHandler.selectedPosition)
-                if (playHandler.selectedPosition > 0) {
+                if (playHandler.selectedPosition > -1) {
                     clear()
                     return@setOnClickCallback
                 }
@@ -620,7 +620,7 @@ class CrazyFruitsDialogFragment : PureBaseDialogFragment() {
         }
         view?.findViewById<View>(R.id.btn_bet_on_10)!!.setOnClickCallback {
             if (isPlaying()) return@setOnClickCallback
-            if(playHandler.selectedPosition > 0){
+            if(playHandler.selectedPosition > -1){
                 clear()
                 return@setOnClickCallback
             }
@@ -633,7 +633,7 @@ class CrazyFruitsDialogFragment : PureBaseDialogFragment() {
 
         view?.findViewById<View>(R.id.btn_bet_on_50)!!.setOnClickCallback {
             if (isPlaying()) return@setOnClickCallback
-            if(playHandler.selectedPosition > 0){
+            if(playHandler.selectedPosition > -1){
                 clear()
                 return@setOnClickCallback
             }
@@ -646,7 +646,7 @@ class CrazyFruitsDialogFragment : PureBaseDialogFragment() {
 
         view?.findViewById<View>(R.id.btn_bet_on_100)!!.setOnClickCallback {
             if (isPlaying()) return@setOnClickCallback
-            if(playHandler.selectedPosition > 0){
+            if(playHandler.selectedPosition > -1){
                 clear()
                 return@setOnClickCallback
             }
@@ -659,7 +659,7 @@ class CrazyFruitsDialogFragment : PureBaseDialogFragment() {
 
         view?.findViewById<View>(R.id.btn_bet_on_1000)!!.setOnClickCallback {
             if (isPlaying()) return@setOnClickCallback
-            if(playHandler.selectedPosition > 0){
+            if(playHandler.selectedPosition > -1){
                 clear()
                 return@setOnClickCallback
             }
@@ -847,7 +847,8 @@ class CrazyFruitsDialogFragment : PureBaseDialogFragment() {
         //更新剩余的钻石
         val remainDmd: TextView = view?.findViewById(R.id.tv_diamond_remain)!!
         val remain = remainDmd.text.toString().toInt()
-        remainDmd.text = (diamondOnAmount+remain).toString()
+        // Only bets not yet played are given back; a finished round (selectedPosition 0 or more) has spent them.
+        if (playHandler.selectedPosition < 0) remainDmd.text = (diamondOnAmount+remain).toString()
         dataClear()
         //界面归位
         restorefruitLayoutBg()

@@ -346,9 +346,9 @@ class DiamondZpDialogFragment : PureBaseDialogFragment() {
             if (isPlaying()) {
                 return@setOnClickCallback
             }
-            // A previous result is still highlighted when selectedPosition > 0, so it is wiped
+            // A previous result is still highlighted when selectedPosition > -1, so it is wiped
             // before the next draw.
-            if (playHandler.selectedPosition > 0) clear()
+            if (playHandler.selectedPosition > -1) clear()
             // The argument is a tier index (0, 1 or 2), not a draw count. It matches numberList
             // index 0..2 used for the button labels.
             playCrazyDiamond(0)
@@ -358,7 +358,7 @@ class DiamondZpDialogFragment : PureBaseDialogFragment() {
             if (isPlaying()) {
                 return@setOnClickCallback
             }
-            if (playHandler.selectedPosition > 0) clear()
+            if (playHandler.selectedPosition > -1) clear()
             playCrazyDiamond(1)
         }
         requireView().findViewById<View>(R.id.btn_draw_hundred).setOnClickCallback {
@@ -366,7 +366,7 @@ class DiamondZpDialogFragment : PureBaseDialogFragment() {
             if (isPlaying()) {
                 return@setOnClickCallback
             }
-            if (playHandler.selectedPosition > 0) clear()
+            if (playHandler.selectedPosition > -1) clear()
             playCrazyDiamond(2)
         }
         requireView().findViewById<View>(R.id.imgv_record).setOnClickCallback {
@@ -411,7 +411,7 @@ class DiamondZpDialogFragment : PureBaseDialogFragment() {
                     return@setOnClickCallback
                 }
                 DebugLog.d("疯狂车行-getSelectedPosition:" + playHandler.selectedPosition)
-                if (playHandler.selectedPosition > 0) clear()
+                if (playHandler.selectedPosition > -1) clear()
             }
         }
     }

@@ -136,24 +136,10 @@ class LiveGamesJobsTest : AppTest() {
         tap(car.findViewById(R.id.btn_go))
         // the round stops on the first car, item 1
         assertTrue(waitUntil(15000) { remain.text.toString() == "1020" })
-        // start again only resets the board: no second round with the old bet
+        // start again only resets the board: no second round with the old bet, no played stake given back
         tap(car.findViewById(R.id.btn_go))
         assertEquals(1020, balance())
         assertTrue(!car.findViewById<View>(R.id.beton_car_1).isShown)
-    }
-
-    @Test fun g4_crazyCar_theResetAfterARoundGivesNoPlayedStakeBack() {
-        synchronized(world) { world.data.addProperty("gameDraws", 1) }
-        val car = openFromBroadcast(enterByLink(), "crazyCar")
-        val remain = car.findViewById<TextView>(R.id.tv_diamond_remain)
-        assertTrue(waitUntil { remain.text.toString() == "1000" })
-        tap(car.findViewById(R.id.btn_bet_on_10))
-        tap(car.findViewById(R.id.layout_car_2))
-        tap(car.findViewById(R.id.btn_go))
-        // the draw is item 2, the second car: its bet pays 30
-        assertTrue(waitUntil(15000) { remain.text.toString() == "1020" })
-        tap(car.findViewById(R.id.btn_go))
-        assertTrue(!car.findViewById<View>(R.id.beton_car_2).isShown)
         assertEquals("1020", remain.text.toString())
     }
 

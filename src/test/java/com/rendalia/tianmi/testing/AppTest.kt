@@ -10,6 +10,7 @@ import android.media.MediaMetadataRetriever.METADATA_KEY_DURATION
 import android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT
 import android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -190,6 +191,12 @@ abstract class AppTest {
             val now = System.currentTimeMillis()
             server.inFlight == 0 && now - start >= quietMs && now - server.lastActivity >= quietMs
         }
+    }
+
+    /** Screen [a] as the system brings it back (the device turned, the process ended): made anew from its saved state. */
+    fun restored(a: Activity): Activity {
+        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(a, it) }
+        return Robolectric.buildActivity(a.javaClass, a.intent).setup(state).get().also { settle() }
     }
 
     /** The MAIN/LAUNCHER activity of the manifest, started as a launcher starts it. */

@@ -1,7 +1,6 @@
 package com.rendalia.tianmi.main.letter
 
 import android.app.Activity
-import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
@@ -9,7 +8,6 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.platform.app.InstrumentationRegistry
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.main.giftbag.GiftDialogFragment
 import com.rendalia.tianmi.main.giftbag.bag.BagFragment
@@ -30,7 +28,6 @@ import io.rong.message.TextMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -79,12 +76,6 @@ class ChatTest : AppTest() {
         index.findViewById<View>(R.id.ivRead).performClick(); settle()
         clickText("清空消息列表"); clickText("确定")
         assertEquals(0, rows(index).size)
-    }
-
-    /** Screen [a] as the system makes it anew from its saved state (the device turned). */
-    private fun restored(a: Activity): Activity {
-        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(a, it) }
-        return Robolectric.buildActivity(a.javaClass, a.intent).setup(state).get().also { settle() }
     }
 
     @Test fun e1ClearAskedAgainAfterTheScreenTurnsClearsTheList() {

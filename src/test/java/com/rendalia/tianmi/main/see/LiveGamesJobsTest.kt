@@ -1,11 +1,9 @@
 package com.rendalia.tianmi.main.see
 
 import android.app.Activity
-import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.platform.app.InstrumentationRegistry
 import com.rendalia.tianmi.R
 import com.rendalia.tianmi.testing.AppTest
 import io.rong.imlib.RongIMClient
@@ -19,7 +17,6 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -91,12 +88,6 @@ class LiveGamesJobsTest : AppTest() {
         return followNext()!!.also { assertEquals(1, listed(it, R.id.recycler_mall)) }
     }
 
-    /** Screen [a] as the system brings it back after ending the app's process: made anew from its saved state. */
-    private fun restored(a: Activity): Activity {
-        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(a, it) }
-        return Robolectric.buildActivity(a.javaClass, a.intent).setup(state).get().also { settle() }
-    }
-
     @Test fun g1_pointsMallListsAgainWhenRestored() {
         assertEquals(1, listed(restored(pointsMall()), R.id.recycler_mall))
     }
@@ -125,18 +116,8 @@ class LiveGamesJobsTest : AppTest() {
         // the first draw is item 1: its bet pays crazyMultiple (3) times over
         assertEquals(1000 - 10 + 30, balance())
         assertTrue(remain.text.toString(), waitUntil(15000) { remain.text.toString() == "1020" })
-    }
-
-    @Test fun g4_crazyCar_startAfterARoundOnTheFirstCarResetsTheBoard() {
-        val car = openFromBroadcast(enterByLink(), "crazyCar")
-        val remain = car.findViewById<TextView>(R.id.tv_diamond_remain)
-        assertTrue(waitUntil { remain.text.toString() == "1000" })
-        tap(car.findViewById(R.id.btn_bet_on_10))
-        tap(car.findViewById(R.id.layout_car_1))
-        tap(car.findViewById(R.id.btn_go))
-        // the round stops on the first car, item 1
-        assertTrue(waitUntil(15000) { remain.text.toString() == "1020" })
-        // start again only resets the board: no second round with the old bet, no played stake given back
+        // the round stopped on the first car: start again only resets the board, with no second round
+        // on the old bet and no played stake given back
         tap(car.findViewById(R.id.btn_go))
         assertEquals(1020, balance())
         assertTrue(!car.findViewById<View>(R.id.beton_car_1).isShown)
